@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The package-private constructor limits subclasses to this package.
+ */
+public abstract class AbstractItem extends Component {
+    AbstractItem(final String s) {
+        super(s);
+    }
+}

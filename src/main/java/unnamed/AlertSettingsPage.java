@@ -1,0 +1,234 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+/**
+ * Settings page for percentage alerts. The static fields hold the live settings that shouldAlert
+ * reads, and this page only copies them to and from its controls.
+ */
+public class AlertSettingsPage extends Group3 implements Listener2 {
+    private Descriptor3 saveButton;
+    private SizedItem lowThresholdField;
+    private SizedItem midThresholdField;
+    private SizedItem highThresholdField;
+    private Choice disabledBox;
+    private Choice enabledBoxes;
+    static boolean disabled;
+    static boolean lowEnabled;
+    static boolean midEnabled;
+    static boolean highEnabled;
+    static int lowThreshold;
+    static int midThreshold;
+    static int highThreshold;
+    private static int[] constants84;
+
+    /**
+     * The controls show the static values as they are now, so loadSettings has to run before this
+     * page is built for stored values to appear.
+     */
+    public AlertSettingsPage() {
+        super(RemoteConfig.keys[constants84[0]]);
+        this.disabledBox = new Choice(RemoteConfig.keys[constants84[1]], constants84[2], RemoteConfig.stringTables[constants84[2]], null);
+        addMember(this.disabledBox);
+        this.enabledBoxes = new Choice(RemoteConfig.keys[constants84[3]], constants84[4], RemoteConfig.stringTables[constants84[4]], null);
+        addMember(this.enabledBoxes);
+        // The first text field is bound to midThreshold and the second to lowThreshold. onEvent,
+        // shouldAlert and the stored record all keep that same pairing.
+        this.lowThresholdField = new SizedItem(RemoteConfig.keys[constants84[5]], String.valueOf(AlertSettingsPage.midThreshold), constants84[6], constants84[4]);
+        addMember(this.lowThresholdField);
+        this.midThresholdField = new SizedItem(RemoteConfig.keys[constants84[7]], String.valueOf(AlertSettingsPage.lowThreshold), constants84[6], constants84[4]);
+        addMember(this.midThresholdField);
+        this.highThresholdField = new SizedItem(RemoteConfig.keys[constants84[8]], String.valueOf(AlertSettingsPage.highThreshold), constants84[6], constants84[4]);
+        addMember(this.highThresholdField);
+        this.saveButton = new Descriptor3(RemoteConfig.keys[constants84[9]], constants84[10], constants84[11]);
+        addMember(this.saveButton);
+        addMember(new Descriptor3(RemoteConfig.keys[constants84[12]], constants84[4], constants84[11]));
+        addMember(this);
+        // Option 0 is selected when disabled is true, and option 1 otherwise. onEvent reverses
+        // this mapping.
+        this.disabledBox.setSelected(AlertSettingsPage.disabled ? constants84[11] : constants84[2], constants84[2] != 0);
+        // Options 0, 1 and 2 of enabledBoxes map to lowEnabled, midEnabled and highEnabled.
+        this.enabledBoxes.setSelected(constants84[11], AlertSettingsPage.lowEnabled);
+        this.enabledBoxes.setSelected(constants84[2], AlertSettingsPage.midEnabled);
+        this.enabledBoxes.setSelected(constants84[4], AlertSettingsPage.highEnabled);
+    }
+
+    @Override
+    public void onEvent(final Descriptor3 descriptor, final Component component) {
+        // Any other event only returns to the main screen.
+        if (isSame(descriptor, this.saveButton)) {
+            final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            try {
+                // Picking option 0 makes n 1, so disabled becomes true. Any other option gives 0
+                // and false.
+                final int firstSelected = this.disabledBox.getFirstSelected();
+                int n;
+                if (isZero68(firstSelected)) {
+                    n = constants84[2];
+                }
+                else {
+                    n = constants84[11];
+                }
+                AlertSettingsPage.disabled = ((n & 1) != 0x0);
+                AlertSettingsPage.lowEnabled = this.enabledBoxes.isSelected(constants84[11]);
+                AlertSettingsPage.midEnabled = this.enabledBoxes.isSelected(constants84[2]);
+                AlertSettingsPage.highEnabled = this.enabledBoxes.isSelected(constants84[4]);
+                // A field that does not parse as an int throws here. The flags above are already
+                // changed in memory, but nothing is stored and no command is sent.
+                AlertSettingsPage.midThreshold = Integer.parseInt(this.lowThresholdField.getText());
+                AlertSettingsPage.lowThreshold = Integer.parseInt(this.midThresholdField.getText());
+                AlertSettingsPage.highThreshold = Integer.parseInt(this.highThresholdField.getText());
+                // This write order is the record layout that loadSettings reads back: four
+                // one-byte booleans, then three ints, 16 bytes in all.
+                dataOutputStream.writeBoolean(AlertSettingsPage.disabled);
+                dataOutputStream.writeBoolean(AlertSettingsPage.lowEnabled);
+                dataOutputStream.writeBoolean(AlertSettingsPage.midEnabled);
+                dataOutputStream.writeBoolean(AlertSettingsPage.highEnabled);
+                dataOutputStream.writeInt(AlertSettingsPage.midThreshold);
+                dataOutputStream.writeInt(AlertSettingsPage.lowThreshold);
+                dataOutputStream.writeInt(AlertSettingsPage.highThreshold);
+                DataStore.storeBytes("alertConfig", byteArrayOutputStream.toByteArray());
+                dataOutputStream.flush();
+                byteArrayOutputStream.flush();
+                BotLauncher.sendCommand(RemoteConfig.keys[constants84[14]]);
+            }
+            catch (Exception ex) {
+                // Failures return to the main screen without any message.
+                Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+                return;
+            }
+        }
+        Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+    }
+
+    // True when the actor's percentage is at or below the enabled threshold for its depth.
+    public static boolean shouldAlert(final Actor5 actor5) {
+        // Thresholds are checked only while disabled is true. Otherwise the result is always
+        // false.
+        if (isNotNull(actor5) && !isZero68(AlertSettingsPage.disabled ? 1 : 0)) {
+            // lowWater must be positive, or percentOf throws out of this method.
+            final int percentOf = percentOf(actor5.frameIndex2, actor5.lowWater);
+            // Depth 0 is tested against lowEnabled and midThreshold, depth 1 against midEnabled
+            // and lowThreshold, and depth 2 against highEnabled and highThreshold.
+            if (isZero68(actor5.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.midThreshold)) {
+                return constants84[2] != 0;
+            }
+            if (isEqual24(actor5.depth, constants84[2]) && isNonZero(AlertSettingsPage.midEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.lowThreshold)) {
+                return constants84[2] != 0;
+            }
+            if (isEqual24(actor5.depth, constants84[4]) && isNonZero(AlertSettingsPage.highEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.highThreshold)) {
+                return constants84[2] != 0;
+            }
+            // Depths other than 0, 1 or 2 never alert.
+            return constants84[11] != 0;
+        }
+        return constants84[11] != 0;
+    }
+
+    // Stored record: four flags followed by the three thresholds.
+    static void loadSettings() {
+        final byte[] bytes = DataStore.readBytes("alertConfig");
+        // With no stored record, the thresholds keep their static defaults.
+        if (isNull(bytes)) {
+            return;
+        }
+        final ByteArrayInputStream in = new ByteArrayInputStream(bytes);
+        final DataInputStream dataInputStream = new DataInputStream(in);
+        // A short or corrupt record stops at the first failed read. Fields read before that point
+        // keep their new values and the rest keep their old ones.
+        try {
+            AlertSettingsPage.disabled = dataInputStream.readBoolean();
+            AlertSettingsPage.lowEnabled = dataInputStream.readBoolean();
+            AlertSettingsPage.midEnabled = dataInputStream.readBoolean();
+            AlertSettingsPage.highEnabled = dataInputStream.readBoolean();
+            AlertSettingsPage.midThreshold = dataInputStream.readInt();
+            AlertSettingsPage.lowThreshold = dataInputStream.readInt();
+            AlertSettingsPage.highThreshold = dataInputStream.readInt();
+        }
+        catch (Exception ex2) {
+        }
+        finally {
+            try {
+                dataInputStream.close();
+                in.close();
+            }
+            catch (Exception ex) {}
+        }
+    }
+
+    /**
+     * Gives a whole percentage rounded toward negative infinity. For example, 37 of 120 is 30.83,
+     * which gives 30, and -1 of 3 gives -34.
+     */
+    public static int percentOf(final int n, final int n2) {
+        if (isNonPositive(n2)) {
+            throw new IllegalArgumentException(RemoteConfig.keys[constants84[13]]);
+        }
+        // Working in double keeps n * 100 from overflowing int.
+        return (int)Math.floor(n * 1.0E2 / n2);
+    }
+
+    private static void initConstants74() {
+        (AlertSettingsPage.constants84 = new int[16])[0] = -(0x74DD ^ 0x9C) & (0x77FF ^ 0x220);
+        AlertSettingsPage.constants84[1] = (0x1BA8 ^ 0x1A08);
+        AlertSettingsPage.constants84[2] = " ".length();
+        AlertSettingsPage.constants84[3] = -(0x37CF ^ 0x35C8) & (0x53AF ^ 0x5008);
+        AlertSettingsPage.constants84[4] = "  ".length();
+        AlertSettingsPage.constants84[5] = -(0x3FFD ^ 0x15F0) & (0x6BEE ^ 0x4040);
+        AlertSettingsPage.constants84[6] = (0x1D ^ 0x14);
+        AlertSettingsPage.constants84[7] = -(0x3B7F ^ 0x332A) & (0x59FF ^ 0x5008);
+        AlertSettingsPage.constants84[8] = -(0x2F65 ^ 0x2521) & (0xFEF ^ 0x408);
+        AlertSettingsPage.constants84[9] = -(0x76DF ^ 0x508E) & (0x77F5 ^ 0x5000);
+        AlertSettingsPage.constants84[10] = (0x1E ^ 0x1A);
+        AlertSettingsPage.constants84[11] = ((0x24 ^ 0x69) & ~(0x24 ^ 0x69));
+        AlertSettingsPage.constants84[12] = (0x19CF ^ 0x1841);
+        AlertSettingsPage.constants84[13] = (0xB0 ^ 0x9F);
+        AlertSettingsPage.constants84[14] = (0x61AF ^ 0x6009);
+        AlertSettingsPage.constants84[15] = (0x8B ^ 0xAB);
+    }
+
+    private static boolean isSame(final Object o, final Object o2) {
+        return o == o2;
+    }
+
+    private static boolean isNonPositive(final int n) {
+        return n <= 0;
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+
+    private static boolean isEqual24(final int n, final int n2) {
+        return n == n2;
+    }
+
+    private static boolean isZero68(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+
+    static {
+        // The constants must be set before the thresholds read an index from them. All three
+        // thresholds start from the same RemoteConfig.ids entry.
+        initConstants74();
+        AlertSettingsPage.midThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
+        AlertSettingsPage.lowThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
+        AlertSettingsPage.highThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
+    }
+}

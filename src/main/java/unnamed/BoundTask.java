@@ -1,0 +1,9 @@
+package unnamed;
+
+final class BoundTask extends BaseTask {
+    /**
+     * The constructor stores none of its arguments.
+     */
+    BoundTask(SnowParticles particles, Size size, int x, int y) {
+    }
+}

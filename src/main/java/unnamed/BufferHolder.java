@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BufferHolder
+{
+    public byte[] data;
+    
+    public BufferHolder() {
+        super();
+        new SyncVector3();
+        "".length();
+        new SyncVector3();
+        "".length();
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+public abstract class Checkable
+        extends Component {
+
+    @Override
+    protected void onAttach() {
+    }
+
+    @Override
+    protected void onScroll(int i, int j) {
+    }
+
+    @Override
+    protected void onChange(int i) {
+    }
+
+    @Override
+    protected void onDetached() {
+    }
+
+    @Override
+    protected abstract void apply(SpriteRenderer renderer);
+
+    /**
+     * Checkables have a null name.
+     */
+    protected Checkable() {
+        super(null);
+    }
+
+    /**
+     * Calling with the current value changes nothing.
+     */
+    public void setSelected(boolean flag) {
+        if (notEqual(selected ? 1 : 0,
+                flag ? 1 : 0)) {
+            selected = flag;
+            // widgets recompute tag and index on next access
+            if (isTrue(this instanceof
+                    AbstractWidget ? 1 : 0)) {
+                // -1 is the unset marker that Component.getTag and getIndex test for.
+                tag = constants[1];
+                index = constants[1];
+            }
+        }
+    }
+
+    @Override
+    protected void onSelect(int i) {
+    }
+
+    /**
+     * This is always true, because constants[0] is 1.
+     */
+    public boolean isReady() {
+        return isTrue(constants[0]);
+    }
+
+    @Override
+    protected void onMove(int i, int j) {
+    }
+
+    private static boolean notEqual(int i, int j) {
+        return i != j;
+    }
+
+    private static boolean isTrue(int i) {
+        return i != 0;
+    }
+
+    @Override
+    protected void onResize(int i, int j) {
+    }
+
+    private static int[] constants;
+    static
+    {
+        initConstants();
+    }
+
+    private static void initConstants()
+    {
+        constants = new int[2];
+        constants[0] = 1;
+        constants[1] = -1;
+    }
+
+}

@@ -1,0 +1,1392 @@
+package unnamed;
+
+public class CommandHandler4 implements unnamed.EventCallback {
+    public static unnamed.DataSet pendingMessages;
+    public static boolean pauseEnabled;
+    public static boolean flagCheck;
+    public static boolean ver251;
+    public static long speedGame;
+    private static CommandHandler4 instance;
+    private static int[] constants;
+    private static final int refreshMessage;
+    private static final int menuBaseId;
+
+    static {
+        initConstants();
+        pendingMessages = new unnamed.DataSet();
+        flagCheck = RemoteConfig.flags[constants[51]];
+        pauseEnabled = RemoteConfig.flags[constants[51]];
+        speedGame = RemoteConfig.longValues[constants[79]];
+        ver251 = RemoteConfig.flags[constants[54]];
+        refreshMessage = RemoteConfig.ids[constants[136]];
+        menuBaseId = RemoteConfig.ids[constants[141]];
+        if (isNotNull(unnamed.DataStore.readText("speedGame"))) {
+            try {
+                speedGame = Long.parseLong(unnamed.DataStore.readText("speedGame"));
+            } catch (java.lang.Exception exception) {
+            }
+        }
+
+        if (isNotNull(unnamed.DataStore.readText("HPRemap"))) {
+            try {
+                PkSettingsSync.savedIndex = Integer.parseInt(unnamed.DataStore.readText("HPRemap"));
+            } catch (java.lang.Exception exception) {
+            }
+        }
+
+        try {
+            ver251 = isEqual(unnamed.ConfigReader.readInt("ver251"), constants[54]);
+        } catch (java.lang.Exception exception) {
+        }
+    }
+
+    private static boolean isNonNegative(int int0) {
+        return int0 >= 0;
+    }
+
+    public static void walkTo(int int0, int int1) {
+        int int2 = MathUtils.abs(int0 - GameState3.getInstance().originX) / constants[120];
+        int int3 = MathUtils.abs(int1 - GameState3.getInstance().originY2) / constants[116];
+        int int4 = GameState3.getInstance().originX;
+        int int5 = GameState3.getInstance().originY2;
+        if (isLess(int3, constants[85])) {
+            int5 = int1 - constants[121];
+            PacketSender4.getInstance().sendShortPosition(GameState3.getInstance().originX, int5);
+            int3 = constants[85];
+        }
+
+        for (int int6 = constants[51]; isLess(int6, int2); int6++) {
+            int4 += isGreater(int0, GameState3.getInstance().originX) ? constants[120] : constants[137];
+            PacketSender4.getInstance().sendShortPosition(int4, int5);
+        }
+
+        PacketSender4.getInstance().sendShortPosition(int0, int5);
+
+        for (int int7 = constants[51]; isLess(int7, int3); int7++) {
+            int5 += isGreater(int1, GameState3.getInstance().originY2) ? constants[116] : constants[138];
+            PacketSender4.getInstance().sendShortPosition(int0, int5);
+        }
+
+        PacketSender4.getInstance().sendShortPosition(int0, int1);
+        GameState3.getInstance().deltaTime = java.lang.System.currentTimeMillis();
+        GameState3.getInstance().originX = GameState3.getInstance().limitY = int0;
+        GameState3.getInstance().originY2 = GameState3.getInstance().lastOriginY = int1;
+    }
+
+    public static int countBlocksOfType(int int0) {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+        int int1 = constants[51];
+
+        for (int int2 = constants[51]; isLess(int2, timeSpans.length); int2++) {
+            if (isNotNull(timeSpans[int2]) && isEqual(timeSpans[int2].reference.id, int0)) {
+                if (isNonZero(timeSpans[int2].reference.isFixed ? 1 : 0)) {
+                    int1 += timeSpans[int2].lookAhead;
+                } else {
+                    int1++;
+                }
+            }
+        }
+
+        return int1;
+    }
+
+    public static boolean canReach(int int0, int int1) {
+        if (isEqual(int0, constants[84])) {
+            int0 = GameState3.getInstance().originX;
+        }
+
+        if (isEqual(int1, constants[84])) {
+            int1 = GameState3.getInstance().originY2;
+        }
+
+        int[] ints = new int[constants[123]];
+        return isNonZero(Mode.isFree(int0, int1, ints) ? 1 : 0)
+            && isNonZero(moveToward(ints[constants[51]], ints[constants[54]]) ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+    }
+
+    private static boolean isNull(Object object) {
+        return object == null;
+    }
+
+    private static void buildModuleMenu() {
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+
+        for (int int0 = constants[51]; isLess(int0, ModuleRegistry.getModuleCount()); int0++) {
+            java.lang.StringBuilder stringBuilder = new java.lang.StringBuilder();
+            int int1 = int0 + constants[54];
+            String string = ModuleRegistry.isCurrent(int0)
+                ? RemoteConfig.keys[constants[52]]
+                : RemoteConfig.keys[constants[53]];
+            dataSet.addElement(new unnamed.MenuItem2(String.valueOf(stringBuilder.append(string).append(int1)), menuBaseId + int0));
+        }
+
+        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+        unnamed.ClientCommandHandler.itemSet.refresh();
+    }
+
+    public static int countEmptySlots() {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+        int int0 = constants[51];
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNull(timeSpans[int1])) {
+                int0++;
+            }
+        }
+
+        return int0;
+    }
+
+    public static int countEmptyCells() {
+        if (isNull(GameState3.getInstance().cells)) {
+            PacketSender4.getInstance().sendByteTwelve(constants[79]);
+        }
+
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().cells;
+        int int0 = constants[51];
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNull(timeSpans[int1])) {
+                int0++;
+            }
+        }
+
+        return int0;
+    }
+
+    public static int parseIntOrDefault(String string) {
+        try {
+            return Integer.parseInt(string);
+        } catch (java.lang.Exception exception) {
+            return constants[84];
+        }
+    }
+
+    private static boolean isLess(int int0, int int1) {
+        return int0 < int1;
+    }
+
+    private static boolean notEquals(int int0, int int1) {
+        return int0 != int1;
+    }
+
+    private static boolean isGreater(int int0, int int1) {
+        return int0 > int1;
+    }
+
+    public static boolean hasObjectOfType(int int0) {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+                return constants[54] != 0;
+            }
+        }
+
+        return constants[51] != 0;
+    }
+
+    public static void addOptionItems() {
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[35]], constants[36]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[37]], constants[38]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[39]], constants[40]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[41]], constants[42]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[43]], constants[44]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[45]], constants[46]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[47]], constants[48]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[49]], constants[50]));
+        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+    }
+
+    private static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    public static int countMatchingSlots(int int0) {
+        int int1 = constants[51];
+        GameState3 gameState = GameState3.getInstance();
+
+        for (int int2 = constants[51]; isLess(int2, gameState.active.length); int2++) {
+            unnamed.TimeSpan timeSpan;
+            if (isNotNull(timeSpan = gameState.active[int2]) && isEqual(timeSpan.reference.type, constants[133]) && isEqual(timeSpan.reference.code, int0)) {
+                int1++;
+            }
+        }
+
+        return int1;
+    }
+
+    private static boolean isGreaterOrEqual(int int0, int int1) {
+        return int0 >= int1;
+    }
+
+    public static boolean moveToward(int int0, int int1) {
+        if (isNonZero(hasActiveTask() ? 1 : 0)) {
+            return constants[51] != 0;
+        } else {
+            GameState3 gameState = GameState3.getInstance();
+            if (isEqual(int0, constants[84])) {
+                int0 = gameState.originX;
+            }
+
+            if (isEqual(int1, constants[84])) {
+                int1 = gameState.originY2;
+            }
+
+            if (isEqual(int0, gameState.originX) && isEqual(int1, gameState.originY2)) {
+                return constants[51] != 0;
+            } else {
+                int targetY = isNonZero(Mode.scanRange(int0, int1 - constants[134], constants[135]) ? 1 : 0)
+                    ? Mode.clampY(int1) - constants[136]
+                    : int1;
+                PacketSender4.getInstance().sendShortPosition(gameState.originX, targetY);
+                int int3 = gameState.originX;
+                if (isGreater(int0, gameState.originX)) {
+                    for (int int4 = int3;
+                         isLess(int4 += 50, int0);
+                         PacketSender4.getInstance().sendShortPosition(int4, Mode.clampX(int4, targetY))
+                    ) {
+                    }
+                } else {
+                    for (int int5 = int3;
+                         isGreater(int5 += -50, int0);
+                         PacketSender4.getInstance().sendShortPosition(int5, Mode.clampX(int5, targetY))
+                    ) {
+                    }
+                }
+
+                PacketSender4.getInstance().sendShortPosition(int0, int1);
+                Delay.waitMillis(5L);
+                PacketSender4.getInstance().sendShortPosition(int0, int1);
+                gameState.deltaTime = java.lang.System.currentTimeMillis();
+                gameState.originX = gameState.limitY = int0;
+                gameState.originY2 = gameState.lastOriginY = int1;
+                return constants[54] != 0;
+            }
+        }
+    }
+
+    public static unnamed.TimeSpan findObjectById(int int0) {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+                return timeSpans[int1];
+            }
+        }
+
+        return null;
+    }
+
+    public static boolean hasPendingCommand(int int0) {
+        for (int int1 = constants[51]; isLess(int1, World.sprites.size()); int1++) {
+            Particle3 particle3 = (Particle3) World.sprites.elementAt(int1);
+            if (isNotNull(particle3) && isEqual(particle3.texture.id, int0)) {
+                return constants[54] != 0;
+            }
+        }
+
+        return constants[51] != 0;
+    }
+
+    private static void addTeleportItems() {
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[71]], constants[72]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[73]], constants[74]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[75]], constants[76]));
+        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+    }
+
+    public static unnamed.DataRecord2 findByIndex(int int0) {
+        for (int int1 = constants[51]; isLess(int1, GameState3.getInstance().records.size()); int1++) {
+            unnamed.DataRecord2 dataRecord2;
+            if (isNotNull(dataRecord2 = (unnamed.DataRecord2) GameState3.getInstance().records.elementAt(int1)) && isEqual(dataRecord2.kind, int0)) {
+                return dataRecord2;
+            }
+        }
+
+        return null;
+    }
+
+    public static unnamed.DataSet findAllById(int int0) {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            unnamed.TimeSpan timeSpan;
+            if (isNotNull(timeSpan = timeSpans[int1]) && isEqual(timeSpan.reference.id, int0)) {
+                dataSet.addElement(timeSpan);
+            }
+        }
+
+        return dataSet;
+    }
+
+    private static boolean isLessOrEqual(int int0, int int1) {
+        return int0 <= int1;
+    }
+
+    private static void addNavigationItems() {
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[55]], constants[56]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[57]], constants[58]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[59]], constants[60]));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[61]])
+                .append(BotLauncher.delayTele)
+                .append(RemoteConfig.keys[constants[11]])
+                .toString(),
+            constants[62]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[63]])
+                .append(BotLauncher.timeTele1)
+                .append(RemoteConfig.keys[constants[11]])
+                .toString(),
+            constants[64]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[65]], constants[66]));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[67]])
+                .append(PkSettingsSync.savedIndex)
+                .toString(),
+            constants[68]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[69]], constants[70]));
+        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+    }
+
+    public static int indexOfObject(int int0) {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+                return int1;
+            }
+        }
+
+        return constants[84];
+    }
+
+    public static void runCommandById(int int0) {
+        World.startTask(constants[131], constants[51], constants[51]);
+        Delay.waitMillis(500L);
+        World.getInstance().setMode(constants[132]);
+        Delay.waitMillis(500L);
+        if (isNotNull(World.units)) {
+            for (int int1 = constants[51]; isLess(int1, World.units.length); int1++) {
+                unnamed.TimeSpan timeSpan;
+                if (isNotNull(timeSpan = World.units[int1]) && isEqual(timeSpan.reference.id, int0)) {
+                    PacketSender4.getInstance().sendIntTriple(timeSpan.state, timeSpan.sequence, constants[54]);
+                    Delay.waitMillis(1000L);
+                    World.getInstance().refreshView();
+                    return;
+                }
+            }
+        }
+    }
+
+    public static void buildStatusMenu() {
+        unnamed.DataSet dataSet = new unnamed.DataSet();
+        if (isNotNull(BotLauncher.currentScreen)) {
+            dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[0]], constants[1]));
+        } else {
+            dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[2]], constants[3]));
+        }
+
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[4]], constants[5]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[6]], constants[7]));
+        dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[8]], constants[9]));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[10]])
+                .append(BotLauncher.timeOpenAll)
+                .append(RemoteConfig.keys[constants[11]])
+                .toString(),
+            constants[12]
+        ));
+        String string = isPositive(BotLauncher.tickCount)
+            ? new java.lang.StringBuilder().append(RemoteConfig.keys[constants[13]]).append(BotLauncher.tickCount).toString()
+            : RemoteConfig.keys[constants[14]];
+        dataSet.addElement(new unnamed.MenuItem2(string, constants[15]));
+        dataSet.addElement(new unnamed.MenuItem2(
+            isPositive(BotLauncher.rowCount)
+                ? new java.lang.StringBuilder().append(RemoteConfig.keys[constants[16]]).append(BotLauncher.rowCount).toString()
+                : RemoteConfig.keys[constants[17]],
+            constants[18]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[19]])
+                .append(
+                    isNonZero(BotLauncher.groupLocEnabled ? 1 : 0) ? RemoteConfig.keys[constants[20]] : RemoteConfig.keys[constants[21]]
+                )
+                .toString(),
+            constants[22]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[23]])
+                .append(isNonZero(BotLauncher.pkamFlagB ? 1 : 0) ? RemoteConfig.keys[constants[20]] : RemoteConfig.keys[constants[21]])
+                .toString(),
+            constants[24]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[25]])
+                .append(isNonZero(BotLauncher.autoDanEnabled ? 1 : 0) ? RemoteConfig.keys[constants[20]] : RemoteConfig.keys[constants[21]])
+                .toString(),
+            constants[26]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[27]])
+                .append(BotLauncher.nextMapTime)
+                .toString(),
+            constants[28]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[29]])
+                .append(isNonZero(BotLauncher.showDcvt ? 1 : 0) ? RemoteConfig.keys[constants[20]] : RemoteConfig.keys[constants[21]])
+                .toString(),
+            constants[30]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(
+            new java.lang.StringBuilder()
+                .append(RemoteConfig.keys[constants[31]])
+                .append(java.lang.String.valueOf(speedGame))
+                .toString(),
+            constants[32]
+        ));
+        dataSet.addElement(new unnamed.MenuItem2(ConstantStrings.texts[constants[33]], constants[34]));
+        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+    }
+
+    public static GameState3 findPlayerByName(String string) {
+        for (int int0 = constants[51]; isLess(int0, World.states.size()); int0++) {
+            GameState3 gameState = (GameState3) World.states.elementAt(int0);
+            if (isNonZero(gameState.label.equals(string) ? 1 : 0)) {
+                return gameState;
+            }
+        }
+
+        return null;
+    }
+
+    private static boolean isPositive(int int0) {
+        return int0 > 0;
+    }
+
+    private static boolean isEqual(int int0, int int1) {
+        return int0 == int1;
+    }
+
+    private static boolean isNonZero(int int0) {
+        return int0 != 0;
+    }
+
+    public static boolean logAndSend(boolean boolean0, String string0, String string1) {
+        String string2;
+        if (isNonZero(boolean0 ? 1 : 0)) {
+            unnamed.DataStore.writeByte(string1, constants[84]);
+            string2 = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[139]]).append(string0).toString();
+        } else {
+            unnamed.DataStore.writeByte(string1, constants[54]);
+            string2 = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[140]]).append(string0).toString();
+        }
+
+        BotLauncher.logMessage(string2);
+        return isZero(boolean0 ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+    }
+
+    @Override
+    public void onEvent(int int0, Object object) {
+    }
+
+    public static int countActiveObjects() {
+        unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
+        int int0 = constants[51];
+
+        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+            if (isNotNull(timeSpans[int1]) && isZero(timeSpans[int1].active ? 1 : 0)) {
+                int0++;
+            }
+        }
+
+        return int0;
+    }
+
+    public static void applyPlayerState(GameState3 gameState) {
+        GameState3.getInstance().anchor = null;
+        GameState3.getInstance().clearTarget();
+        GameState3.getInstance().owner = null;
+        GameState3.debugPaths = constants[54] != 0;
+        GameState3.getInstance().hoveredNode = gameState;
+    }
+
+    public static void saveSettings() {
+        DebugLog.logStatus(RemoteConfig.keys[constants[127]]);
+        java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream dataOutputStream = new java.io.DataOutputStream(byteArrayOutputStream);
+
+        try {
+            dataOutputStream.writeBoolean(GameState3.autoMode);
+            dataOutputStream.writeInt(GameState3.lowIndex);
+            dataOutputStream.writeBoolean(GameState3.ready2);
+            dataOutputStream.writeInt(GameState3.midIndex);
+            dataOutputStream.writeBoolean(GameState3.connected);
+            dataOutputStream.writeInt(GameState3.minLevel);
+            dataOutputStream.writeBoolean(GameState3.flagL);
+            dataOutputStream.writeBoolean(GameState3.flagM);
+            dataOutputStream.writeBoolean(GameState3.flagN);
+            dataOutputStream.writeInt(GameState3.defaultLevel);
+            dataOutputStream.writeBoolean(GameState3.hasWorld);
+            dataOutputStream.writeInt(GameState3.rowCount);
+            dataOutputStream.writeBoolean(GameState3.flagO);
+            dataOutputStream.writeInt(GameState3.highIndex);
+            dataOutputStream.writeBoolean(GameState3.allowed);
+            dataOutputStream.writeInt(GameState3.maxLevel);
+            dataOutputStream.writeBoolean(GameState3.enabled);
+            dataOutputStream.writeBoolean(GameState3.enabledFlag);
+            dataOutputStream.writeBoolean(GameState3.isHidden);
+            dataOutputStream.writeBoolean(GameState3.debugMode);
+            dataOutputStream.writeBoolean(GameState3.isActive);
+            dataOutputStream.writeBoolean(GameState3.isLocked);
+            dataOutputStream.writeBoolean(GameState3.loaded);
+            dataOutputStream.writeBoolean(GameState3.isSelected);
+            dataOutputStream.writeBoolean(GameState3.isEnabled);
+            dataOutputStream.writeBoolean(GameState3.debugMode2);
+            dataOutputStream.writeBoolean(GameState3.soundEnabled);
+            dataOutputStream.writeBoolean(GameState3.hasMirror);
+            dataOutputStream.writeBoolean(GameState3.drawEnabled);
+            int int0 = constants[51];
+
+            for (int int1 = constants[51]; isLess(int1, BotLauncher.ignoredCodes.length); int1++) {
+                int0 += isZero(BotLauncher.ignoredCodes[int1] < 0 ? 1 : 0) ? 1 : 0;
+            }
+
+            DebugLog.logStatus(
+                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
+            );
+            dataOutputStream.writeInt(int0);
+
+            for (int int2 = constants[51]; isLess(int2, BotLauncher.ignoredCodes.length); int2++) {
+                if (isNonNegative(BotLauncher.ignoredCodes[int2])) {
+                    dataOutputStream.writeShort(BotLauncher.ignoredCodes[int2]);
+                }
+            }
+
+            int int3 = constants[51];
+
+            for (int int4 = constants[51]; isLess(int4, BotLauncher.keyCodes.length); int4++) {
+                int3 += isNonNegative(BotLauncher.keyCodes[int4]) ? 1 : 0;
+            }
+
+            DebugLog.logStatus(
+                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int3).toString()
+            );
+            dataOutputStream.writeInt(int3);
+
+            for (int int5 = constants[51]; isLess(int5, BotLauncher.keyCodes.length); int5++) {
+                if (isNonNegative(BotLauncher.keyCodes[int5])) {
+                    dataOutputStream.writeShort(BotLauncher.keyCodes[int5]);
+                }
+            }
+
+            dataOutputStream.writeBoolean(GameState3.flagK);
+            dataOutputStream.writeBoolean(GameState3.flagP);
+            dataOutputStream.writeBoolean(GameState3.flagQ);
+            dataOutputStream.writeBoolean(GameState3.flagR);
+            dataOutputStream.writeBoolean(GameState3.debugEnabled2);
+            dataOutputStream.writeBoolean(GameState3.flagS);
+            dataOutputStream.flush();
+            byteArrayOutputStream.flush();
+            unnamed.DataStore.storeBytes("modSetting", byteArrayOutputStream.toByteArray());
+        } catch (java.lang.Exception exception) {
+        }
+    }
+
+    public boolean handleCommand(int commandId, Object object) {
+        if (isEqual(commandId, refreshMessage)) {
+            buildModuleMenu();
+            return constants[54] != 0;
+        }
+
+        // ids from menuBaseId upward select a module by its index
+        if (isGreaterOrEqual(commandId, menuBaseId) && isLess(commandId, menuBaseId + ModuleRegistry.getModuleCount())) {
+            ModuleRegistry.select(commandId - menuBaseId);
+            return constants[54] != 0;
+        }
+
+        switch (commandId) {
+            case 99:
+                unnamed.TileRenderer3 tileRenderer3;
+                if (isNotNull(tileRenderer3 = World.findTileById(constants[77]))
+                    && (
+                        !isLessOrEqual(Math.abs(tileRenderer3.originX - GameState3.getInstance().originX), constants[78])
+                            || isGreater(Math.abs(tileRenderer3.originY2 - GameState3.getInstance().originY2), constants[78])
+                    )) {
+                    moveToward(tileRenderer3.originX, tileRenderer3.originY2);
+                }
+
+                World.getInstance().setMode(constants[79]);
+                return constants[54] != 0;
+            case 100:
+                buildStatusMenu();
+                return constants[54] != 0;
+            case 103:
+                BotLauncher.logMessage(RemoteConfig.keys[constants[80]]);
+                BotLauncher.clearPackets();
+                return constants[54] != 0;
+            case 106:
+                unnamed.DataSet dataSet = new unnamed.DataSet();
+                dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[81]], constants[82], null));
+
+                for (int int0 = constants[51]; isLess(int0, pendingMessages.size()); int0++) {
+                    unnamed.ModelData modelData = (unnamed.ModelData) pendingMessages.elementAt(int0);
+                    dataSet.addElement(new unnamed.MenuItem2(modelData.name, constants[83], modelData));
+                }
+
+                unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+                return constants[54] != 0;
+            case 107:
+                BotLauncher.scheduleEntry(constants[84], unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                BotLauncher.logMessage(RemoteConfig.keys[constants[81]]);
+                return constants[54] != 0;
+            case 108:
+                BotLauncher.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                return constants[54] != 0;
+            case 109:
+                unnamed.TimeSpan timeSpan2;
+                if (isNotNull(timeSpan2 = World.findUnitById(constants[85]))) {
+                    BotLauncher.removeEntry(timeSpan2.reference.id);
+                }
+
+                return constants[54] != 0;
+            case 110:
+                unnamed.TimeSpan timeSpan0;
+                if (isNotNull(timeSpan0 = World.findUnitById(constants[85]))) {
+                    BotLauncher.addUniqueId(timeSpan0.reference.id);
+                }
+
+                return constants[54] != 0;
+            case 111:
+                unnamed.TimeSpan timeSpan1 = World.findUnitById(constants[85]);
+                new java.lang.Thread(new unnamed.Ticker5(timeSpan1)).start();
+                return constants[54] != 0;
+            case 112:
+                new LuyenNgocPanel();
+                return constants[54] != 0;
+            case 113:
+                addOptionItems();
+                return constants[54] != 0;
+            case 114:
+                unnamed.DataSet dataSet3 = new unnamed.DataSet();
+                unnamed.DataSet dataSet4 = new unnamed.DataSet();
+
+                for (int int2 = constants[51]; isLess(int2, World.tiles.size()); int2++) {
+                    unnamed.TileRenderer3 tileRenderer2 = (unnamed.TileRenderer3) World.tiles.elementAt(int2);
+                    if (isZero(dataSet4.contains(tileRenderer2.tile) ? 1 : 0)) {
+                        dataSet4.addElement(tileRenderer2.tile);
+                        dataSet3.addElement(new unnamed.MenuItem2(tileRenderer2.tile.label, constants[86], tileRenderer2));
+                    }
+                }
+
+                unnamed.ClientCommandHandler.itemSet.setItems(dataSet3);
+                return constants[54] != 0;
+            case 115:
+                unnamed.TileRenderer3 tileRenderer1;
+                if (isNotNull(tileRenderer1 = (unnamed.TileRenderer3) object)) {
+                    if (isGreater(Math.abs(tileRenderer1.originX - GameState3.getInstance().originX), constants[78])) {
+                        moveToward(tileRenderer1.originX, tileRenderer1.originY2);
+                    }
+
+                    PacketSender4.getInstance().sendStringFlag(tileRenderer1.tile.key);
+                }
+
+                return constants[54] != 0;
+            case 118:
+                ((unnamed.World) World.getInstance()).pendingView = World.getInstance().currentView;
+                World.viewMode = constants[51];
+                flagCheck = constants[54] != 0;
+                World.setStatus(constants[87], constants[48]);
+                return constants[54] != 0;
+            case 119:
+                ((unnamed.World) World.getInstance()).pendingView = World.getInstance().currentView;
+                World.viewMode = constants[51];
+                pauseEnabled = constants[54] != 0;
+                World.setStatus(constants[87], constants[48]);
+                return constants[54] != 0;
+            case 120:
+                unnamed.TileRenderer3 tileRenderer0;
+                if (isNotNull(tileRenderer0 = World.findTileById(constants[88]))
+                    && (
+                        !isLessOrEqual(Math.abs(tileRenderer0.originX - GameState3.getInstance().originX), constants[78])
+                            || isGreater(Math.abs(tileRenderer0.originY2 - GameState3.getInstance().originY2), constants[78])
+                    )) {
+                    moveToward(tileRenderer0.originX, tileRenderer0.originY2);
+                }
+
+                PacketSender4.getInstance().sendNoArgTwelve();
+                return constants[54] != 0;
+            case 121:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[89]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[91]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.tickCount));
+                return constants[54] != 0;
+            case 122:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[92]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[93]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.rowCount));
+                return constants[54] != 0;
+            case 123:
+                if (isNonZero(BotLauncher.groupLocEnabled ? 1 : 0)) {
+                    unnamed.DataStore.writeByte("moddcvt", constants[84]);
+                    BotLauncher.logMessage(RemoteConfig.keys[constants[94]]);
+                } else {
+                    unnamed.DataStore.writeByte("moddcvt", constants[54]);
+                    BotLauncher.logMessage(RemoteConfig.keys[constants[95]]);
+                }
+
+                BotLauncher.groupLocEnabled = isZero(BotLauncher.groupLocEnabled ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+                return constants[54] != 0;
+            case 124:
+                BotLauncher.pkamFlagB = isZero(BotLauncher.pkamFlagB ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+                if (isNonZero(BotLauncher.pkamFlagB ? 1 : 0)) {
+                    unnamed.ClientCommandHandler.inputFieldHolder
+                        .showField(
+                            RemoteConfig.keys[constants[96]],
+                            new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[97]),
+                            constants[51]
+                        );
+                    unnamed.ClientCommandHandler.inputFieldHolder.field.setText(BotLauncher.joinCodes());
+                }
+
+                return constants[54] != 0;
+            case 125:
+                if (isNonZero(BotLauncher.autoDanEnabled ? 1 : 0)) {
+                    unnamed.DataStore.writeByte("modpkam", constants[84]);
+                    BotLauncher.logMessage(RemoteConfig.keys[constants[98]]);
+                } else {
+                    unnamed.DataStore.writeByte("modpkam", constants[54]);
+                    BotLauncher.logMessage(RemoteConfig.keys[constants[99]]);
+                }
+
+                BotLauncher.autoDanEnabled = isZero(BotLauncher.autoDanEnabled ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+                return constants[54] != 0;
+            case 126:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[100]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[101]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.nextMapTime));
+                return constants[54] != 0;
+            case 127:
+                addNavigationItems();
+                return constants[54] != 0;
+            case 128:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new SettingsPanel5());
+                return constants[54] != 0;
+            case 131:
+                if (isGreater(
+                    GameState3.getInstance().active[World.selectedUnit].lookAhead, constants[54]
+                )) {
+                    addTeleportItems();
+                } else {
+                    PacketSender4.getInstance().sendSlotValue(World.selectedUnit, constants[54]);
+                }
+
+                return constants[54] != 0;
+            case 132:
+                PacketSender4.getInstance().sendSlotValue(World.selectedUnit, constants[54]);
+                return constants[54] != 0;
+            case 133:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[102]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[103]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 134:
+                PacketSender4.getInstance()
+                    .sendSlotValue(
+                        World.selectedUnit,
+                        GameState3.getInstance().active[World.selectedUnit].lookAhead
+                    );
+                return constants[54] != 0;
+            case 135:
+                if (isNonZero(BotLauncher.showDcvt ? 1 : 0)) {
+                    unnamed.DataStore.writeByte("show_dcvt", constants[84]);
+                } else {
+                    unnamed.DataStore.writeByte("show_dcvt", constants[54]);
+                }
+
+                BotLauncher.showDcvt = isZero(BotLauncher.showDcvt ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+                return constants[54] != 0;
+            case 136:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new TypeSelectPage());
+                return constants[54] != 0;
+            case 137:
+                GameState3 gameState = (GameState3) World.states.elementAt(World.selectedIndex);
+                moveToward(gameState.originX, gameState.originY2);
+                GameState3.getInstance().hoveredNode = gameState;
+                World.getInstance().refreshView();
+                return constants[54] != 0;
+            case 138:
+                World.getInstance()
+                    .showFile(RemoteConfig.keys[constants[104]], unnamed.DataStore.readUtf8("x1/hd.txt"), constants[51] != 0);
+                return constants[54] != 0;
+            case 140:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[105]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[106]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 141:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[107]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[108]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 142:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[109]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[110]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 143:
+                BotLauncher.addPendingItem(GameState3.getInstance().active[World.selectedUnit]);
+                return constants[54] != 0;
+            case 144:
+                BotLauncher.removeEntry(GameState3.getInstance().active[World.selectedUnit]);
+                return constants[54] != 0;
+            case 145:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[111]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[112]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 146:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new AlertSettingsPage());
+                return constants[54] != 0;
+            case 147:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new MainMenuScreen4());
+                return constants[54] != 0;
+            case 148:
+                unnamed.DialogHelper.showDialog();
+                return constants[54] != 0;
+            case 149:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new OnOffPanel(RemoteConfig.keys[constants[113]]));
+                return constants[54] != 0;
+            case 151:
+                new QuaiSettingsPanel();
+                return constants[54] != 0;
+            case 152:
+                unnamed.ClientCommandHandler.inputFieldHolder
+                    .showField(
+                        RemoteConfig.keys[constants[114]],
+                        new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[115]),
+                        constants[54]
+                    );
+                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                return constants[54] != 0;
+            case 200:
+                BotLauncher.handlerRef.process();
+                return constants[54] != 0;
+            case 201:
+                BotLauncher.chatHandler.process();
+                return constants[54] != 0;
+            case 202:
+                BotLauncher.npcHandler.process();
+                return constants[54] != 0;
+            case 206:
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new PkSettingsSync());
+                return constants[54] != 0;
+            case 1181:
+                BotLauncher.zeroOutShort(BotLauncher.ignoredCodes, BotLauncher.ignoredCodes[World.selectedUnit]);
+                return constants[54] != 0;
+            case 1182:
+                BotLauncher.compactKeys(BotLauncher.ignoredCodes);
+                return constants[54] != 0;
+            case 1183:
+                BotLauncher.addUniqueShort(
+                    BotLauncher.ignoredCodes, GameState3.getInstance().active[World.selectedUnit].reference.id
+                );
+                return constants[54] != 0;
+            case 1191:
+                BotLauncher.zeroOutShort(BotLauncher.keyCodes, BotLauncher.keyCodes[World.selectedUnit]);
+                return constants[54] != 0;
+            case 1192:
+                BotLauncher.compactKeys(BotLauncher.keyCodes);
+                return constants[54] != 0;
+            case 1193:
+                BotLauncher.addUniqueShort(
+                    BotLauncher.keyCodes, GameState3.getInstance().active[World.selectedUnit].reference.id
+                );
+                return constants[54] != 0;
+            case 1211:
+                try {
+                    BotLauncher.tickCount = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1221:
+                try {
+                    BotLauncher.rowCount = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1241:
+                BotLauncher.parseIntList(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1261:
+                try {
+                    BotLauncher.nextMapTime = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("modnextmap", String.valueOf(BotLauncher.nextMapTime));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("modnextmap", String.valueOf(BotLauncher.nextMapTime));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1331:
+                int int1 = constants[51];
+
+                try {
+                    int1 = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    PacketSender4.getInstance().sendSlotValue(World.selectedUnit, int1);
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                PacketSender4.getInstance().sendSlotValue(World.selectedUnit, int1);
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1401:
+                try {
+                    BotLauncher.timeOpenAll = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("time_open_all", String.valueOf(BotLauncher.timeOpenAll));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("time_open_all", String.valueOf(BotLauncher.timeOpenAll));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1411:
+                try {
+                    BotLauncher.delayTele = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("delay_tele", String.valueOf(BotLauncher.delayTele));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("delay_tele", String.valueOf(BotLauncher.delayTele));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1421:
+                try {
+                    BotLauncher.timeTele1 = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("time_tele_1", String.valueOf(BotLauncher.timeTele1));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("time_tele_1", String.valueOf(BotLauncher.timeTele1));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1451:
+                try {
+                    speedGame = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("speedGame", String.valueOf(speedGame));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("speedGame", String.valueOf(speedGame));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 1521:
+                try {
+                    PkSettingsSync.savedIndex = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                } catch (java.lang.Exception exception) {
+                    unnamed.DataStore.writeText("HPRemap", String.valueOf(PkSettingsSync.savedIndex));
+                    unnamed.ClientCommandHandler.reportError();
+                    return constants[54] != 0;
+                }
+
+                unnamed.DataStore.writeText("HPRemap", String.valueOf(PkSettingsSync.savedIndex));
+                unnamed.ClientCommandHandler.reportError();
+                return constants[54] != 0;
+            case 15140:
+                GameState3.maxLevel = constants[54];
+                return constants[54] != 0;
+            case 15141:
+                GameState3.maxLevel = constants[116];
+                return constants[54] != 0;
+            case 15142:
+                GameState3.maxLevel = constants[117];
+                return constants[54] != 0;
+            case 15143:
+                GameState3.maxLevel = constants[118];
+                return constants[54] != 0;
+            case 15144:
+                GameState3.maxLevel = constants[119];
+                return constants[54] != 0;
+            case 15145:
+                GameState3.maxLevel = constants[120];
+                return constants[54] != 0;
+            case 15146:
+                GameState3.maxLevel = constants[121];
+                return constants[54] != 0;
+            case 15150:
+                GameState3.defaultLevel = constants[54];
+                return constants[54] != 0;
+            case 15151:
+                GameState3.defaultLevel = constants[116];
+                return constants[54] != 0;
+            case 15152:
+                GameState3.defaultLevel = constants[118];
+                return constants[54] != 0;
+            case 15153:
+                GameState3.defaultLevel = constants[120];
+                return constants[54] != 0;
+            case 15154:
+                GameState3.defaultLevel = constants[122];
+                return constants[54] != 0;
+            case 15161:
+                GameState3.rowCount = constants[54];
+                return constants[54] != 0;
+            case 15162:
+                GameState3.rowCount = constants[123];
+                return constants[54] != 0;
+            case 15163:
+                GameState3.rowCount = constants[85];
+                return constants[54] != 0;
+            case 15164:
+                GameState3.rowCount = constants[79];
+                return constants[54] != 0;
+            case 15165:
+                GameState3.rowCount = constants[77];
+                return constants[54] != 0;
+            case 15166:
+                GameState3.rowCount = constants[124];
+                return constants[54] != 0;
+            case 15167:
+                GameState3.rowCount = constants[33];
+                return constants[54] != 0;
+            case 15174:
+                GameState3.highIndex = constants[77];
+                return constants[54] != 0;
+            case 15175:
+                GameState3.highIndex = constants[124];
+                return constants[54] != 0;
+            case 15176:
+                GameState3.highIndex = constants[33];
+                return constants[54] != 0;
+            case 15177:
+                GameState3.highIndex = constants[125];
+                return constants[54] != 0;
+            case 15178:
+                GameState3.highIndex = constants[126];
+                return constants[54] != 0;
+            case 15179:
+                GameState3.highIndex = constants[116];
+                return constants[54] != 0;
+            case 110020:
+                BotLauncher.adjustPosition();
+                return constants[54] != 0;
+            default:
+                return constants[51] != 0;
+        }
+    }
+
+    public static void loadSettings() {
+        if (isNotNull(unnamed.DataStore.readBytes("modSetting"))) {
+            DebugLog.logStatus(RemoteConfig.keys[constants[130]]);
+            java.io.ByteArrayInputStream byteArrayInputStream = new java.io.ByteArrayInputStream(unnamed.DataStore.readBytes("modSetting"));
+            java.io.DataInputStream dataInputStream = new java.io.DataInputStream(byteArrayInputStream);
+
+            try {
+                GameState3.autoMode = dataInputStream.readBoolean();
+                GameState3.lowIndex = dataInputStream.readInt();
+                GameState3.ready2 = dataInputStream.readBoolean();
+                GameState3.midIndex = dataInputStream.readInt();
+                GameState3.connected = dataInputStream.readBoolean();
+                GameState3.minLevel = dataInputStream.readInt();
+                GameState3.flagL = dataInputStream.readBoolean();
+                GameState3.flagM = dataInputStream.readBoolean();
+                GameState3.flagN = dataInputStream.readBoolean();
+                GameState3.defaultLevel = dataInputStream.readInt();
+                GameState3.hasWorld = dataInputStream.readBoolean();
+                GameState3.rowCount = dataInputStream.readInt();
+                GameState3.flagO = dataInputStream.readBoolean();
+                GameState3.highIndex = dataInputStream.readInt();
+                GameState3.allowed = dataInputStream.readBoolean();
+                GameState3.maxLevel = dataInputStream.readInt();
+                GameState3.enabled = dataInputStream.readBoolean();
+                GameState3.enabledFlag = dataInputStream.readBoolean();
+                GameState3.isHidden = dataInputStream.readBoolean();
+                GameState3.debugMode = dataInputStream.readBoolean();
+                GameState3.isActive = dataInputStream.readBoolean();
+                GameState3.isLocked = dataInputStream.readBoolean();
+                GameState3.loaded = dataInputStream.readBoolean();
+                GameState3.isSelected = dataInputStream.readBoolean();
+                GameState3.isEnabled = dataInputStream.readBoolean();
+                GameState3.debugMode2 = dataInputStream.readBoolean();
+                GameState3.soundEnabled = dataInputStream.readBoolean();
+                GameState3.hasMirror = dataInputStream.readBoolean();
+                GameState3.drawEnabled = dataInputStream.readBoolean();
+                int int0 = dataInputStream.readInt();
+                DebugLog.logStatus(
+                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
+                );
+                if (isLess(BotLauncher.ignoredCodes.length, int0)) {
+                    BotLauncher.ignoredCodes = new short[constants[116] * (int0 / constants[116] + constants[54])];
+                }
+
+                for (int int1 = constants[51]; isLess(int1, int0); int1++) {
+                    BotLauncher.ignoredCodes[int1] = dataInputStream.readShort();
+                }
+
+                int int2 = dataInputStream.readInt();
+                DebugLog.logStatus(
+                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int2).toString()
+                );
+                if (isLess(BotLauncher.keyCodes.length, int2)) {
+                    BotLauncher.keyCodes = new short[constants[116] * (int2 / constants[116] + constants[54])];
+                }
+
+                for (int int3 = constants[51]; isLess(int3, int2); int3++) {
+                    BotLauncher.keyCodes[int3] = dataInputStream.readShort();
+                }
+
+                GameState3.flagK = dataInputStream.readBoolean();
+                GameState3.flagP = dataInputStream.readBoolean();
+                GameState3.flagQ = dataInputStream.readBoolean();
+                GameState3.flagR = dataInputStream.readBoolean();
+                GameState3.debugEnabled2 = dataInputStream.readBoolean();
+                GameState3.flagS = dataInputStream.readBoolean();
+                byteArrayInputStream.close();
+                dataInputStream.close();
+            } catch (java.lang.Exception exception) {
+            }
+        }
+    }
+
+    public static boolean hasActiveTask() {
+        for (int int0 = constants[51]; isLess(int0, GameState3.getInstance().layers.size()); int0++) {
+            unnamed.EffectTrigger effectTrigger;
+            if (isNotNull(effectTrigger = (unnamed.EffectTrigger) GameState3.getInstance().layers.elementAt(int0))
+                && (!notEquals(effectTrigger.effect.id, constants[124]) || isEqual(effectTrigger.effect.id, constants[133]))) {
+                return constants[54] != 0;
+            }
+        }
+
+        return constants[51] != 0;
+    }
+
+    public static CommandHandler4 getInstance() {
+        if (isNull(instance)) {
+            instance = new CommandHandler4();
+        }
+
+        return instance;
+    }
+
+    // Table of the numeric values (string indices, menu ids, offsets) used by this handler.
+    private static void initConstants() {
+        constants = new int[142];
+        constants[0] = 338;
+        constants[1] = 103;
+        constants[2] = 58;
+        constants[3] = 106;
+        constants[4] = 339;
+        constants[5] = 114;
+        constants[6] = 340;
+        constants[7] = 119;
+        constants[8] = 341;
+        constants[9] = 118;
+        constants[10] = 342;
+        constants[11] = 343;
+        constants[12] = 140;
+        constants[13] = 344;
+        constants[14] = 345;
+        constants[15] = 121;
+        constants[16] = 346;
+        constants[17] = 347;
+        constants[18] = 122;
+        constants[19] = 348;
+        constants[20] = 349;
+        constants[21] = 350;
+        constants[22] = 123;
+        constants[23] = 351;
+        constants[24] = 124;
+        constants[25] = 352;
+        constants[26] = 125;
+        constants[27] = 353;
+        constants[28] = 126;
+        constants[29] = 354;
+        constants[30] = 135;
+        constants[31] = 355;
+        constants[32] = 145;
+        constants[33] = 7;
+        constants[34] = 1100068;
+        constants[35] = 356;
+        constants[36] = 112;
+        constants[37] = 357;
+        constants[38] = 128;
+        constants[39] = 358;
+        constants[40] = 148;
+        constants[41] = 359;
+        constants[42] = 147;
+        constants[43] = 360;
+        constants[44] = 146;
+        constants[45] = 361;
+        constants[46] = 136;
+        constants[47] = 362;
+        constants[48] = 200;
+        constants[49] = 363;
+        constants[50] = 149;
+        constants[51] = 0;
+        constants[52] = 364;
+        constants[53] = 365;
+        constants[54] = 1;
+        constants[55] = 366;
+        constants[56] = 206;
+        constants[57] = 367;
+        constants[58] = 202;
+        constants[59] = 368;
+        constants[60] = 201;
+        constants[61] = 369;
+        constants[62] = 141;
+        constants[63] = 370;
+        constants[64] = 142;
+        constants[65] = 371;
+        constants[66] = 151;
+        constants[67] = 372;
+        constants[68] = 152;
+        constants[69] = 373;
+        constants[70] = 138;
+        constants[71] = 374;
+        constants[72] = 132;
+        constants[73] = 375;
+        constants[74] = 133;
+        constants[75] = 376;
+        constants[76] = 134;
+        constants[77] = 5;
+        constants[78] = 22;
+        constants[79] = 4;
+        constants[80] = 231;
+        constants[81] = 217;
+        constants[82] = 107;
+        constants[83] = 108;
+        constants[84] = -1;
+        constants[85] = 3;
+        constants[86] = 115;
+        constants[87] = 175;
+        constants[88] = 13;
+        constants[89] = 377;
+        constants[90] = 157;
+        constants[91] = 1211;
+        constants[92] = 378;
+        constants[93] = 1221;
+        constants[94] = 165;
+        constants[95] = 166;
+        constants[96] = 379;
+        constants[97] = 1241;
+        constants[98] = 178;
+        constants[99] = 179;
+        constants[100] = 380;
+        constants[101] = 1261;
+        constants[102] = 381;
+        constants[103] = 1331;
+        constants[104] = 382;
+        constants[105] = 383;
+        constants[106] = 1401;
+        constants[107] = 384;
+        constants[108] = 1411;
+        constants[109] = 385;
+        constants[110] = 1421;
+        constants[111] = 386;
+        constants[112] = 1451;
+        constants[113] = 387;
+        constants[114] = 388;
+        constants[115] = 1521;
+        constants[116] = 10;
+        constants[117] = 20;
+        constants[118] = 30;
+        constants[119] = 40;
+        constants[120] = 50;
+        constants[121] = 60;
+        constants[122] = 70;
+        constants[123] = 2;
+        constants[124] = 6;
+        constants[125] = 8;
+        constants[126] = 9;
+        constants[127] = 389;
+        constants[128] = 390;
+        constants[129] = 391;
+        constants[130] = 392;
+        constants[131] = 26;
+        constants[132] = 14;
+        constants[133] = 18;
+        constants[134] = 12;
+        constants[135] = 64;
+        constants[136] = 24;
+        constants[137] = -50;
+        constants[138] = -10;
+        constants[139] = 393;
+        constants[140] = 394;
+        constants[141] = 25;
+    }
+
+    private static boolean isZero(int int0) {
+        return int0 == 0;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Tag and index start at -1, meaning unset, and are filled lazily from ComponentHost.
+ */
+public abstract class Component {
+    private static boolean isEqual(int i, int j) {
+        return i == j;
+    }
+    public int index;
+    private String name;
+    boolean selected;
+    public int tag;
+    private ComponentListener listener;
+    private final Vector descriptors = new Vector();
+    Binding owner;
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+    private static int[] constants;
+
+    void onAttach() {
+    }
+    void onDetached() {
+    }
+    void onChange(int i) {
+    }
+
+    public void setListener(ComponentListener listener){
+        this.listener = listener;
+    }
+
+    void onSelect(int i) {
+    }
+    void onScroll(int i, int j) {
+    }
+    void onMove(int x, int y) {
+    }
+    void onResize(int x, int y) {
+    }
+    abstract void apply(SpriteRenderer renderer);
+    public String getName() {
+        return name;
+    }
+
+    Component(String name) {
+        index = constants[0];
+        tag = constants[0];
+        this.name = name;
+    }
+    public void addDescriptor(Descriptor descriptor) {
+        // Duplicates are skipped by equals. Descriptor does not override it, so this compares
+        // identity.
+        if (isZero(descriptors.
+                contains(descriptor) ? 1 : 0))
+            descriptors.addElement(descriptor);
+    }
+
+    /**
+     * If the default is also -1, the host is asked again on every call.
+     */
+    public int getTag() {
+        if (isEqual(tag, constants[0])) {
+            tag = ComponentHost.getDefaultTag();
+        }
+        return tag;
+    }
+
+    public int getIndex() {
+        if (isEqual(index, constants[0])) {
+            index = ComponentHost.getDefaultIndex();
+        }
+        return index;
+    }
+
+    final void onDetach(Binding binding) {
+        onDetached();
+    }
+
+    /**
+     * The owner is set before onAttach, so the hook can already see it.
+     */
+    final void attach(Binding binding) {
+        owner = binding;
+        onAttach();
+    }
+
+    public ComponentListener getListener() {
+        return listener;
+    }
+
+    static {
+       initConstants();
+    }
+
+    private static void initConstants()
+    {
+        constants = new int[1];
+        constants[0] = -1;
+    }
+
+    /**
+     * Returns the live vector, so any caller changes alter this component's descriptors.
+     */
+    public Vector getDescriptors(){
+        return descriptors;
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback taking an int code and an untyped payload.
+ */
+public interface EventCallback
+{
+    void onEvent(final int p0, final Object p1);
+}

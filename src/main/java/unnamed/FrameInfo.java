@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One animation step. AnimationState.getFrameIndex returns its frameIndex field.
+ */
+public final class FrameInfo {
+    public int frameIndex;
+    public int sheetIndex;
+    public int duration;
+}

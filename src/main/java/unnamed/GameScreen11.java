@@ -1,0 +1,224 @@
+package unnamed;
+
+public class GameScreen11 {
+	private static int[] constants;
+	public static final int tileSize;
+	public static int boardWidth;
+	public static int moveState;
+	public static int cellSize;
+	public MenuItem2 activePiece;
+	public MenuItem2 heldPiece;
+	public MenuItem2 nextPiece;
+
+	public void tick()
+	{
+	}
+	
+	static {
+		// This must run first, because the lines below index constants. cellSize reads
+		// ScaledCanvas4.scale, so that class initializes here and cellSize ends up in scaled
+		// units.
+		initConstants();
+		tileSize = TextRenderer2.instance.getLineHeight() + GameScreen11.constants[10];
+		GameScreen11.cellSize = GameScreen11.constants[11] * ScaledCanvas4.scale;
+		GameScreen11.boardWidth = RemoteConfig.ids[GameScreen11.constants[10]];
+		moveState = RemoteConfig.ids[GameScreen11.constants[0]];
+	}
+	
+	private static boolean isNull(final Object o) {
+		return o == null;
+	}
+	
+	public void paint(ScaledCanvas4 canvas) {
+		// translate scales these values back up, which cancels the origin only to the nearest
+		// multiple of scale. For example, with origin X 7 and scale 2, getHeight is 3 and the
+		// shift is -6, leaving 1.
+		canvas.translate(-canvas.getHeight(), -canvas.getWidth());
+		// ScaledCanvas4.fillRect sets a clip rectangle, so the drawing that follows is limited to
+		// it.
+		canvas.fillRect(constants[4], constants[4], MainCanvas.baseWidth, MainCanvas.counter + constants[0]);
+		GuiDrawHelper.drawDecorations(canvas);
+		// Slot sources in priority order: the current text panel, then the active notifier, then
+		// this screen's own pieces. The pieces are drawn only when no active screen is set and
+		// itemSet.instance is false.
+		if (notNull(TextPanel4.current)) {
+			GuiDrawHelper.drawSlots(canvas, (MenuItem2)null, TextPanel4.current.label, (MenuItem2)null);
+		} else if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
+			GuiDrawHelper.drawSlots(canvas, PeriodicNotifier.getInstance().bodyLabel, PeriodicNotifier.getInstance().overlay, PeriodicNotifier.getInstance().headerLabel);
+		} else if (isNull(MainCanvas.activeScreen) && isZero(MainCanvas.itemSet.instance ? 1 : 0)) {
+			GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
+		}
+	}
+	
+	// Checks whether the item's soft-key area along the bottom edge (left, middle or right) was hit
+	public static boolean isValidMove(final MenuItem2 menuItem2) {
+		// A null item gives the same result as the final fall-through.
+		if (isNull(menuItem2)) {
+			return constants[4] != 0;
+		}
+		// When both position fields are non-zero, hitTest decides, and the soft-key checks are
+		// skipped.
+		if (nonZero(menuItem2.posX) && nonZero(menuItem2.posY)) {
+			return menuItem2.hitTest();
+		}
+		if (notNull(MainCanvas.activeScreen)) {
+			// The cast throws ClassCastException if the active screen is not a FrameAnimator. Each
+			// matching area writes moveState even if no value is returned, so later branches
+			// overwrite earlier ones.
+			if (notNull(((FrameAnimator)MainCanvas.activeScreen).leftButton) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize >> constants[0], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[0];
+				// A match returns only when firstFrame and audioMuted are both true.
+				if (sameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).leftButton) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+			if (notNull(((FrameAnimator)MainCanvas.activeScreen).rightButton) && nonZero(MainCanvas.isAreaVisible(constants[4], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[4];
+				if (sameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).rightButton) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+			if (notNull(((FrameAnimator)MainCanvas.activeScreen).middleButton) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize, MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[9];
+				// The notifier's header label is also accepted for the area at baseWidth -
+				// cellSize.
+				if ((!notSameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).middleButton) || sameRef(menuItem2, PeriodicNotifier.getInstance().headerLabel)) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+		}
+		else {
+			// With no active screen, activeHandler is cast to GameScreen11, and the pieces are
+			// tested against the same three areas.
+			if (sameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).activePiece) && nonZero(MainCanvas.isAreaVisible(constants[4], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[4];
+				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+			if (sameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).nextPiece) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize, MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[9];
+				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+			// This branch also passes when a text panel is current, whatever the item is.
+			if ((!notSameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).heldPiece) || notNull(TextPanel4.current)) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize >> constants[0], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+				GameScreen11.moveState = constants[0];
+				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+					return constants[0] != 0;
+				}
+			}
+		}
+		return constants[4] != 0;
+	}
+	
+	private static boolean sameRef(final Object o, final Object o2) {
+		return o == o2;
+	}
+	
+	public void updateSelection() {
+		// If the key flag is already set, isValidMove is skipped by short-circuiting and does not
+		// write moveState. audioMuted is rewritten here, so the isValidMove checks later in this
+		// call see the new value.
+		if (!isZero(MainCanvas.keyStates[constants[3]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).heldPiece) ? 1 : 0)) {
+			MainCanvas.keyStates[constants[3]] = (constants[4] != 0);
+			GameScreen11.moveState = constants[5];
+			MainCanvas.audioMuted = (constants[4] != 0);
+			if (notNull(this.heldPiece)) {
+				this.heldPiece.activate();
+			}
+			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
+		}
+		if (!isZero(MainCanvas.keyStates[constants[6]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).activePiece) ? 1 : 0)) {
+			MainCanvas.keyStates[constants[6]] = (constants[4] != 0);
+			GameScreen11.moveState = constants[5];
+			MainCanvas.audioMuted = (constants[4] != 0);
+			// While the notifier is active, its labels are activated instead of this screen's
+			// pieces.
+			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
+				if (notNull(PeriodicNotifier.getInstance().bodyLabel)) {
+					PeriodicNotifier.getInstance().bodyLabel.activate();
+				}
+			}
+			else if (notNull(this.activePiece)) {
+				this.activePiece.activate();
+			}
+			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
+		}
+		if (!isZero(MainCanvas.keyStates[constants[7]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).nextPiece) ? 1 : 0)) {
+			MainCanvas.keyStates[constants[7]] = (constants[4] != 0);
+			GameScreen11.moveState = constants[5];
+			MainCanvas.audioMuted = (constants[4] != 0);
+			// In this branch the volume is set before activation; the other two set it after.
+			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
+			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
+				if (notNull(PeriodicNotifier.getInstance().headerLabel)) {
+					PeriodicNotifier.getInstance().headerLabel.activate();
+				}
+			}
+			else if (notNull(this.nextPiece)) {
+				this.nextPiece.activate();
+			}
+		}
+	}
+	
+	public void onKey(final int n) {
+	}
+	
+	private static boolean isZero(final int n) {
+		return n == 0;
+	}
+	
+	private static void initConstants() {
+		(GameScreen11.constants = new int[12])[0] = " ".length();
+		GameScreen11.constants[1] = 0x5d ^ 0x47;
+		GameScreen11.constants[2] = 0xa3 ^ 0xbb;
+		GameScreen11.constants[3] = 0xb4 ^ 0xb1;
+		GameScreen11.constants[4] = (0xae ^ 0x95 ^ (0x63 ^ 0x64)) & (0x1c ^ 0xc ^ (0x7d ^ 0x51) ^ -" ".length());
+		GameScreen11.constants[5] = -" ".length();
+		GameScreen11.constants[6] = 0x59 ^ 0x14 ^ (0xdf ^ 0x9e);
+		GameScreen11.constants[7] = 0x33 ^ 0x3e;
+		GameScreen11.constants[8] = 0x91 ^ 0xaa ^ (0x1f ^ 0x2e);
+		GameScreen11.constants[9] = "  ".length();
+		GameScreen11.constants[10] = 0x7c ^ 0x74;
+		GameScreen11.constants[11] = 0x7c ^ 0x3a;
+	}
+	
+	public void activate() {
+		// Keys and slots are reset before the previous handler is deactivated. If this screen is
+		// already the handler, its own deactivate runs.
+		MainCanvas.resetKeys();
+		MainCanvas.resetSlots();
+		if (notNull(MainCanvas.activeHandler)) {
+			MainCanvas.activeHandler.deactivate();
+		}
+		MainCanvas.activeHandler = this;
+		ScaledScreen.instance.setScale(GameScreen11.constants[0] != 0);
+	}
+	
+	public static void resetState() {
+		if (nonZero(MainCanvas.fastScroll ? 1 : 0)) {
+			// This overwrites the boardWidth set in the static initializer.
+			GameScreen11.boardWidth = GameScreen11.constants[1];
+		}
+		else {
+			GameScreen11.boardWidth = GameScreen11.constants[2];
+		}
+	}
+	
+	private static boolean notSameRef(final Object o, final Object o2) {
+		return o != o2;
+	}
+
+	private static boolean nonZero(final int n) {
+		return n != 0;
+	}
+	
+	private static boolean notNull(final Object o) {
+		return o != null;
+	}
+	
+	public void deactivate() {
+	}
+}

@@ -1,0 +1,403 @@
+package unnamed;
+
+public final class GuiDrawHelper
+{
+    public static int cornerTexture;
+    public static int bevelTexture;
+    public static int edgeOffset;
+    public static int selectionTexture;
+    public static int borderTexture;
+    public static int separatorTexture;
+    private static int lastResult;
+    private static int[] constants;
+    
+    static {
+        // initConstants must run before any of the lookups below, because every index into
+        // RemoteConfig.ids is read from the constants array; moving it later would dereference a
+        // null array during class loading.
+        initConstants();
+        // the indices into the shared table come from the constant table itself
+        cornerTexture = RemoteConfig.ids[GuiDrawHelper.constants[16]];
+        bevelTexture = RemoteConfig.ids[GuiDrawHelper.constants[13]];
+        edgeOffset = RemoteConfig.ids[GuiDrawHelper.constants[2]];
+        selectionTexture = RemoteConfig.ids[GuiDrawHelper.constants[22]];
+        borderTexture = RemoteConfig.ids[GuiDrawHelper.constants[23]];
+        separatorTexture = RemoteConfig.ids[GuiDrawHelper.constants[24]];
+        // lastResult starts from the shared table but is overwritten whenever drawSlots measures a
+        // label.
+        lastResult = RemoteConfig.ids[GuiDrawHelper.constants[4]];
+    }
+    
+    private static void initConstants() {
+        GuiDrawHelper.constants = new int[25];
+        GuiDrawHelper.constants[0] = "   ".length();
+        GuiDrawHelper.constants[1] = " ".length();
+        GuiDrawHelper.constants[2] = 0x93 ^ 0xBB ^ (0x4 ^ 0x29);
+        GuiDrawHelper.constants[3] = 0x35 ^ 0x31;
+        GuiDrawHelper.constants[4] = (0x52 ^ 0x4C) & ~(0x1A ^ 0x4) & ~((0x98 ^ 0x87) & ~(0x91 ^ 0x8E));
+        GuiDrawHelper.constants[5] = "  ".length();
+        GuiDrawHelper.constants[6] = 0xFC ^ 0x87 ^ (0x5F ^ 0x2F);
+        GuiDrawHelper.constants[7] = 9 + 33 - -25 + 71 ^ 44 + 43 - -21 + 20;
+        GuiDrawHelper.constants[8] = 0xDA ^ 0xAE ^ (0x5D ^ 0xA);
+        GuiDrawHelper.constants[9] = 0x28 ^ 0x5D ^ (0x34 ^ 0x6);
+        GuiDrawHelper.constants[10] = -(~0x420 & 0x6765) & (~0x1430 & 0x88FFFC);
+        GuiDrawHelper.constants[11] = 0x4E ^ 0x1F;
+        GuiDrawHelper.constants[12] = 0x31 ^ 0x2C;
+        GuiDrawHelper.constants[13] = 100 + 48 - 99 + 81 ^ 105 + 6 - 18 + 60;
+        GuiDrawHelper.constants[14] = (0x19 ^ 0x6D) + (84 + 80 - 111 + 79) - (146 + 107 - 148 + 76) + (0x7 ^ 0x43);
+        GuiDrawHelper.constants[15] = 0x2C ^ 0x40;
+        GuiDrawHelper.constants[16] = 0x30 ^ 0x9 ^ "   ".length();
+        GuiDrawHelper.constants[17] = 0x1C ^ 0x2A;
+        GuiDrawHelper.constants[18] = 0x4D ^ 0x59;
+        GuiDrawHelper.constants[19] = 5 + 11 - -26 + 129 ^ 33 + 130 - 89 + 64;
+        GuiDrawHelper.constants[20] = ~0xB22 & 0xD4DFF6;
+        GuiDrawHelper.constants[21] = -(~0x6BC2 & 0x7BF7) & (~0x280 & 0x575BFD);
+        GuiDrawHelper.constants[22] = 0xFF ^ 0xC4;
+        GuiDrawHelper.constants[23] = 0xDC ^ 0x9A ^ (0xC2 ^ 0xB8);
+        GuiDrawHelper.constants[24] = 0x37 ^ 0xA;
+    }
+    
+    /**
+     * Sets the colour to cornerTexture and draws one line. The same two steps open drawFramedBox.
+     */
+    public static void drawBorderBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
+        scaledCanvas4.setColor(GuiDrawHelper.cornerTexture);
+        scaledCanvas4.drawLine(n, n2, n3, n4);
+    }
+    
+    /**
+     * The frame is drawn before the text so the lines land on top of it. An empty array draws only
+     * the frame.
+     */
+    public final void drawTextLines(final ScaledCanvas4 scaledCanvas4, final int n, final int n2, final int n3, final int n4, final String[] array, final Bitmap bitmap) {
+        if (isNull(bitmap)) {
+            drawFramedBox(n, n2, n3, n4, scaledCanvas4);
+            // The first line's y is n2 + constants[18] minus one line height. Each later line
+            // moves down by one line height. Text is anchored at the box's horizontal midpoint, n
+            // + n3 / 2.
+            int n5 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getLineHeight();
+            int constant = GuiDrawHelper.constants[4];
+            while (isLessThan(constant, array.length)) {
+                TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant], n + n3 / GuiDrawHelper.constants[5], n5, GuiDrawHelper.constants[5]);
+                ++constant;
+                n5 += TextRenderer2.defaultFont.getLineHeight();
+                "".length();
+                if (((0x9D ^ 0x98) & ~(0xA3 ^ 0xA6)) > "   ".length()) {
+                    return;
+                }
+            }
+        }
+        else {
+            // With a bitmap, the frame starts bitmap.getDisplayHeight() higher and is that much
+            // taller. The text below is raised by the same amount, so the lines keep their place
+            // relative to the frame's top edge.
+            drawFramedBox(n, n2 - bitmap.getDisplayHeight(), n3, n4 + bitmap.getDisplayHeight(), scaledCanvas4);
+            scaledCanvas4.drawImage(bitmap, n + n3 / GuiDrawHelper.constants[5], n2 + n4 / GuiDrawHelper.constants[5] - GuiDrawHelper.constants[3], GuiDrawHelper.constants[19]);
+            int n6 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getLineHeight();
+            int constant2 = GuiDrawHelper.constants[4];
+            while (isLessThan(constant2, array.length)) {
+                TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant2], n + n3 / GuiDrawHelper.constants[5], n6 - bitmap.getDisplayHeight(), GuiDrawHelper.constants[5]);
+                ++constant2;
+                n6 += TextRenderer2.defaultFont.getLineHeight();
+                "".length();
+                if (4 < 3) {
+                    return;
+                }
+            }
+        }
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+    
+    public static void drawSelectionFrame(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
+        scaledCanvas4.setColor(GuiDrawHelper.selectionTexture);
+        scaledCanvas4.drawLine(n, n2, n3, n4);
+    }
+    
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+    
+    /**
+     * Draws only when fastScroll is off: a black line first, then a second line in colour
+     * constants[10], one unit lower.
+     */
+    public static void drawDecorations(final ScaledCanvas4 scaledCanvas4) {
+        if (isZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], ClientCommandHandler.counter - GuiDrawHelper.edgeOffset, ClientCommandHandler.baseWidth, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
+            scaledCanvas4.setColor(GuiDrawHelper.constants[10]);
+            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], ClientCommandHandler.counter - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), ClientCommandHandler.baseWidth, GuiDrawHelper.constants[1]);
+        }
+    }
+    
+    private static boolean isLessThan(final int n, final int n2) {
+        return n < n2;
+    }
+    
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+    
+    /**
+     * Three filled ovals are painted from largest to smallest, so each one covers the middle of
+     * the one before. Reordering them would hide the outer rings. For n = 10 and n3 = 20 the
+     * horizontal spans are 8..31, 9..30 and 10..29.
+     */
+    public static void drawBevelBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
+        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
+        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[5], n3 + GuiDrawHelper.constants[0], n4 + GuiDrawHelper.constants[0]);
+        scaledCanvas4.setColor(GuiDrawHelper.constants[20]);
+        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[1], n2 - GuiDrawHelper.constants[1], n3 + GuiDrawHelper.constants[1], n4 + GuiDrawHelper.constants[1]);
+        scaledCanvas4.setColor(GuiDrawHelper.constants[21]);
+        scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
+        // The head images are drawn only when fastScroll is on, and always after the ovals so they
+        // sit on top. The three scaled copies each take a different transform argument and are
+        // placed at the other corners.
+        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
+            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+        }
+    }
+    
+    /**
+     * Draws up to three slot items (left, middle, right). Any of them may be null, in which case
+     * it is skipped.
+     */
+    public static void drawSlots(final ScaledCanvas4 scaledCanvas4, final MenuItem2 menuItem2, final MenuItem2 menuItem3, final MenuItem2 menuItem4) {
+        TextRenderer2 textRenderer2;
+        // fastScroll picks both the font and the extra vertical offset n2: constants[0] (3) with
+        // the bold font, or constants[1] (1) with the default font.
+        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            textRenderer2 = TextRenderer2.boldFont;
+            "".length();
+            if (3 == 2) {
+                return;
+            }
+        }
+        else {
+            textRenderer2 = TextRenderer2.defaultFont;
+        }
+        final TextRenderer2 textRenderer3 = textRenderer2;
+        int n;
+        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            n = GuiDrawHelper.constants[0];
+            "".length();
+            if (-1 == 0) {
+                return;
+            }
+        }
+        else {
+            n = GuiDrawHelper.constants[1];
+        }
+        final int n2 = n;
+        if (isZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            if (isNotNull(menuItem2)) {
+                textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[2], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[4]);
+            }
+            if (isNotNull(menuItem3)) {
+                textRenderer3.drawText(scaledCanvas4, menuItem3.label, ClientCommandHandler.centerX, ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+            }
+            // A null right item ends the method here. Because this is the last slot, nothing else
+            // is skipped.
+            if (!isNotNull(menuItem4)) {
+                return;
+            }
+            // When the right item has an image, the image replaces its label and the label is
+            // never drawn.
+            if (isNotNull(menuItem4.image)) {
+                scaledCanvas4.drawImage(menuItem4.image, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[2], ClientCommandHandler.counter - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
+                return;
+            }
+            textRenderer3.drawText(scaledCanvas4, menuItem4.label, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[2], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[1]);
+        }
+        else {
+            // In this branch a slot is drawn only when its label measures wider than zero, so an
+            // empty label hides the whole slot, including its arrow. lastResult is overwritten on
+            // every measurement and ends up holding the width of the last non-null label measured.
+            if (isNotNull(menuItem2) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem2.label))) {
+                // An item with both posX and posY positive draws itself; a zero or negative
+                // coordinate on either axis falls back to the arrow-plus-label layout below.
+                if (isPositive(menuItem2.posX) && isPositive(menuItem2.posY)) {
+                    menuItem2.draw(scaledCanvas4);
+                    "".length();
+                    if (1 <= 0) {
+                        return;
+                    }
+                }
+                else {
+                    // The highlighted arrowImage goes to the slot whose index matches moveState: 0
+                    // here, constants[1] (1) for the middle slot and constants[5] (2) for the
+                    // right one. Every other slot gets arrowImageAlt.
+                    if (isZero(GameScreen11.moveState)) {
+                        scaledCanvas4.drawImage(World.arrowImage, GuiDrawHelper.constants[1], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        "".length();
+                        if (null != null) {
+                            return;
+                        }
+                    }
+                    else {
+                        scaledCanvas4.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    }
+                    textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                }
+            }
+            // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
+            if (isNotNull(menuItem3) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem3.label))) {
+                if (isPositive(menuItem3.posX) && isPositive(menuItem3.posY)) {
+                    menuItem3.draw(scaledCanvas4);
+                    "".length();
+                    if (-1 > 0) {
+                        return;
+                    }
+                }
+                else {
+                    if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
+                        scaledCanvas4.drawImage(World.arrowImage, ClientCommandHandler.centerX - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        "".length();
+                        if (0 == 4) {
+                            return;
+                        }
+                    }
+                    else {
+                        scaledCanvas4.drawImage(World.arrowImageAlt, ClientCommandHandler.centerX - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    }
+                    textRenderer3.drawText(scaledCanvas4, menuItem3.label, ClientCommandHandler.centerX, ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                }
+            }
+            // Same rules as the other slots. Here the arrow is highlighted when moveState equals
+            // 2. The return after draw is safe only because nothing follows this slot.
+            if (isNotNull(menuItem4) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem4.label))) {
+                if (isPositive(menuItem4.posX) && isPositive(menuItem4.posY)) {
+                    menuItem4.draw(scaledCanvas4);
+                    return;
+                }
+                if (equals(GameScreen11.moveState, GuiDrawHelper.constants[5])) {
+                    scaledCanvas4.drawImage(World.arrowImage, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[9], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    "".length();
+                    if (4 == 0) {
+                        return;
+                    }
+                }
+                else {
+                    scaledCanvas4.drawImage(World.arrowImageAlt, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[9], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                }
+                textRenderer3.drawText(scaledCanvas4, menuItem4.label, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+            }
+        }
+    }
+    
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+    
+    /**
+     * b selects which source columns of panelImage are used for the caps and middle tiles. The
+     * label at (n4, n5) is placed independently of the panel and is drawn last so it stays on top.
+     */
+    public static void drawLabeledPanel(final ScaledCanvas4 scaledCanvas4, final boolean b, final int n, final int n2, final int n3, final int n4, final int n5, final String s) {
+        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
+        if (isNonZero(b ? 1 : 0)) {
+            // The left cap goes at n. The other two pieces are placed relative to the right edge n
+            // + n3, so only n3 controls how wide the panel is.
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
+            // The tile count uses integer division and truncates. For n3 = 200 it is (200 - 58) /
+            // 29 = 4 tiles, starting at n + 29. When n3 is below 58 the count is zero or negative
+            // and no tiles are drawn.
+            for (int i = GuiDrawHelper.constants[4]; i < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
+                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+                "".length();
+                if ("  ".length() != "  ".length()) {
+                    return;
+                }
+            }
+        }
+        else {
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
+            for (int j = GuiDrawHelper.constants[4]; j < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
+                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+                "".length();
+                if ((0x1C ^ 0x38) < 0) {
+                    return;
+                }
+            }
+        }
+        TextRenderer2.defaultFont.drawText(scaledCanvas4, s, n4, n5, GuiDrawHelper.constants[4]);
+    }
+    
+    /**
+     * Same panel as drawLabeledPanel, plus an inset filled rectangle of height n4. The label is
+     * positioned by (n5, n6).
+     */
+    public static void drawLabeledPanelWide(final ScaledCanvas4 scaledCanvas4, final boolean b, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final String s) {
+        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
+        if (isNonZero(b ? 1 : 0)) {
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
+            for (int i = GuiDrawHelper.constants[4]; i < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
+                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+                "".length();
+                if (0 == -1) {
+                    return;
+                }
+            }
+        }
+        else {
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
+            for (int j = GuiDrawHelper.constants[4]; j < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
+                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+                "".length();
+                if ((0xAF ^ 0xAB) < 0) {
+                    return;
+                }
+            }
+        }
+        // The rectangle is inset 3 from the left and 1 from the top, and is 4 narrower and 4
+        // shorter than the given size. It is filled after the panel pieces so it covers their
+        // interior, using colour 0 set at the start of the method.
+        scaledCanvas4.fillRect(n + GuiDrawHelper.constants[0], n2 + GuiDrawHelper.constants[1], n3 - GuiDrawHelper.constants[3], n4 - GuiDrawHelper.constants[3]);
+        TextRenderer2.defaultFont.drawText(scaledCanvas4, s, n5, n6, GuiDrawHelper.constants[4]);
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean equals(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    /**
+     * Draws the drawBorderBox line first, then exactly the drawBevelBox oval-and-head sequence, so
+     * the line ends up underneath the ovals.
+     */
+    public static void drawFramedBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
+        scaledCanvas4.setColor(GuiDrawHelper.cornerTexture);
+        scaledCanvas4.drawLine(n, n2, n3, n4);
+        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
+        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[5], n3 + GuiDrawHelper.constants[0], n4 + GuiDrawHelper.constants[0]);
+        scaledCanvas4.setColor(GuiDrawHelper.constants[20]);
+        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[1], n2 - GuiDrawHelper.constants[1], n3 + GuiDrawHelper.constants[1], n4 + GuiDrawHelper.constants[1]);
+        scaledCanvas4.setColor(GuiDrawHelper.constants[21]);
+        scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
+        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
+            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
+            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+        }
+    }
+}

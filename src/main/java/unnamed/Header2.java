@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A plain holder whose fields stay zero until assigned.
+ */
+public final class Header2 {
+
+   public int index;
+   public byte high;
+   public byte low;
+}

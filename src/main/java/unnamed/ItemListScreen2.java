@@ -1,0 +1,300 @@
+package unnamed;
+
+/**
+ * Screen listing one text field per label, with a scroller that follows the selection. The newest
+ * instance is kept in the static field.
+ */
+public final class ItemListScreen2 extends GameScreen11 implements EventCallback {
+    private TextEditor4[] items = new TextEditor4[constants[0]];
+
+    private int fieldWidth;
+
+    private String[] labels = RemoteConfig.stringTables[constants[1]];
+
+    private String[] titles;
+
+    private int boxX;
+
+    private int fieldX;
+
+    private int selectedIndex;
+
+    public static ItemListScreen2 instance;
+
+    private int boxHeight;
+
+    public Scroller3 scroller;
+
+    private int boxY;
+
+    private int boxWidth;
+
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    private static boolean isGreater(int arg0, int arg1) {
+        return arg0 > arg1;
+    }
+
+    private static boolean isNonZero(int arg0) {
+        return arg0 != 0;
+    }
+
+    @Override
+    public final void activate() {
+        super.activate();
+        scroller.reset();
+    }
+
+    private static boolean isZero(int arg0) {
+        return arg0 == 0;
+    }
+
+    private static boolean isNegative(int arg0) {
+        return arg0 < 0;
+    }
+
+    @Override
+    public final void updateSelection() {
+        // The up and down keys move the selection by one and wrap around. The selection runs from
+        // 0 to labels.length inclusive, so it can land one past the last label.
+        if (isNonZero(ClientCommandHandler.keyStates[constants[6]] ? 1 : 0)) {
+            selectedIndex -= constants[8];
+            if (isNegative(selectedIndex)) {
+                selectedIndex = labels.length;
+            }
+            scroller.setTarget(selectedIndex * scroller.scale);
+            "".length();
+            if("  ".length()<0) return;
+        } else if (isNonZero(ClientCommandHandler.keyStates[constants[12]] ? 1
+                : 0)) {
+            selectedIndex += constants[8];
+            if (isGreater(selectedIndex, labels.length)) {
+                selectedIndex = constants[7];
+            }
+            scroller.setTarget(selectedIndex * scroller.scale);
+        }
+        // After either key, every field is disabled and then only the selected one is re-enabled.
+        // This keeps onKey feeding keys to a single field.
+        if (!isZero(ClientCommandHandler.keyStates[constants[6]] ? 1 : 0)
+                || isNonZero(ClientCommandHandler.keyStates[constants[12]] ? 1
+                        : 0)) {
+            ClientCommandHandler.resetKeys();
+            int i1=constants[7];
+            while(isLess(i1,items.length)) {
+                items[i1].enabled=constants[7]!=0;
+                ++i1;
+                "".length();
+                if(((0xa4^0x92)&~(0x33^5))!=((0x6f^0x5e)&~(9^0x38))) return;
+            }
+            // A selection at or past items.length enables no field. Without this guard the wrapped
+            // index would go out of bounds.
+            if (isLess(selectedIndex, items.length)) {
+                items[selectedIndex].enabled = constants[8] != 0;
+            }
+            scroller.setTarget(selectedIndex * scroller.scale);
+        }
+        // Select the field lying under the pointer
+        if (isNonZero(ClientCommandHandler.isAreaVisible(boxX, boxY, boxWidth, boxHeight) ? 1 : 0)
+                && isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)) {
+            int i1=constants[7];
+            // The loop does not stop at the first hit, so if fields overlap the last one under the
+            // pointer wins. Pointer selection changes neither the enabled flags nor the scroller
+            // target.
+            while(isLess(i1,items.length)) {
+                if(isNonZero(ClientCommandHandler.isAreaVisible(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].width)?1:0)) {
+                    selectedIndex=i1;
+                }
+                ++i1;
+                "".length();
+                if(-"   ".length()>=0) return;
+            }
+        }
+        super.updateSelection();
+        ClientCommandHandler.resetKeys();
+    }
+
+    @Override
+    public final void onKey(int arg0) {
+        super.onKey(arg0);
+        int i1=constants[7];
+        // Keys go to every enabled field, not only the one at selectedIndex.
+        while(isLess(i1,items.length)) {
+            if(isNonZero(items[i1].enabled?1:0)) {
+                items[i1].handleKey(arg0);
+                "".length();
+            }
+            ++i1;
+            "".length();
+            if((0x5b^0x56)<=0) return;
+        }
+    }
+
+    private static boolean isLess(int arg0, int arg1) {
+        return arg0 < arg1;
+    }
+
+    public ItemListScreen2() {
+        titles = RemoteConfig.stringTables[constants[2]];
+        scroller = new Scroller3();
+        instance = this;
+        boxX = ClientCommandHandler.centerX - constants[3];
+        boxY = RemoteConfig.ids[constants[1]];
+        boxWidth = RemoteConfig.ids[constants[4]];
+        boxHeight = ClientCommandHandler.counter - constants[5];
+        fieldWidth = boxWidth - constants[5];
+        // Centres the fields: constants[6] is 2, so fieldX is centerX minus half of fieldWidth.
+        fieldX = ClientCommandHandler.centerX - fieldWidth / constants[6];
+        int i1=constants[7];
+        // labels and titles must each hold at least items.length entries, or this loop throws
+        // ArrayIndexOutOfBoundsException. Only field 0 starts enabled.
+        while(isLess(i1,items.length)) {
+            items[i1]=new TextEditor4();
+            items[i1].title=labels[i1];
+            items[i1].left=fieldX;
+            items[i1].boxWidth=fieldWidth;
+            // Field i sits at (i + 1) rows of constants[9], so the first row is left free.
+            items[i1].top=(i1+constants[8])*constants[9];
+            items[i1].width=GameScreen11.tileSize+constants[6];
+            items[i1].enabled=constants[7]!=0;
+            items[i1].setMode(constants[10]);
+            items[i1].setText(titles[i1]);
+            if(isZero(i1)) {
+                items[i1].enabled=constants[8]!=0;
+            }
+            ++i1;
+            "".length();
+            if(" ".length()<-" ".length()) throw null;
+        }
+        super.activate=new MenuItem2(ConstantStrings.titleText,this,constants[8],null);
+    }
+
+    @Override
+    public final void tick() {
+        super.tick();
+        // The shared frame counter wraps back to constants[3] once it passes baseWidth * 3 +
+        // constants[3].
+        if (isGreater(World.frameCounter += constants[8],
+                ClientCommandHandler.baseWidth * constants[10] + constants[3])) {
+            World.frameCounter = constants[3];
+        }
+        int i1=constants[7];
+        while(isLess(i1,items.length)) {
+            items[i1].tick();
+            ++i1;
+            "".length();
+            if(" ".length()<=0) return;
+        }
+        new DisplaySettings2();
+        "".length();
+        Object nnObj = null;
+        DisplaySettings2
+                result;
+        if (!isZero((result=scroller.step()).visible?1:0)||isNonZero(result.enabled?1:0)) {
+            // The byte cast wraps any margin outside -128..127.
+            selectedIndex=(byte)result.margin;
+        }
+        scroller.advance();
+        result.getClass();
+        "".length();
+        // A selection of -1 (constants[11]) disables every field.
+        if(isEqual(selectedIndex,constants[11])) {
+            int i2=constants[7];
+            while(isLess(i2,items.length)) {
+                items[i2].enabled=constants[7]!=0;
+                ++i2;
+                "".length();
+                if(-(0xb2^0xbb^(0xbb^0xb7))>=0) return;
+            }
+        }
+    }
+
+    @Override
+    public final void paint(ScaledCanvas4 arg0) {
+        arg0.setColor(constants[7]);
+        arg0.drawLine(constants[7], constants[7], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+        ClientCommandHandler.render(arg0);
+        GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, arg0);
+        TextRenderer2.titleRenderer.drawText(arg0,ConstantStrings.titleText,ClientCommandHandler.centerX,boxY+constants[13],constants[6]);
+        scroller.init(labels.length,constants[9],boxX,boxY+constants[14],boxWidth,boxHeight-constants[14],constants[8]!=0,constants[7]);
+        scroller.renderAt(arg0,boxX,boxY+constants[14],boxWidth,boxHeight-constants[14]);
+        int i1=constants[7];
+        while(isLess(i1,labels.length)) {
+            // Every label except the last is drawn with the plain renderer. The last one uses the
+            // centre renderer.
+            if(notEqual(i1,labels.length-constants[8])) {
+                // Label rows use the same (i + 1) * constants[9] step as the field tops, raised by
+                // constants[15].
+                TextRenderer2.plainRenderer.drawText(arg0,labels[i1],ClientCommandHandler.centerX,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+                "".length();
+                if("  ".length()<0) return;
+            } else {
+                TextRenderer2.centerRenderer.drawText(arg0,labels[i1],ClientCommandHandler.centerX,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+            }
+            ++i1;
+            "".length();
+            if("  ".length()>=((0xf8^0x8b)&(0x45^0x32))) return;
+        }
+        int i2=constants[7];
+        while(isLess(i2,items.length)) {
+            items[i2].paintSimple(arg0);
+            ++i2;
+            "".length();
+            if(null!=null) return;
+        }
+        super.paint(arg0);
+    }
+
+    private static boolean notEqual(int arg0, int arg1) {
+        return arg0 != arg1;
+    }
+
+    private static boolean isEqual(int arg0, int arg1) {
+        return arg0 == arg1;
+    }
+
+    @Override
+    public final void onEvent(int arg0, Object arg1) {
+        // Only event code 1 is handled, and any other code is ignored. Fields 0 to 6 are sent in
+        // order, so items must hold at least seven entries.
+        switch(arg0){
+        case 1:
+            PacketSender4.getInstance().sendSevenStrings(items[constants[7]].getText(),
+                    items[constants[8]].getText(),
+                    items[constants[6]].getText(),
+                    items[constants[10]].getText(),
+                    items[constants[16]].getText(),
+                    items[constants[17]].getText(),
+                    items[constants[18]].getText());
+            ClientCommandHandler.visibleFlag=constants[7]!=0;
+            World.getEventBus().fire();
+            return;
+        }
+    }
+
+    private static void initConstants() {
+        constants=new int[19];
+        constants[0]=23+64-(-87)+21^100+96-105+105;
+        constants[1]=0xc1^0x98^(0x77^0x3c);
+        constants[2]=27+139-92+91^14+102-37+103;
+        constants[3]=0x31^0x2d^(7^0x7f);
+        constants[4]=0x58^0x4c^(0x54^0x7e);
+        constants[5]=154+148-241+112^4+127-114+116;
+        constants[6]="  ".length();
+        constants[7]=(0x7b^0x46^(0x71^0x1e))&(0x7a^0x35^(0x15^8)^-" ".length());
+        constants[8]=" ".length();
+        constants[9]=0x6e^0x69^(0xbd^0x88);
+        constants[10]="   ".length();
+        constants[11]=-" ".length();
+        constants[12]=0x2a^2^(0x68^0x48);
+        constants[13]=0xb8^0xb2;
+        constants[14]=0xbd^0xa4;
+        constants[15]=0x95^0x98;
+        constants[16]=0x61^0x65;
+        constants[17]=0x83^0x86;
+        constants[18]=55+159-38+22^124+16-(-18)+34;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ItemRegistry4 {
+    public static SyncHashtable2 items;
+    
+    /**
+     * Keys are boxed as Short so lookups match the key type used by register.
+     */
+    public static Item getItem(final short n) {
+        return (Item)ItemRegistry4.items.get(new Short(n));
+    }
+    
+    public static void register(final Item item) {
+        ItemRegistry4.items.put(new Short(item.key), item);
+    }
+    
+    /**
+     * The key must already be registered.
+     */
+    public static short getRange(final short n) {
+        return getItem(n).range;
+    }
+    
+    static {
+        ItemRegistry4.items = new SyncHashtable2();
+    }
+}

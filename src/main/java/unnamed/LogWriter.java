@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LogWriter {
+    /**
+     * Forwards the message unchanged to ConsoleLog.log.
+     */
+    public static void write(String s) {
+        ConsoleLog.log(s);
+    }
+}

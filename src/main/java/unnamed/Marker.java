@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class Marker {
+
+    public boolean active;
+
+    public int posX;
+
+    public int posY;
+
+    public int startY;
+
+    public int spriteSize;
+
+    private static int[] constants;
+
+    static {
+
+        initConstants();
+    }
+
+    public Marker(final int posX, final int posY) {
+
+        // Size comes from gridSizes[26] and the initial active state from flags[0].
+        this.spriteSize = AppletConfig.gridSizes[Marker.constants[0]];
+        this.posX = posX;
+        // startY keeps the constructor's Y even if posY changes later.
+        this.startY = posY;
+        this.posY = posY;
+        this.active = AppletConfig.flags[Marker.constants[1]];
+    }
+
+    private static void initConstants() {
+
+        Marker.constants = new int[2];
+
+        Marker.constants[0] = 26;
+
+        Marker.constants[1] = 0;
+    }
+}

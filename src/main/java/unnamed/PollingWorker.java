@@ -1,0 +1,124 @@
+package unnamed;
+
+public final class PollingWorker extends TaskBase
+{
+   private ItemInfo cur;
+   public int        status;
+   private static final int disabled = RemoteConfig.registerKey(new String(new char[] {
+      'A', 'u', 't', 'o', '_', 'T', 'a', 'T', 'h', 'u'
+   }));
+   
+   @Override
+   public final void tick()
+   {
+      // The task acts only while the key registered at class load is cached; otherwise every tick
+      // returns at once.
+      if(0 == (RemoteConfig.isCached(disabled) ? 1 : 0))
+         return;
+      if(cur == null)
+      {
+         if(1 != (Context.isInBounds(Context.cursorY) ? 1 : 0))
+         {
+            scheduleRetry(1, -2, -1, -1);
+         }
+         else
+         {
+            ActionRegistry.dispatch(25, 2, 0);
+            ThreadUtil2.sleep(2000L);
+            // Entry 1 is read only after the dispatch and a two-second block of the calling
+            // thread.
+            cur = GameController.findEntryById(1);
+            status = cur.type;
+            slotY = cur.y;
+            if(Context.cursorY == cur.y && 0 == Context.tickCount % 5)
+            {
+               imageHeight = Context.tickCount;
+               return;
+            }
+            return;
+         }
+      }
+      // A negative slot ends the task.
+      if(slotY < 0)
+      {
+         AutoBot.popFree();
+         return;
+      }
+      if(1 == (TaskBase.isReady(TileLayer.getInstance()) ? 1 : 0))
+      {
+         if(1 == (TileLayer.overrideSpeed ? 1 : 0))
+            TaskBase.setEnabled(true);
+      }
+      else if(Context.cursorY != slotY || Context.tickCount != imageHeight)
+      {
+         scheduleRetry(slotY, imageHeight, andyFlag, blockType);
+      }
+      else
+      {
+         // Once cur.x reaches cur.index, the task logs message 54 and ends.
+         if(cur == null || cur.x < cur.index)
+         {
+            configureRetry(status, 8, false);
+            // Integer percentage, e.g. maxSpeed 500 and defaultCount 30 give a threshold of 150.
+            if(TileLayer.getInstance().lastY < (TileLayer.getInstance().maxSpeed * TileLayer.defaultCount)
+               / 100)
+               TileLayer.getInstance().removeSprite(17);
+            if(TileLayer.getInstance().lastStep < (TileLayer.getInstance().targetY * TileLayer.defaultTable)
+               / 100)
+            {
+               // Seconds left is seconds - (time - rank), e.g. 10 - (107 - 100) = 3. Any code-21
+               // entry with 2 or more left keeps sprite 16.
+               int time = (int)(System.currentTimeMillis() / 1000L);
+               for(int i = 0; i < TileLayer.getInstance().mover.size(); i++)
+                  if(((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).region.code == 21
+                     && ((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).seconds
+                        - (time - ((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).rank) >= 2)
+                  {
+                     return;
+                  }
+               
+               TileLayer.getInstance().removeSprite(16);
+               return;
+            }
+            return;
+         }
+         AutoBot.logMessage(RemoteConfig.values[54]);
+         AutoBot.popFree();
+         return;
+      }
+   }
+   
+   @Override
+   public void reset()
+   {
+      cur = GameController.findEntryById(1);
+      super.reset();
+   }
+
+
+   
+   public final void refresh()
+   {
+      super.onRefresh();
+      cur = GameController.findEntryById(1);
+      if(cur == null)
+      {
+         imageHeight = 5;
+         return;
+      }
+      status = cur.type;
+      slotY = cur.y;
+      if(Context.cursorY == cur.y && 0 == Context.tickCount % 5)
+      {
+         imageHeight = Context.tickCount;
+         return;
+      }
+      imageHeight = 5;
+   }
+   
+   @Override
+   public final String toString()
+   {
+      return RemoteConfig.values[55];
+   }
+}

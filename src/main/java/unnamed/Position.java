@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class Position {
+    private static int[] constants;
+    
+    public int defaultSize = Tables.ids[constants[0]];
+
+    public int posY;
+    public int posX;
+
+    public int depth;
+    public int offsetX;
+    public int offsetY;
+
+    public Position(int posX, int posY) {
+        this.posX = posX;
+        this.posY = posY;
+    }
+
+    /**
+     * Both coordinates start from the same Tables.ids entry that defaultSize uses.
+     */
+    public Position() {
+        this.posX = Tables.ids[constants[0]];
+        this.posY = Tables.ids[constants[0]];
+    }
+
+    private static void initConstants() {
+        constants = new int[1];
+        constants[0] = (0x72 ^ 0x35) & ~(0xd1 ^ 0x96);
+    }
+
+    static {
+        initConstants();
+    }
+}

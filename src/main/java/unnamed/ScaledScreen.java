@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * Forwards each event to target, with coordinates divided by scale; setTarget must run before any
+ * event arrives.
+ */
+public final class ScaledScreen extends Checkable {
+    private int scale = Settings.ids[7];
+    public static int columns;
+    public static int rows;
+    public static ScaledScreen instance;
+    private int rowOffset;
+    private int colOffset;
+    public PacketHandler3 target;
+    private static boolean skipAutoScale;
+    
+    static {
+        ScaledScreen.skipAutoScale = Settings.flags[1];
+        ScaledScreen.columns = Settings.ids[7];
+        ScaledScreen.rows = Settings.ids[0];
+    }
+    
+    public ScaledScreen() {
+        this.setSelected(true);
+        if (ScaledScreen.columns > 1) {
+            AbstractTexture.scale = (this.scale = ScaledScreen.columns);
+            ScaledCanvas4.scale = ScaledScreen.columns;
+            // An explicit column setting gets no margin, unlike the automatic scales below.
+            this.colOffset = this.getWidth() / this.scale;
+            this.rowOffset = this.getHeight() / this.scale;
+            return;
+        }
+        AbstractTexture.scale = 1;
+        ScaledCanvas4.scale = 1;
+        if (!ScaledScreen.skipAutoScale) {
+            // pick a scale from the screen's pixel count (above 1920x1080, above 480x320)
+            if (this.getWidth() * this.getHeight() > 2073600) {
+                AbstractTexture.scale = (this.scale = 4);
+                ScaledCanvas4.scale = 4;
+                // Two spare units of margin, e.g. a 2560-pixel width at scale 4 gives 642.
+                this.colOffset = this.getWidth() / this.scale + 2;
+                this.rowOffset = this.getHeight() / this.scale + 2;
+                return;
+            }
+            if (this.getWidth() * this.getHeight() > 153600) {
+                AbstractTexture.scale = (this.scale = 3);
+                ScaledCanvas4.scale = 3;
+                this.colOffset = this.getWidth() / this.scale + 2;
+                this.rowOffset = this.getHeight() / this.scale + 2;
+                return;
+            }
+            AbstractTexture.scale = (this.scale = 1);
+            ScaledCanvas4.scale = 1;
+        }
+    }
+    
+    public final int getOffset() {
+        // At scale 1 colOffset is never set, so the raw width is returned instead.
+        return (this.scale == 1) ? this.getWidth() : this.colOffset;
+    }
+    
+    @Override
+    protected final void apply(final int col, final int row) {
+        this.target.onRange(col / this.scale, row / this.scale);
+    }
+
+    @Override
+    protected final void onChange(final int n) {
+        this.target.onChange(n);
+    }
+    
+    @Override
+    protected final void apply(final SpriteRenderer spriteRenderer) {
+        this.target.onPacket(spriteRenderer);
+    }
+    
+    @Override
+    protected final void onMove(final int col, final int row) {
+        this.target.onPair(col / this.scale, row / this.scale);
+    }
+    
+    public final void setTarget(final PacketHandler3 target) {
+        this.target = target;
+    }
+    
+    public final int getAvailable() {
+        // Subtracts the configured rows and can go negative on a short screen.
+        return ((this.scale == 1) ? this.getHeight() : this.rowOffset) - ScaledScreen.rows;
+    }
+    
+    @Override
+    protected final void onResize(final int col, final int row) {
+        this.target.onResize(col / this.scale, row / this.scale);
+    }
+    
+    public final void setScale(int scale) {
+        // Values below 1 become 1, so the divisions in the event handlers stay defined.
+        if (scale < 1) {
+            scale = 1;
+        }
+        this.lastColumn = -1;
+        this.lastRow = -1;
+        this.scale = scale;
+        // Both shared statics must match this scale.
+        AbstractTexture.scale = scale;
+        ScaledCanvas4.scale = scale;
+        this.colOffset = this.getWidth() / scale;
+        this.rowOffset = this.getHeight() / scale;
+    }
+    
+    @Override
+    protected final void onSelect(final int reset) {
+        this.target.onReset(reset);
+    }
+}

@@ -1,0 +1,843 @@
+package unnamed;
+
+/**
+ * Login screen with two credential fields. When dualPane is set it becomes a register form with
+ * two more fields, addressField and thirdField. The events handled in onEvent come from MenuItem2
+ * ids created here, so a new id needs a matching case.
+ */
+public final class SettingsScreen5 extends GameScreen11 implements EventCallback {
+   private TextEditor4 primaryField;
+   private TextEditor4 secondField;
+   private TextEditor4 addressField;
+   private TextEditor4 thirdField;
+   private MenuItem2 connectItem;
+   private MenuItem2 optionsItem;
+   private MenuItem2 softKeyItem;
+   private MenuItem2 backItem;
+   private boolean gprsOn = RemoteConfig.flags[0];
+   private boolean dualPane = RemoteConfig.flags[0];
+   private int animFrame = RemoteConfig.ids[1];
+   private int scrollSpeed;
+   private int scrollVelocity;
+   private int scrollX;
+   private int scrollDir;
+   private int maxScroll;
+   private int bgOffset;
+   private int fieldX;
+   private int fieldWidth;
+   private String pendingText;
+   private String[] itemLabels;
+   private int selectedIndex;
+   /**
+    * Holds the most recently constructed screen; getInstance returns it.
+    */
+   private static SettingsScreen5 instance;
+   public static boolean touchEnabled;
+   public static Bitmap logoImage;
+
+
+   static {
+      // The logo may fail to load, so paint checks for null before drawing it.
+      logoImage = ClientCommandHandler.loadImage("/tt.png");
+   }
+
+   /**
+    * Always connects to the first entry of serverAddresses, whatever server was picked earlier.
+    * Client info goes out before the three strings, and the two status screens open before either
+    * send; keep this order.
+    */
+   private void connectTo(String text) {
+      IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
+      ClientCommandHandler.openScreen(ConstantStrings.connectingText);
+      ClientCommandHandler.processQueuedInput();
+      ClientCommandHandler.openScreen(ConstantStrings.loggingInText);
+      PacketSender4.getInstance().sendClientInfo();
+      PacketSender4.getInstance().sendThreeStringsB(text,
+            this.secondField.getText(),
+            this.thirdField.getText());
+   }
+
+   /**
+    * Both states are stored as non-zero codes, 1 for on and 2 for off, the same scheme as
+    * "isSound" and "analogPad".
+    */
+   private static void applyGprsSetting(boolean enabled) {
+      ClientCommandHandler.gprsEnabled = enabled;
+      int value;
+      if(enabled) {
+         value = 1;
+      } else {
+         value = 2;
+      }
+      DataStore.writeByte("isGPRS", value);
+   }
+
+   @Override
+   public final void onKey(int key) {
+      if(this.primaryField.focused) {
+         this.primaryField.handleKey(key);
+      } else if(this.secondField.focused) {
+         this.secondField.handleKey(key);
+      } else if(this.dualPane && this.addressField.focused) {
+         this.addressField.handleKey(key);
+      } else if(this.dualPane && this.thirdField.focused) {
+         this.thirdField.handleKey(key);
+      }
+
+      super.onKey(key);
+   }
+
+   @Override
+   public final void paint(ScaledCanvas4 canvas) {
+      canvas.setColor(0);
+      canvas.drawLine(0, 0, ClientCommandHandler.baseWidth,
+            ClientCommandHandler.counter);
+      ClientCommandHandler.render(canvas);
+      // The logo sits 45 above the first field, moved 5 lower when counter is 220 or less.
+      int logoY = this.primaryField.top - 45;
+      if(ClientCommandHandler.counter <= 220) {
+         logoY += 5;
+      }
+
+      if(ClientCommandHandler.activeScreen == null) {
+         // The frame is 170 wide and centred on centerX (offset 85). Its height is 150 for four
+         // fields and 90 for two.
+         if(this.dualPane) {
+            GuiDrawHelper.drawFramedBox(ClientCommandHandler.centerX - 85,
+                  this.primaryField.top - 15,
+                  170,
+                  150, canvas);
+         } else {
+            GuiDrawHelper.drawFramedBox(ClientCommandHandler.centerX - 85,
+                  this.primaryField.top - 15,
+                  170,
+                  90, canvas);
+         }
+
+         // The logo is skipped when counter is 160 or less.
+         if(ClientCommandHandler.counter > 160 &&
+               logoImage != null) {
+            canvas.drawImage(logoImage, ClientCommandHandler.centerX,
+                  logoY - 2, 3);
+         }
+
+         this.primaryField.paint(canvas);
+         this.secondField.paint(canvas);
+         if(this.dualPane) {
+            this.addressField.paint(canvas);
+            this.thirdField.paint(canvas);
+         }
+
+         canvas.fillRect(0, 0,
+               ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+         // Above 200 pixels of width, an empty field shows its title inside the box: hint font
+         // when unfocused, main font when focused.
+         if(ClientCommandHandler.baseWidth > 200) {
+            // empty fields show their hint inside the box
+            if(this.primaryField.getText().equals("")) {
+               if(!this.primaryField.focused) {
+                  TextRenderer2.hintFont.drawString(canvas,
+                        ConstantStrings.primaryFieldTitle, this.primaryField.left + 5,
+                        this.primaryField.top + 7,
+                        0);
+               } else {
+                  TextRenderer2.mainFont.drawString(canvas,
+                        ConstantStrings.primaryFieldTitle, this.primaryField.left + 5,
+                        this.primaryField.top + 7,
+                        0);
+               }
+            }
+
+            if(this.secondField.getText().equals("")) {
+               if(!this.secondField.focused) {
+                  TextRenderer2.hintFont.drawString(canvas,
+                        ConstantStrings.secondFieldTitle, this.secondField.left + 5,
+                        this.secondField.top + 7,
+                        0);
+               } else {
+                  TextRenderer2.mainFont.drawString(canvas,
+                        ConstantStrings.secondFieldTitle, this.secondField.left + 5,
+                        this.secondField.top + 7,
+                        0);
+               }
+            }
+
+            if(this.dualPane) {
+               if(this.addressField.getText().equals("")) {
+                  if(!this.addressField.focused) {
+                     TextRenderer2.hintFont.drawString(canvas,
+                           ConstantStrings.addressFieldHint, this.addressField.left + 5,
+                           this.addressField.top + 7,
+                           0);
+                     TextRenderer2.hintFont.drawString(canvas,
+                           ConstantStrings.secondFieldTitle, this.addressField.left + 50,
+                           this.addressField.top + 7,
+                           0);
+                  } else {
+                     TextRenderer2.mainFont.drawString(canvas,
+                           ConstantStrings.addressFieldHint, this.addressField.left + 5,
+                           this.addressField.top + 7,
+                           0);
+                     TextRenderer2.mainFont.drawString(canvas,
+                           ConstantStrings.secondFieldTitle, this.addressField.left + 50,
+                           this.addressField.top + 7,
+                           0);
+                  }
+               }
+
+               if(this.thirdField.getText().equals("")) {
+                  if(!this.thirdField.focused) {
+                     TextRenderer2.hintFont.drawString(canvas,
+                           RemoteConfig.keys[608], this.thirdField.left + 5,
+                           this.thirdField.top + 5,
+                           0);
+                  } else {
+                     TextRenderer2.mainFont.drawString(canvas,
+                           RemoteConfig.keys[608], this.thirdField.left + 5,
+                           this.thirdField.top + 5,
+                           0);
+                  }
+               }
+            }
+         } else {
+            // narrow screens put short labels left of the boxes
+            if(this.primaryField.getText().equals("")) {
+               TextRenderer2.hintFont.drawString(canvas,
+                     ConstantStrings.primaryFieldShortHint, this.primaryField.left - 35,
+                     this.primaryField.top + 7, 0);
+            }
+
+            if(this.secondField.getText().equals("")) {
+               TextRenderer2.hintFont.drawString(canvas,
+                     ConstantStrings.secondFieldShortHint, this.secondField.left - 35,
+                     this.secondField.top + 7, 0);
+            }
+
+            if(this.dualPane) {
+               // The register labels on narrow screens are drawn whether or not the fields hold
+               // text.
+               TextRenderer2.hintFont.drawString(canvas,
+                     ConstantStrings.addressFieldShortHint, this.addressField.left - 35,
+                     this.addressField.top - 1, 0);
+               TextRenderer2.hintFont.drawString(canvas,
+                     ConstantStrings.secondFieldShortHint, this.addressField.left - 35,
+                     this.addressField.top + 13, 0);
+               TextRenderer2.hintFont.drawString(canvas,
+                     RemoteConfig.keys[608], this.thirdField.left - 35,
+                     this.thirdField.top + 5, 0);
+            }
+         }
+      } else if(this.itemLabels != null) {
+         for(int line = 0; line < this.itemLabels.length; ++line) {
+            TextRenderer2.tipFont.drawOutlined(canvas, this.itemLabels[line],
+                  ClientCommandHandler.baseWidth / 2,
+                  this.primaryField.top - 15 + line * 10,
+                  2, TextRenderer2.mainFont);
+         }
+      }
+
+      String cornerText = RemoteConfig.keys[53];
+      // Anchor 1 with x at baseWidth - 5 places this text against the right edge.
+      TextRenderer2.mainFont.drawString(canvas, cornerText,
+            ClientCommandHandler.baseWidth - 5,
+            5, 1);
+      super.paint(canvas);
+   }
+
+   /**
+    * Field layout uses screen metrics from ClientCommandHandler, so they must be set before this
+    * screen is built.
+    */
+   public SettingsScreen5() {
+      this.scrollSpeed = RemoteConfig.ids[13];
+      this.scrollVelocity = RemoteConfig.ids[0];
+      this.scrollX = RemoteConfig.ids[44];
+      this.scrollDir = RemoteConfig.ids[7];
+      this.pendingText = "";
+      instance = this;
+      this.dualPane = RemoteConfig.flags[0];
+      // start mode comes from the clock; 5 and 6 are replaced by 4
+      if((Mode.currentMode = (byte)(System.currentTimeMillis() % 9L)) == 5
+            || Mode.currentMode == 6) {
+         Mode.currentMode = (byte)4;
+      }
+
+      World.setEnabled(true);
+      World.ticks = 100;
+      if(ClientCommandHandler.counter > 200) {
+         this.maxScroll = ClientCommandHandler.halfPeriod - 80;
+      } else {
+         this.maxScroll = ClientCommandHandler.halfPeriod - 65;
+      }
+
+      this.bgOffset = RemoteConfig.ids[45];
+      // Fields are 30 narrower than the screen, then clamped by config values outside 135 to 155.
+      // For example, baseWidth 240 gives 210, which is above 155, so ids[47] is used.
+      this.fieldWidth = ClientCommandHandler.baseWidth - 30;
+      if(this.fieldWidth < 135) {
+         this.fieldWidth = RemoteConfig.ids[46];
+      }
+
+      if(this.fieldWidth > 155) {
+         this.fieldWidth = RemoteConfig.ids[47];
+      }
+
+      // On screens with counter of 160 or less the computed top is replaced by ids[2].
+      this.fieldX = ClientCommandHandler.halfPeriod - GameScreen11.tileSize -
+            5;
+      if(ClientCommandHandler.counter <= 160) {
+         this.fieldX = RemoteConfig.ids[2];
+      }
+
+      this.primaryField = new TextEditor4();
+      this.primaryField.title = ConstantStrings.primaryFieldTitle;
+      // Every field starts 77 left of centre (20 + 57), so the 170-wide frame in paint begins 8
+      // further left.
+      this.primaryField.left = ClientCommandHandler.centerX -
+            20 -
+            57;
+      this.primaryField.top = this.fieldX;
+      this.primaryField.boxWidth = this.fieldWidth;
+      // width is used as the box height; update hit-tests taps with it.
+      this.primaryField.width = GameScreen11.tileSize +
+            2;
+      this.primaryField.focused = true;
+      this.primaryField.setMode(3);
+      // These are static, so every TextEditor4 shares them.
+      TextEditor4.sharedContext = GameApp.instance;
+      TextEditor4.sharedRegistry = ScaledScreen.instance;
+      this.secondField = new TextEditor4();
+      this.secondField.title = ConstantStrings.secondFieldTitle;
+      this.secondField.left = ClientCommandHandler.centerX -
+            20 -
+            57;
+      // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
+      // it ends at the top of thirdField.
+      this.secondField.top = this.fieldX += 35;
+      this.secondField.boxWidth = this.fieldWidth;
+      this.secondField.width = GameScreen11.tileSize +
+            2;
+      this.secondField.focused = false;
+      this.secondField.setMode(2);
+      this.addressField = new TextEditor4();
+      this.addressField.title = ConstantStrings.addressFieldTitle;
+      this.addressField.left = ClientCommandHandler.centerX -
+            20 -
+            57;
+      this.addressField.top = this.fieldX += 35;
+      this.addressField.boxWidth = this.fieldWidth;
+      this.addressField.width = GameScreen11.tileSize +
+            2;
+      this.addressField.focused = false;
+      this.addressField.setMode(2);
+      this.thirdField = new TextEditor4();
+      this.thirdField.title = RemoteConfig.keys[607];
+      this.thirdField.left = ClientCommandHandler.centerX -
+            20 -
+            57;
+      this.thirdField.top = this.fieldX += 35;
+      this.thirdField.boxWidth = this.fieldWidth;
+      this.thirdField.width = GameScreen11.tileSize +
+            2;
+      this.thirdField.focused = false;
+      this.thirdField.setMode(3);
+      this.gprsOn = RemoteConfig.flags[1];
+      if(AccountStore.savedPrimary != null) {
+         // A saved value starting with keys[304] is not shown; both fields start empty.
+         if(AccountStore.savedPrimary.startsWith(RemoteConfig.keys[304])) {
+            this.primaryField.setText("");
+            this.secondField.setText("");
+         } else {
+            this.primaryField.setText(AccountStore.savedPrimary);
+            this.secondField.setText(AccountStore.savedSecond);
+         }
+      }
+
+      this.selectedIndex = RemoteConfig.ids[0];
+      this.connectItem = new MenuItem2(ConstantStrings.confirmLabel, this, 2000, null);
+      this.optionsItem = new MenuItem2(ConstantStrings.toggleOffLabel, this, 2001, null);
+      this.softKeyItem = new MenuItem2(ConstantStrings.registerLabel, this, 2002, null);
+      new MenuItem2(ConstantStrings.linkLabel, this, 2004, null);
+      if(!this.dualPane) {
+         // The right command depends on dualPane: 2005 asks to open a link, 20051 starts the
+         // World.
+         super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.linkLabel, this, 2005, null);
+      } else {
+         super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.backLabel, this, 20051, null);
+      }
+
+      // On wide touch screens confirm sits on the select key and the left soft key is empty.
+      // Otherwise confirm is on the left and select edits the first field.
+      if(ClientCommandHandler.hasTouchScreen && ClientCommandHandler.baseWidth >= 320) {
+         super.leftCommand = null;
+         super.selectCommand = this.connectItem;
+      } else {
+         super.leftCommand = this.connectItem;
+         super.selectCommand = this.primaryField.editCommand;
+      }
+
+   }
+
+   @Override
+   public final void onEvent(int event, Object data) {
+      switch(event) {
+         // Switches to the register form with focus on the first field. The right command 10021
+         // switches back.
+         case 1002:
+            this.dualPane = true;
+            this.addressField.focused = false;
+            this.thirdField.focused = false;
+            this.secondField.focused = false;
+            this.primaryField.focused = true;
+            super.selectCommand = this.primaryField.editCommand;
+            super.rightCommand = new MenuItem2(ConstantStrings.backLabel, this, 10021, null);
+            return;
+         case 1003:
+            try {
+               GameApp.instance.openUrl(RemoteConfig.keys[609]);
+               return;
+            } catch (RequestException e) {
+               e.printStackTrace();
+               return;
+            }
+         case 1004: {
+            // The graphics toggle is offered only without a touch screen. Exit is offered only
+            // while this screen is current.
+            MenuList list = new MenuList();
+            int lowGraphic = DataStore.readInt("lowGraphic");
+            if(!ClientCommandHandler.hasTouchScreen) {
+               if(lowGraphic == 1) {
+                  list.addElement(new MenuItem2(ConstantStrings.highGraphicsLabel, this, 10041, null));
+               } else {
+                  list.addElement(new MenuItem2(ConstantStrings.lowGraphicsLabel, this, 10042, null));
+               }
+            }
+
+            // Sound, analog pad and graphics toggles are saved right away. Graphics changes only
+            // show a restart notice.
+            list.addElement(new MenuItem2(ConstantStrings.soundLabel + " "
+                  + (SoundManager.enabled ? ConstantStrings.soundOnLabel : ConstantStrings.soundOffLabel),
+                  this, 1007, null));
+            if(ClientCommandHandler.hasTouchScreen) {
+               list.addElement(new MenuItem2(ConstantStrings.analogPadLabel + RemoteConfig.keys[288]
+                     + (ClientCommandHandler.analogPad ? ConstantStrings.padOnLabel : ConstantStrings.padOffLabel),
+                     this, 1010, null));
+            }
+
+            if(ClientCommandHandler.currentScreen == this) {
+               list.addElement(new MenuItem2(ConstantStrings.exitLabel, this, 10061, null));
+            }
+
+            ClientCommandHandler.itemSet.show(list);
+            return;
+         }
+         case 1005:
+            ClientCommandHandler.showConfirm(ConstantStrings.connectionPrompt,
+                  new MenuItem2(RemoteConfig.keys[610], this, 3000, null),
+                  new MenuItem2(RemoteConfig.keys[611], this, 3001, null));
+            return;
+         case 1006:
+            ClientCommandHandler.showConfirm(ConstantStrings.resetPrompt,
+                  new MenuItem2(ConstantStrings.yesLabel, this, 1009, null),
+                  new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.getCallback(), 8882, null));
+            return;
+         case 1007:
+            SoundManager.enabled = !SoundManager.enabled;
+            if(SoundManager.enabled) {
+               SoundManager.paused = false;
+               DataStore.writeByte("isSound", 1);
+            } else {
+               SoundManager.pause();
+               SoundManager.stopAll();
+               DataStore.writeByte("isSound", 2);
+            }
+            return;
+         case 1009:
+            DataStore.resetAll();
+            return;
+         case 1010:
+            ClientCommandHandler.analogPad = !ClientCommandHandler.analogPad;
+            ClientCommandHandler.padActive = false;
+            ClientCommandHandler.applyControlMode();
+            DataStore.writeByte("analogPad", ClientCommandHandler.analogPad ? 1 : 2);
+            return;
+         case 2000:
+            // Credentials are kept only when both fields are filled. The previous screen is shown
+            // in every case.
+            if(!this.primaryField.getText().equals("")
+                  && !this.secondField.getText().equals("")) {
+               AccountStore.pendingPrimary = this.primaryField.getText();
+               AccountStore.pendingSecond = this.secondField.getText();
+            }
+            ClientCommandHandler.previousScreen.show();
+            return;
+         case 2001:
+            this.gprsOn = !this.gprsOn;
+            return;
+         case 2002: {
+            // Checks run in this order and stop at the first failure: primary filled, allowed
+            // characters, second filled, address filled, primary at least 5 characters, second
+            // equal to address.
+            if(this.primaryField.getText().equals("")) {
+               ClientCommandHandler.showMessage(ConstantStrings.emptyInputMessage);
+               break;
+            }
+
+            char[] chars = this.primaryField.getText().toCharArray();
+            for(int i = 0; i < chars.length; ++i) {
+               if(!TextEditor4.isAllowedChar(chars[i])) {
+                  ClientCommandHandler.showMessage(ConstantStrings.invalidCharMessage);
+                  return;
+               }
+            }
+
+            if(this.secondField.getText().equals("")) {
+               ClientCommandHandler.showMessage(ConstantStrings.secondFieldEmptyMessage);
+            } else if(this.addressField.getText().equals("")) {
+               ClientCommandHandler.showMessage(ConstantStrings.addressFieldEmptyMessage);
+            } else {
+               this.addressField.getText().equals("");
+               if(this.primaryField.getText().length() < 5) {
+                  ClientCommandHandler.showMessage(ConstantStrings.primaryTooShortMessage);
+               } else if(!this.secondField.getText().equals(this.addressField.getText())) {
+                  ClientCommandHandler.showMessage(ConstantStrings.mismatchMessage);
+               } else {
+                  // A filled thirdField gets a confirmation that repeats the primary text (event
+                  // 4000). Otherwise a plain confirm is shown (event 4001). Both end in connectTo.
+                  if(!this.thirdField.getText().equals("")) {
+                     ClientCommandHandler.messageDialog.setup(ConstantStrings.confirmParts[0] + " "
+                                 + this.primaryField.getText() + RemoteConfig.keys[290]
+                                 + ConstantStrings.confirmParts[1],
+                           new MenuItem2(ConstantStrings.yesLabel, this, 4000, null), (MenuItem2) null,
+                           new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
+                     ClientCommandHandler.activeScreen = ClientCommandHandler.messageDialog;
+                     return;
+                  }
+
+                  ClientCommandHandler.showConfirm(RemoteConfig.keys[612],
+                        new MenuItem2(ConstantStrings.continueLabel, this, 4001, null),
+                        new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
+               }
+            }
+            // Breaking here reaches the server range check, but 2002 lies below 20000 so nothing
+            // more happens.
+            break;
+         }
+         case 2003:
+            GameApp.openLink(RemoteConfig.keys[613]);
+            return;
+         case 2004:
+            ClientCommandHandler.inputDialog.open(ConstantStrings.inputPrompt,
+                  new MenuItem2(ConstantStrings.confirmLabel, this, 20041, null), 0);
+            return;
+         case 2005:
+            ClientCommandHandler.showConfirm(RemoteConfig.keys[614],
+                  new MenuItem2(ConstantStrings.confirmLabel, this, 20052, null),
+                  new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
+            return;
+         case 3000:
+            applyGprsSetting(false);
+            ClientCommandHandler.closeDialog();
+            return;
+         case 3001:
+            applyGprsSetting(true);
+            ClientCommandHandler.closeDialog();
+            return;
+         case 4000:
+            this.connectTo(this.primaryField.getText());
+            return;
+         case 4001:
+            this.connectTo(this.primaryField.getText());
+            break;
+         case 10021:
+            this.dualPane = false;
+            this.addressField.focused = false;
+            this.secondField.focused = false;
+            this.primaryField.focused = true;
+            super.selectCommand = this.primaryField.editCommand;
+            super.rightCommand = this.backItem;
+            return;
+         case 10041:
+            DataStore.writeByte("lowGraphic", 0);
+            ClientCommandHandler.showNotice(ConstantStrings.restartNotice, 8885, null);
+            return;
+         case 10042:
+            DataStore.writeByte("lowGraphic", 1);
+            ClientCommandHandler.showNotice(ConstantStrings.restartNotice, 8885, null);
+            return;
+         case 10061:
+            ClientCommandHandler.closeDialog();
+            GameApp.instance.quit();
+            return;
+         case 20041:
+            // The dialog is closed before the empty check, so empty input shows the message with
+            // no dialog left open.
+            this.pendingText = ClientCommandHandler.inputDialog.textField.getText().toString();
+            ClientCommandHandler.closeDialog();
+            if(this.pendingText.equals("")) {
+               ClientCommandHandler.showMessage(ConstantStrings.emptyInputMessage);
+               return;
+            }
+            ClientCommandHandler.showConfirm(ConstantStrings.sendPrompt,
+                  new MenuItem2(ConstantStrings.sendLabel, this, 200421, null),
+                  new MenuItem2(ConstantStrings.noLabel, this, 200422, null));
+            return;
+         case 20051:
+            World.getInstance().begin();
+            return;
+         case 20052:
+            GameApp.openLink(RemoteConfig.keys[613]);
+            return;
+         case 200421: {
+            ClientCommandHandler.closeDialog();
+            String text = this.pendingText;
+            // Sending pendingText always goes to the first server, like connectTo.
+            IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
+            ClientCommandHandler.openScreen(ConstantStrings.connectingText);
+            ClientCommandHandler.processQueuedInput();
+            ClientCommandHandler.openScreen(ConstantStrings.sendingText);
+            PacketSender4.getInstance().sendString(text);
+            return;
+         }
+         case 200422:
+            ClientCommandHandler.showMessage(ConstantStrings.format(ConstantStrings.sentTemplate, this.pendingText));
+            return;
+         default:
+            break;
+      }
+
+      // events from 20000 on pick a server from the list
+      if(event >= 20000 && event < 20000 + IpListLoader.serverOrder.length) {
+         int index = IpListLoader.serverOrder[event - 20000];
+         ClientCommandHandler.itemSet.visible = false;
+         IpListLoader.serverAddress = IpListLoader.serverAddresses[index];
+         IpListLoader.serverPort = IpListLoader.serverPorts[index];
+         IpListLoader.serverName = IpListLoader.serverNames[index];
+         DataStore.writeByte("indServer", IpListLoader.serverOrder[index]);
+      }
+   }
+
+   @Override
+   public final void update() {
+      // Up and down (key states 2 and 8) cycle selectedIndex through 0 to 3, wrapping at both
+      // ends.
+      if(ClientCommandHandler.keyStates[2]) {
+         this.selectedIndex -= 1;
+         if(this.selectedIndex < 0) {
+            this.selectedIndex = 3;
+         }
+      } else if(ClientCommandHandler.keyStates[8]) {
+         this.selectedIndex += 1;
+         if(this.selectedIndex > 3) {
+            this.selectedIndex = 0;
+         }
+      }
+
+      // Focus moves only on a key press. Exactly one field is focused for 0 and 1. For 2 and 3
+      // outside dualPane, no field keeps focus.
+      if(ClientCommandHandler.keyStates[2] || ClientCommandHandler.keyStates[8]) {
+         ClientCommandHandler.clearKeys();
+         if(this.selectedIndex == 1) {
+            this.primaryField.focused = false;
+            this.secondField.focused = true;
+            this.addressField.focused = false;
+            this.thirdField.focused = false;
+            super.selectCommand = this.secondField.editCommand;
+         } else if(this.selectedIndex == 0) {
+            this.primaryField.focused = true;
+            this.secondField.focused = false;
+            this.addressField.focused = false;
+            this.thirdField.focused = false;
+            super.selectCommand = this.primaryField.editCommand;
+         } else {
+            this.primaryField.focused = false;
+            this.secondField.focused = false;
+            if(this.dualPane) {
+               if(this.selectedIndex == 2) {
+                  this.addressField.focused = true;
+                  this.thirdField.focused = false;
+                  super.selectCommand = this.addressField.editCommand;
+               } else if(this.selectedIndex == 3) {
+                  this.thirdField.focused = true;
+                  this.addressField.focused = false;
+                  super.selectCommand = this.thirdField.editCommand;
+               }
+            }
+         }
+      }
+
+      // Taps only change selectedIndex; focus follows on the next up or down press. Outside
+      // dualPane, a tap in the 80 by 20 area below the form flips gprsOn.
+      if(ClientCommandHandler.tapped) {
+         if(ClientCommandHandler.isPointerIn(this.primaryField.left, this.primaryField.top,
+               this.primaryField.boxWidth, this.primaryField.width)) {
+            this.selectedIndex = 0;
+         } else if(ClientCommandHandler.isPointerIn(this.secondField.left, this.secondField.top,
+               this.secondField.boxWidth, this.secondField.width)) {
+            this.selectedIndex = 1;
+         } else {
+            if(this.dualPane) {
+               if(ClientCommandHandler.isPointerIn(this.addressField.left, this.addressField.top,
+                     this.addressField.boxWidth, this.addressField.width)) {
+                  this.selectedIndex = 2;
+               } else if(ClientCommandHandler.isPointerIn(this.thirdField.left, this.thirdField.top,
+                     this.thirdField.boxWidth, this.thirdField.width)) {
+                  this.selectedIndex = 3;
+               }
+            } else if(ClientCommandHandler.isPointerIn(this.primaryField.left - 20,
+                  ClientCommandHandler.halfPeriod + 40, 80, 20)) {
+               this.gprsOn = !this.gprsOn;
+            }
+            this.selectedIndex = 2;
+         }
+      }
+
+      super.update();
+      // Keys are cleared after super.update so a press is handled in one frame only.
+      ClientCommandHandler.clearKeys();
+   }
+
+   public static SettingsScreen5 getInstance() {
+      return instance;
+   }
+
+   public static void reloadLogo() {
+      logoImage = ClientCommandHandler.loadImage("/tt.png");
+   }
+
+   @Override
+   public final void init() {
+      // The random value is generated once and kept across later inits.
+      if(DataStore.readString("random") == null) {
+         DataStore.writeString("random", AccountStore.generateRandom());
+      }
+
+      // Starting at -50 lets tick slide the background toward maxScroll.
+      this.bgOffset = -50;
+      this.dualPane = false;
+      World.viewHeight = ClientCommandHandler.counter;
+      // Display mode 2 always uses theme 0. Other modes use the clock-chosen mode.
+      if(ClientCommandHandler.displayMode == 2) {
+         ClientCommandHandler.applyTheme(0);
+      } else {
+         ClientCommandHandler.applyTheme(Mode.currentMode);
+      }
+
+      super.init();
+      if(World.activeMap != null) {
+         World.activeMap = null;
+      }
+
+      if(ClientCommandHandler.itemSet != null) {
+         ClientCommandHandler.itemSet = new PopupMenu();
+      }
+
+      ClientCommandHandler.gprsEnabled = false;
+      // init always resets to the two-field login form, whatever the constructor chose.
+      super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.linkLabel, this, 2005, null);
+      World.entities.removeAllElements();
+      SoundManager.stopAll();
+      SoundManager.play(SoundManager.menuTheme, 0.5F);
+   }
+
+   @Override
+   public final void tick() {
+      // World.ticks wraps back to 100 once it passes three screen widths plus 100. For baseWidth
+      // 240 that is after 820.
+      if((World.ticks += 1) > ClientCommandHandler.baseWidth * 3 + 100) {
+         World.ticks = 100;
+      }
+
+      this.primaryField.tick();
+      this.secondField.tick();
+      if(this.dualPane) {
+         this.addressField.tick();
+         this.thirdField.tick();
+      }
+
+      if(this.maxScroll != this.bgOffset) {
+         // The background moves half the remaining gap each tick. From -50 toward 100 the steps
+         // are 25, 62, 81, 90.
+         this.bgOffset += (this.maxScroll - this.bgOffset) >> 1;
+      }
+
+      // Soft keys are recomputed every tick from touch support, dualPane and selectedIndex,
+      // overriding earlier assignments.
+      if(ClientCommandHandler.hasTouchScreen) {
+         super.leftCommand = null;
+         if(this.dualPane) {
+            super.selectCommand = this.softKeyItem;
+         } else {
+            super.selectCommand = this.connectItem;
+         }
+      } else if(this.dualPane) {
+         super.leftCommand = this.softKeyItem;
+      } else if(this.selectedIndex == 2) {
+         super.leftCommand = this.optionsItem;
+         if(this.gprsOn) {
+            // This changes the label of the shared optionsItem so it reflects gprsOn.
+            super.leftCommand.label = ConstantStrings.toggleOnLabel;
+         } else {
+            super.leftCommand.label = ConstantStrings.toggleOffLabel;
+         }
+      } else {
+         super.leftCommand = this.connectItem;
+      }
+
+      // Scrolling runs only while velocity is not negative. The direction flips when velocity
+      // reaches zero or scrollX passes 0.
+      if(this.scrollVelocity >= 0) {
+         this.scrollX += this.scrollDir * this.scrollVelocity;
+         this.scrollVelocity += this.scrollDir * this.scrollSpeed;
+         if(this.scrollVelocity <= 0) {
+            this.scrollDir = -this.scrollDir;
+         }
+         if(this.scrollX > 0) {
+            this.scrollDir = -this.scrollDir;
+            this.scrollVelocity -= 2 * this.scrollSpeed;
+         }
+      }
+
+      // every 100 frames the next tip is wrapped for display
+      if(this.animFrame >= 0 && ClientCommandHandler.frameCount % 100 == 0) {
+         this.animFrame += 1;
+         if(this.animFrame >= ConstantStrings.tips.length) {
+            this.animFrame = 0;
+         }
+         this.itemLabels = TextRenderer2.tipFont.wrapText(ConstantStrings.tips[this.animFrame],
+               ClientCommandHandler.baseWidth - 40);
+      }
+   }
+
+   @Override
+   public final void onHide() {
+      super.onHide();
+   }
+
+   /**
+    * Same setup as init, but it opens the register form. It keeps the stored random value, the
+    * music and the World entities as they are. Its right command 20051 starts the World.
+    */
+   public final void showRegisterForm(boolean unused) {
+      this.dualPane = true;
+      this.bgOffset = -50;
+      World.viewHeight = ClientCommandHandler.counter;
+      if(ClientCommandHandler.displayMode == 2) {
+         ClientCommandHandler.applyTheme(0);
+      } else {
+         ClientCommandHandler.applyTheme(Mode.currentMode);
+      }
+
+      super.init();
+      if(World.activeMap != null) {
+         World.activeMap = null;
+      }
+
+      if(ClientCommandHandler.itemSet != null) {
+         ClientCommandHandler.itemSet = new PopupMenu();
+      }
+
+      ClientCommandHandler.gprsEnabled = false;
+      super.rightCommand = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
+   }
+}

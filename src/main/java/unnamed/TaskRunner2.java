@@ -1,0 +1,197 @@
+package unnamed;
+
+public class TaskRunner2
+        extends BaseTask {
+
+    private int slot;
+    private int mode;
+    public static int rootId;
+
+    // Constant table filled by initConstants().
+    private static int[] nihil;
+    private static final int configKey;
+
+    static {
+        initConstants();
+        final char[] array = new char[TaskRunner2.nihil[6]];
+        array[TaskRunner2.nihil[0]] = (char)TaskRunner2.nihil[7];
+        array[TaskRunner2.nihil[1]] = (char)TaskRunner2.nihil[8];
+        array[TaskRunner2.nihil[9]] = (char)TaskRunner2.nihil[10];
+        array[TaskRunner2.nihil[11]] = (char)TaskRunner2.nihil[12];
+        array[TaskRunner2.nihil[13]] = (char)TaskRunner2.nihil[14];
+        array[TaskRunner2.nihil[2]] = (char)TaskRunner2.nihil[15];
+        array[TaskRunner2.nihil[16]] = (char)TaskRunner2.nihil[17];
+        array[TaskRunner2.nihil[18]] = (char)TaskRunner2.nihil[19];
+        array[TaskRunner2.nihil[20]] = (char)TaskRunner2.nihil[21];
+        configKey = RemoteConfig.registerKey(new String(array));
+    }
+
+    public void setup(final int slot, final int mode) {
+        super.reset();
+        this.slot = slot;
+        this.targetX = MathUtil.homeX;
+        this.targetY = MathUtil.homeY;
+        this.mode = mode;
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    void sendPendingCommands() {
+        final Entity2 instance = Entity2.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
+            final TimelineEntry timelineEntry = instance.entries[i];
+            for (int j = TaskRunner2.nihil[0]; isLess(j, CommandHandler2.watchedIds.length); ++j) {
+                if (isNotNull(timelineEntry) && isPositive(CommandHandler2.watchedIds[j]) && isEqual(timelineEntry.template.id, CommandHandler2.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
+                    final Audio instance2 = Audio.getInstance();
+                    instance2.sendByteCommand(timelineEntry.index);
+                    ThreadUtil3.sleep(50L);
+                }
+            }
+        }
+    }
+
+    private static boolean isEqual(final int n, final int n2) {
+        return n == n2;
+    }
+
+    private static void initConstants() {
+        (TaskRunner2.nihil = new int[22])[0] = (0xc6 ^ 0x91 ^ (0x73 ^ 0x21)) & (0x53 ^ 0x1f ^ (0x60 ^ 0x29) ^ -1);
+        TaskRunner2.nihil[1] = 1;
+        TaskRunner2.nihil[2] = 0x57 ^ 0x40 ^ (0x44 ^ 0x56);
+        TaskRunner2.nihil[3] = 0xa9 ^ 0x80 ^ (0x7f ^ 0x6a);
+        TaskRunner2.nihil[4] = -1;
+        TaskRunner2.nihil[5] = 0xb1 ^ 0xbf ^ (0xb2 ^ 0x81);
+        TaskRunner2.nihil[6] = 0xaa ^ 0xa3;
+        TaskRunner2.nihil[7] = 87 + 146 - 78 + 78 ^ 37 + 97 - 0 + 34;
+        TaskRunner2.nihil[8] = 81 + 117 - 49 + 28 ^ 154 + 123 - 191 + 110;
+        TaskRunner2.nihil[9] = 2;
+        TaskRunner2.nihil[10] = 0x35 ^ 0x41;
+        TaskRunner2.nihil[11] = 3;
+        TaskRunner2.nihil[12] = 0x52 ^ 0x16 ^ (0x49 ^ 0x62);
+        TaskRunner2.nihil[13] = 0x2c ^ 0x19 ^ (0xa2 ^ 0x93);
+        TaskRunner2.nihil[14] = 0x4c ^ 0x62 ^ (0x5b ^ 0x2a);
+        TaskRunner2.nihil[15] = 0x21 ^ 0x77;
+        TaskRunner2.nihil[16] = 0x72 ^ 0x74;
+        TaskRunner2.nihil[17] = 0x38 ^ 0x68;
+        TaskRunner2.nihil[18] = 24 + 43 - 50 + 112 ^ 69 + 117 - 149 + 97;
+        TaskRunner2.nihil[19] = 0xc3 ^ 0x90;
+        TaskRunner2.nihil[20] = 137 + 43 - -4 + 4 ^ 66 + 71 - -6 + 37;
+        TaskRunner2.nihil[21] = 88 + 25 - 26 + 126 ^ 57 + 87 - 1 + 15;
+    }
+
+    boolean hasPendingItem() {
+        final Entity2 instance = Entity2.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
+            final TimelineEntry timelineEntry = instance.entries[i];
+            for (int j = TaskRunner2.nihil[0]; isLess(j, CommandHandler2.watchedIds.length); ++j) {
+                if (isNotNull(timelineEntry) && isPositive(CommandHandler2.watchedIds[j]) && isEqual(timelineEntry.template.id, CommandHandler2.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
+                    return TaskRunner2.nihil[1] != 0;
+                }
+            }
+        }
+        return TaskRunner2.nihil[0] != 0;
+    }
+
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+
+    @Override
+    public String toString() {
+        return RemoteConfig.keys[TaskRunner2.nihil[5]];
+    }
+
+    @Override
+    protected void execute() {
+        if (isZero(RemoteConfig.isCached(TaskRunner2.configKey) ? 1 : 0)) {
+            return;
+        }
+        if (isNonZero(BaseTask.hasGoal(Entity2.getInstance()) ? 1 : 0)) {
+            if (isNonZero(Entity2.useAltLookup ? 1 : 0)) {
+                BaseTask.setActive(TaskRunner2.nihil[0] != 0);
+            }
+        } else if (isNonZero(Entity2.getInstance().dead ? 1 : 0) && isNonZero(Entity2.useWide ? 1 : 0)) {
+            this.handleDeath();
+        } else if (isEqual(this.targetX, MathUtil.homeX) && isEqual(this.targetY, MathUtil.homeY)) {
+            if (isLessOrEqual(CheatMenu.countEmpty(), TaskRunner2.nihil[2])) {
+                if (isNonZero(this.hasPendingItem() ? 1 : 0)) {
+                    this.sendPendingCommands();
+                    ThreadUtil3.sleep(200L);
+                }
+                return;
+            }
+            if (isZero(this.mode)) {
+                if (isNonZero(CheatMenu.containsId(this.slot) ? 1 : 0)) {
+                    if (isNull(findVoice())) {
+                        Audio.getInstance().refreshSlot(CheatMenu.findEntryById(this.slot).index);
+                        ThreadUtil3.sleep(300L);
+                        return;
+                    }
+                    this.travelTo(TaskRunner2.rootId, this.buildRoute(Entity2.busy, Entity2.enabled2, Entity2.useExtended), TaskRunner2.nihil[0] != 0);
+                    return;
+                }
+                else {
+                    CommandHandler2.sendText(RemoteConfig.keys[TaskRunner2.nihil[3]]);
+                    CommandHandler2.clearInstance();
+                }
+            }
+            if (isEqual(this.mode, TaskRunner2.nihil[1])) {
+                if (isNonZero(CheatMenu.containsId(this.slot) ? 1 : 0)) {
+                    Audio.getInstance().refreshSlot(CheatMenu.findEntryById(this.slot).index);
+                    ThreadUtil3.sleep(25L);
+                }
+                else {
+                    CommandHandler2.sendText(RemoteConfig.keys[TaskRunner2.nihil[3]]);
+                    CommandHandler2.clearInstance();
+                }
+            }
+        }
+        else {
+            this.moveTo(this.targetX, this.targetY, TaskRunner2.nihil[4], TaskRunner2.nihil[4]);
+        }
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isLessOrEqual(final int n, final int n2) {
+        return n <= n2;
+    }
+
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+
+    private static boolean isLess(final int n, final int n2) {
+        return n < n2;
+    }
+
+    // Returns the last voice whose state is set, not 1, and whose frame index equals rootId.
+    private static AudioVoice findVoice() {
+        AudioVoice result = null;
+        int i = TaskRunner2.nihil[0];
+        while (isLess(i, Table.voices.size())) {
+            final AudioVoice audioVoice;
+            if (isNonZero((audioVoice = (AudioVoice) Table.voices.elementAt(i)).animState) && isNotEqual(audioVoice.animState, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameIndex, TaskRunner2.rootId)) {
+                result = audioVoice;
+            }
+            ++i;
+            "".length();
+            if (-" ".length() > "   ".length()) {
+                return null;
+            }
+        }
+        return result;
+    }
+
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+}

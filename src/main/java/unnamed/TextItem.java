@@ -1,0 +1,83 @@
+package unnamed;
+
+public class TextItem extends AbstractItem {
+    private String text;
+    private int index3;
+    private int weight;
+    private Listener2 parent;
+
+    public void setWeight(final int weight) {
+        this.weight = weight;
+    }
+
+    public int getIndex2() {
+        return this.index3;
+    }
+
+    public int setIndex(final int index3) {
+        return this.index3 = index3;
+    }
+
+    /**
+     * Keeps its own reference so that getListener returns the parent passed here.
+     */
+    @Override
+    public void setParent(final Listener2 parent) {
+        this.parent = parent;
+        super.setParent(parent);
+    }
+
+    /**
+     * A null text is stored as an empty string, so getText never returns null.
+     */
+    public void setText(String text) {
+        if (isNull(text)) {
+            text = "";
+            "".length();
+            if (((0x32 ^ 0x6) & ~(0xF ^ 0x39)) > (0x42 ^ 0x47)) {
+                return;
+            }
+        }
+        this.text = text;
+    }
+
+    private static boolean isNull(final Object o) {
+        if (o == null) {
+            return " ".length() != 0;
+        }
+        return "".length() != 0;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    @Override
+    void apply(final SpriteRenderer spriteRenderer) {
+    }
+
+    @Override
+    public Listener2 getListener() {
+        return this.parent;
+    }
+
+    /**
+     * The first argument is the name passed to super. s is the text, and a null s becomes an empty
+     * string.
+     */
+    public TextItem(String text, final String s, final int index3, final int weight) {
+        super(text);
+        if (isNull(s)) {
+            text = "";
+            "".length();
+            if ((25 + 25 - 21 + 127 ^ 4 + 29 + 7 + 123) == "   ".length()) {
+                throw null;
+            }
+        } else {
+            text = s;
+        }
+        this.text = text;
+        this.index3 = index3;
+        this.weight = weight;
+    }
+}

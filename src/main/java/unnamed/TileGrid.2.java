@@ -1,0 +1,233 @@
+package unnamed;
+
+/**
+ * Grid of text tiles. A tap selects a cell and reports its id from cellIds. A later flag pass
+ * reports that cell again, then clears the selection.
+ */
+public class TileGrid implements EventCallback {
+   private int padding;
+   private static int[] constants;
+   private int columnCount;
+   private int originX;
+   private int height;
+   private int tileSpanX;
+   private int originY;
+   private int lastOriginY;
+   private int cellWidth;
+   private int columns;
+   public int width;
+   private String[] tiles;
+   private int[] cellIds;
+   private int rowCount;
+   private int cellHeight;
+   /**
+    * A selection of -1 means none. The starting value is read from GameData.ids[1].
+    */
+   private int selectedIndex = GameData.ids[constants[0]];
+   private int tileSpanY;
+
+   static {
+      initConstants();
+   }
+
+   private static boolean lessThan(int a, int b) {
+      return a < b;
+   }
+
+   @Override
+   public void onEvent(int type, Object payload) {
+   }
+
+   public void draw(ScaledCanvas4 g) {
+      this.checkLayout();
+      // Both cell sizes must be positive, because update divides by them.
+      if (!isPositive(this.cellWidth) || isNotPositive(this.cellHeight)) {
+         return;
+      }
+      label43:
+      {
+         g.translate(-g.getHeight(), -g.getWidth());
+         g.fillRect(constants[9], this.originY, this.height, this.width);
+         g.setColor(constants[12]);
+         g.drawLine(constants[9], this.originY, this.height, this.width);
+         g.setColor(constants[0]);
+         // One pixel less than the size keeps the right and bottom border inside the area.
+         g.drawRect(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
+
+         // Starting at 1 skips the left edge, which the border already draws.
+         for(int col = constants[0]; lessThan(col, this.columnCount); col++) {
+            int lx = col * this.cellWidth;
+            g.drawLine(lx, this.originY, constants[0], this.width);
+         }
+
+         for(int row = constants[0]; lessThan(row, this.rowCount); row++) {
+            int rx = row * this.cellHeight;
+            g.drawLine(constants[9], this.originY + rx, this.height, constants[0]);
+         }
+
+         int i = constants[9];
+
+         while (true) {
+            if (!lessThan(i, this.tiles.length)) {
+               break label43;
+            }
+
+            // Tiles fill row by row, so with 4 columns tile 6 sits at column 2, row 1.
+            int col = i % this.columns;
+            int row = i / this.columns;
+            int tx = col * this.cellWidth;
+            int ty = this.originY + row * this.cellHeight;
+            if (isEqual(this.selectedIndex, i)) {
+               // highlight the selected cell
+               g.setColor(constants[13]);
+               g.drawLine(tx + constants[0], ty + constants[0], this.cellWidth - constants[8], this.cellHeight - constants[8]);
+            }
+
+            // Text is centred across the cell and raised 5 pixels above its vertical middle.
+            TextRenderer2.glyphRenderer.drawText(g, this.tiles[i], tx + this.cellWidth / constants[8], ty - constants[14] + this.cellHeight / constants[8], constants[8]);
+            i++;
+         }
+      }
+   }
+
+   private static void initConstants() {
+      constants = new int[15];
+      constants[0] = " ".length();
+      constants[1] = 17;
+      constants[2] = 38;
+      constants[3] = 16;
+      constants[4] = 13;
+      constants[5] = 26;
+      constants[6] = 6;
+      constants[7] = 4;
+      constants[8] = 2;
+      constants[9] = 0;
+      constants[10] = 3;
+      constants[11] = -1;
+      constants[12] = 0xe5f4fb;
+      constants[13] = 0xfbfc8a;
+      constants[14] = 5;
+   }
+
+   private void updateLayout() {
+      if (isPositive(ScaledScreen.rows)) {
+         this.width = ScaledScreen.rows;
+      } else {
+         // Without a screen row count, width comes from counter. For example, 300 / 6 = 50, and
+         // shifting left by 1 gives 100.
+         this.width = (ClientCommandHandler.counter / constants[6]) << constants[0];
+      }
+
+      this.originY = ClientCommandHandler.counter;
+      this.height = ClientCommandHandler.baseWidth;
+      // Integer division truncates, so a height of 242 gives cells 60 wide and leaves 2 pixels
+      // unused.
+      this.cellWidth = this.height / constants[7];
+      this.cellHeight = this.width / constants[8];
+      this.originX = constants[9];
+      this.lastOriginY = this.originY;
+      this.tileSpanX = this.width / constants[10];
+      this.tileSpanY = this.height / constants[7];
+   }
+
+   private static boolean isNonNegative(int a) {
+      return a >= 0;
+   }
+
+   private static boolean isNotPositive(int a) {
+      return a <= 0;
+   }
+
+   private static boolean isNotNull(Object a) {
+      return a != null;
+   }
+
+   public void update() {
+      this.checkLayout();
+      if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(ClientCommandHandler.isAreaVisible(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
+         if (isNonZero(ClientCommandHandler.dirtyView ? 1 : 0)) {
+            // Cells 60 by 50, originY 100, 4 columns and the camera at (130, 170) give column 2,
+            // row 1, index 6.
+            int col = ClientCommandHandler.cameraX / this.cellWidth;
+            int row = (ClientCommandHandler.cameraY - this.originY) / this.cellHeight;
+            this.selectedIndex = row * this.columns + col;
+            // cell index 2 never triggers a callback
+            if (isNonNegative(this.selectedIndex)
+                    && lessThan(this.selectedIndex, this.cellIds.length)
+                    && notEquals(this.selectedIndex, constants[8])
+                    && isNotNull(ClientCommandHandler.instance)) {
+               int index = this.cellIds[this.selectedIndex];
+               ClientCommandHandler.instance.onReset(index);
+            }
+
+            // Clearing both flags consumes the tap, so it is reported once.
+            ClientCommandHandler.dirtyView = constants[9] != 0;
+            ClientCommandHandler.firstFrame = constants[9] != 0;
+         }
+
+         // Runs only when a cell is selected, because -1 skips it.
+         if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
+            int index = this.selectedIndex;
+            if (isNonNegative(index)
+                    && lessThan(index, this.cellIds.length)
+                    && notEquals(index, constants[8])
+                    && isNotNull(ClientCommandHandler.instance)) {
+               index = this.cellIds[index];
+               ClientCommandHandler.instance.applyFlagCase(index);
+            }
+
+            // The selection is dropped after the flag pass, so the next report needs a new tap.
+            this.selectedIndex = constants[11];
+            ClientCommandHandler.audioMuted = constants[9] != 0;
+         }
+      }
+   }
+
+   private static boolean notEquals(int a, int b) {
+      return a != b;
+   }
+
+   private static boolean isPositive(int a) {
+      return a > 0;
+   }
+
+   private static boolean isEqual(int a, int b) {
+      return a == b;
+   }
+
+   private static boolean isNonZero(int a) {
+      return a != 0;
+   }
+
+   public TileGrid() {
+      this.tiles = GameData.stringTables[constants[1]];
+      this.cellIds = GameData.matrices[constants[2]];
+      // columns drives the index math and columnCount the number of grid lines, and both read the
+      // same entry.
+      this.columns = GameData.ids[constants[3]];
+      this.rowCount = GameData.ids[constants[4]];
+      this.columnCount = GameData.ids[constants[3]];
+      this.padding = GameData.ids[constants[5]];
+      this.updateLayout();
+   }
+
+   // Recomputes the layout and clears the selection when the screen geometry changed.
+   private void checkLayout() {
+      int newWidth;
+      if (isPositive(ScaledScreen.rows)) {
+         newWidth = ScaledScreen.rows;
+      } else {
+         // Must match the formula in updateLayout, or every call sees a change and resets the
+         // selection.
+         newWidth = (ClientCommandHandler.counter / constants[6]) << constants[0];
+      }
+
+      boolean changed = !isEqual(this.originY, ClientCommandHandler.counter)
+              || !isEqual(this.height, ClientCommandHandler.baseWidth)
+              || notEquals(this.width, newWidth);
+      if (changed) {
+         this.updateLayout();
+         this.selectedIndex = constants[11];
+      }
+   }
+}

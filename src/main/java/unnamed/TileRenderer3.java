@@ -1,0 +1,311 @@
+package unnamed;
+
+/**
+ * Renderer for one tile entry of World.tileList, drawn as three stacked sprite layers with an
+ * optional animated overlay and a label.
+ */
+public final class TileRenderer3 extends GameState3 {
+    public DataRecord tile;
+    /**
+     * Filled once by the static initializer, so every index used in this class must stay below its
+     * length of 21.
+     */
+    private static int[] constants;
+    public static DataRecord[] tileTypes2;
+    
+    @Override
+    public final void update() {
+        // A variant is chosen only while no overlay is set; once current is non-null this block is
+        // skipped until resolve() clears it.
+        if (isNull(this.current)) {
+            final byte[] array = RemoteConfig.blobs[constants[2]];
+            // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
+            // only by a positive slot, which must still be below array.length.
+            if (greaterOrEqual(GameState3.getPlayer().status, constants[3]) && lessOrEqual(GameState3.getPlayer().status, constants[4]) && isPositive(GameState3.getPlayer().selection.slot) && isEqual(array[GameState3.getPlayer().selection.slot], this.tile.columns)) {
+                if (notNull(GameState3.getPlayer().shape)) {
+                    if (notNull(GameState3.getPlayer().shape)) {
+                        // Overlay variant constants[6] is chosen only when shape.offset is exactly
+                        // one short of data.length. Otherwise current stays null and the test
+                        // repeats on the next update.
+                        if (!notEqual(GameState3.getPlayer().shape.offset + constants[5], GameState3.getPlayer().shape.data.length)) {
+                            this.current = World.tileVariants[constants[6]];
+                            "".length();
+                            if ((0x5b ^ 0x5d ^ "  ".length()) == 0) {
+                                return;
+                            }
+                            // Setting a variant restarts its animation at frame constants[0].
+                            this.pending4 = constants[0];
+                        }
+                        else {
+                            "".length();
+                            if ("  ".length() <= " ".length()) {
+                                return;
+                            }
+                        }
+                    }
+                }
+                else {
+                    this.current = World.tileVariants[constants[7]];
+                    this.pending4 = constants[0];
+                }
+            }
+            else {
+                // The tile id is read only after World.refresh() has run.
+                World.refresh();
+                "".length();
+                final short tileId = World.readTileId();
+                // With a shape and a different tile id nothing is set, so current stays null and
+                // the check repeats on the next update. Without a shape and with a matching id,
+                // variant constants[7] is chosen.
+                if (!isNull(GameState3.getPlayer().shape) || notEqual(tileId, this.tile.columns)) {
+                    if (notNull(GameState3.getPlayer().shape)) {
+                        if (notEqual(tileId, this.tile.columns)) {
+                            "".length();
+                            if (-" ".length() < -" ".length()) {
+                                return;
+                            }
+                        }
+                        else {
+                            // Unlike the branch above, a shape that is not one short of its end
+                            // still gets variant constants[7] here.
+                            if (isEqual(GameState3.getPlayer().shape.offset + constants[5], GameState3.getPlayer().shape.data.length)) {
+                                this.current = World.tileVariants[constants[6]];
+                                "".length();
+                                if (" ".length() >= "   ".length()) {
+                                    return;
+                                }
+                            }
+                            else {
+                                this.current = World.tileVariants[constants[7]];
+                            }
+                            this.pending4 = constants[0];
+                        }
+                    }
+                }
+                else {
+                    this.current = World.tileVariants[constants[7]];
+                    this.pending4 = constants[0];
+                }
+            }
+        }
+        // The base update runs on every call, whether or not a variant was chosen.
+        super.update();
+    }
+    
+    /**
+     * Hides every overlay: pending4 of -1 fails render2's isNonNegative check until update picks a
+     * new variant. Every element of World.tileList must be a TileRenderer3, or the cast throws
+     * ClassCastException.
+     */
+    public static void resolve() {
+        for (int i = constants[0]; lessThan(i, World.tileList.size()); ++i) {
+            final TileRenderer3 tileRenderer3 = (TileRenderer3)World.tileList.elementAt(i);
+            tileRenderer3.current = null;
+            tileRenderer3.pending4 = constants[1];
+        }
+    }
+    
+    @Override
+    public final void render2(final ScaledCanvas4 scaledCanvas4) {
+        // Nothing is drawn when hidden or when state equals constants[8].
+        if (isNonZero(this.isVisible() ? 1 : 0) && notEqual(this.state, constants[8])) {
+            // While alpha is non-zero the base renderer draws instead, and neither the layers nor
+            // the overlay below are painted.
+            if (isNonZero(this.alpha)) {
+                super.render2(scaledCanvas4);
+                "".length();
+                if (null != null) {
+                    return;
+                }
+            }
+            else if (notNull(this.tile)) {
+                // Three column values draw one fixed image and, when the player's anchorFocus is
+                // this entry, a marker above it. The first of them also prints Mode.value above
+                // the image.
+                if (isEqual(this.tile.columns, constants[9])) {
+                    if (notNull(GameState3.getPlayer().anchorFocus)) {
+                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                        }
+                    }
+                    Painter4.paint(scaledCanvas4, constants[12], this.originX, this.originY2, constants[0], constants[11]);
+                    TextRenderer2.smallFont.drawText(scaledCanvas4, String.valueOf(Mode.value), this.originX, this.originY2 - constants[4] - constants[13] - TextRenderer2.font.getHeight(), constants[13]);
+                    "".length();
+                    if (-" ".length() >= 0) {
+                        return;
+                    }
+                }
+                else if (isEqual(this.tile.columns, constants[14])) {
+                    if (notNull(GameState3.getPlayer().anchorFocus)) {
+                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                        }
+                    }
+                    Painter4.paint(scaledCanvas4, constants[15], this.originX, this.originY2, constants[0], constants[11]);
+                    "".length();
+                    if (3 != 3) {
+                        return;
+                    }
+                }
+                else if (isEqual(this.tile.columns, constants[16])) {
+                    if (notNull(GameState3.getPlayer().anchorFocus)) {
+                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                        }
+                    }
+                    Painter4.paint(scaledCanvas4, constants[17], this.originX, this.originY2, constants[0], constants[11]);
+                    "".length();
+                    if (" ".length() == 0) {
+                        return;
+                    }
+                }
+                else {
+                    // Layers are painted in order endIndex, startIndex, rows, so each one covers
+                    // the one before.
+                    final SlotTable slotTable = World.slotTables[this.tile.endIndex];
+                    final SlotTable slotTable2 = World.slotTables[this.tile.startIndex];
+                    final SlotTable slotTable3 = World.slotTables[this.tile.rows];
+                    // In frameTable[frame][layer], element constants[0] picks the slot, and
+                    // elements constants[5] and constants[13] give the x and y offsets. The slot
+                    // index must be valid in that layer's SlotTable.
+                    if (isEqual(this.facing, constants[5])) {
+                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[0]][constants[5]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dy, constants[0], constants[0]);
+                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[5]][constants[5]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dy, constants[0], constants[0]);
+                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[13]][constants[5]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dy, constants[0], constants[0]);
+                        "".length();
+                        if (" ".length() <= -" ".length()) {
+                            return;
+                        }
+                    }
+                    else {
+                        // Any other facing mirrors the sprite: the x offsets are subtracted rather
+                        // than added, and different paint flags are passed.
+                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[0]][constants[5]] - slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dy, constants[13], constants[18]);
+                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[5]][constants[5]] - slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dy, constants[13], constants[18]);
+                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[13]][constants[5]] - slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dy, constants[13], constants[18]);
+                    }
+                    // The overlay needs a frame index of 0 or more, a chosen variant and zero
+                    // alpha.
+                    if (isNonNegative(this.pending4) && notNull(this.current) && isZero(this.alpha)) {
+                        Painter4.paint(scaledCanvas4, this.current.tileTypes[this.pending4].sprite, this.originX + this.current.tileTypes[this.pending4].offsetX, this.originY2 + this.current.tileTypes[this.pending4].offsetY, constants[0], constants[19]);
+                        // advance the overlay animation every other frame, wrapping at the end
+                        if (isZero(ClientCommandHandler.frameCount2 % constants[13])) {
+                            this.pending4 += constants[5];
+                            // Wraps back to constants[0] once past the last entry. With 4
+                            // tileTypes, frames 1, 2 and 3 follow the start and then it wraps,
+                            // each held across calls until frameCount2 is next even.
+                            if (greaterOrEqual(this.pending4, this.current.tileTypes.length)) {
+                                this.pending4 = constants[0];
+                            }
+                        }
+                    }
+                    // A focused entry lifts its label by constants[20] and adds a marker.
+                    // Otherwise the label sits constants[19] pixels above baseX2 plus the font
+                    // height.
+                    if (notNull(GameState3.getPlayer().anchorFocus)) {
+                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                            TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - TextRenderer2.font.getHeight() - constants[20], constants[13], TextRenderer2.shade);
+                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[13], constants[0], constants[11]);
+                            "".length();
+                            if ((0x86 ^ 0x82) != (0xAA ^ 0xAE)) {
+                                return;
+                            }
+                        }
+                        else {
+                            TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
+                        }
+                    }
+                    else {
+                        TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
+                    }
+                }
+            }
+        }
+    }
+    
+    private static void initConstants() {
+        constants = new int[21];
+        constants[0] = (25 + 29 - -31 + 57 ^ 43 + 79 - -35 + 15) & (0xcd ^ 0x8b ^ (0x4d ^ 0x29) ^ -" ".length());
+        constants[1] = -" ".length();
+        constants[2] = 0x65 ^ 0x60;
+        constants[3] = 1 ^ 0x65 ^ (0x72 ^ 0x1f);
+        constants[4] = 0x80 ^ 0x8a ^ (0x41 ^ 0x76) & ~(0x4a ^ 0x7d);
+        constants[5] = " ".length();
+        constants[6] = 0x8c ^ 0xba ^ (0xbe ^ 0xb6);
+        constants[7] = 16 + 77 - 4 + 161 ^ 184 + 46 - 77 + 42;
+        constants[8] = 0x25 ^ 0x41 ^ (0xf0 ^ 0x9b);
+        constants[9] = 0x1f ^ 0x12;
+        constants[10] = -(~0x1299 & 0x32bb) & (~0x4400 & 0x67fd);
+        constants[11] = 0x89 ^ 0xa8;
+        constants[12] = -(~0x1634 & 0x7677) & (~0x1200 & 0x7666);
+        constants[13] = "  ".length();
+        constants[14] = 0x5d ^ 0x42;
+        constants[15] = ~0x3ac0 & 0x3fcb;
+        constants[16] = 0x3d ^ 0x26;
+        constants[17] = ~0x315 & 0x7dd;
+        constants[18] = 8 + 80 - 40 + 99 ^ 53 + 79 - 1 + 8;
+        constants[19] = "   ".length();
+        constants[20] = 0xb ^ 0xc;
+    }
+    
+    /**
+     * x_pos is not read. tileTypes2 must be filled before construction, and typeIndex must be
+     * within its bounds.
+     */
+    public TileRenderer3(final int x_pos, final int target_y, final int originX, final int originY2, final int typeIndex) {
+        this.originX = originX;
+        this.originY2 = originY2;
+        this.state = target_y;
+        this.tile = TileRenderer3.tileTypes2[typeIndex];
+    }
+    
+    private static boolean notEqual(int i, int i1) {
+        return i != i1;
+    }
+    
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+    
+    private static boolean isNonNegative(int i) {
+        return i >= 0;
+    }
+    
+    private static boolean lessThan(int i, int i1) {
+        return i < i1;
+    }
+    
+    private static boolean isNull(Object o) {
+        return o == null;
+    }
+    
+    private static boolean lessOrEqual(int i, int i1) {
+        return i <= i1;
+    }
+    
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+    
+    private static boolean notNull(Object o) {
+        return o != null;
+    }
+    
+    private static boolean greaterOrEqual(int i, int i1) {
+        return i >= i1;
+    }
+    
+    private static boolean isEqual(int i, int i1) {
+        return i == i1;
+    }
+    
+    private static boolean isPositive(int i) {
+        return i > 0;
+    }
+    
+    static {
+        // Runs at class initialization, so constants is set before any method or constructor of
+        // this class can use it.
+        initConstants();
+    }
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+/**
+ * Dialog with two labelled input rows. state picks the row that gets keys and ticks: zero means
+ * the upper row, any other value the lower one.
+ */
+public final class TwoFieldInputScreen extends MenuScreen implements EventCallback {
+    private int textWidth;
+    private String[] wrappedLines;
+    private int state;
+    private int originX;
+    private static int[] constants;
+    public InputField upperRow;
+    public InputField lowerRow;
+    private int selectedIndex;
+
+    static {
+        initConstants();
+    }
+
+    private static boolean isAtMost(int i, int i1) {
+        return i <= i1;
+    }
+
+    /**
+     * Call this before setContent, which wraps text using originX; originX stays 0 until this
+     * runs.
+     */
+    public final void layoutText(String upperText, String lowerText) {
+        int textW;
+        // Both rows start after the width of the wider label, so their left edges line up.
+        if (isGreater(TextRenderer2.font.measureWidth(upperText), TextRenderer2.font.measureWidth(lowerText))) {
+            textW = TextRenderer2.font.measureWidth(upperText);
+        } else {
+            textW = TextRenderer2.font.measureWidth(lowerText);
+        }
+        this.textWidth = textW;
+        this.originX = constants[1];
+        this.state = constants[2];
+
+        // Narrow screens get a different left margin, and every row position below derives from
+        // it.
+        if (isAtMost(ClientCommandHandler.baseWidth, constants[3])) {
+            this.originX = constants[4];
+        }
+
+        this.upperRow.posX = this.originX + this.textWidth + constants[4];
+        this.upperRow.posY = ClientCommandHandler.counter - constants[5] * GameScreen11.tileSize - constants[6];
+        // The row width removes the margin on both sides (twice originX) plus the label column.
+        this.upperRow.width =
+                ClientCommandHandler.baseWidth - constants[5] * this.originX - this.textWidth - constants[7];
+        this.upperRow.height = GameScreen11.tileSize + constants[5];
+        this.upperRow.focused = constants[8] != 0;
+        this.upperRow.placeholder = upperText;
+        this.lowerRow.posX = this.originX + this.textWidth + constants[4];
+        this.lowerRow.posY = ClientCommandHandler.counter - GameScreen11.tileSize - constants[9];
+        this.lowerRow.width =
+                ClientCommandHandler.baseWidth - constants[5] * this.originX - this.textWidth - constants[7];
+        this.lowerRow.height = GameScreen11.tileSize + constants[5];
+        this.lowerRow.placeholder = lowerText;
+        // The middle button is the focused row's repeatTimer; update reassigns it whenever focus
+        // moves.
+        this.middleButton = this.upperRow.repeatTimer;
+    }
+
+    public TwoFieldInputScreen() {
+        // the created item is not kept
+        new MenuItem2("", constants[0], null);
+        this.upperRow = new InputField();
+        this.lowerRow = new InputField();
+    }
+
+    @Override
+    public final void applyKeyState(int key) {
+        // Only the focused row receives the key, and it gets it before the base screen does.
+        if (isZero(this.state)) {
+            this.upperRow.handleKey(key);
+        } else {
+            this.lowerRow.handleKey(key);
+        }
+        super.applyKeyState(key);
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    @Override
+    public final void render(Graphics canvas) {
+        // The text box grows upward by constants[12] per wrapped line, so its bottom edge stays
+        // put. selectedIndex holds the line count from setContent.
+        ClientCommandHandler.levelManager.drawIcon(
+                canvas,
+                this.originX,
+                ClientCommandHandler.counter
+                        - constants[11]
+                        - GameScreen11.boardWidth
+                        - this.selectedIndex * constants[12],
+                ClientCommandHandler.baseWidth - (this.originX << constants[8]),
+                constants[13] + this.selectedIndex * constants[12],
+                this.wrappedLines,
+                null);
+        // Each label is drawn left of its row, offset by the shared label width, so both labels
+        // start in the same column.
+        TextRenderer2.font.drawText(
+                canvas,
+                this.upperRow.placeholder + Tables.keys[constants[14]],
+                this.upperRow.posX - this.textWidth - constants[15],
+                this.upperRow.posY + constants[15],
+                constants[2]);
+        this.upperRow.render(canvas);
+        canvas.fillRect(constants[2], constants[2], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+        TextRenderer2.font.drawText(
+                canvas,
+                this.lowerRow.placeholder + Tables.keys[constants[14]],
+                this.lowerRow.posX - this.textWidth - constants[15],
+                this.lowerRow.posY + constants[15],
+                constants[2]);
+        this.lowerRow.render(canvas);
+        super.render(canvas);
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    @Override
+    public final void onEvent(int id, Object payload) {
+    }
+
+    private static boolean isGreater(int i, int i1) {
+        return i > i1;
+    }
+
+    @Override
+    public final void update() {
+        // If both switch keys are down in one frame, the lower row wins because its check runs
+        // second.
+        if (isNonZero(ClientCommandHandler.keyStates[constants[5]] ? 1 : 0)) {
+            this.state = constants[2];
+        }
+        if (isNonZero(ClientCommandHandler.keyStates[constants[16]] ? 1 : 0)) {
+            this.state = constants[8];
+        }
+        if (isZero(this.state)) {
+            this.upperRow.focused = constants[8] != 0;
+            this.lowerRow.focused = constants[2] != 0;
+            this.middleButton = this.upperRow.repeatTimer;
+            this.upperRow.tick();
+        } else {
+            this.upperRow.focused = constants[2] != 0;
+            this.lowerRow.focused = constants[8] != 0;
+            this.middleButton = this.lowerRow.repeatTimer;
+            this.lowerRow.tick();
+        }
+        // Pointer focus needs all three flags. When both row areas match, the lower row wins
+        // because it is checked last.
+        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+            if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)) {
+                if (isNonZero(ClientCommandHandler.firstFrame ? 1 : 0)) {
+                    if (isNonZero(ClientCommandHandler.isAreaVisible(
+                            this.upperRow.posX, this.upperRow.posY, this.upperRow.width, this.upperRow.height)
+                            ? 1
+                            : 0)) {
+                        this.state = constants[2];
+                    }
+                    if (isNonZero(ClientCommandHandler.isAreaVisible(
+                            this.lowerRow.posX, this.lowerRow.posY, this.lowerRow.width, this.lowerRow.height)
+                            ? 1
+                            : 0)) {
+                        this.state = constants[8];
+                    }
+                }
+            }
+        }
+        // Buttons are placed again every frame around the screen centre (baseWidth / 2). Buttons
+        // set by setContent or swapped in by a focus change are in place before super.update.
+        if (isNotNull(this.rightButton)) {
+            this.rightButton.posX = ClientCommandHandler.baseWidth / constants[5] - constants[17];
+            this.rightButton.posY = ClientCommandHandler.counter - constants[18];
+        }
+        if (isNotNull(this.leftButton)) {
+            this.leftButton.posX = ClientCommandHandler.baseWidth / constants[5] - constants[19];
+            this.leftButton.posY = ClientCommandHandler.counter - constants[18];
+        }
+        if (isNotNull(this.middleButton)) {
+            this.middleButton.posX = ClientCommandHandler.baseWidth / constants[5] + constants[20];
+            this.middleButton.posY = ClientCommandHandler.counter - constants[18];
+        }
+        super.update();
+    }
+
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+
+    public final void setContent(
+            String text, MenuItem2 rightButton, MenuItem2 leftButton, int upperMode, int lowerMode) {
+        // Both rows are emptied on every call, so earlier input is not kept.
+        this.upperRow.setText("");
+        this.upperRow.setMode(upperMode);
+        this.lowerRow.setText("");
+        this.lowerRow.setMode(lowerMode);
+        this.wrappedLines = TextRenderer2.font.wrapText(
+                text, ClientCommandHandler.baseWidth - this.originX * constants[10]);
+        // selectedIndex is the wrapped line count, not a selection; render uses it to size the
+        // text box.
+        this.selectedIndex = TextRenderer2.font.wrapLines(
+                        text, ClientCommandHandler.baseWidth - this.originX * constants[10])
+                .size();
+        this.rightButton = rightButton;
+        this.leftButton = leftButton;
+        // This screen becomes active only after all content is set.
+        ClientCommandHandler.activeScreen = this;
+    }
+
+    private static void initConstants() {
+        constants = new int[21];
+        constants[0] = -(~0x48A8 & 0x7CBD) & (~3 & 0x37FF);
+        constants[1] = 0x27 ^ 0x4E ^ (0xD8 ^ 0x99);
+        constants[2] = (0x20 ^ 0x19) & ~(9 ^ 0x30);
+        constants[3] = 23 + 168 - 49 + 34;
+        constants[4] = 0x69 ^ 0x63;
+        constants[5] = "  ".length();
+        constants[6] = 0x63 ^ 0x51;
+        constants[7] = 0x25 ^ 0x31;
+        constants[8] = " ".length();
+        constants[9] = 67 + 67 - 110 + 115 ^ 79 + 142 - 91 + 30;
+        constants[10] = "   ".length();
+        constants[11] = 0xD2 ^ 0x87;
+        constants[12] = 0x74 ^ 0x79;
+        constants[13] = 0xCA ^ 0x9A;
+        constants[14] = -(~0x170 & 0x3DF8) & (~0x40 & 0x3DE7);
+        constants[15] = 3 ^ 0x40 ^ (0xC3 ^ 0x85);
+        constants[16] = 0x37 ^ 0x3F;
+        constants[17] = 69 + 117 - 128 + 102;
+        constants[18] = 0x58 ^ 0x12 ^ (0x58 ^ 8);
+        constants[19] = 0xD2 ^ 0xBD ^ (6 ^ 0x4A);
+        constants[20] = 12 + 190 - 55 + 52 ^ 55 + 91 - 108 + 121;
+    }
+}

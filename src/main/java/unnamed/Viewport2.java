@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Viewport2 {
+    public int offsetY;
+    public int height;
+    public int width;
+    public int scale;
+
+    public int rotation;
+    public int fallback = Constants.ids[0];
+
+    /**
+     * height and offsetY take the same ids entry; width, scale and rotation stay 0.
+     */
+    public Viewport2() {
+        this.height = Constants.ids[0];
+        this.offsetY = Constants.ids[0];
+    }
+
+    public Viewport2(final int vpHeight, final int vpOffY) {
+        this.height = vpHeight;
+        this.offsetY = vpOffY;
+    }
+}

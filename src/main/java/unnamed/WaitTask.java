@@ -1,0 +1,127 @@
+package unnamed;
+
+public class WaitTask extends BaseTask {
+    private static int[] constants;
+    private static final int lookupKey;
+
+    @Override
+    protected void doWork() {
+        // Does nothing unless the key registered at class load is present.
+        if (isZero(Tables.hasKey(lookupKey) ? 1 : 0)) return;
+
+        if (isNonZero(BaseTask.isBusy(Entity2.getInstance()) ? 1 : 0)) {
+            BaseTask.setActive(constants[0] != 0);
+        } else if (isEqual(this.UnitRegistry2, MathUtil.currentUnitRegistry) && isEqual(this.btnImageOn, MathUtil.currentBtnImageOn)) {
+            if (isNonZero(Table.running ? 1 : 0)) {
+                Table.getTable().position = constants[0];
+                Table.entries = new TimelineEntry[constants[1]];
+                Audio.getInstance().start(constants[0], Table.entries);
+                Table.getTable().stage = constants[2];
+                // wait until the table confirms the first stage
+                while (isNotEqual(Table.getTable().confirmedStage, constants[2])) {
+                    ThreadUtil3.sleep(100L);
+                    if (isZero(Table.running ? 1 : 0)) return;
+                }
+                long startedAt = System.currentTimeMillis();
+                // 460 + 326 + 206 + 242 = 1234 ms of playback after stage 1 is confirmed.
+                while (isNegative(compareLongs(System.currentTimeMillis() - startedAt, 460 + 326 + 206 + 242))) {
+                    ThreadUtil3.sleep(100L);
+                    if (isZero(Table.running ? 1 : 0)) return;
+                }
+                Audio.getInstance().finish();
+                Table.getTable().stage = constants[3];
+                // Blocks this task until the table stops running.
+                while (isNonZero(Table.running ? 1 : 0)) {
+                    ThreadUtil3.sleep(100L);
+                }
+            }
+        } else {
+            // " ".length() is 1, so both trailing arguments are -1.
+            switchTo(this.UnitRegistry2, this.btnImageOn, -" ".length(), -" ".length());
+        }
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+
+    private static boolean isNotEqual(int a, int b) {
+        return a != b;
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return a == b;
+    }
+
+    private static boolean isNegative(int value) {
+        return value < 0;
+    }
+
+    @Override
+    public String toString() {
+        return Tables.keys[constants[5]];
+    }
+
+    private static boolean isZero(int value) {
+        return value == 0;
+    }
+
+    private static int compareLongs(long a, long b) {
+        return a < b ? -1 : a == b ? 0 : 1;
+    }
+
+    WaitTask() {
+        // Captures the values that doWork compares against.
+        super.init();
+        this.UnitRegistry2 = MathUtil.currentUnitRegistry;
+        this.btnImageOn = MathUtil.currentBtnImageOn;
+    }
+
+    private static void initConstants() {
+        constants = new int[25];
+        constants[0] = 0;
+        constants[1] = 12;
+        constants[2] = 1;
+        constants[3] = 2;
+        constants[4] = -1;
+        constants[5] = 44;
+        constants[6] = 11;
+        constants[7] = 65;
+        constants[8] = 117;
+        constants[9] = 116;
+        constants[10] = 3;
+        constants[11] = 111;
+        constants[12] = 4;
+        constants[13] = 95;
+        constants[14] = 5;
+        constants[15] = 78;
+        constants[16] = 6;
+        constants[17] = 104;
+        constants[18] = 7;
+        constants[19] = 97;
+        constants[20] = 8;
+        constants[21] = 110;
+        constants[22] = 9;
+        constants[23] = 68;
+        constants[24] = 10;
+    }
+
+    static {
+        // Must run first, because the key below is built from indexes and codes in constants.
+        initConstants();
+        // the lookup key is assembled from character codes
+        char[] chars = new char[constants[6]];
+        chars[constants[0]] = (char) constants[7];
+        chars[constants[2]] = (char) constants[8];
+        chars[constants[3]] = (char) constants[9];
+        chars[constants[10]] = (char) constants[11];
+        chars[constants[12]] = (char) constants[13];
+        chars[constants[14]] = (char) constants[15];
+        chars[constants[16]] = (char) constants[17];
+        chars[constants[18]] = (char) constants[19];
+        chars[constants[20]] = (char) constants[21];
+        chars[constants[22]] = (char) constants[23];
+        chars[constants[24]] = (char) constants[11];
+        lookupKey = Tables.registerKey(new String(chars));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members of its own; subclasses must still implement Drawable.
+ */
+public abstract class Widget2 implements Drawable
+{
+}
