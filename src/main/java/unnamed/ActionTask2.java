@@ -9,11 +9,11 @@ final class ActionTask2 implements Runnable {
 
     private final String suffix;
 
-    private final Callback action;
+    private final MenuItem2 action;
 
     private final String prefix;
 
-    private final Callback fallback;
+    private final MenuItem2 fallback;
 
     private final String label;
 
@@ -30,8 +30,8 @@ final class ActionTask2 implements Runnable {
     ActionTask2(String label,
                 String prefix,
                 String suffix,
-                Callback fallback,
-                Callback action) {
+                MenuItem2 fallback,
+                MenuItem2 action) {
         this.label = label;
         this.prefix = prefix;
         this.suffix = suffix;

@@ -9,8 +9,8 @@ import java.io.DataOutputStream;
  * Settings page for percentage alerts. The static fields hold the live settings that shouldAlert
  * reads, and this page only copies them to and from its controls.
  */
-public class AlertSettingsPage extends Group3 implements Listener2 {
-    private Descriptor3 saveButton;
+public class AlertSettingsPage extends ItemGroup implements ComponentListener {
+    private Descriptor saveButton;
     private SizedItem lowThresholdField;
     private SizedItem midThresholdField;
     private SizedItem highThresholdField;
@@ -43,10 +43,10 @@ public class AlertSettingsPage extends Group3 implements Listener2 {
         addMember(this.midThresholdField);
         this.highThresholdField = new SizedItem(RemoteConfig.keys[constants84[8]], String.valueOf(AlertSettingsPage.highThreshold), constants84[6], constants84[4]);
         addMember(this.highThresholdField);
-        this.saveButton = new Descriptor3(RemoteConfig.keys[constants84[9]], constants84[10], constants84[11]);
-        addMember(this.saveButton);
-        addMember(new Descriptor3(RemoteConfig.keys[constants84[12]], constants84[4], constants84[11]));
-        addMember(this);
+        this.saveButton = new Descriptor(RemoteConfig.keys[constants84[9]], constants84[10], constants84[11]);
+        addDescriptor(this.saveButton);
+        addDescriptor(new Descriptor(RemoteConfig.keys[constants84[12]], constants84[4], constants84[11]));
+        setListener(this);
         // Option 0 is selected when disabled is true, and option 1 otherwise. onEvent reverses
         // this mapping.
         this.disabledBox.setSelected(AlertSettingsPage.disabled ? constants84[11] : constants84[2], constants84[2] != 0);
@@ -57,7 +57,7 @@ public class AlertSettingsPage extends Group3 implements Listener2 {
     }
 
     @Override
-    public void onEvent(final Descriptor3 descriptor, final Component component) {
+    public void onEvent(final Descriptor descriptor, final Component component) {
         // Any other event only returns to the main screen.
         if (isSame(descriptor, this.saveButton)) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -94,7 +94,7 @@ public class AlertSettingsPage extends Group3 implements Listener2 {
                 DataStore.storeBytes("alertConfig", byteArrayOutputStream.toByteArray());
                 dataOutputStream.flush();
                 byteArrayOutputStream.flush();
-                BotLauncher.sendCommand(RemoteConfig.keys[constants84[14]]);
+                BotLauncher.logMessage(RemoteConfig.keys[constants84[14]]);
             }
             catch (Exception ex) {
                 // Failures return to the main screen without any message.

@@ -30,11 +30,11 @@ public final class Animation {
    }
 
    public final void draw(int x, int y, ScaledCanvas4 canvas) {
-      Painter4.drawIcon(canvas, this.sprite.spriteId, x, y, wrapMarker[0], SlotTable4.lookupValue6);
+      Painter4.paint(canvas, this.sprite.spriteId, x, y, wrapMarker[0], Colors.lookupValue6);
       long elapsed = System.currentTimeMillis() - this.startTime;
       if(elapsed < (long)this.duration) {
          canvas.setColor(wrapMarker[1]);
-         if(this.looping && ClientCommandHandler.frameCount2 % wrapMarker[2] > wrapMarker[3]) {
+         if(this.looping && BackgroundScene.frameCounter % wrapMarker[2] > wrapMarker[3]) {
             canvas.setColor(wrapMarker[4]);
          }
 

@@ -73,64 +73,64 @@ public final class AudioEngine {
 	static {
 		// Must run first, because every later initializer indexes intConstants.
 		initConstants();
-		// These read Tables.flags[1] and Tables.flags[0] as the startup values of the two flags.
-		soundEnabled = Tables.flags[intConstants[0]];
-		musicAllowed = Tables.flags[intConstants[2]];
+		// These read RemoteConfig.flags[1] and RemoteConfig.flags[0] as the startup values of the two flags.
+		soundEnabled = RemoteConfig.flags[intConstants[0]];
+		musicAllowed = RemoteConfig.flags[intConstants[2]];
 
-		// Each state code is an entry of Tables.ids chosen through intConstants; stateCodeAD and
-		// stateCodeE both read Tables.ids[0].
-		stateCodeAD = Tables.ids[intConstants[2]];
-		stateCodeF = Tables.ids[intConstants[4]];
-		stateCodeQ = Tables.ids[intConstants[5]];
-		stateCodeAG = Tables.ids[intConstants[6]];
-		stateCodeAH = Tables.ids[intConstants[7]];
-		stateCodeAI = Tables.ids[intConstants[8]];
-		stateCodeB = Tables.ids[intConstants[9]];
-		stateCodeL = Tables.ids[intConstants[10]];
-		stateCodeZ = Tables.ids[intConstants[11]];
-		stateCodeR = Tables.ids[intConstants[12]];
-		stateCodeAE = Tables.ids[intConstants[13]];
-		stateCodeP = Tables.ids[intConstants[14]];
-		stateCodeM = Tables.ids[intConstants[15]];
-		stateCodeO = Tables.ids[intConstants[16]];
-		stateCodeK = Tables.ids[intConstants[17]];
-		stateCodeD = Tables.ids[intConstants[18]];
-		stateCodeV = Tables.ids[intConstants[19]];
-		stateCodeX = Tables.ids[intConstants[20]];
-		stateCodeS = Tables.ids[intConstants[21]];
-		stateCodeW = Tables.ids[intConstants[22]];
-		stateCodeAC = Tables.ids[intConstants[3]];
-		stateCodeN = Tables.ids[intConstants[23]];
-		stateCodeG = Tables.ids[intConstants[24]];
-		stateCodeY = Tables.ids[intConstants[25]];
-		stateCodeAF = Tables.ids[intConstants[26]];
-		stateCodeJ = Tables.ids[intConstants[27]];
-		stateCodeU = Tables.ids[intConstants[28]];
-		stateCodeC = Tables.ids[intConstants[29]];
-		stateCodeA = Tables.ids[intConstants[30]];
-		stateCodeI = Tables.ids[intConstants[31]];
-		stateCodeH = Tables.ids[intConstants[32]];
-		stateCodeT = Tables.ids[intConstants[33]];
-		stateCodeAA = Tables.ids[intConstants[34]];
-		stateCodeAB = Tables.ids[intConstants[35]];
-		// 34 entries: positions 0 to 16 and 18 take Tables.keys[657], position 17 and 19 to 33
-		// take Tables.keys[658]. This length fixes the track count and the size of every per-track
+		// Each state code is an entry of RemoteConfig.ids chosen through intConstants; stateCodeAD and
+		// stateCodeE both read RemoteConfig.ids[0].
+		stateCodeAD = RemoteConfig.ids[intConstants[2]];
+		stateCodeF = RemoteConfig.ids[intConstants[4]];
+		stateCodeQ = RemoteConfig.ids[intConstants[5]];
+		stateCodeAG = RemoteConfig.ids[intConstants[6]];
+		stateCodeAH = RemoteConfig.ids[intConstants[7]];
+		stateCodeAI = RemoteConfig.ids[intConstants[8]];
+		stateCodeB = RemoteConfig.ids[intConstants[9]];
+		stateCodeL = RemoteConfig.ids[intConstants[10]];
+		stateCodeZ = RemoteConfig.ids[intConstants[11]];
+		stateCodeR = RemoteConfig.ids[intConstants[12]];
+		stateCodeAE = RemoteConfig.ids[intConstants[13]];
+		stateCodeP = RemoteConfig.ids[intConstants[14]];
+		stateCodeM = RemoteConfig.ids[intConstants[15]];
+		stateCodeO = RemoteConfig.ids[intConstants[16]];
+		stateCodeK = RemoteConfig.ids[intConstants[17]];
+		stateCodeD = RemoteConfig.ids[intConstants[18]];
+		stateCodeV = RemoteConfig.ids[intConstants[19]];
+		stateCodeX = RemoteConfig.ids[intConstants[20]];
+		stateCodeS = RemoteConfig.ids[intConstants[21]];
+		stateCodeW = RemoteConfig.ids[intConstants[22]];
+		stateCodeAC = RemoteConfig.ids[intConstants[3]];
+		stateCodeN = RemoteConfig.ids[intConstants[23]];
+		stateCodeG = RemoteConfig.ids[intConstants[24]];
+		stateCodeY = RemoteConfig.ids[intConstants[25]];
+		stateCodeAF = RemoteConfig.ids[intConstants[26]];
+		stateCodeJ = RemoteConfig.ids[intConstants[27]];
+		stateCodeU = RemoteConfig.ids[intConstants[28]];
+		stateCodeC = RemoteConfig.ids[intConstants[29]];
+		stateCodeA = RemoteConfig.ids[intConstants[30]];
+		stateCodeI = RemoteConfig.ids[intConstants[31]];
+		stateCodeH = RemoteConfig.ids[intConstants[32]];
+		stateCodeT = RemoteConfig.ids[intConstants[33]];
+		stateCodeAA = RemoteConfig.ids[intConstants[34]];
+		stateCodeAB = RemoteConfig.ids[intConstants[35]];
+		// 34 entries: positions 0 to 16 and 18 take RemoteConfig.keys[657], position 17 and 19 to 33
+		// take RemoteConfig.keys[658]. This length fixes the track count and the size of every per-track
 		// array.
 		encodedStrings = new String[] {
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[36]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[36]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]], Tables.keys[intConstants[40]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]], Tables.keys[intConstants[40]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]], Tables.keys[intConstants[40]], Tables.keys[intConstants[40]],
-				Tables.keys[intConstants[40]] };
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[36]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]], RemoteConfig.keys[intConstants[40]],
+				RemoteConfig.keys[intConstants[40]] };
 		playedFlags = new boolean[encodedStrings.length];
 
 		// These state codes are used as track indices, so each must lie in 0..33 or class
@@ -145,7 +145,7 @@ public final class AudioEngine {
 			playedFlags[indexList[index]] = intConstants[0] != 0;
 
 		// stateCodeE is the only non-final state code, and isHardwareReady reads it.
-		stateCodeE = Tables.ids[intConstants[2]];
+		stateCodeE = RemoteConfig.ids[intConstants[2]];
 
 	}
 
@@ -154,11 +154,11 @@ public final class AudioEngine {
 	}
 
 	/**
-	 * Returns the negation of JobQueue.isCurrent(stateCodeE): when isCurrent is false the first
+	 * Returns the negation of ModuleRegistry.isCurrent(stateCodeE): when isCurrent is false the first
 	 * branch gives (1 & 1) != 0, true; otherwise (0 & 1) != 0, false.
 	 */
 	private static boolean isHardwareReady() {
-		return isZero(JobQueue.isCurrent(stateCodeE) ? 1 : 0) ? (intConstants[0] & 1) != 0
+		return isZero(ModuleRegistry.isCurrent(stateCodeE) ? 1 : 0) ? (intConstants[0] & 1) != 0
 				: (intConstants[2] & 1) != 0;
 	}
 
@@ -181,7 +181,7 @@ public final class AudioEngine {
 	}
 
 	/**
-	 * True only when AudioState is not running, JobQueue.isCurrent(stateCodeE) is true,
+	 * True only when AudioState is not running, ModuleRegistry.isCurrent(stateCodeE) is true,
 	 * musicAllowed is false, soundEnabled is true, the index is in 0..33 and the arrays exist
 	 * after loadTrack.
 	 */
@@ -295,7 +295,7 @@ public final class AudioEngine {
 
 	/**
 	 * Allocates the three parallel arrays on first use, but only when both Platform.factory and
-	 * Platform.storage exist; otherwise it sets musicAllowed, which blocks all later playback.
+	 * Platform.fileResolver exist; otherwise it sets musicAllowed, which blocks all later playback.
 	 */
 	private static void loadTrack(int index) {
 		if (isNull(loadedFlags)) {
@@ -303,7 +303,7 @@ public final class AudioEngine {
 				musicAllowed = intConstants[0] != 0;
 				return;
 			} else {
-				if (isNull(Platform.storage)) {
+				if (isNull(Platform.fileResolver)) {
 					musicAllowed = intConstants[0] != 0;
 					return;
 				}
@@ -321,16 +321,16 @@ public final class AudioEngine {
 
 		try {
 
-			// For index 5 the path is "NSO/music/5" followed by Tables.keys[262] and
+			// For index 5 the path is "NSO/music/5" followed by RemoteConfig.keys[262] and
 			// encodedStrings[5].
-			AudioFile audioFile = Platform.storage.openAudio(
+			AudioFile audioFile = Platform.fileResolver.lookup(
 					String.valueOf(
 							new StringBuilder().append("NSO/music/")
 									.append(index)
-									.append(Tables.keys[intConstants[1]])
+									.append(RemoteConfig.keys[intConstants[1]])
 									.append(encodedStrings[index])));
 
-			if (isZero(audioFile.isReady() ? 1 : 0))
+			if (isZero(audioFile.exists() ? 1 : 0))
 				return;
 
 			if (isNonZero(playedFlags[index] ? 1 : 0))
@@ -447,7 +447,7 @@ public final class AudioEngine {
 			musicAllowed = intConstants[0] != 0;
 			return;
 		}
-		if (isNull(Platform.storage)) {
+		if (isNull(Platform.fileResolver)) {
 			musicAllowed = intConstants[0] != 0;
 			return;
 		}
@@ -455,7 +455,7 @@ public final class AudioEngine {
 
 			// A stored byte of 2 disables playback (soundEnabled false, musicAllowed true); any
 			// other value enables it. If readByte throws, both flags keep their previous values.
-			if (intEquals(Preferences2.readByte("isSound"), intConstants[3])) {
+			if (intEquals(DataStore.readByte("isSound"), intConstants[3])) {
 
 				soundEnabled = intConstants[2] != 0;
 				musicAllowed = intConstants[0] != 0;

@@ -4,7 +4,7 @@ package unnamed;
  * Periodic task that, once its key is cached, walks to a unit, selects a slot and sends one
  * request for each non-null active cell.
  */
-public class AutoMover extends Refresher {
+public class AutoMover extends TaskBase {
     private static int[] intTable;
     private static final int lookupKey;
 
@@ -24,7 +24,7 @@ public class AutoMover extends Refresher {
         cArray[intTable[17]] = (char)intTable[10];
         cArray[intTable[18]] = (char)intTable[19];
         cArray[intTable[20]] = (char)intTable[12];
-        lookupKey = Tables.registerKey(new String(cArray));
+        lookupKey = FeatureKeys.registerKey(new String(cArray));
     }
 
     private static boolean isNonZero(int n) {
@@ -41,8 +41,8 @@ public class AutoMover extends Refresher {
 
     @Override
     public String toString() {
-        // Returns the entry of Tables.keys selected by intTable[4].
-        return Tables.keys[AutoMover.intTable[4]];
+        // Returns the entry of RemoteConfig.keys selected by intTable[4].
+        return RemoteConfig.keys[AutoMover.intTable[4]];
     }
 
     private static boolean greaterThan(int n, int n2) {
@@ -68,18 +68,18 @@ public class AutoMover extends Refresher {
     @Override
     protected void onTick() {
         // Does nothing on any tick until the key registered in the static block is cached.
-        if (AutoMover.isZero(Tables.isCached(AutoMover.lookupKey) ? 1 : 0)) {
+        if (AutoMover.isZero(FeatureKeys.isCached(AutoMover.lookupKey) ? 1 : 0)) {
             return;
         }
         // When GameState3 reports ready, the refresher is switched off and this tick ends early.
-        if (AutoMover.isNonZero(Refresher.isReady(GameState3.getInstance()) ? 1 : 0)) {
-            Refresher.setActive(intTable[0] != 0);
+        if (AutoMover.isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
+            TaskBase.setActive(intTable[0] != 0);
             return;
         }
         // Moves only when the unit exists and is farther than the threshold on either axis. A null
         // unit skips movement, but the slot and cell steps still run.
         if (AutoMover.isNotNull(Controller2.getUnit(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(Controller2.getUnit(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(Controller2.getUnit(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
-            Board.moveToward(Controller2.getUnit(intTable[1]).originX, Controller2.getUnit(intTable[1]).originY2);
+            CommandHandler4.moveToward(Controller2.getUnit(intTable[1]).originX, Controller2.getUnit(intTable[1]).originY2);
             Pause.waitMillis(1000L);
         }
         Player5 player = Controller2.getPlayer();
@@ -87,11 +87,11 @@ public class AutoMover extends Refresher {
         Pause.waitMillis(1000L);
         // Requests are sent only while at least one empty cell remains. Null entries are skipped,
         // with 100 ms between sends.
-        if (AutoMover.isPositive(Board.countEmptyCells())) {
+        if (AutoMover.isPositive(CommandHandler4.countEmptyCells())) {
             for (int i = intTable[0]; AutoMover.lessThan(i, GameState3.getInstance().active.length); ++i) {
                 Cell2 cell = GameState3.getInstance().active[i];
                 if (!AutoMover.isNotNull(cell)) continue;
-                NetworkHolder.getInstance().sendIntEight(cell.sequence);
+                PacketSender4.getInstance().sendIntEight(cell.sequence);
                 Pause.waitMillis(100L);
             }
         }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class BackgroundScene extends RenderSurface implements MessageListener, Runnable {
+public final class BackgroundScene extends PacketHandler3 implements MessageListener, Runnable {
     public static boolean frameSkipped;
     public static boolean active;
-    public static LoginScreen2 audioPlayer;
+    public static LoginScreen3 audioPlayer;
     public static int lastInputCode;
     private static int[] keyCodeTable;
-    public static TextPanel3 messageBus;
+    public static TextBlock3 messageBus;
     private static int baseLevel;
     private static int cursorIndex;
     public static Bitmap backgroundImage;
     private static boolean loading;
     public static boolean debug;
-    public static FormPanel formPanel;
+    public static TwoFieldInputScreen formPanel;
     public static int currentY;
     public static boolean initialized;
     public static boolean paused;
@@ -33,15 +33,15 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     private static int messageTimer;
     public static boolean paused2;
     public static boolean[] keyDownState;
-    public static HudRenderer mapLoader;
+    public static GuiDrawHelper mapLoader;
     public static boolean cursorVisible;
     public static boolean assetsPending;
     private static boolean[] keyPressedState;
     private static int[] frameTimes;
-    public static PromptLayer promptLayer;
+    public static FrameAnimator promptLayer;
     public static boolean hasOverlay;
     public static int frameCount;
-    public static ScoreBoard scoreBoard;
+    public static GameScreen11 scoreBoard;
     private static Bitmap[][] spriteGrid;
     private int[] cellWidths;
     public static int tickCount;
@@ -54,7 +54,7 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     public static Bitmap background;
     private boolean repaintPending;
     private static int[] columnMasks;
-    public static GameWorld gameWorld;
+    public static World gameWorld;
     public static boolean exitRequested;
     public static int screenWidth2;
     public static int retryCount;
@@ -65,16 +65,16 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     public static int difficulty;
     private static long pauseStartTime;
     public static boolean gameOver;
-    public static ScreenLayer activeLayer;
+    public static FrameAnimator activeLayer;
     public static boolean musicEnabled;
     public static boolean vibrationEnabled;
-    private Graphics drawContext = new Graphics();
+    private ScaledCanvas4 drawContext = new ScaledCanvas4();
     private static int idleTicks;
-    public static MainMenu mainMenu;
+    public static GameScreen12 mainMenu;
     public static int screenWidth;
     private static int[] cloudWidths;
     public static boolean hudVisible;
-    public static SpriteBoard currentMode;
+    public static GameScreen11 currentMode;
     public static boolean promptVisible;
     public static Bitmap[] bodyImages;
     private static int waitCounter;
@@ -87,7 +87,7 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     private static Bitmap cloudImage;
     public static int frameCounter;
     public static int levelIndex;
-    public static ListScroller buttonBuffer;
+    public static ScrollMenu2 buttonBuffer;
     public static int menuIndex;
     public static boolean menuOpen;
     public static int selectedItem;
@@ -99,7 +99,7 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     private static int shakeOffset;
     public static int scrollOffset;
     private static int[] tileIndices;
-    private final TabSelectionMenu inputQueue = new TabSelectionMenu();
+    private final TabView inputQueue = new TabView();
     private static int[] paletteValues;
     public static boolean[] keyLatchState;
     public static ResourceLoader resourceLoader;
@@ -107,6 +107,71 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
     private static Bitmap[] cloudImages;
     private static int repeatDelay;
     private static Bitmap borderSprite;
+  public static ItemListScreen2 renderQueue;
+  public static InputScreen commandPanel;
+  public static boolean disabled;
+  public static boolean flagA;
+  private static int[] spawnParamTable;
+  private static Bitmap cloudShadowImage;
+
+
+  public static int frameCount2;
+
+  public static boolean flagB;
+
+  public static boolean enabled;
+  public static int comboCount;
+
+  public static boolean debugOverlay;
+
+  public static SettingsScreen5 accountState;
+  public static boolean flagC;
+    public static TimedTag overlay;
+    public static FrameAnimator prompt;
+    public static boolean isSelected;
+    public static boolean loaded;
+    public static boolean optionFlag;
+    public static TileGrid fontTable;
+    public static boolean debugMode;
+    public static int cooldownTicks;
+    private static long lastFastUpdate;
+    private static long lastSlowUpdate;
+    private boolean idleAllowed;
+    private static int extentY;
+    private static int horizonY;
+    private static int baseOffset;
+    private static int cloudRightX;
+    private static int altOffset;
+    private static int cloudMidX;
+    private static int slotSpacing;
+    private static int defaultLayer;
+    private static boolean cloudsEnabled;
+    private static int animationFrame;
+    private static int[] cloudXPositions;
+    private static int[] bonusSlots;
+   private static int lastIndex;
+   public static boolean keyLatched;
+   public static boolean statsOnly;
+   public static int flashTimer;
+   public static boolean cloudsPaused;
+   public static boolean flashActive;
+   public static int frameLimit;
+
+    private static int cloudXStart;
+
+  public static Object inputHandler;
+
+  public static int bonusCount;
+
+  private static int[] keyRepeatCounts;
+
+  public static boolean cheatsEnabled;
+
+  private static Bitmap[][] catImages;
+
+  public static Bitmap overlayImage;
+    public static boolean displayOption;
+    public static boolean renderOption;
 
     static {
         // Must run first. Every later line, and every array size, indexes constantTable.
@@ -125,7 +190,7 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
         keyPressedState = new boolean[constantTable[35]];
         keyLatchState = new boolean[constantTable[35]];
         eventQueue = new Viewport2[constantTable[26]];
-        buttonBuffer = new ListScroller();
+        buttonBuffer = new ScrollMenu2();
         cursorIndex = RemoteConfig.ids[constantTable[2]];
         bodyImages = new Bitmap[constantTable[1]];
         screenWidth = RemoteConfig.ids[constantTable[0]];
@@ -146,8 +211,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
      * constantTable[64]. The other two slots are left null.
      */
     public static void showText(String text) {
-        messageBus.setText(text, (Sprite8) null, new Sprite8(ConstantTable.textSlot043, instance,
-                constantTable[64], null), (Sprite8) null);
+        messageBus.setText(text, (MenuItem2) null, new MenuItem2(StringConstants.textSlot043, instance,
+                constantTable[64], null), (MenuItem2) null);
         // Making messageBus the active layer routes later key codes to it instead of to the
         // current mode.
         BackgroundScene.activeLayer = messageBus;
@@ -167,7 +232,7 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
 
     // Handles a key code: forwards it to the active layer if there is one, otherwise to the current mode and the key state tables.
     @Override
-    protected final void clipRegion(int code) {
+    protected final void onReset(int code) {
         // Both timestamps are refreshed on every code, including ones that are then ignored.
         lastFrameMillis = System.currentTimeMillis();
         startTime = System.currentTimeMillis();
@@ -195,8 +260,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
             lastFrameMillis = System.currentTimeMillis();
             // Only codes passing this filter are recorded. Any other code leaves lastInputCode at
             // its previous value.
-            if (equalsInt(code, constantTable[47]) && !greaterThan(code, constantTable[53])
-                    || equalsInt(code, constantTable[54]) && !greaterThan(code, constantTable[55])
+            if (greaterOrEqual(code, constantTable[47]) && !greaterThan(code, constantTable[53])
+                    || greaterOrEqual(code, constantTable[54]) && !greaterThan(code, constantTable[55])
                     || !notEquals(code, constantTable[22]) || !notEquals(code, constantTable[31])
                     || !notEquals(code, constantTable[40]) || sameInt(code, constantTable[56])) {
                 lastInputCode = code;
@@ -211,10 +276,10 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                 switch (code) {
                     case -39:
                     case -2:
-                        if (isNonZero(currentMode instanceof Registry2 ? 1 : 0)) {
-                            // Called only for its effect on Registry2 modes. The returned instance
+                        if (isNonZero(currentMode instanceof World ? 1 : 0)) {
+                            // Called only for its effect on World modes. The returned instance
                             // is discarded.
-                            Actor2.getInstance();
+                            GameState3.getInstance();
                             "".length();
                         }
 
@@ -223,8 +288,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                         break;
                     case -38:
                     case -1:
-                        if (isNonZero(currentMode instanceof Registry2 ? 1 : 0)) {
-                            Actor2.getInstance();
+                        if (isNonZero(currentMode instanceof World ? 1 : 0)) {
+                            GameState3.getInstance();
                             "".length();
                         }
 
@@ -243,8 +308,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                         break;
                     case -5:
                     case 10:
-                        if (isNonZero(currentMode instanceof Registry2 ? 1 : 0)) {
-                            Actor2.getInstance();
+                        if (isNonZero(currentMode instanceof World ? 1 : 0)) {
+                            GameState3.getInstance();
                             "".length();
                         }
 
@@ -252,8 +317,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                         keyDownState[constantTable[6]] = constantTable[0] != 0;
                         break;
                     case -4:
-                        if (isNonZero(currentMode instanceof Registry2 ? 1 : 0)) {
-                            Actor2.getInstance();
+                        if (isNonZero(currentMode instanceof World ? 1 : 0)) {
+                            GameState3.getInstance();
                             "".length();
                         }
 
@@ -261,8 +326,8 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                         keyDownState[constantTable[29]] = constantTable[0] != 0;
                         break;
                     case -3:
-                        if (isNonZero(currentMode instanceof Registry2 ? 1 : 0)) {
-                            Actor2.getInstance();
+                        if (isNonZero(currentMode instanceof World ? 1 : 0)) {
+                            GameState3.getInstance();
                             "".length();
                         }
 
@@ -284,51 +349,51 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                     case 49:
                         // Digit codes 49 to 56 register only while the primary mode is current,
                         // paused is set and the throttled sender is disabled. Codes 50, 52, 53, 54
-                        // and 56 also require Registry2.modeLocked to be clear. Codes 55 and 57
+                        // and 56 also require World.modeLocked to be clear. Codes 55 and 57
                         // register in any mode.
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
                                 .enabled ? 1 : 0)) {
                             keyLatchState[constantTable[0]] = constantTable[0] != 0;
                             keyDownState[constantTable[0]] = constantTable[0] != 0;
                         }
                         break;
                     case 50:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
-                                .enabled ? 1 : 0) && isFalse(Registry2.modeLocked ? 1 : 0)) {
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
+                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[1]] = constantTable[0] != 0;
                             keyDownState[constantTable[1]] = constantTable[0] != 0;
                         }
                         break;
                     case 51:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
                                 .enabled ? 1 : 0)) {
                             keyLatchState[constantTable[21]] = constantTable[0] != 0;
                             keyDownState[constantTable[21]] = constantTable[0] != 0;
                         }
                         break;
                     case 52:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
-                                .enabled ? 1 : 0) && isFalse(Registry2.modeLocked ? 1 : 0)) {
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
+                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[26]] = constantTable[0] != 0;
                             keyDownState[constantTable[26]] = constantTable[0] != 0;
                         }
                         break;
                     case 53:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
-                                .enabled ? 1 : 0) && isFalse(Registry2.modeLocked ? 1 : 0)) {
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
+                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[6]] = constantTable[0] != 0;
                             keyDownState[constantTable[6]] = constantTable[0] != 0;
                         }
                         break;
                     case 54:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
-                                .enabled ? 1 : 0) && isFalse(Registry2.modeLocked ? 1 : 0)) {
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
+                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[29]] = constantTable[0] != 0;
                             keyDownState[constantTable[29]] = constantTable[0] != 0;
                         }
@@ -338,9 +403,9 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                         keyDownState[constantTable[23]] = constantTable[0] != 0;
                         break;
                     case 56:
-                        if (isSameReference(currentMode, Registry2.primaryMode) && isNonZero
-                                (paused ? 1 : 0) && isFalse(ThrottledSender.getInstance()
-                                .enabled ? 1 : 0) && isFalse(Registry2.modeLocked ? 1 : 0)) {
+                        if (isSameReference(currentMode, World.primaryMode) && isNonZero
+                                (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
+                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             // Slot constantTable[31] is shared with codes -39 and -2. In the same
                             // way, 50 shares with -38/-1, 52 with -3, 53 with -5/10, and 54 with
                             // -4. A change to one slot index must keep these pairs in line.
@@ -365,5 +430,2054 @@ public final class BackgroundScene extends RenderSurface implements MessageListe
                 }
             }
         }
+    }
+
+
+  public final void initRunFlag()
+  {
+    this.flagD = (constantTable[0] != 0);
+  }
+
+  public final void updateOffsets()
+  {
+    int i;
+    // Nothing moves while assetsPending is set. Cells run from constantTable[2] up to, but not
+    // including, constantTable[1], so all three arrays need at least that many entries.
+    if (isFalse(assetsPending ? 1 : 0)) {
+      i = constantTable[2];
+      while (lessThan(i, constantTable[1])) {
+        if (notEquals(this.accelValues[i], constantTable[7])) {
+          int[] accel = this.accelValues;
+
+          int slot = i;
+          int[] target = accel; 
+          target[slot] = (target[slot] + constantTable[0]);
+
+          // A cell that reaches constantTable[6] is parked at constantTable[7], which the check
+          // above skips, so that cell stops changing from the next call on.
+          if (greaterOrEqual(this.accelValues[i], constantTable[6])) {
+            this.accelValues[i] = constantTable[7];
+          }
+          // the first cell moves the other way
+          if (isFalse(i))
+          {
+            int[] heights = this.cellHeights;
+
+            int heightSlot = i;
+            int[] heightTarget = heights; 
+            heightTarget[heightSlot] = (heightTarget[heightSlot] - constantTable[0]); } else {
+            int[] heights = this.cellHeights;
+
+            int heightSlot = i;
+            int[] heightTarget = heights; 
+            heightTarget[heightSlot] = (heightTarget[heightSlot] + constantTable[0]);
+          }
+
+          int[] widths = this.cellWidths;
+
+          int widthSlot = i;
+          int[] widthTarget = widths; 
+          widthTarget[widthSlot] = (widthTarget[widthSlot] - constantTable[0]);
+        }
+
+        i++; } 
+    }
+  }
+
+  private static void initFlags() {
+    ScaledScreen scroller;
+    // The flags change only when a ready ScaledScreen instance exists; otherwise they keep their
+    // earlier values.
+    if ((isNotNull(ScaledScreen.instance)) && (!isFalse((scroller = ScaledScreen.instance).isReady() ? 1 : 0)))
+    {
+      hudVisible = (constantTable[0] != 0);
+
+      flagA = (((greaterOrEqual(screenWidth2, constantTable[17]) ? constantTable[0] : constantTable[2]) & 0x1) != 0);
+
+      debug = (((lessThan(screenWidth2, constantTable[18]) ? constantTable[0] : constantTable[2]) & 0x1) != 0);
+
+      flagC = (((greaterOrEqual(screenWidth2, constantTable[18]) ? constantTable[0] : constantTable[2]) & 0x1) != 0);
+    }
+  }
+
+  private static boolean notEquals(int a, int b)
+  {
+    return a != b;
+  }
+
+  private static boolean isNonZero(int value) {
+    return value != 0;
+  }
+
+  private static boolean greaterThan(int a, int b) {
+    return a > b;
+  }
+
+  public final void run()
+  {
+    this.flagD = (constantTable[0] != 0);
+  }
+
+  private static boolean isNull(Object value) {
+    return value == null;
+  }
+
+  // false while the pointer is neither pressed nor released; otherwise whether its position lies in the box
+  public static boolean isInsideBounds(int x, int y, int width, int height) {
+    return (isFalse(paused ? 1 : 0)) && (isFalse(disabled ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(comboCount, x)) && (lessOrEqual(comboCount, x + width)) && (greaterOrEqual(currentY, y)) && (lessOrEqual(currentY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
+  }
+
+  private static boolean lessThan(int a, int b)
+  {
+    return a < b;
+  }
+
+  public static void openScreen(String text)
+  {
+    // This places a single action in the middle slot, while the two-choice dialogs use the first
+    // and last slots.
+    messageBus.setText(text, (MenuItem2)null, new MenuItem2(StringConstants.textSlot109, instance, constantTable[64], null), (MenuItem2)null);
+
+    activeLayer = messageBus;
+
+    messageBus.shadowed = (constantTable[0] != 0);
+  }
+
+  private static boolean sameInt(int a, int b)
+  {
+    return a == b;
+  }
+
+  public static void openStartScreen()
+  {
+    openScreen(StringConstants.startLabel);
+  }
+
+  public static void clearCaches() {
+    cloudImages = null;
+    cloudImage = null;
+    cloudShadowImage = null;
+  }
+
+  public static void initGame() {
+    screenWidth2 = ScaledScreen.instance.getScrollX();
+
+    screenHeight = ScaledScreen.instance.getScrollY();
+
+    // Integer division drops any remainder, so the scaled sizes round down.
+    frameLimit = screenWidth2 / constantTable[1];
+
+    difficulty = screenHeight / constantTable[1];
+
+    // This must come after screenWidth2 is read, because every flag it sets compares against
+    // screenWidth2.
+    initFlags();
+
+    accountState = new SettingsScreen5();
+
+    audioPlayer = new LoginScreen3();
+
+    renderQueue = new ItemListScreen2();
+
+    commandPanel = new InputScreen();
+
+    formPanel = new TwoFieldInputScreen();
+  }
+
+  public final void showMessage(String confirmLabel, String cancelLabel, short code, String argument, String text)
+  {
+    SyncVector4 args;
+    (args = new SyncVector4()).addElement(new Short(code));
+
+    args.addElement(argument);
+
+    messageBus.setText(text, new MenuItem2(confirmLabel, this, constantTable[66], args), (MenuItem2)null, new MenuItem2(cancelLabel, this, constantTable[64], null));
+
+    activeLayer = messageBus;
+  }
+
+  public final void showDialog(String confirmLabel, String cancelLabel, String argument, String text)
+  {
+    messageBus.setText(text, new MenuItem2(confirmLabel, this, constantTable[65], argument), (MenuItem2)null, new MenuItem2(cancelLabel, this, constantTable[64], null));
+
+    activeLayer = messageBus;
+  }
+
+  protected final void onRange(int x, int y)
+  {
+    // moving far enough from the press point clears the flag
+    if (!lessThan(MathUtils.absValue(x - currentX), constantTable[22])
+        || greaterOrEqual(MathUtils.absValue(y - frameCount2), constantTable[22]))
+    {
+      debugOverlay = (constantTable[2] != 0);
+    }
+    comboCount = x;
+    currentY = y;
+    // cursorIndex is a ring index: it advances before each store and wraps to constantTable[2]
+    // once past constantTable[21], so eventQueue needs at least constantTable[21] + 1 slots.
+    if (greaterThan(cursorIndex += constantTable[0], constantTable[21]))
+    {
+      cursorIndex = constantTable[2];
+    }
+    eventQueue[cursorIndex] = new Viewport2(x, y);
+  }
+
+  public static void disposeScreens() {
+    if (isNotNull(commandPanel)) {
+      // The null checks let this run before initGame has created the panels.
+      commandPanel.textPanel.handleKey(constantTable[63]);
+    }
+
+    if (isNotNull(formPanel)) {
+      formPanel.firstPanel.handleKey(constantTable[63]);
+      formPanel.secondPanel.handleKey(constantTable[63]);
+    }
+
+    activeLayer = null;
+  }
+
+  public static void showScreenPair(String text, MenuItem2 firstScreen, MenuItem2 secondScreen)
+  {
+    messageBus.setText(text, firstScreen, (MenuItem2)null, secondScreen);
+
+    activeLayer = messageBus;
+  }
+
+  protected final void onPair(int x, int y)
+  {
+    paused = (constantTable[0] != 0);
+    debugOverlay = (constantTable[0] != 0);
+
+    // Both timestamps come from separate clock reads, so they can differ by a millisecond.
+    lastFrameMillis = System.currentTimeMillis();
+    startTime = System.currentTimeMillis();
+
+    comboCount = x;
+    currentY = y;
+
+    // The first press after initialized is set only clears the flag and keeps the previous press
+    // origin. Later presses record currentX and frameCount2, which resizeRegion measures drag
+    // distance against.
+    if (isNonZero(initialized ? 1 : 0))
+    {
+      initialized = (constantTable[2] != 0);
+    } else {
+      currentX = x;
+      frameCount2 = y;
+    }
+  }
+    
+    @Override
+    public final void onMessage(final int n, final Object o) {
+        // No case falls through, because each one ends in break or return, so the order of the
+        // cases has no effect.
+        switch (n) {
+            case 88810: {
+                // Casts such as (int)o unbox an Integer. Any other payload type throws
+                // ClassCastException, and null throws NullPointerException.
+                final int intValue = (int)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntStatus(intValue);
+                break;
+            }
+            case 88811: {
+                disposeScreens();
+                PacketSender4.getInstance().sendCommandMinus17();
+                break;
+            }
+            case 88812: {
+                final GameState3 actor2 = (GameState3)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntCode(actor2.maxLevel);
+                break;
+            }
+            case 88813: {
+                disposeScreens();
+                final TimeSpan[] array = (TimeSpan[])o;
+                PacketSender4.getInstance().sendCommand19(array);
+                break;
+            }
+            case 88814: {
+                final TimeSpan[] array2 = (TimeSpan[])o;
+                disposeScreens();
+                PacketSender4.getInstance().sendCommand20(array2);
+                break;
+            }
+            case 88815: {
+                GameScreen9.getActive();
+                "".length();
+                GameScreen9.refresh();
+                break;
+            }
+            case 88816: {
+                // The fields are read as arguments before disposeScreens, so the values sent are
+                // what the dialog held when the message arrived.
+                PacketSender4.getInstance().sendTypedMinus99(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText());
+                disposeScreens();
+                break;
+            }
+            case 88817: {
+                if (isNotNull(GameState3.getInstance().border)) {
+                    // With a border its innerBorder id goes in the second slot; otherwise
+                    // constantTable[2] is sent in that slot.
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
+                    break;
+                }
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], BackgroundScene.constantTable[2], BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
+                break;
+            }
+            case 88819: {
+                final short shortValue = ((Short)o).shortValue();
+                PacketSender4.getInstance().sendCommand34(shortValue);
+                GameScreen9.getActive().advanceStep();
+                break;
+            }
+            case 88818: {
+                final short shortValue2 = ((Short)o).shortValue();
+                PacketSender4.getInstance().sendShortString(shortValue2, BackgroundScene.commandPanel.textField.getText());
+                disposeScreens();
+                break;
+            }
+            case 888181: {
+                final short shortValue3 = ((Short)o).shortValue();
+                PacketSender4.getInstance().sendCommand118(shortValue3, BackgroundScene.commandPanel.textField.getText());
+                // The prompt is cleared before disposeScreens runs.
+                BackgroundScene.prompt = null;
+                disposeScreens();
+                break;
+            }
+            case 88820: {
+                final String[] array3 = (String[])o;
+                // Without a border there is no innerBorder id to send, so the message is dropped.
+                if (isNull(GameState3.getInstance().border)) {
+                    break;
+                }
+                // The selection is boxed once here, so every list entry built below carries the
+                // index that was selected when the message arrived.
+                final Integer n2 = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
+                // Short option lists skip the list and send the selection directly.
+                if (lessOrEqual(array3.length, BackgroundScene.constantTable[0])) {
+                    TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                    "".length();
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, n2.intValue(), BackgroundScene.constantTable[2]);
+                    break;
+                }
+                // one list entry per option after the first
+                final SyncVector4 array4 = new SyncVector4();
+                // The test at 104 works out to (0x0e & ~0x0e) >= 1, that is 0 >= 1, which is
+                // false, so the loop always runs to its end and never returns from inside.
+                for (int i = BackgroundScene.constantTable[2]; isLess(i, array3.length - BackgroundScene.constantTable[0]); ++i) {
+                    array4.addElement(new MenuItem2(array3[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], n2));
+                    "".length();
+                    if (((0xbb ^ 0xb5) & ~(0x86 ^ 0x88)) >= " ".length()) {
+                        return;
+                    }
+                }
+                BackgroundScene.buttonBuffer.setItems(array4);
+                break;
+            }
+            case 88821: {
+                final int intValue2 = (int)o;
+                // Unlike 88817 and 88820 there is no border check here, so GameState3's border must be
+                // set before this message arrives.
+                TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                "".length();
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, intValue2, BackgroundScene.buttonBuffer.selectedIndex);
+                break;
+            }
+            case 88822: {
+                // This also dereferences border without a check, so the same precondition as 88821
+                // applies.
+                TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                "".length();
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
+                break;
+            }
+            case 88838: {
+                // Both fields are read and trimmed before disposeScreens. Each must have at least
+                // constantTable[29] characters and parse to at least constantTable[71]. Any
+                // exception in the try, including a parse failure, shows the not-a-number text.
+                final String trim = BackgroundScene.formPanel.firstField.getText().trim();
+                final String trim2 = BackgroundScene.formPanel.secondField.getText().trim();
+                disposeScreens();
+                if (!(greaterOrEqual(trim.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(trim2.length(), BackgroundScene.constantTable[29]))) {
+                    showText(StringConstants.textTooShort);
+                    break;
+                }
+                try {
+                    final int int1 = Integer.parseInt(trim);
+                    final int int2 = Integer.parseInt(trim2);
+                    if (greaterOrEqual(int1, BackgroundScene.constantTable[71]) && greaterOrEqual(int2, BackgroundScene.constantTable[71])) {
+                        PacketSender4.getInstance().sendIntIntPair(int1, int2);
+                        break;
+                    }
+                    showText(StringConstants.textOutOfRange);
+                    break;
+                }
+                catch (Exception ex) {
+                    showText(StringConstants.textNotANumber);
+                    break;
+                }
+            }
+            case 88837: {
+                final String text = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                try {
+                    // The text is trimmed before parsing. A value that does not parse sends
+                    // nothing and shows no message.
+                    PacketSender4.getInstance().sendIntAtIndex(Integer.parseInt(text.trim()));
+                }
+                catch (Exception ex2) {}
+                break;
+            }
+            case 88840: {
+                final GameState3 actor3 = (GameState3)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntSlot(actor3.maxLevel);
+                break;
+            }
+            case 88841: {
+                final GameState3 actor5 = (GameState3)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntThirteen(actor5.maxLevel);
+                break;
+            }
+            case 8885: {
+                Events.paused.clearAll();
+                break;
+            }
+            case 88842: {
+                PacketSender4.getInstance().sendCommand83();
+                break;
+            }
+            case 888361: {
+                final String text2 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                // The text is not trimmed here, so surrounding spaces make the parse fail and show
+                // the not-a-number text.
+                if (!(greaterOrEqual(text2.length(), BackgroundScene.constantTable[29]) && isFalse(text2.equals("") ? 1 : 0))) {
+                    showText(StringConstants.textTooShort);
+                    break;
+                }
+                try {
+                    PacketSender4.getInstance().sendPrefixedMinus60(Integer.parseInt(text2));
+                }
+                catch (Exception ex3) {
+                    showText(StringConstants.textNotANumber);
+                }
+                break;
+            }
+            case 888391: {
+                try {
+                    // Screens are disposed before the parse, so they close even when the string is
+                    // not a number.
+                    disposeScreens();
+                    final int int3 = Integer.parseInt((String)o);
+                    PacketSender4.getInstance().sendIntFourteen(int3);
+                    break;
+                }
+                catch (Exception ex3) {
+                    break;
+                }
+            }
+            case 88823: {
+                this.showText(StringConstants.textLoading);
+                break;
+            }
+            case 88824: {
+                this.showText(StringConstants.textSlot046);
+                break;
+            }
+            case 88825: {
+                this.showText(StringConstants.textWelcome);
+                break;
+            }
+            case 88826: {
+                this.showText(StringConstants.textSlot083);
+                break;
+            }
+            case 88827: {
+                this.showText(StringConstants.textSlot138);
+                break;
+            }
+            case 88828: {
+                this.showText(StringConstants.textPassword);
+                break;
+            }
+            case 11792: {
+                new GameScreen12().activate();
+                break;
+            }
+            case 8881: {
+                final String s1;
+                // activeLayer is cleared only after the box is shown.
+                MessageBox.show(s1 = (String)o);
+                BackgroundScene.activeLayer = null;
+                break;
+            }
+            case 8882: {
+                BackgroundScene.activeLayer = null;
+                break;
+            }
+            case 8880: {
+                disposeScreens();
+                break;
+            }
+            case 8883: {
+                final short shortValue4 = ((Short)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2])).shortValue();
+                MessageBox.show((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2]), shortValue4);
+                BackgroundScene.activeLayer = null;
+                break;
+            }
+            case 88830: {
+                final int intValue6 = (int)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntNine(intValue6);
+                break;
+            }
+            case 88831: {
+                final int intValue3 = (int)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendIntNineteen(intValue3);
+                break;
+            }
+            case 88832: {
+                final String text3 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                // Empty input is dropped without any message.
+                if (isFalse(text3.equals("") ? 1 : 0)) {
+                    PacketSender4.getInstance().sendStringSlot(text3);
+                }
+                break;
+            }
+            case 88833: {
+                final String text4 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                if (!isFalse(text4.equals("") ? 1 : 0)) {
+                    break;
+                }
+                try {
+                    final int int4 = Integer.parseInt(text4);
+                    // The value is sent only when it is positive and not above the player's level;
+                    // any other number adds a line, and unparseable text is ignored.
+                    if (greaterOrEqual(GameState3.getInstance().level, int4) && isPositive(int4)) {
+                        PacketSender4.getInstance().sendTypedMinus90(int4);
+                        break;
+                    }
+                    CommandHistory.addLine(StringConstants.textSlot136, BackgroundScene.constantTable[39], TextRenderer2.font);
+                }
+                catch (Exception ex) {}
+                break;
+            }
+            case 88834: {
+                final String text5 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                if (!isFalse(text5.equals("") ? 1 : 0)) {
+                    break;
+                }
+                try {
+                    final int int5 = Integer.parseInt(text5);
+                    // Returning has the same effect as break here, since nothing follows the
+                    // switch.
+                    if (isNotPositive(int5)) {
+                        return;
+                    }
+                    PacketSender4.getInstance().sendInt(int5);
+                }
+                catch (Exception ex) {
+                    break;
+                }
+                break;
+            }
+            case 8887: {
+                disposeScreens();
+                final int intValue4 = (int)o;
+                PacketSender4.getInstance().sendCommand80(intValue4);
+                break;
+            }
+            case 8890: {
+                disposeScreens();
+                PacketSender4.getInstance().sendIntEighteen(((Integer)o).intValue());
+                break;
+            }
+            case 8891: {
+                PacketSender4.getInstance().sendIntEighteen(BackgroundScene.constantTable[2]);
+                BackgroundScene.activeLayer = null;
+                break;
+            }
+            case 8889: {
+                final String s2 = (String)o;
+                disposeScreens();
+                PacketSender4.getInstance().sendStringNote(s2);
+                break;
+            }
+            case 88843: {
+                final String text6 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                // Empty input shows a message instead of sending.
+                if (isNonZero(text6.equals("") ? 1 : 0)) {
+                    showText(StringConstants.textEmptyInput);
+                    break;
+                }
+                PacketSender4.getInstance().sendStringNote(text6);
+                break;
+            }
+            case 8884: {
+                disposeScreens();
+                BackgroundScene.overlay.dispose();
+                break;
+            }
+            case 8886: {
+                showConfirm(StringConstants.textConfirmPrompt, new MenuItem2(StringConstants.textOkLabel, BackgroundScene.instance, BackgroundScene.constantTable[68], null), new MenuItem2(StringConstants.textCancelLabel, BackgroundScene.instance, BackgroundScene.constantTable[64], null));
+                break;
+            }
+            case 8888: {
+                final int intValue5 = (int)o;
+                PacketSender4.getInstance().sendIntIndex(intValue5);
+                disposeScreens();
+                break;
+            }
+            case 1700: {
+                PacketSender4.getInstance().sendCommand92((short)BackgroundScene.constantTable[20], BackgroundScene.commandPanel.textField.getText(), GameScreen9.registryValue);
+                disposeScreens();
+                "".length();
+                // Both sides of the & reduce to 0x0a and ~0x0a, so the value is 0, this branch
+                // never returns, and the case ends at the break.
+                if (((0x37 ^ 0x10 ^ (0xb ^ 0x26)) & (0x49 ^ 0x5e ^ (0xdf ^ 0xc2) ^ -" ".length())) != 0) {
+                    return;
+                }
+                break;
+            }
+            case 88839: {
+                final String text7 = BackgroundScene.commandPanel.textField.getText();
+                disposeScreens();
+                try {
+                    // The parse only validates the text; the original string, not the parsed int,
+                    // is passed on.
+                    Integer.parseInt(text7);
+                    "".length();
+                    this.showScreenPairText(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text7, BackgroundScene.constantTable[64], null);
+                    break;
+                }
+                catch (Exception ex4) {
+                    CommandHistory.addLine(StringConstants.textInvalidNumber, BackgroundScene.constantTable[39], TextRenderer2.font);
+                    break;
+                }
+            }
+            case 16081: {
+                // This matches 1608 except for the final byte, which is constantTable[0] here and
+                // constantTable[2] there.
+                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText(), (byte)BackgroundScene.constantTable[0]);
+                disposeScreens();
+                break;
+            }
+            case 88835: {
+                final int int6 = Integer.parseInt((String)o);
+                final int int7 = Integer.parseInt(BackgroundScene.commandPanel.textField.getText());
+                BackgroundScene.activeLayer = null;
+                // Both parses at 381 and 382 run before activeLayer is cleared and are not
+                // caught, so non-numeric text throws out of onMessage with activeLayer still set.
+                // A valid amount lies from constantTable[0] up to, but not including, the slot's
+                // gravityStep.
+                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && isLess(int7, GameState3.getInstance().slots2[int6].gravityStep)) {
+                    PacketSender4.getInstance().sendTypedMinus85(int6, int7);
+                    break;
+                }
+                showText(StringConstants.textInvalidAmount);
+                break;
+            }
+            case 88836: {
+                // The field width is set before init so the dialog opens already sized.
+                BackgroundScene.commandPanel.textField.setWidth(BackgroundScene.constantTable[29]);
+                BackgroundScene.commandPanel.init(StringConstants.textInputTitle, new MenuItem2(StringConstants.textInputButton, BackgroundScene.instance, BackgroundScene.constantTable[70], null), BackgroundScene.constantTable[0]);
+                break;
+            }
+            case 88829: {
+            	final String text9;
+                // Empty text does nothing. This case neither disposes the screens nor clears the
+                // dialog.
+                if (isNonZero((text9 = BackgroundScene.commandPanel.textField.getText()).equals("") ? 1 : 0)) {
+                    break;
+                }
+                PacketSender4.getInstance().sendStringInt(text9, ((Integer)o).intValue());
+                showNotice(StringConstants.textRequestSent);
+                break;
+            }
+            case 1608: {
+                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText(), (byte)BackgroundScene.constantTable[2]);
+                disposeScreens();
+                break;
+            }
+        }
+    }
+
+    // Hit test of the last position against the given rectangle
+    public static boolean isAreaClear(int x, int y, int w, int h) {
+        // Without paused or disabled set, the result comes from constantTable[2] and the position
+        // is not tested.
+        if (isFalse(paused ? 1 : 0) && isFalse(disabled ? 1 : 0)) {
+            return constantTable[2] != 0;
+        }
+
+        int result;
+        // Both edges are inclusive, so a point at exactly x + w or y + h counts as inside.
+        if (greaterOrEqual(comboCount, x) && lessOrEqual(comboCount, x + w)
+                && greaterOrEqual(currentY, y) && lessOrEqual(currentY, y + h)) {
+            result = constantTable[0];
+        } else {
+            result = constantTable[2];
+        }
+        // Only the low bit of the chosen entry decides the result.
+        return (result & 1) != 0;
+    }
+
+    public static void renderTile(int x, int y, ScaledCanvas4 graphics, boolean flag8)   {
+        // constantTable[21] must be non-zero or the modulo throws.
+        int spriteIndex = frameCounter % constantTable[21];
+
+        graphics.drawSprite(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
+                constantTable[30], constantTable[2], x, y, constantTable[21]);
+    }
+
+    public static BackgroundScene getInstance() {
+        if (isNull(instance)) {
+            instance = new BackgroundScene();
+        }
+
+        return instance;
+    }
+
+    public final void tick() {
+        if (isFalse(flagD ? 1 : 0)) {
+            return;
+        }
+
+        // An exception in any step skips the rest of this tick and is printed rather than
+        // propagated.
+        try {
+            if (isFalse(initialized ? 1 : 0)
+                    && isPositive(compareLong(System.currentTimeMillis() - startTime, MAX_LEVELS))) {
+                // initialized is set once MAX_LEVELS ms have passed since startTime.
+                initialized = (constantTable[0] != 0);
+            }
+
+            long currentMillis = System.currentTimeMillis();
+
+            // enabled is raised for a single tick roughly every 780 ms
+            if (isNonNegative(compareLong(currentMillis - lastFastUpdate, 780L)) && isFalse(enabled ? 1 : 0)) {
+                lastFastUpdate = currentMillis;
+                enabled = (constantTable[0] != 0);
+            } else {
+                enabled = constantTable[2] != 0;
+            }
+
+            // frameSkipped is raised for a single tick roughly every 7800 ms
+            if (isNonNegative(compareLong(currentMillis - lastSlowUpdate, 7800L)) && isFalse(frameSkipped ? 1 : 0)) {
+                lastSlowUpdate = currentMillis;
+                frameSkipped = (constantTable[0] != 0);
+            } else {
+                frameSkipped = constantTable[2] != 0;
+            }
+
+            if (isPositive(cooldownTicks)) {
+                cooldownTicks -= constantTable[0];
+            }
+
+            // frameCounter is incremented before the comparison; the idle timeout also needs 20000
+            // ms since lastFrameMillis and currentMode to be accountState.
+            if (isGreater(frameCounter += constantTable[0], constantTable[19])) {
+                if (isPositive(compareLong(System.currentTimeMillis() - lastFrameMillis, 20000L))
+                        && isSame(currentMode, accountState)) {
+                    EffectData.current.onIdleTimeout();
+                }
+
+                frameCounter = constantTable[2];
+            }
+
+            if (isNonZero(hasOverlay ? 1 : 0) && isNotNull(fontTable)) {
+                fontTable.update();
+            }
+
+            // beginFrame and endFrame bracket the layer update; activeLayer takes precedence, and
+            // buttonBuffer must be non-null whenever currentMode is set and activeLayer is null.
+            if (isNotNull(currentMode)) {
+                inputQueue.beginFrame();
+
+                if (isNotNull(activeLayer)) {
+                    activeLayer.update();
+                } else if (isNonZero(buttonBuffer.active ? 1 : 0)) {
+                    buttonBuffer.updateScroll();
+                    buttonBuffer.applyScroll();
+                }
+
+                if (isFalse(running ? 1 : 0)) {
+                    currentMode.idleUpdate();
+                }
+
+                inputQueue.endFrame();
+                currentMode.update();
+            }
+
+            long millis = System.currentTimeMillis();
+
+            if (isNonZero(ScheduledAction.pending ? 1 : 0)
+                    && isPositive(compareLong(millis, ScheduledAction.dueTime))) {
+                ScheduledAction.pending = constantTable[2] != 0;
+
+                try {
+                    // Pending is cleared before the dispatch, so a dispatch that throws is not
+                    // retried on later ticks; the local catch lets the rest of this tick still
+                    // run.
+                    if (isPositive(ScheduledAction.targetId)) {
+                        ActionDispatcher.getInstance().dispatch(ScheduledAction.targetId, null);
+                    }
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            // The decrement happens only while the count is positive, so expire runs once when it
+            // reaches zero and the count never goes negative here.
+            if (isPositive(CountdownTimer.ticksLeft) && isFalse(CountdownTimer.ticksLeft -= constantTable[0])) {
+                CountdownTimer.expire();
+            }
+
+            if (isNonZero(idleAllowed ? 1 : 0)) {
+                clearState();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static int compareLong2(long x, long y) {
+        return x < y ? -1 :
+                (x == y ? 0 : 1);
+    }
+
+    @Override
+    protected final void onResize(int comboCount, int currentY) {
+        paused = constantTable[2] != 0;
+        disabled = constantTable[0] != 0;
+        GameScreen11.cursorMode = constantTable[7];
+        BackgroundScene.comboCount = comboCount;
+        BackgroundScene.currentY = currentY;
+    }
+
+    /**
+     * Stores state in screenWidth, picks the key-code matrix and per-state corrections, loads
+     * layer images, computes layer offsets, then shifts them all by one amount. States matching no
+     * case leave keyCodeTable as it was.
+     */
+    public static void loadScene(int state) {
+        // These start from one shared constant; only states 4, 6, 9 and 13 override them, and they
+        // are used only as per-layer corrections in the stacking step.
+        int cloudLeftIdx = constantTable[2], cloudRightIdx = constantTable[2];
+        int y = constantTable[2];
+        screenWidth = state;
+        switch (state) {
+            default:
+                break;
+
+            case 2:
+            case 3:
+            case 7:
+            case 8:
+            case 11:
+            case 12:
+            case 14:
+            case 15:
+            case 16:
+                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                break;
+
+            case 5:
+            case 10:
+                keyCodeTable = RemoteConfig.matrices[constantTable[44]];
+                break;
+
+            case 6:
+                cloudLeftIdx = constantTable[33];
+                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                break;
+
+            case 4:
+                cloudLeftIdx = constantTable[43];
+                cloudRightIdx = constantTable[29];
+                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                break;
+
+            case 13:
+                cloudLeftIdx = constantTable[45];
+                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                break;
+
+            case 9:
+                cloudLeftIdx = constantTable[30];
+                cloudRightIdx = constantTable[22];
+                y = constantTable[29];
+                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                break;
+        }
+        // This sits outside the try, so a state that is not a valid row index throws straight out
+        // of this method.
+        defaultLayer = Colors.lookupRow[screenWidth];
+
+        try {
+            // Images are reloaded only when assetsPending is false; otherwise the previous arrays
+            // and offsets are kept.
+            if (isFalse(assetsPending ? 1 : 0)) {
+                cloudImages = new Bitmap[constantTable[26]];
+                cloudWidths = new int[constantTable[26]];
+                int k = constantTable[2];
+                // load one background layer per slot, skipping slots marked as empty
+                while (lessThan(k, constantTable[26])) {
+                    // Each load has its own try, so one failed file leaves just that slot null and
+                    // the loop goes on.
+                    try {
+                        if (notEquals(Colors.transitionTable[screenWidth][k], constantTable[7])) {
+                            cloudImages[k] = loadImage(
+                                    String.valueOf((new StringBuilder()).append("/bg/bg").append(k).
+                                    append(Colors.transitionTable[screenWidth][k]).append(".png")));
+                        }
+                    } catch (Exception ex) {
+
+                        ex.printStackTrace();
+                    }
+
+                    // For null slots the entry stays at the int array default of zero. The stored
+                    // value is the image height, not the width.
+                    if (isNotNull(cloudImages[k])) {
+                        cloudWidths[k] = ScaledCanvas4.heightOf(cloudImages[k]);
+                    }
+                    k++;
+                }
+
+                // These run after the loop and replace whatever the loop loaded into these slots.
+                if (sameInt(screenWidth, constantTable[22])) {
+                    cloudImages[constantTable[0]] = loadImage("/bg/bg09.png");
+                    cloudImages[constantTable[1]] = loadImage("/bg/bg09.png");
+
+                    cloudWidths[constantTable[0]] = ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
+                    cloudWidths[constantTable[1]] = ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
+                }
+
+                if (sameInt(screenWidth, constantTable[33])) {
+                    cloudImages[constantTable[21]] = loadImage("/bg/bg39.png");
+                    cloudWidths[constantTable[21]] = ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
+                }
+
+                if (sameInt(screenWidth, constantTable[35])) {
+                    if (isFalse(hudVisible ? 1 : 0)) {
+                        // Chained assignment: idleTicks is the screen height minus the first
+                        // layer, and extentY subtracts the second layer too. For example 320, 40
+                        // and 60 give 280 and 220.
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                    } else {
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                    }
+
+                }
+
+                if (sameInt(screenWidth, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
+                    extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                }
+
+                if (sameInt(screenWidth, constantTable[30])) {
+                    if (isFalse(hudVisible ? 1 : 0)) {
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                    } else {
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                    }
+                }
+            }
+            // Both sprites are reset to null outside this range, so sprites from a previous scene
+            // never carry over.
+            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+                cloudImage = loadImage("/bg/cl0.png");
+                borderSprite = loadImage("/bg/sun0.png");
+            } else {
+                cloudImage = null;
+                borderSprite = null;
+            }
+            if (sameInt(screenWidth, constantTable[1])) {
+                cloudImage = loadImage("/bg/cl1.png");
+                borderSprite = loadImage("/bg/sun1.png");
+            }
+            // !notEquals is an equality test.
+            if (!notEquals(screenWidth, constantTable[23]) || !notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+                if (sameInt(TaskResultStub.constant_TaskResultStub, constantTable[39])) {
+                    cloudImage = null;
+                } else {
+                    cloudImage = loadImage("/bg/cl0.png");
+                }
+            }
+            if (!notEquals(state, constantTable[40]) || sameInt(state, constantTable[4])) {
+                cloudImage = loadImage("/bg/cl2.png");
+            }
+        } catch (Exception exception) {
+
+            // An exception here skips the remaining loads in this block, but the offset code below
+            // still runs on whatever did load.
+            exception.printStackTrace();
+        }
+
+        cloudsEnabled = constantTable[2] != 0;
+        if (isFalse(assetsPending ? 1 : 0)) {
+            cloudsEnabled = constantTable[0] != 0;
+            // Order matters: altOffset feeds cloudMidX, which feeds baseOffset and cloudRightX. An
+            // absent layer leaves its offset at the previous call's value.
+            if (isNotNull(cloudImages[constantTable[2]]) && isNotNull(cloudImages[constantTable[0]]) && isNotNull(cloudImages[constantTable[1]])) {
+                animationFrame = (World.position2 - (ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[1]]))) + constantTable[32];
+            }
+            if (isNotNull(cloudImages[constantTable[2]])) {
+                altOffset = World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+            }
+            if (isNotNull(cloudImages[constantTable[0]])) {
+                cloudMidX = altOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+            }
+            if (isNotNull(cloudImages[constantTable[1]])) {
+                baseOffset = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
+            }
+            if (isNotNull(cloudImages[constantTable[21]])) {
+                cloudRightX = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) - constantTable[22];
+            }
+            // This stacking path overwrites the offsets set just above for the states it covers.
+            if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[40])) {
+                // stack the layers downwards, each one adjusted by its per-state correction
+                int offset;
+                idleTicks = offset = World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                if (isNotNull(cloudImages[constantTable[0]])) {
+                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
+                }
+                extentY = offset;
+                if (isNotNull(cloudImages[constantTable[21]])) {
+                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) + y;
+                }
+                cloudRightX = offset;
+                animationFrame = offset;
+                if (isNotNull(cloudImages[constantTable[1]])) {
+                    baseOffset = extentY - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]) + cloudRightIdx;
+                }
+                if (sameInt(screenWidth, constantTable[1])) {
+                    animationFrame = screenHeight;
+                }
+            }
+        }
+        // y is reused here as a vertical shift applied to every offset below.
+        y = constantTable[2];
+        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[33])) {
+            y = (World.position2 * constantTable[1]) / constantTable[21] - extentY;
+        } else {
+            y = (World.position2 * constantTable[1]) / constantTable[21] - cloudMidX;
+        }
+        // A negative shift is replaced by the reset value.
+        if (isNegative(y)) {
+            y = constantTable[2];
+        }
+        if (sameInt(TaskResultStub.constant_TaskResultStub, constantTable[47]) && sameInt(TaskResultStub.constant_TaskResultStub, constantTable[48])) {
+            // idleTicks is shifted only when both conditions hold, unlike the offsets below, which
+            // are always shifted.
+            idleTicks += y;
+        }
+        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+            extentY += y;
+        }
+        // The shift has to come after every offset is final; anything assigned later stays
+        // unshifted.
+        animationFrame += y;
+        altOffset += y;
+        cloudMidX += y;
+        baseOffset += y;
+        cloudRightX += y;
+        // Integer division truncates, so the multiply comes before the divide to keep precision.
+        horizonY = (constantTable[21] * World.baseX) / constantTable[26];
+        slotSpacing = animationFrame / constantTable[21];
+        // Both arrays are rebuilt on every call. Their length must exceed every constantTable
+        // index used to fill them, or the stores throw.
+        cloudXPositions = new int[constantTable[1]];
+        bonusSlots = new int[constantTable[1]];
+        cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
+        bonusSlots[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
+        cloudXPositions[constantTable[0]] = (constantTable[1] * World.baseX) / constantTable[21];
+        bonusSlots[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
+        if (sameInt(screenWidth, constantTable[1])) {
+            slotSpacing = animationFrame / constantTable[6];
+            // For this state the two-entry arrays are replaced by larger ones, and slotSpacing
+            // uses a different divisor.
+            cloudXPositions = new int[constantTable[6]];
+            bonusSlots = new int[constantTable[6]];
+            cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
+            bonusSlots[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
+            cloudXPositions[constantTable[0]] = (constantTable[21] * World.baseX) / constantTable[26];
+            bonusSlots[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudXPositions[constantTable[1]] = (World.baseX / constantTable[21]) - constantTable[4];
+            bonusSlots[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudXPositions[constantTable[21]] = World.baseX / constantTable[4];
+            bonusSlots[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
+            cloudXPositions[constantTable[26]] = constantTable[1] * World.baseX / constantTable[21] + constantTable[50];
+            bonusSlots[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
+        }
+        // These overrides come after the shift on purpose: the values they set are not moved by y.
+        if (isFalse(assetsPending ? 1 : 0)) {
+            if (sameInt(screenWidth, constantTable[31])) {
+                extentY = idleTicks = World.baseY - constantTable[51];
+            }
+            if (sameInt(screenWidth, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
+                cloudRightX = baseOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
+            }
+            if (!notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+                cloudRightX = constantTable[2];
+            }
+        }
+    }
+
+    public static void clearKeyLatches() {
+        // Clears latches for the first constantTable[35] keys, then the shared flag.
+        int index = constantTable[2];
+        while (lessThan(index, constantTable[35])) {
+            keyLatchState[index] = constantTable[2] != 0;
+            index++;
+        }
+        keyLatched = constantTable[2] != 0;
+    }
+
+    public void resetGame() {
+        // Set before the try block, so it changes even if a reset step fails. currentMode.reset()
+        // is outside the try, so its exceptions reach the caller.
+        this.idleAllowed = constantTable[2] != 0;
+        currentMode.reset();
+        // An exception here skips all later reset steps, including clearing the pending lists and
+        // the target.
+        try {
+            GameState3.stopReceiving();
+            World.resetState();
+            World.resetCaches();
+            disposeScreens();
+            StatusOverlay.clear();
+            World.setActive(constantTable[0] != 0);
+            World.mode = constantTable[20];
+            showStatus(DataStore.statusText);
+            World.pendingObjects.removeAllElements();
+            World.pendingItems.removeAllElements();
+            World.pendingEffects.removeAllElements();
+            World.pendingMessages.removeAllElements();
+            GameState3.target = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void scrollClouds() {
+        // Clouds move only when scrolling is not paused and the cloud image has loaded.
+        if (isFalse(cloudsPaused ? 1 : 0) && isNotNull(cloudImage)) {
+            int index = constantTable[2];
+            while (lessThan(index, cloudXPositions.length)) {
+                // Each cloud layer moves at its own rate and wraps around once it leaves the world.
+                if (isFalse(frameCounter % (index + constantTable[1] << constantTable[21]))) {
+                    cloudXPositions[index] += constantTable[0];
+                    if (greaterThan(cloudXPositions[index],
+                            World.worldWidth + (ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]))) {
+                        cloudXPositions[index] = -(ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]);
+                    }
+                }
+                index++;
+            }
+        }
+    }
+
+    private static boolean lessOrEqual(int first, int second) {
+        return first <= second;
+    }
+
+    // Compares the time since the last frame with an 800 ms delay.
+    public static boolean checkFrameDelay() {
+        int result;
+        // True only while less than 800 ms has passed since lastFrameMillis. This method never
+        // updates that field.
+        if (isNegative(compareTimes(System.currentTimeMillis() - lastFrameMillis, 800L))) {
+            result = constantTable[0];
+        } else {
+            result = constantTable[2];
+        }
+        return (result & 1) != 0;
+    }
+
+    private static int compareLong(long first, long second) {
+        // Returns -1, 0 or 1, as a three-way comparison.
+        return first < second ? -1 : first == second ? 0 : 1;
+    }
+
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    public static Bitmap loadImage(String name) {
+        // The path is "/x", then the resource prefix, then the name.
+        String path = String.valueOf(new StringBuilder().append("/x").append(ScaledCanvas4.resourcePrefix).append(name));
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.fromFile(path);
+        } catch (IOException e) {
+            return bitmap;
+        }
+        return bitmap;
+    }
+
+    public static void clearKeysDown() {
+        int index = constantTable[2];
+        while (lessThan(index, constantTable[35])) {
+            keyDownState[index] = constantTable[2] != 0;
+            index++;
+        }
+    }
+
+    public static void showChoiceDialog(String text, int firstAction, Object firstArg, int secondAction, Object secondArg) {
+        new StringBuffer(RemoteConfig.keys[constantTable[67]]).append(secondAction).toString();
+        messageBus.show(text, new MenuItem2(StringConstants.primaryLabel, instance, firstAction, firstArg),
+                new MenuItem2("", instance, firstAction, firstArg),
+                new MenuItem2(StringConstants.secondaryLabel, instance, secondAction, secondArg));
+        // Making the dialog the active layer makes drawScreen render it instead of the button
+        // buffer.
+        activeLayer = messageBus;
+    }
+
+    private static boolean isNotPositive(int value) {
+        return value <= 0;
+    }
+
+    private static boolean greaterOrEqual(int first, int second) {
+        return first >= second;
+    }
+
+    @Override
+    protected final void onPacket(final SpriteRenderer spriteRenderer) {
+        this.drawContext.delegate = spriteRenderer;
+        try {
+            // Stats mode fills the screen and draws only the stats text, then returns before any
+            // normal layer is drawn.
+            if (isNonZero(statsOnly ? 1 : 0)) {
+                this.drawContext.setColor(constantTable[2]);
+                this.drawContext.drawRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                int n = constantTable[22];
+                int n2 = constantTable[39];
+                this.drawContext.setColor(constantTable[24]);
+                TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
+                        frameLimit, constantTable[6], TextRenderer2.headerStyle);
+                if (isNotNull(NodeRunner.currentNode)) {
+                    n2 += 12;
+                    TextRenderer2 textRenderer;
+                    if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
+                        textRenderer = TextRenderer2.altFont;
+                    } else {
+                        textRenderer = TextRenderer2.mainFont;
+                    }
+                    textRenderer.drawText(this.drawContext, NodeRunner.currentNode.toString(), n, n2,
+                            constantTable[2], TextRenderer2.shadowColor);
+                    n2 += 12;
+                    // The cast throws ClassCastException if the current node is not a Transmitter;
+                    // the catch below then ends the frame.
+                    final int n3 = GameState3.getInstance().totalValue
+                            - ((Transmitter) NodeRunner.currentNode).startValue;
+                    long n4;
+                    // Falls back to 1 ms when the clock reads the same as or earlier than the
+                    // node's start, so elapsed time is never zero or negative.
+                    if (isPositive(compareLong(System.currentTimeMillis() - NodeRunner.currentNode.startMillis, 0L))) {
+                        n4 = System.currentTimeMillis() - NodeRunner.currentNode.startMillis;
+                    } else {
+                        n4 = 1L;
+                    }
+                    // At least one second, so the divisions below never divide by zero. Example:
+                    // 500 ms gives 500/1000 = 0, which is raised to 1.
+                    final int n5 = Math.max(1, (int) (n4 / 1000L));
+                    TextRenderer2.mainFont.drawText(this.drawContext,
+                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[58]])
+                            .append(n3 / n5 * constantTable[59]).append("/h")), n, n2, constantTable[2],
+                            TextRenderer2.shadowColor);
+                    // Long arithmetic truncates before the final float division, so the rate keeps
+                    // at most two decimals. Example: a gain of 50 over 3600 s with a level count
+                    // of 1000 gives 50*3600/3600 = 50, *10000 = 500000, /1000 = 500, /100.0F =
+                    // 5.0. A zero level count throws ArithmeticException, which ends this frame's
+                    // drawing.
+                    final float n6 = (GameState3.getInstance().progressValue - NodeRunner.currentNode.lastTick)
+                            * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().slotId] / 100.0F;
+                    n2 += 12;
+                    TextRenderer2.mainFont.drawText(this.drawContext,
+                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(n6)
+                            .append(RemoteConfig.keys[constantTable[61]])), n, n2, constantTable[2],
+                            TextRenderer2.shadowColor);
+                }
+                return;
+            }
+            if (isNotNull(audioPlayer) && isFalse(initialized ? 1 : 0)) {
+                audioPlayer.moveSprites(this.drawContext);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            }
+            this.inputQueue.render(this.drawContext);
+            // Resets the clip to the full screen so the next layer does not inherit a smaller
+            // clip.
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            if (isNonZero(hasOverlay ? 1 : 0) && isNotNull(fontTable)) {
+                fontTable.draw(this.drawContext);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            }
+            this.drawContext.translate(-this.drawContext.getWidth(), -this.drawContext.getHeight());
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            StatusOverlay.draw(this.drawContext);
+            // An active dialog layer takes priority; the button buffer is painted only when there
+            // is none and it needs a redraw.
+            if (isNotNull(activeLayer)) {
+                activeLayer.render(this.drawContext);
+            }
+            else if (isNonZero(buttonBuffer.needsRedraw ? 1 : 0)) {
+                buttonBuffer.paint(this.drawContext);
+            }
+            World.renderPending(this.drawContext);
+            ScaledCanvas4 graphics = this.drawContext;
+            if (isNonZero(cursorVisible ? 1 : 0)) {
+                // Scrolls the label from right to left when it is wider than the screen.
+                if (greaterThan(lastIndex = TextRenderer2.smallFont.stringWidth(StringConstants.textLabelKey), screenWidth2)
+                        && lessThan(baseLevel -= constantTable[0], constantTable[62])) {
+                    baseLevel = screenWidth2;
+                }
+                graphics.setColor(constantTable[2]);
+                graphics.drawRect(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
+                TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, baseLevel + constantTable[39],
+                        constantTable[21], constantTable[2]);
+                graphics.drawImage(background, constantTable[2], constantTable[2], constantTable[2]);
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void resetInitialized() {
+        initialized = constantTable[2] != 0;
+        this.idleAllowed = constantTable[0] != 0;
+    }
+
+    public static void showMessageDialog(String text, int action, Object arg) {
+        messageBus.show(text, (MenuItem2) null,
+                new MenuItem2(StringConstants.singleButtonLabel, instance, action, null,
+                screenWidth2 / constantTable[1] - constantTable[49], screenHeight - constantTable[51]),
+                (MenuItem2) null);
+        activeLayer = messageBus;
+    }
+
+    public static void updateFlash() {
+        // Short-circuiting means flashTimer is decremented only while the flash is active.
+        if (isNonZero(flashActive ? 1 : 0) && hasRunOut(flashTimer -= constantTable[0])) {
+            flashActive = constantTable[2] != 0;
+        }
+    }
+
+    /**
+     * Picks one of three branches. fullMode wins over everything, then the cloud layers, and
+     * otherwise a plain fill. Within the cloud path the first screenWidth range that matches is
+     * used, and no layers are drawn when none matches.
+     */
+    public static void render(ScaledCanvas4 g) {
+        if (isNonZero(fullMode ? 1 : 0)) {
+            // Blinking full-screen fill
+            if (isGreaterThan(frameCounter % constantTable[22], constantTable[23])) {
+                g.setColor(constantTable[24]);
+            } else {
+                g.setColor(constantTable[2]);
+            }
+            g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+        } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
+                && isNotNull(cloudImages)) {
+            g.setColor(defaultLayer);
+            // Only the band down to animationFrame is cleared here. The tiled rows below are
+            // expected to cover the rest.
+            g.drawRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
+
+            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+                // Each layer scrolls with the timer and wraps by its tile width
+                if (isNotNull(cloudImages[constantTable[2]])) {
+                    // Shifting the timer right slows the scroll, so a layer with a larger shift
+                    // moves more slowly. The modulus keeps the start in the range from one tile
+                    // width back up to 0, so the row always covers x = 0. For example, a shifted
+                    // time of 100 with width 24 gives a start of -4, then tiles at -4, 20, 44 and
+                    // so on until baseX is passed.
+                    int n = -((World.startTime2 >> constantTable[0]) % constantTable[25]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], n, altOffset, constantTable[2]);
+                        // This step has to equal the modulus above, or the wrap shows a seam or a
+                        // gap.
+                        n += 24;
+                    }
+                }
+
+                if (isNotNull(cloudImages[constantTable[0]])) {
+                    int n = -((World.startTime2 >> constantTable[1]) % constantTable[25]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], n, cloudMidX, constantTable[2]);
+                        n += 24;
+                    }
+                }
+
+                if (isNotNull(cloudImages[constantTable[21]])) {
+                    int n = -((World.startTime2 >> constantTable[26]) % constantTable[27]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
+                        n += 64;
+                    }
+                }
+
+                if (isNotNull(borderSprite)) {
+                    g.drawImage(borderSprite, horizonY, extentY, constantTable[21]);
+                }
+
+                if (isNotNull(cloudImage)) {
+                    // cloudXPositions and bonusSlots must hold at least constantTable[1] entries.
+                    for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
+                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                    }
+                }
+
+                // This row is drawn after the border and the sprites, so it covers them.
+                if (isNotNull(cloudImages[constantTable[1]])) {
+                    int n = -((World.startTime2 >> constantTable[21]) % constantTable[28]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
+                        n += 192;
+                    }
+                }
+            } else if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+                if (isNotNull(borderSprite)) {
+                    g.drawImage(borderSprite, horizonY, extentY, constantTable[21]);
+                }
+
+                if (isNotNull(cloudImage)) {
+                    // bonusSlots must be at least as long as cloudXPositions, because both are
+                    // indexed by the same i.
+                    for (int i = constantTable[2]; lessThan(i, cloudXPositions.length); i++) {
+                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                    }
+                }
+
+                // When screenWidth is exactly constantTable[1], only the border and the sprites
+                // are drawn.
+                if (notEquals(screenWidth, constantTable[1])) {
+                    if (isNotNull(cloudImages[constantTable[21]])) {
+                        // Each layer's shift and tile width come from keyCodeTable and
+                        // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
+                        // negative one never lets the loop end.
+                        int n = -((World.startTime2 >> keyCodeTable[constantTable[21]])
+                                % cloudWidths[constantTable[21]]);
+
+                        while (lessThan(n, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
+                            n += cloudWidths[constantTable[21]];
+                        }
+                    }
+
+                    if (isNotNull(cloudImages[constantTable[1]])) {
+                        int n = -((World.startTime2 >> keyCodeTable[constantTable[1]])
+                                % cloudWidths[constantTable[1]]);
+
+                        while (lessThan(n, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
+                            n += cloudWidths[constantTable[1]];
+                        }
+                    }
+
+                    if (isNotNull(cloudImages[constantTable[0]])) {
+                        int n = -((World.startTime2 >> keyCodeTable[constantTable[0]])
+                                % cloudWidths[constantTable[0]]);
+
+                        while (lessThan(n, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[0]], n, cloudXStart, constantTable[2]);
+                            n += cloudWidths[constantTable[0]];
+                        }
+                    }
+
+                    if (isNotNull(cloudImages[constantTable[2]])) {
+                        int n = -((World.startTime2 >> keyCodeTable[constantTable[2]])
+                                % cloudWidths[constantTable[2]]);
+
+                        while (lessThan(n, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
+                            n += cloudWidths[constantTable[2]];
+                        }
+                    }
+                }
+            } else if (greaterOrEqual(screenWidth, constantTable[23]) && lessOrEqual(screenWidth, constantTable[30])) {
+                g.setColor(defaultLayer);
+                // This branch clears the whole screen first, because some layers below can be
+                // skipped.
+                g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+
+                if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
+                    int n = -((World.startTime2 >> keyCodeTable[constantTable[21]])
+                            % cloudWidths[constantTable[21]]);
+
+                    while (lessThan(n, World.baseX)) {
+                        if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])) {
+                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
+                        } else {
+                            // Aligned to the bottom edge of the screen
+                            g.drawImage(cloudImages[constantTable[21]], n,
+                                    World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
+                                    constantTable[2]);
+                        }
+
+                        n += cloudWidths[constantTable[21]];
+                    }
+                }
+
+                if (notEquals(screenWidth, constantTable[31]) && notEquals(screenWidth, constantTable[32])
+                        && notEquals(screenWidth, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
+                    // In this state the layer is drawn once, not tiled.
+                    if (isEqual(Mode.stateCode, constantTable[34])) {
+                        g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
+                    } else {
+                        int n = -((World.startTime2 >> keyCodeTable[constantTable[1]])
+                                % cloudWidths[constantTable[1]]);
+
+                        while (lessThan(n, World.baseX)) {
+                            // For this one screenWidth value the row is drawn lower, by
+                            // constantTable[33].
+                            if (isEqual(screenWidth, constantTable[35])) {
+                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset + constantTable[33],
+                                        constantTable[2]);
+                            } else {
+                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
+                            }
+
+                            n += cloudWidths[constantTable[1]];
+                        }
+                    }
+                }
+
+                if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
+                        && isNotNull(cloudImages[constantTable[0]])
+                        && notEquals(Mode.stateCode, constantTable[36])) {
+                    int n = -((World.startTime2 >> keyCodeTable[constantTable[0]])
+                            % cloudWidths[constantTable[0]]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], n, cloudXStart, constantTable[2]);
+                        n += cloudWidths[constantTable[0]];
+                    }
+                }
+
+                // The fill comes before the layer drawn at idleTicks, so that layer stays on top
+                // of it.
+                if (!notEquals(Mode.stateCode, constantTable[34])
+                        || isEqual(Mode.stateCode, constantTable[37])) {
+                    g.setColor(constantTable[38]);
+                    g.drawRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.position2);
+                }
+
+                if (isNotNull(cloudImages[constantTable[2]])) {
+                    int n = -((World.startTime2 >> keyCodeTable[constantTable[2]])
+                            % cloudWidths[constantTable[2]]);
+
+                    while (lessThan(n, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
+                        n += cloudWidths[constantTable[2]];
+                    }
+                }
+
+                if (isNotNull(cloudImage)) {
+                    // For these two screenWidth values the sprites are raised by
+                    // constantTable[41].
+                    if (notEquals(screenWidth, constantTable[40]) && notEquals(screenWidth, constantTable[4])) {
+                        for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
+                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                        }
+                    } else {
+                        for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
+                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i] - constantTable[41],
+                                    constantTable[21]);
+                        }
+                    }
+                }
+            }
+        } else {
+            // Reached when clouds are off, assets are still pending, or cloudImages is null, so
+            // the screen still gets cleared.
+            g.setColor(defaultLayer);
+            g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+        }
+
+    }
+
+  private static boolean isFalse(int v) {
+    return v == 0;
+  }
+
+  // Claims a free static slot (the first if its marker is set, else the second) and stores the values.
+  public static boolean reserveSlot(int width, int height) {
+    // Nothing is reserved while assetsPending is set. Every failure returns the value derived from
+    // constantTable[2], and success returns the one from constantTable[0].
+    if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
+      return constantTable[2] != 0;
+    int i = 0;
+    // Slot constantTable[2] is used when it still holds the free marker constantTable[7].
+    // Otherwise slot constantTable[0] is tried, and the call fails if that one is taken too.
+    if (sameInt(BackgroundScene.frameTimes[constantTable[2]], constantTable[7]))
+      i = constantTable[2];
+    else
+      i = constantTable[0];
+    if (notEquals(BackgroundScene.frameTimes[i], constantTable[7]))
+      return constantTable[2] != 0;
+    BackgroundScene.frameTimes[i] = constantTable[2];
+    BackgroundScene.keyRepeatCounts[i] = width;
+    BackgroundScene.columnMasks[i] = height;
+    return constantTable[0] != 0;
+  }
+
+  public static boolean intersects(int label, int width, int height, int flags) {
+    int i = BackgroundScene.currentY + World.baseOffsetX;
+    int x = World.baseOffsetY + BackgroundScene.currentX;
+    // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
+    // constantTable[2].
+    if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
+      return constantTable[2] != 0;
+    // label + width and height + flags are plain int sums and wrap on overflow.
+    if (greaterOrEqual(i, label) && lessOrEqual(i, label + width) && greaterOrEqual(x, height) && lessOrEqual(x, height + flags))
+      return (constantTable[0] & 1) != 0;
+    return (constantTable[2] & 1) != 0;
+  }
+
+  public static void startGame() {
+    int i = NameRegistry.indexOfName(NameRegistry.emptyString);
+    // A negative index takes the command path, as does an entry for which isExpired reports false.
+    if (isNonNegative(i) && isNonZero(NameRegistry.isExpired(i) ? 1 : 0)) {
+      BackgroundScene.enterScene(NameRegistry.getDisplayName(i));
+      return;
+    }
+    NetworkClient.getInstance().connect(NameRegistry.emptyString, NameRegistry.defaultCount);
+  }
+
+  public BackgroundScene() {
+    BackgroundScene.startTime = System.currentTimeMillis();
+    NameRegistry.loadEntries();
+    ScaledScreen.instance.setEnabled(constantTable[0] != 0);
+    ScaledScreen.instance.setListener(this);
+    BackgroundScene.screenWidth2 = ScaledScreen.instance.getScrollX();
+    BackgroundScene.screenHeight = ScaledScreen.instance.getScrollY();
+    // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
+    // constantTable[1] must not be zero.
+    BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / constantTable[1];
+    BackgroundScene.difficulty = BackgroundScene.screenHeight / constantTable[1];
+    BackgroundScene.cheatsEnabled = RemoteConfig.flags[constantTable[2]];
+    initFlags();
+    BackgroundScene.messageBus = new TextBlock3();
+    // Screens no taller than constantTable[3] get their own border colour and sprite limit.
+    if (lessOrEqual(BackgroundScene.screenHeight, constantTable[3])) {
+      GuiDrawHelper.borderColor = constantTable[4];
+      GameScreen11.maxSprites = constantTable[5];
+    }
+    BackgroundScene.inputHandler = new Object();
+    BackgroundScene.instance = this;
+    System.gc();
+    BackgroundScene.mapLoader = new GuiDrawHelper();
+    if (isFalse(BackgroundScene.assetsPending ? 1 : 0)) {
+      // Loaded once and shared by later instances, because the static array is only filled while
+      // null. Names join both indices with no separator, so i = 1, j = 2 reads "/e/d12.png".
+      if (isNull(BackgroundScene.catImages)) {
+        BackgroundScene.catImages = new Bitmap[constantTable[1]][constantTable[6]];
+        for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++)
+          for (int j = constantTable[2]; lessThan(j, constantTable[6]); j++)
+            BackgroundScene.catImages[i][j] = loadImage(String.valueOf(new StringBuilder().append("/e/d")
+                .append(i).append(j).append(".png")));
+      }
+      this.cellWidths = new int[constantTable[1]];
+      this.cellHeights = new int[constantTable[1]];
+      this.accelValues = new int[constantTable[1]];
+      // Both slots start at the marker constantTable[7]. reserveSlotAt only claims a slot still
+      // holding it, and drawTiles skips such slots.
+      this.accelValues[constantTable[2]] = this.accelValues[constantTable[0]] = constantTable[7];
+    }
+    loadFrames();
+    Mode.reset();
+    BackgroundScene.activeSprite = loadImage("/u/f.png");
+    if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
+      // bodyImages is not allocated here, so it must already hold at least constantTable[1]
+      // entries when hudVisible is set.
+      for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++)
+        BackgroundScene.bodyImages[i] = loadImage(String.valueOf(new StringBuilder().append("/hd/bd")
+            .append(i).append(".png")));
+      BackgroundScene.bonusCount = ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[2]]);
+      BackgroundScene.retryCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
+      ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
+      ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[0]]);
+    } else if (sameInt(DataStore.readInt("lowGraphic"), constantTable[0])) {
+      BackgroundScene.assetsPending = RemoteConfig.flags[constantTable[0]];
+    }
+    Painter4.prepare();
+    if (isNonZero(ScaledScreen.instance.isEnabled() ? 1 : 0)) {
+      new SyncVector4();
+    }
+    GameScreen11.resetDirection();
+    AudioEngine.loadSoundSetting();
+    BackgroundScene.active = ((sameInt(DataStore.readInt("analogPad"), constantTable[0]) ? constantTable[0]
+        : constantTable[2]) & 1) != 0;
+  }
+
+  // Clears the latched state of the released key and marks it as handled.
+  @Override
+  protected final void onChange(int value) {
+    // Reset for every code, including ones no case handles.
+    BackgroundScene.lastInputCode = constantTable[2];
+    switch (value) {
+      case -39:
+      case -2:
+        // Several codes share a slot: -39/-2 with 56, -38/-1 with 50, -3 with 52, -4 with 54, and
+        // 10/-5 with 53. Releasing either code clears the same latch. The -39/-2, -38/-1, -4 and
+        // -3 cases leave keyPressedState alone.
+        BackgroundScene.keyLatchState[constantTable[31]] = constantTable[2] != 0;
+        return;
+      case -38:
+      case -1:
+        BackgroundScene.keyLatchState[constantTable[1]] = constantTable[2] != 0;
+        return;
+      case -7:
+      case -22:
+        BackgroundScene.keyLatchState[constantTable[40]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[40]] = constantTable[0] != 0;
+        return;
+      case -6:
+      case -21:
+        BackgroundScene.keyLatchState[constantTable[33]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[33]] = constantTable[0] != 0;
+        return;
+      case 10:
+      case -5:
+        BackgroundScene.keyLatchState[constantTable[6]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[6]] = constantTable[0] != 0;
+        return;
+      case -4:
+        BackgroundScene.keyLatchState[constantTable[29]] = constantTable[2] != 0;
+        return;
+      case -3:
+        BackgroundScene.keyLatchState[constantTable[26]] = constantTable[2] != 0;
+        return;
+      case 35:
+        BackgroundScene.keyLatchState[constantTable[32]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[32]] = constantTable[0] != 0;
+        return;
+      case 42:
+        BackgroundScene.keyLatchState[constantTable[22]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[22]] = constantTable[0] != 0;
+        return;
+      case 48:
+        BackgroundScene.keyLatchState[constantTable[2]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[2]] = constantTable[0] != 0;
+        return;
+      case 49:
+        // Codes 49–54 and 56 only act while currentMode is World.expectedMode, paused is set
+        // and the InputOverlay is disabled. Codes 48, 55 and 57 always act.
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[0]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[0]] = constantTable[0] != 0;
+        }
+        return;
+      case 50:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[1]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[1]] = constantTable[0] != 0;
+        }
+        return;
+      case 51:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[21]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[21]] = constantTable[0] != 0;
+        }
+        return;
+      case 52:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[26]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[26]] = constantTable[0] != 0;
+        }
+        return;
+      case 53:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[6]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[6]] = constantTable[0] != 0;
+        }
+      // Case 53 falls through to here, which only returns.
+      default:
+        return;
+      case 54:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[29]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[29]] = constantTable[0] != 0;
+        }
+        return;
+      case 55:
+        BackgroundScene.keyLatchState[constantTable[23]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[23]] = constantTable[0] != 0;
+        return;
+      case 56:
+        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+          BackgroundScene.keyLatchState[constantTable[31]] = constantTable[2] != 0;
+          BackgroundScene.keyPressedState[constantTable[31]] = constantTable[0] != 0;
+        }
+        return;
+      case 57:
+        BackgroundScene.keyLatchState[constantTable[43]] = constantTable[2] != 0;
+        BackgroundScene.keyPressedState[constantTable[43]] = constantTable[0] != 0;
+        return;
+    }
+  }
+
+  public final void drawTiles(ScaledCanvas4 g) {
+    // catImages and the cell arrays are only built when assetsPending was false in the
+    // constructor.
+    if (isFalse(BackgroundScene.assetsPending ? 1 : 0))
+      for (int idx = constantTable[2]; lessThan(idx, constantTable[1]); idx++)
+        if (notEquals(this.accelValues[idx], constantTable[7])
+            && isNonZero(isInsideBounds(this.cellWidths[idx], this.cellHeights[idx]) ? 1 : 0))
+          g.drawImage(BackgroundScene.catImages[idx][this.accelValues[idx]], this.cellWidths[idx],
+              this.cellHeights[idx], constantTable[21]);
+  }
+
+  /**
+   * Same claim rule as reserveSlot, but on this instance's arrays. A selector equal to
+   * constantTable[0] picks slot constantTable[2], and any other value picks slot constantTable[0].
+   * The arrays exist only if assetsPending was false at construction, and this early return keeps
+   * them untouched while it is set.
+   */
+  public final boolean reserveSlotAt(int selector, int width, int height) {
+    if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
+      return constantTable[2] != 0;
+    int i = 0;
+    if (sameInt(selector, constantTable[0]))
+      i = constantTable[2];
+    else
+      i = constantTable[0];
+    if (notEquals(this.accelValues[i], constantTable[7]))
+      return constantTable[2] != 0;
+    // Overwriting the free marker marks the slot taken. No method of this class writes the marker
+    // back, so a claimed slot stays taken.
+    this.accelValues[i] = constantTable[2];
+    this.cellWidths[i] = width;
+    this.cellHeights[i] = height;
+    return constantTable[0] != 0;
+  }
+
+    // Tests whether the scroller's offset point lies inside the given rectangle (edges included).
+    public static boolean overlapsRect(final int x, final int y, final int width, final int height, final Scroller3 scroller) {
+        // The tested point is the scroller's position shifted by comboCount and currentY. Changing
+        // either static moves every test.
+        final int pointX = BackgroundScene.comboCount + scroller.position;
+        final int pointY = scroller.positionY + BackgroundScene.currentY;
+        // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
+        // flag in constantTable[2] is returned directly.
+        if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0)) {
+            return BackgroundScene.constantTable[2] != 0;
+        }
+        int result;
+        if (greaterOrEqual(pointX, x) && lessOrEqual(pointX, x + width) && greaterOrEqual(pointY, y) && lessOrEqual(pointY, y + height)) {
+            result = BackgroundScene.constantTable[0];
+            "".length();
+            if (" ".length() < 0) {
+                return ((0xf5 ^ 0xa9) & ~(0x24 ^ 0x78) & 1) != 0;
+            }
+        }
+        else {
+            result = BackgroundScene.constantTable[2];
+        }
+        // Only the low bit of the chosen table entry decides the result.
+        return (result & 1) != 0;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    /**
+     * Checks x against offsetLimit through offsetLimit plus sizeLimit, and y against maxLimit
+     * upward. Each early exit returns the flag held in constantTable[2].
+     */
+    public static boolean isInsideBounds(final int x, final int y) {
+        if (lessThan(x, Viewport.offsetLimit)) {
+            return BackgroundScene.constantTable[2] != 0;
+        }
+        if (greaterThan(x, Viewport.offsetLimit + Viewport.sizeLimit)) {
+            return BackgroundScene.constantTable[2] != 0;
+        }
+        if (lessThan(y, Viewport.maxLimit)) {
+            return BackgroundScene.constantTable[2] != 0;
+        }
+        int result;
+        // The y upper bound adds constantTable[42] past maxLimit plus extent. The x range gets no
+        // such margin.
+        if (lessOrEqual(y, Viewport.maxLimit + Viewport.extent + BackgroundScene.constantTable[42])) {
+            result = BackgroundScene.constantTable[0];
+            "".length();
+            if (-"  ".length() >= 0) {
+                return ("  ".length() & ("  ".length() ^ -" ".length()) & 1) != 0;
+            }
+        }
+        else {
+            result = BackgroundScene.constantTable[2];
+        }
+        // Only the low bit of the chosen table entry decides the result.
+        return (result & 1) != 0;
+    }
+    
+    /**
+     * Loads constantTable[21] frames, that is 3: "/e/w0.png", "/e/w1.png" and "/e/w2.png". This
+     * only happens when assetsPending passes the isZero check.
+     */
+    private static void loadFrames() {
+        if (isFalse(BackgroundScene.assetsPending ? 1 : 0)) {
+            frames = new Bitmap[BackgroundScene.constantTable[21]];
+            for (int i = BackgroundScene.constantTable[2]; lessThan(i, BackgroundScene.constantTable[21]); ++i) {
+                frames[i] = loadImage(String.valueOf(new StringBuilder("/e/w").append(i).append(".png")));
+            }
+            // All three arrays have constantTable[1], that is 2, slots. Each call replaces them,
+            // so earlier contents are dropped.
+            keyRepeatCounts = new int[BackgroundScene.constantTable[1]];
+            columnMasks = new int[BackgroundScene.constantTable[1]];
+            frameTimes = new int[BackgroundScene.constantTable[1]];
+            // Both slots of frameTimes start at -1 (constantTable[7]).
+            frameTimes[BackgroundScene.constantTable[2]] = (frameTimes[BackgroundScene.constantTable[0]] = BackgroundScene.constantTable[7]);
+        }
+    }
+    
+    /**
+     * Does nothing when isNull reports no ScaledScreen.instance. No metrics are read and nothing is
+     * logged in that case.
+     */
+    public static void initLevelMetrics() {
+        if (isNull(ScaledScreen.instance)) {
+            return;
+        }
+        BackgroundScene.screenWidth2 = ScaledScreen.instance.getScrollX();
+        BackgroundScene.screenHeight = ScaledScreen.instance.getScrollY();
+        // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
+        // frameLimit of 240.
+        BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
+        BackgroundScene.difficulty = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
+        initFlags();
+        try {
+            Viewport.initRegistry();
+            "".length();
+            if (((0x2f ^ 0x3c) & ~(0x14 ^ 7)) != 0) {
+                return;
+            }
+        }
+        catch (Throwable e) {
+            // a failed registry setup is ignored; the metrics are logged anyway
+        }
+        // Each value is preceded by a label looked up in RemoteConfig.keys through a constantTable
+        // index. Reordering the appends, or the index entries, pairs labels with the wrong values.
+        ConsoleLog.log(String.valueOf(new StringBuilder().append(RemoteConfig.keys[BackgroundScene.constantTable[8]]).append(BackgroundScene.screenWidth2).append(RemoteConfig.keys[BackgroundScene.constantTable[9]]).append(BackgroundScene.screenHeight).append(RemoteConfig.keys[BackgroundScene.constantTable[10]]).append(RenderConfig.scale).append(RemoteConfig.keys[BackgroundScene.constantTable[11]]).append(BackgroundScene.hudVisible).append(RemoteConfig.keys[BackgroundScene.constantTable[12]]).append(BackgroundScene.displayOption).append(RemoteConfig.keys[BackgroundScene.constantTable[13]]).append(BackgroundScene.debug).append(RemoteConfig.keys[BackgroundScene.constantTable[14]]).append(BackgroundScene.renderOption).append(RemoteConfig.keys[BackgroundScene.constantTable[15]]).append(Viewport.sizeLimit).append(RemoteConfig.keys[BackgroundScene.constantTable[16]]).append(Viewport.extent)));
+    }
+    
+    /**
+     * Every other method indexes constantTable, so this must run before any of them. Until it
+     * does, the field is still null, and any access throws NullPointerException.
+     */
+    private static void initConstants() {
+        (BackgroundScene.constantTable = new int[74])[0] = " ".length();
+        BackgroundScene.constantTable[1] = "  ".length();
+        BackgroundScene.constantTable[2] = (0x48 ^ 0x13) & ~(0xc4 ^ 0x9f);
+        BackgroundScene.constantTable[3] = (0x64 ^ 0x70) + (0x34 ^ 0x6c) - -(0x9b ^ 0x90) + (0x67 ^ 0x4e);
+        BackgroundScene.constantTable[4] = 0x5e ^ 0x51;
+        BackgroundScene.constantTable[5] = 67 + 42 - 11 + 63 ^ 148 + 104 - 114 + 38;
+        BackgroundScene.constantTable[6] = 0xe3 ^ 0x89 ^ (0x5b ^ 0x34);
+        BackgroundScene.constantTable[7] = -" ".length();
+        BackgroundScene.constantTable[8] = ~0x7811 & 0x79f5;
+        BackgroundScene.constantTable[9] = (0x60 ^ 0x64) + (0xe8 ^ 0x8b) - (0xb9 ^ 0x90) + (0xdd ^ 0xac);
+        BackgroundScene.constantTable[10] = ~0x6212 & 0x63f7;
+        BackgroundScene.constantTable[11] = ~0xc09 & 0xdef;
+        BackgroundScene.constantTable[12] = ~0x4a18 & 0x4bff;
+        BackgroundScene.constantTable[13] = -(~0x41a8 & 0x7fac) & (~0x4010 & 0x7ffb);
+        BackgroundScene.constantTable[14] = ~0x3c16 & 0x3dff;
+        BackgroundScene.constantTable[15] = ~0x3604 & 0x37ee;
+        BackgroundScene.constantTable[16] = ~0x5410 & 0x55fb;
+        BackgroundScene.constantTable[17] = 140 + 10 - 113 + 179 + (0xdc ^ 0x90) - (182 + 108 - 112 + 66) + (52 + 167 - 177 + 150);
+        BackgroundScene.constantTable[18] = -(~0x49d8 & 0x6ffd) & (~0x5003 & 0x7767);
+        BackgroundScene.constantTable[19] = ~0x5866 & 0x7f76;
+        BackgroundScene.constantTable[20] = 192 + 29 - 111 + 104 ^ 93 + 151 - 104 + 38;
+        BackgroundScene.constantTable[21] = "   ".length();
+        BackgroundScene.constantTable[22] = 0x49 ^ 0x43;
+        BackgroundScene.constantTable[23] = 0x54 ^ 0x53;
+        BackgroundScene.constantTable[24] = -" ".length() & (~0 & 0xffffff);
+        BackgroundScene.constantTable[25] = 0x7f ^ 0x67;
+        BackgroundScene.constantTable[26] = 44 + 169 - 104 + 87 ^ 97 + 49 - 132 + 178;
+        BackgroundScene.constantTable[27] = 0x4a ^ 0xa;
+        BackgroundScene.constantTable[28] = 52 + 13 - 31 + 158;
+        BackgroundScene.constantTable[29] = 0x33 ^ 0x35;
+        BackgroundScene.constantTable[30] = 0x9b ^ 0x8b;
+        BackgroundScene.constantTable[31] = 0x91 ^ 0x99;
+        BackgroundScene.constantTable[32] = 122 + 42 - 28 + 32 ^ 65 + 152 - 55 + 1;
+        BackgroundScene.constantTable[33] = 0x6e ^ 0x4f ^ (0x69 ^ 0x44);
+        BackgroundScene.constantTable[34] = 0x59 ^ 0x74;
+        BackgroundScene.constantTable[35] = 76 + 83 - 22 + 13 ^ 137 + 103 - 150 + 62;
+        BackgroundScene.constantTable[36] = 10 + 3 - -103 + 21 ^ 150 + 74 - 116 + 81;
+        BackgroundScene.constantTable[37] = 97 + 80 - 68 + 37 ^ 115 + 98 - 115 + 67;
+        BackgroundScene.constantTable[38] = -(~0x8d & 0x3fcf) & (~0xe & 0x113f4f);
+        BackgroundScene.constantTable[39] = 6 ^ 0xe ^ (0x36 ^ 0x2a);
+        BackgroundScene.constantTable[40] = 0xcf ^ 0xa1 ^ (6 ^ 0x65);
+        BackgroundScene.constantTable[41] = 56 + 89 - 47 + 32;
+        BackgroundScene.constantTable[42] = 0x62 ^ 0x70 ^ (0x5c ^ 0x50);
+        BackgroundScene.constantTable[43] = 0x50 ^ 0x59;
+        BackgroundScene.constantTable[44] = 42 + 82 - -26 + 29 ^ 12 + 137 - 90 + 113;
+        BackgroundScene.constantTable[45] = 0xbe ^ 0x8d ^ (0xba ^ 0xb5);
+        BackgroundScene.constantTable[46] = 0xb4 ^ 0xb8 ^ (0x2e ^ 0xa);
+        BackgroundScene.constantTable[47] = 0x5f ^ 0x52 ^ (0x60 ^ 0x5d);
+        BackgroundScene.constantTable[48] = 131 + 68 - 72 + 7 ^ 152 + 53 - 66 + 42;
+        BackgroundScene.constantTable[49] = 82 + 68 - 41 + 32 ^ 107 + 42 - 145 + 170;
+        BackgroundScene.constantTable[50] = 17 + 100 - 29 + 130 ^ 172 + 69 - 103 + 57;
+        BackgroundScene.constantTable[51] = 0x56 ^ 0x64;
+        BackgroundScene.constantTable[52] = 0x60 ^ 0x3b;
+        BackgroundScene.constantTable[53] = 0xb0 ^ 0x89;
+        BackgroundScene.constantTable[54] = 183 + 227 - 307 + 135 ^ 123 + 21 - 117 + 148;
+        BackgroundScene.constantTable[55] = 0xdc ^ 0xa6;
+        BackgroundScene.constantTable[56] = 0x14 ^ 0x34;
+        BackgroundScene.constantTable[57] = ~0x1c03 & 0x1def;
+        BackgroundScene.constantTable[58] = ~0x5812 & 0x59ff;
+        BackgroundScene.constantTable[59] = -(~0x240 & 0x7370) & (~0x80 & 0x7fbf);
+        BackgroundScene.constantTable[60] = -(~0x21ee & 0x7fff) & (~0x2000 & 0x7ffe);
+        BackgroundScene.constantTable[61] = -(~0x61ae & 0x7fbf) & (~0x6000 & 0x7fff);
+        BackgroundScene.constantTable[62] = -(-(~0x44a1 & 0x5ca5) & (~0x404 & 0x1dbf));
+        BackgroundScene.constantTable[63] = ~0x5c00 & 0x5df4;
+        BackgroundScene.constantTable[64] = ~0xd4c & 0x2ffe;
+        BackgroundScene.constantTable[65] = -(~0x12a2 & 0x5bab) & (~0x42 & 0x6bfb);
+        BackgroundScene.constantTable[66] = -(~0x2204 & 0x7b45) & (~0x404 & 0x7ff7);
+        BackgroundScene.constantTable[67] = ~0x4a0b & 0x4bfb;
+        BackgroundScene.constantTable[68] = ~0x505 & 0x27b5;
+        BackgroundScene.constantTable[69] = -(~0x58f4 & 0x7cff) & (~0 & 0x17eff);
+        BackgroundScene.constantTable[70] = ~0x6114 & 0xdef3d;
+        BackgroundScene.constantTable[71] = ~0x1140 & 0x197df;
+        BackgroundScene.constantTable[72] = ~0x30b0 & 0xdbef7;
+        BackgroundScene.constantTable[73] = 49 + 24 - 41 + 98 ^ 25 + 110 - 116 + 148;
+    }
+    
+    /**
+     * Needs messageBus to be set. Text is assigned with null extra arguments, and the panel
+     * becomes the active layer.
+     */
+    public static void setupScene() {
+        BackgroundScene.messageBus.ticks = BackgroundScene.constantTable[63];
+        BackgroundScene.messageBus.setText(GameText.emptyText, null, null, null);
+        // activeLayer and messageBus now refer to the same object, so changes through either field
+        // are seen by both.
+        BackgroundScene.activeLayer = BackgroundScene.messageBus;
+        // constantTable[0] is 1, so the panel is always shadowed here.
+        BackgroundScene.messageBus.shadowed = (BackgroundScene.constantTable[0] != 0);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BaseRouter extends BaseHandler2 {
+public class BaseRouter extends TaskBase {
     public BaseRouter() {
         super.initHandler();
     }
@@ -9,12 +9,12 @@ public class BaseRouter extends BaseHandler2 {
     protected void processNext() {
         // Nothing runs until the config entry registered under cacheKey is cached; until then each
         // call returns without side effects.
-        if (isZero(RemoteConfig.isCached(cacheKey) ? 1 : 0)) {
+        if (isZero(FeatureKeys.isCached(cacheKey) ? 1 : 0)) {
             return;
         }
         // The same instance is read for every check below, so all branches see one consistent
         // state for this pass.
-        Unit3 latest = Unit3.getInstance();
+        GameState3 latest = GameState3.getInstance();
         // A columnCount at or above constants[0] is handled here, so dispatchAction is only
         // reached from this method with a smaller columnCount.
         if (isNonZero(isPending(latest) ? 1 : 0)) {
@@ -23,8 +23,8 @@ public class BaseRouter extends BaseHandler2 {
         } else {
             // The id and offset are read once, before any branch, so a switchState call below
             // cannot change the values used later in this pass.
-            byte id = GameWorld.currentId();
-            short offset = GameWorld.currentIndex();
+            byte id = World.currentId();
+            short offset = World.currentIndex();
             if (isNonZero(canFinish(latest) ? 1 : 0)) {
                 setActive(constants[2] != 0);
             } else if (isNull(latest.command)) {
@@ -33,8 +33,8 @@ public class BaseRouter extends BaseHandler2 {
                 if (isNotEqual(Phase.stateFlags, id)) {
                     switchState(id, constants[17], constants[4], constants[4]);
                 } else {
-                    GameWorld.setEntry(offset, constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytePair(offset, constants[2], constants[4]);
+                    World.setEntry(offset, constants[2], constants[2]);
+                    PacketSender4.getInstance().sendBytePair(offset, constants[2], constants[4]);
                     GameOver.GameOver();
                     flagDelta = constants[4];
                 }
@@ -42,8 +42,8 @@ public class BaseRouter extends BaseHandler2 {
                 if (isNotEqual(Phase.stateFlags, id)) {
                     switchState(id, constants[17], constants[4], constants[4]);
                 } else {
-                    GameWorld.setEntry(offset, constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytePair(offset, constants[2], constants[4]);
+                    World.setEntry(offset, constants[2], constants[2]);
+                    PacketSender4.getInstance().sendBytePair(offset, constants[2], constants[4]);
                     GameOver.GameOver();
                     flagDelta = constants[4];
                 }
@@ -60,7 +60,7 @@ public class BaseRouter extends BaseHandler2 {
      * command.command for every case except 0. Unknown columnCount or code values return without
      * doing anything.
      */
-    public void dispatchAction(Unit3 command, int state, byte slot) {
+    public void dispatchAction(GameState3 command, int state, byte slot) {
         switch ((int) command.columnCount) {
             case 0: {
                 // The search stops at the first row whose first cell equals keys[constants[3]].
@@ -70,7 +70,7 @@ public class BaseRouter extends BaseHandler2 {
                 int z = 0;
                 while (isLess(z, myMapPoint.cells.length)) {
                     if (isNonZero(myMapPoint.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
-                        GameWorld.setEntry(slot, z, 0);
+                        World.setEntry(slot, z, 0);
                         GameOver.GameOver();
                         return;
                     }
@@ -80,24 +80,24 @@ public class BaseRouter extends BaseHandler2 {
             }
             case 1:
                 if (isZero((int) command.command.code)) {
-                    GameWorld.setEntry(slot, 0, 0);
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    World.setEntry(slot, 0, 0);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else {
@@ -115,7 +115,7 @@ public class BaseRouter extends BaseHandler2 {
                                 || !isEqual((int) potification.source.type, constants[7])) {
                             i++;
                         } else {
-                            MessageSender.getInstance().sendStringValue(potification.state);
+                            PacketSender4.getInstance().sendIntWithCheck(potification.state);
                             break;
                         }
                     }
@@ -141,8 +141,8 @@ public class BaseRouter extends BaseHandler2 {
                     // The calling thread blocks for two seconds before the entry is set and the
                     // bytes are sent.
                     Sleeper.sleepQuietly(2000L);
-                    GameWorld.setEntry(constants[6], constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytesOptionalShort(constants[0], constants[2], constants[3]);
+                    World.setEntry(constants[6], constants[2], constants[2]);
+                    PacketSender4.getInstance().sendCommand13(constants[0], constants[2], constants[3]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
@@ -153,7 +153,7 @@ public class BaseRouter extends BaseHandler2 {
                                 || !isEqual((int) potification2.source.type, constants[9])) {
                             i2++;
                         } else {
-                            MessageSender.getInstance().sendStringValue(potification2.state);
+                            PacketSender4.getInstance().sendIntWithCheck(potification2.state);
                             break;
                         }
                     }
@@ -265,66 +265,66 @@ public class BaseRouter extends BaseHandler2 {
                     // The state is switched back to the caller's id before the entry is set and
                     // the pair is sent.
                     switchState(state, constants[17], constants[4], constants[4]);
-                    GameWorld.setEntry(slot, constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    World.setEntry(slot, constants[2], constants[2]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[19])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[20])) {
-                    GameWorld.setEntry(slot, constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    World.setEntry(slot, constants[2], constants[2]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[21])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[22])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[0])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[23])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[24])) {
-                    GameWorld.setEntry(slot, constants[2], constants[2]);
-                    MessageSender.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    World.setEntry(slot, constants[2], constants[2]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[25])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[26])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[27])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[28])) {
-                    MessageSender.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else {
@@ -344,12 +344,12 @@ public class BaseRouter extends BaseHandler2 {
                 // matches it stays cleared. A match sets a new entry and then waits one second
                 // after GameOver.
                 switchState(state, constants[17], constants[4], constants[4]);
-                GameWorld.clearEntry(slot);
+                World.clearEntry(slot);
                 RecordData myMapPoint2 = TileSprite.sprites[slot];
                 int z = 0;
                 while (isLess(z, myMapPoint2.cells.length)) {
                     if (isNonZero(myMapPoint2.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
-                        GameWorld.setEntry(slot, z, 0);
+                        World.setEntry(slot, z, 0);
                         GameOver.GameOver();
                         Sleeper.sleepQuietly(1000L);
                         return;
@@ -448,7 +448,7 @@ public class BaseRouter extends BaseHandler2 {
         constants[36] = 135 + 1 - 96 + 142 ^ 65 + 76 - 20 + 13;
     }
 
-    public boolean isPending(Unit3 command) {
+    public boolean isPending(GameState3 command) {
         // With constants[1] equal to 1, a columnCount at or above constants[0] always yields true.
         return (((isAtLeast((int) command.columnCount, constants[0]) ? constants[1] : constants[2])) & 1) != 0;
     }
@@ -475,6 +475,6 @@ public class BaseRouter extends BaseHandler2 {
         $buffer$[(int) constants[22]] = (char) constants[36];
         // This runs once per class load, and the returned key is the one processNext checks with
         // isCached.
-        cacheKey = RemoteConfig.registerKey(new String($buffer$));
+        cacheKey = FeatureKeys.registerKey(new String($buffer$));
     }
 }

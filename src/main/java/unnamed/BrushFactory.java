@@ -24,15 +24,15 @@ public final class BrushFactory {
    public static Job create(int type) {
       switch(type) {
       case 0:
-         return new TabSession(constants[0]);
+         return new TabController(constants[0]);
       case 1:
-         return new TerminalTab(constants[1]);
+         return new TabController(constants[1]);
       case 2:
-         return new TabHandler(constants[2]);
+         return new TabController(constants[2]);
       case 3:
-         return new TabScreen(constants[3]);
+         return new TabController(constants[3]);
       case 4:
-         return new GameController2(constants[4]);
+         return new TabController(constants[4]);
       case 5:
          return new TabController(constants[5]);
       default:

@@ -110,8 +110,8 @@ final class ButtonRenderer2 {
 					// The focus image is shown only while dirtyView is set and the button area
 					// passes isAreaVisible.
 					int focused = isNonZero(
-							ClientCommandHandler.dirtyView ? 1 : 0)
-							&& isNonZero(ClientCommandHandler
+							BackgroundScene.debugMode ? 1 : 0)
+							&& isNonZero(BackgroundScene
 									.isAreaVisible(buttonX,
 											buttonY,
 											buttonWidth, imageHeight) ? 1
@@ -121,7 +121,7 @@ final class ButtonRenderer2 {
 							isNonZero(focused) ? focusImage
 									: normalImage, buttonX,
 							buttonY, constants[4]);
-					Fonts.buttonFont.drawString(canvas, label,
+					TextRenderer2.buttonFont.drawText(canvas, label,
 							buttonX
 									+ buttonWidth
 									/ constants[2], buttonY
@@ -150,16 +150,16 @@ final class ButtonRenderer2 {
 									: buttonX
 											+ buttonWidth
 											/ constants[2];
-					Fonts.barFont.drawString(canvas,
+					TextRenderer2.barFont.drawText(canvas,
 							label, textX, top
 									+ constants[0], anchor);
 				}
 				// The first button whose area passes isAreaVisible clears audioMuted, so one tap
 				// selects at most one button.
-				if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)
-						&& isNonZero(ClientCommandHandler.isAreaVisible(buttonX, buttonY, buttonWidth, imageHeight) ? 1
+				if (isNonZero(BackgroundScene.disabled ? 1 : 0)
+						&& isNonZero(BackgroundScene.isAreaClear(buttonX, buttonY, buttonWidth, imageHeight) ? 1
 								: 0)) {
-					ClientCommandHandler.audioMuted = constants[4] != 0;
+					BackgroundScene.disabled = constants[4] != 0;
 					pressedIndex = index;
 				}
 				index++;
@@ -197,8 +197,8 @@ final class ButtonRenderer2 {
 		// image is used for focus as well.
 		if (ButtonRenderer2.isNotEqual(cachedState, ScaledCanvas4.scale)) {
 			cachedState = ScaledCanvas4.scale;
-			normalImage = ClientCommandHandler.loadImage("/hd/btnl.png");
-			focusImage = ClientCommandHandler.loadImage("/hd/btnlf.png");
+			normalImage = BackgroundScene.loadImage("/hd/btnl.png");
+			focusImage = BackgroundScene.loadImage("/hd/btnlf.png");
 			if (isNull(focusImage)) {
 				focusImage = normalImage;
 			}

@@ -21,28 +21,28 @@ public final class Caption {
     // Tokens of these codes show a range that ends at x; the start depends on the code group.
     public final String createIndexString() {
         return ((this.count.count == Caption.i[5]) || (this.count.count == Caption.i[6]) || (this.count.count == Caption.i[7]) || (this.count.count == Caption.i[8]) || (this.count.count == Caption.i[9]) || (this.count.count == Caption.i[10]) || (this.count.count == Caption.i[11]) || (this.count.count == Caption.i[12]))
-                ? StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x)) + Texts.entries[Caption.i[30]] + (this.x - Caption.i[33] + Caption.i[6]) + Texts.entries[Caption.i[31]] + this.x + Texts.entries[Caption.i[32]]
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[33] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
                 : ((this.count.count == Caption.i[13]) || (this.count.count == Caption.i[14]) || (this.count.count == Caption.i[15]) || (this.count.count == Caption.i[0]) || (this.count.count == Caption.i[16]))
-                ? StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x)) + Texts.entries[Caption.i[30]] + (this.x - Caption.i[3] + Caption.i[6]) + Texts.entries[Caption.i[31]] + this.x + Texts.entries[Caption.i[32]]
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[3] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
                 : ((this.count.count == Caption.i[17]) || (this.count.count == Caption.i[18]) || (this.count.count == Caption.i[19]) || (this.count.count == Caption.i[20]) || (this.count.count == Caption.i[3]) || (this.count.count == Caption.i[21]) || (this.count.count == Caption.i[22]) || (this.count.count == Caption.i[23]) || (this.count.count == Caption.i[24]) || (this.count.count == Caption.i[25]) || (this.count.count == Caption.i[26]) || (this.count.count == Caption.i[27]) || (this.count.count == Caption.i[28]))
-                ? StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x)) + Texts.entries[Caption.i[30]] + (this.x - Caption.i[20] + Caption.i[6]) + Texts.entries[Caption.i[31]] + this.x + Texts.entries[Caption.i[32]]
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[20] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
                 : (this.count.count == Caption.i[29])
-                ? StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x)) + Texts.entries[Caption.i[30]] + (this.x - Caption.i[18] + Caption.i[6]) + Texts.entries[Caption.i[31]] + this.x + Texts.entries[Caption.i[32]]
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[18] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
                 : (this.count.column == Caption.i[0])
-                ? StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], createCoordinateString(this.x))
-                : StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x));
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], createCoordinateString(this.x))
+                : StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x));
     }
 
     /**
      * Column 9 selects the hundredths format; any other column prints x as a whole number.
      */
     public final String toDisplayString() {
-        return (((Caption.i[0] == this.count.column))?StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], createCoordinateString(this.x)):StringTools.replaceAll(this.count.level, Texts.entries[Caption.i[1]], String.valueOf(this.x)));
+        return (((Caption.i[0] == this.count.column))?StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], createCoordinateString(this.x)):StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)));
     }
 
     // Formats a value kept in hundredths, leaving out trailing zero digits.
     private static String createCoordinateString(final int n) {
-        return (((Caption.i[5] == n % Caption.i[2]))?String.valueOf(n / Caption.i[2]):((Caption.i[5] != n % Caption.i[3]))?String.valueOf(n / Caption.i[2] + Texts.entries[Caption.i[4]] + n % Caption.i[2] / Caption.i[3] + n % Caption.i[3]):String.valueOf(n / Caption.i[2] + Texts.entries[Caption.i[4]] + n % Caption.i[2] / Caption.i[3]));
+        return (((Caption.i[5] == n % Caption.i[2]))?String.valueOf(n / Caption.i[2]):((Caption.i[5] != n % Caption.i[3]))?String.valueOf(n / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + n % Caption.i[2] / Caption.i[3] + n % Caption.i[3]):String.valueOf(n / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + n % Caption.i[2] / Caption.i[3]));
     }
 
     static {

@@ -26,7 +26,7 @@ final class ChaseTask implements Runnable {
         cArray[intTable[28]] = (char)intTable[29];
         cArray[intTable[30]] = (char)intTable[31];
         cArray[intTable[32]] = (char)intTable[16];
-        lookupKey = Tables.registerKey(new String(cArray));
+        lookupKey = FeatureKeys.registerKey(new String(cArray));
     }
 
     private static boolean greaterThan(int n, int n2) {
@@ -47,36 +47,36 @@ final class ChaseTask implements Runnable {
 
     @Override
     public final void run() {
-        if (ChaseTask.isZero(Tables.isCached(lookupKey) ? 1 : 0)) {
+        if (ChaseTask.isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) {
             return;
         }
         TileRenderer3 dynamicTile = Controller2.getUnit(intTable[0]);
         // If the first lookup returns the sentinel in intTable[2], the second object id is tried.
-        int indexOfObject = Board.indexOfObject(intTable[1]);
+        int indexOfObject = CommandHandler4.indexOfObject(intTable[1]);
         if (ChaseTask.isEqual(indexOfObject, intTable[2])) {
-            indexOfObject = Board.indexOfObject(intTable[3]);
+            indexOfObject = CommandHandler4.indexOfObject(intTable[3]);
         }
         // With a unit present and not in the excluded state, it moves only when no object was
         // found and the unit is past the threshold on either axis.
         if (ChaseTask.isNotNull(dynamicTile) && ChaseTask.isNotEqual(dynamicTile.state, intTable[4])) {
             if (ChaseTask.isEqual(indexOfObject, intTable[2]) && (!ChaseTask.lessOrEqual(Math.abs(dynamicTile.originX - GameState3.getInstance().originX), intTable[5]) || ChaseTask.greaterThan(Math.abs(dynamicTile.originY2 - GameState3.getInstance().originY2), intTable[5]))) {
-                Board.moveToward(dynamicTile.originX, dynamicTile.originY2);
+                CommandHandler4.moveToward(dynamicTile.originX, dynamicTile.originY2);
             }
         } else {
             // Without such a unit, it continues only when the clipboard key matches one of six
             // values.
-            if (ChaseTask.isNotEqual(Clipboard.currentKey, intTable[6]) && ChaseTask.isNotEqual(Clipboard.currentKey, intTable[7]) && ChaseTask.isNotEqual(Clipboard.currentKey, intTable[8]) && ChaseTask.isNotEqual(Clipboard.currentKey, intTable[9]) && ChaseTask.isNotEqual(Clipboard.currentKey, intTable[10]) && ChaseTask.isNotEqual(Clipboard.currentKey, intTable[11])) {
+            if (ChaseTask.isNotEqual(Mode.currentKey, intTable[6]) && ChaseTask.isNotEqual(Mode.currentKey, intTable[7]) && ChaseTask.isNotEqual(Mode.currentKey, intTable[8]) && ChaseTask.isNotEqual(Mode.currentKey, intTable[9]) && ChaseTask.isNotEqual(Mode.currentKey, intTable[10]) && ChaseTask.isNotEqual(Mode.currentKey, intTable[11])) {
                 return;
             }
             // Short-circuit evaluation runs the second lookup only if the first is negative, so
             // indexOfObject ends up holding the last lookup tried.
-            if (ChaseTask.isNegative(indexOfObject = Board.indexOfObject(intTable[1])) && ChaseTask.isNegative(indexOfObject = Board.indexOfObject(intTable[3]))) {
+            if (ChaseTask.isNegative(indexOfObject = CommandHandler4.indexOfObject(intTable[1])) && ChaseTask.isNegative(indexOfObject = CommandHandler4.indexOfObject(intTable[3]))) {
                 return;
             }
         }
         // An interrupted sleep is printed and swallowed, and the thread's interrupt flag is not
         // restored.
-        NetworkHolder.getInstance().sendTwoIntFields(this.slot, indexOfObject);
+        PacketSender4.getInstance().sendTwoIntFields(this.slot, indexOfObject);
         try {
             Thread.sleep(100L);
         }

@@ -22,6 +22,18 @@ public abstract class Checkable
     @Override
     protected abstract void apply(SpriteRenderer renderer);
 
+    /** Last pointer position; -1 after a rescale or when the tab finishes. */
+    int lastColumn;
+    int lastRow;
+
+    public int getWidth() {
+        return getTag();
+    }
+
+    public int getHeight() {
+        return getIndex();
+    }
+
     /**
      * Checkables have a null name.
      */

@@ -142,7 +142,7 @@ public final class ChunkCache {
         instances.remove(cacheKey(name));
         AudioFile f = openFile(name);
         if (isZero(f.exists() ? 1 : 0)) return false;
-        f.close(); return true;
+        f.delete(); return true;
     }
 
     public static synchronized void clearInstances() {

@@ -23,17 +23,17 @@ public final class Colors
         // class initialization.
         initConstantPool();
 
-        // Reading Tables.ids also initializes Tables. Any entry of constantPool used as an index
+        // Reading RemoteConfig.ids also initializes Tables. Any entry of constantPool used as an index
         // here or below must be in range for its array. Otherwise Colors fails to initialize with
         // ExceptionInInitializerError, and every later use of Colors throws NoClassDefFoundError.
-        lookupValue0 = Tables.ids[Colors.constantPool[0]];
-        lookupValue1 = Tables.ids[Colors.constantPool[1]];
-        lookupValue2 = Tables.ids[Colors.constantPool[2]];
-        lookupValue3 = Tables.ids[Colors.constantPool[3]];
-        lookupValue4 = Tables.ids[Colors.constantPool[4]];
-        lookupValue5 = Tables.ids[Colors.constantPool[5]];
-        lookupValue6 = Tables.ids[Colors.constantPool[6]];
-        lookupValue7 = Tables.ids[Colors.constantPool[7]];
+        lookupValue0 = RemoteConfig.ids[Colors.constantPool[0]];
+        lookupValue1 = RemoteConfig.ids[Colors.constantPool[1]];
+        lookupValue2 = RemoteConfig.ids[Colors.constantPool[2]];
+        lookupValue3 = RemoteConfig.ids[Colors.constantPool[3]];
+        lookupValue4 = RemoteConfig.ids[Colors.constantPool[4]];
+        lookupValue5 = RemoteConfig.ids[Colors.constantPool[5]];
+        lookupValue6 = RemoteConfig.ids[Colors.constantPool[6]];
+        lookupValue7 = RemoteConfig.ids[Colors.constantPool[7]];
         // The table has constantPool[8] rows, so every rowIndex below must be smaller than that.
         // Indices that are never assigned stay null.
         transitionTable = new int[Colors.constantPool[8]][];
@@ -169,9 +169,9 @@ public final class Colors
         row15[Colors.constantPool[1]] = Colors.constantPool[23];
         row15[Colors.constantPool[12]] = Colors.constantPool[13];
         transitionTable[rowIndex15] = row15;
-        // This stores a reference to the array inside Tables.matrices, not a copy. A write through
+        // This stores a reference to the array inside RemoteConfig.matrices, not a copy. A write through
         // either name is seen through the other.
-        lookupArray24 = Tables.matrices[Colors.constantPool[24]];
+        lookupArray24 = RemoteConfig.matrices[Colors.constantPool[24]];
 
 
     }

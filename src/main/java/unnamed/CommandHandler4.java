@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CommandHandler4 implements unnamed.EventCallback {
-    public static unnamed.DataSet pendingMessages;
+    public static SyncVector4 pendingMessages;
     public static boolean pauseEnabled;
     public static boolean flagCheck;
     public static boolean ver251;
@@ -13,10 +13,10 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
     static {
         initConstants();
-        pendingMessages = new unnamed.DataSet();
+        pendingMessages = new SyncVector4();
         flagCheck = RemoteConfig.flags[constants[51]];
         pauseEnabled = RemoteConfig.flags[constants[51]];
-        speedGame = RemoteConfig.longValues[constants[79]];
+        speedGame = RemoteConfig.timestamps[constants[79]];
         ver251 = RemoteConfig.flags[constants[54]];
         refreshMessage = RemoteConfig.ids[constants[136]];
         menuBaseId = RemoteConfig.ids[constants[141]];
@@ -35,9 +35,22 @@ public class CommandHandler4 implements unnamed.EventCallback {
         }
 
         try {
-            ver251 = isEqual(unnamed.ConfigReader.readInt("ver251"), constants[54]);
+            ver251 = isEqual(unnamed.DataStore.readByte("ver251"), constants[54]);
         } catch (java.lang.Exception exception) {
         }
+
+        // The mod layer's stored settings are read once, when the menu's class is loaded.
+        loadSettings();
+        PkamSettingsPanel.loadSettings();
+        ProxySettingsPanel.loadSettings();
+        AlertSettingsPage.loadSettings();
+        QuaiSettingsPanel.loadSettings();
+        PkSettingsSync.loadSettings();
+        LuyenNgocPanel.loadLevels();
+        OnOffPanel.loadOnOff();
+        PersistentStringList.loadItems();
+        RecentFilesMenu.parseItems();
+        PackageList2.loadPackages();
     }
 
     private static boolean isNonNegative(int int0) {
@@ -45,29 +58,29 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static void walkTo(int int0, int int1) {
-        int int2 = MathUtils.abs(int0 - GameState3.getInstance().originX) / constants[120];
-        int int3 = MathUtils.abs(int1 - GameState3.getInstance().originY2) / constants[116];
+        int int2 = Math.abs(int0 - GameState3.getInstance().originX) / constants[120];
+        int int3 = Math.abs(int1 - GameState3.getInstance().originY2) / constants[116];
         int int4 = GameState3.getInstance().originX;
         int int5 = GameState3.getInstance().originY2;
         if (isLess(int3, constants[85])) {
             int5 = int1 - constants[121];
-            PacketSender4.getInstance().sendShortPosition(GameState3.getInstance().originX, int5);
+            PacketSender4.getInstance().sendPosition(GameState3.getInstance().originX, int5);
             int3 = constants[85];
         }
 
         for (int int6 = constants[51]; isLess(int6, int2); int6++) {
             int4 += isGreater(int0, GameState3.getInstance().originX) ? constants[120] : constants[137];
-            PacketSender4.getInstance().sendShortPosition(int4, int5);
+            PacketSender4.getInstance().sendPosition(int4, int5);
         }
 
-        PacketSender4.getInstance().sendShortPosition(int0, int5);
+        PacketSender4.getInstance().sendPosition(int0, int5);
 
         for (int int7 = constants[51]; isLess(int7, int3); int7++) {
             int5 += isGreater(int1, GameState3.getInstance().originY2) ? constants[116] : constants[138];
-            PacketSender4.getInstance().sendShortPosition(int0, int5);
+            PacketSender4.getInstance().sendPosition(int0, int5);
         }
 
-        PacketSender4.getInstance().sendShortPosition(int0, int1);
+        PacketSender4.getInstance().sendPosition(int0, int1);
         GameState3.getInstance().deltaTime = java.lang.System.currentTimeMillis();
         GameState3.getInstance().originX = GameState3.getInstance().limitY = int0;
         GameState3.getInstance().originY2 = GameState3.getInstance().lastOriginY = int1;
@@ -78,8 +91,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
         int int1 = constants[51];
 
         for (int int2 = constants[51]; isLess(int2, timeSpans.length); int2++) {
-            if (isNotNull(timeSpans[int2]) && isEqual(timeSpans[int2].reference.id, int0)) {
-                if (isNonZero(timeSpans[int2].reference.isFixed ? 1 : 0)) {
+            if (isNotNull(timeSpans[int2]) && isEqual(timeSpans[int2].reference.key, int0)) {
+                if (isNonZero(timeSpans[int2].reference.solid ? 1 : 0)) {
                     int1 += timeSpans[int2].lookAhead;
                 } else {
                     int1++;
@@ -109,7 +122,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     private static void buildModuleMenu() {
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
 
         for (int int0 = constants[51]; isLess(int0, ModuleRegistry.getModuleCount()); int0++) {
             java.lang.StringBuilder stringBuilder = new java.lang.StringBuilder();
@@ -120,8 +133,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
             dataSet.addElement(new unnamed.MenuItem2(String.valueOf(stringBuilder.append(string).append(int1)), menuBaseId + int0));
         }
 
-        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
-        unnamed.ClientCommandHandler.itemSet.refresh();
+        unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
+        unnamed.BackgroundScene.buttonBuffer.reset();
     }
 
     public static int countEmptySlots() {
@@ -139,7 +152,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
     public static int countEmptyCells() {
         if (isNull(GameState3.getInstance().cells)) {
-            PacketSender4.getInstance().sendByteTwelve(constants[79]);
+            PacketSender4.getInstance().sendIntTwelve(constants[79]);
         }
 
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().cells;
@@ -178,7 +191,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
         for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
                 return constants[54] != 0;
             }
         }
@@ -187,7 +200,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static void addOptionItems() {
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[35]], constants[36]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[37]], constants[38]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[39]], constants[40]));
@@ -196,7 +209,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[45]], constants[46]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[47]], constants[48]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[49]], constants[50]));
-        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+        unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
     private static boolean isNotNull(Object object) {
@@ -209,7 +222,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
         for (int int2 = constants[51]; isLess(int2, gameState.active.length); int2++) {
             unnamed.TimeSpan timeSpan;
-            if (isNotNull(timeSpan = gameState.active[int2]) && isEqual(timeSpan.reference.type, constants[133]) && isEqual(timeSpan.reference.code, int0)) {
+            if (isNotNull(timeSpan = gameState.active[int2]) && isEqual(timeSpan.reference.level, constants[133]) && isEqual(timeSpan.reference.rarity, int0)) {
                 int1++;
             }
         }
@@ -240,25 +253,25 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 int targetY = isNonZero(Mode.scanRange(int0, int1 - constants[134], constants[135]) ? 1 : 0)
                     ? Mode.clampY(int1) - constants[136]
                     : int1;
-                PacketSender4.getInstance().sendShortPosition(gameState.originX, targetY);
+                PacketSender4.getInstance().sendPosition(gameState.originX, targetY);
                 int int3 = gameState.originX;
                 if (isGreater(int0, gameState.originX)) {
                     for (int int4 = int3;
                          isLess(int4 += 50, int0);
-                         PacketSender4.getInstance().sendShortPosition(int4, Mode.clampX(int4, targetY))
+                         PacketSender4.getInstance().sendPosition(int4, Mode.clampX(int4, targetY))
                     ) {
                     }
                 } else {
                     for (int int5 = int3;
                          isGreater(int5 += -50, int0);
-                         PacketSender4.getInstance().sendShortPosition(int5, Mode.clampX(int5, targetY))
+                         PacketSender4.getInstance().sendPosition(int5, Mode.clampX(int5, targetY))
                     ) {
                     }
                 }
 
-                PacketSender4.getInstance().sendShortPosition(int0, int1);
+                PacketSender4.getInstance().sendPosition(int0, int1);
                 Delay.waitMillis(5L);
-                PacketSender4.getInstance().sendShortPosition(int0, int1);
+                PacketSender4.getInstance().sendPosition(int0, int1);
                 gameState.deltaTime = java.lang.System.currentTimeMillis();
                 gameState.originX = gameState.limitY = int0;
                 gameState.originY2 = gameState.lastOriginY = int1;
@@ -271,7 +284,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
         for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
                 return timeSpans[int1];
             }
         }
@@ -282,7 +295,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
     public static boolean hasPendingCommand(int int0) {
         for (int int1 = constants[51]; isLess(int1, World.sprites.size()); int1++) {
             Particle3 particle3 = (Particle3) World.sprites.elementAt(int1);
-            if (isNotNull(particle3) && isEqual(particle3.texture.id, int0)) {
+            if (isNotNull(particle3) && isEqual(particle3.template.id, int0)) {
                 return constants[54] != 0;
             }
         }
@@ -291,11 +304,11 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     private static void addTeleportItems() {
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[71]], constants[72]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[73]], constants[74]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[75]], constants[76]));
-        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+        unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
     public static unnamed.DataRecord2 findByIndex(int int0) {
@@ -309,13 +322,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
         return null;
     }
 
-    public static unnamed.DataSet findAllById(int int0) {
+    public static SyncVector4 findAllById(int int0) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
 
         for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
             unnamed.TimeSpan timeSpan;
-            if (isNotNull(timeSpan = timeSpans[int1]) && isEqual(timeSpan.reference.id, int0)) {
+            if (isNotNull(timeSpan = timeSpans[int1]) && isEqual(timeSpan.reference.key, int0)) {
                 dataSet.addElement(timeSpan);
             }
         }
@@ -328,7 +341,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     private static void addNavigationItems() {
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[55]], constants[56]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[57]], constants[58]));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[59]], constants[60]));
@@ -357,14 +370,14 @@ public class CommandHandler4 implements unnamed.EventCallback {
             constants[68]
         ));
         dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[69]], constants[70]));
-        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+        unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
     public static int indexOfObject(int int0) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
         for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.id, int0)) {
+            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
                 return int1;
             }
         }
@@ -380,8 +393,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
         if (isNotNull(World.units)) {
             for (int int1 = constants[51]; isLess(int1, World.units.length); int1++) {
                 unnamed.TimeSpan timeSpan;
-                if (isNotNull(timeSpan = World.units[int1]) && isEqual(timeSpan.reference.id, int0)) {
-                    PacketSender4.getInstance().sendIntTriple(timeSpan.state, timeSpan.sequence, constants[54]);
+                if (isNotNull(timeSpan = World.units[int1]) && isEqual(timeSpan.reference.key, int0)) {
+                    PacketSender4.getInstance().sendCommand13(timeSpan.state, timeSpan.sequence, constants[54]);
                     Delay.waitMillis(1000L);
                     World.getInstance().refreshView();
                     return;
@@ -391,7 +404,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static void buildStatusMenu() {
-        unnamed.DataSet dataSet = new unnamed.DataSet();
+        SyncVector4 dataSet = new SyncVector4();
         if (isNotNull(BotLauncher.currentScreen)) {
             dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[0]], constants[1]));
         } else {
@@ -463,8 +476,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 .toString(),
             constants[32]
         ));
-        dataSet.addElement(new unnamed.MenuItem2(ConstantStrings.texts[constants[33]], constants[34]));
-        unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+        dataSet.addElement(new unnamed.MenuItem2(StringConstants.texts[constants[33]], constants[34]));
+        unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
     public static GameState3 findPlayerByName(String string) {
@@ -530,47 +543,47 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static void saveSettings() {
-        DebugLog.logStatus(RemoteConfig.keys[constants[127]]);
+        Log3.write(RemoteConfig.keys[constants[127]]);
         java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
         java.io.DataOutputStream dataOutputStream = new java.io.DataOutputStream(byteArrayOutputStream);
 
         try {
-            dataOutputStream.writeBoolean(GameState3.autoMode);
-            dataOutputStream.writeInt(GameState3.lowIndex);
-            dataOutputStream.writeBoolean(GameState3.ready2);
-            dataOutputStream.writeInt(GameState3.midIndex);
-            dataOutputStream.writeBoolean(GameState3.connected);
-            dataOutputStream.writeInt(GameState3.minLevel);
-            dataOutputStream.writeBoolean(GameState3.flagL);
-            dataOutputStream.writeBoolean(GameState3.flagM);
-            dataOutputStream.writeBoolean(GameState3.flagN);
-            dataOutputStream.writeInt(GameState3.defaultLevel);
-            dataOutputStream.writeBoolean(GameState3.hasWorld);
-            dataOutputStream.writeInt(GameState3.rowCount);
-            dataOutputStream.writeBoolean(GameState3.flagO);
-            dataOutputStream.writeInt(GameState3.highIndex);
-            dataOutputStream.writeBoolean(GameState3.allowed);
-            dataOutputStream.writeInt(GameState3.maxLevel);
-            dataOutputStream.writeBoolean(GameState3.enabled);
-            dataOutputStream.writeBoolean(GameState3.enabledFlag);
-            dataOutputStream.writeBoolean(GameState3.isHidden);
-            dataOutputStream.writeBoolean(GameState3.debugMode);
-            dataOutputStream.writeBoolean(GameState3.isActive);
-            dataOutputStream.writeBoolean(GameState3.isLocked);
-            dataOutputStream.writeBoolean(GameState3.loaded);
-            dataOutputStream.writeBoolean(GameState3.isSelected);
-            dataOutputStream.writeBoolean(GameState3.isEnabled);
-            dataOutputStream.writeBoolean(GameState3.debugMode2);
-            dataOutputStream.writeBoolean(GameState3.soundEnabled);
-            dataOutputStream.writeBoolean(GameState3.hasMirror);
-            dataOutputStream.writeBoolean(GameState3.drawEnabled);
+            dataOutputStream.writeBoolean(BotLauncher.autoMode);
+            dataOutputStream.writeInt(BotLauncher.lowIndex);
+            dataOutputStream.writeBoolean(BotLauncher.ready2);
+            dataOutputStream.writeInt(BotLauncher.midIndex);
+            dataOutputStream.writeBoolean(BotLauncher.connected);
+            dataOutputStream.writeInt(BotLauncher.minLevel);
+            dataOutputStream.writeBoolean(BotLauncher.flagL);
+            dataOutputStream.writeBoolean(BotLauncher.flagM);
+            dataOutputStream.writeBoolean(BotLauncher.flagN);
+            dataOutputStream.writeInt(BotLauncher.defaultLevel);
+            dataOutputStream.writeBoolean(BotLauncher.hasWorld);
+            dataOutputStream.writeInt(BotLauncher.rowCount2);
+            dataOutputStream.writeBoolean(BotLauncher.flagO);
+            dataOutputStream.writeInt(BotLauncher.highIndex);
+            dataOutputStream.writeBoolean(BotLauncher.allowed);
+            dataOutputStream.writeInt(BotLauncher.maxLevel);
+            dataOutputStream.writeBoolean(BotLauncher.enabled);
+            dataOutputStream.writeBoolean(BotLauncher.enabledFlag);
+            dataOutputStream.writeBoolean(BotLauncher.isHidden);
+            dataOutputStream.writeBoolean(BotLauncher.debugMode);
+            dataOutputStream.writeBoolean(BotLauncher.isActive);
+            dataOutputStream.writeBoolean(BotLauncher.isLocked);
+            dataOutputStream.writeBoolean(BotLauncher.loaded);
+            dataOutputStream.writeBoolean(BotLauncher.isSelected);
+            dataOutputStream.writeBoolean(BotLauncher.isEnabled);
+            dataOutputStream.writeBoolean(BotLauncher.debugMode2);
+            dataOutputStream.writeBoolean(BotLauncher.soundEnabled);
+            dataOutputStream.writeBoolean(BotLauncher.hasMirror);
+            dataOutputStream.writeBoolean(BotLauncher.drawEnabled);
             int int0 = constants[51];
 
             for (int int1 = constants[51]; isLess(int1, BotLauncher.ignoredCodes.length); int1++) {
                 int0 += isZero(BotLauncher.ignoredCodes[int1] < 0 ? 1 : 0) ? 1 : 0;
             }
 
-            DebugLog.logStatus(
+            Log3.write(
                 new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
             );
             dataOutputStream.writeInt(int0);
@@ -587,7 +600,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 int3 += isNonNegative(BotLauncher.keyCodes[int4]) ? 1 : 0;
             }
 
-            DebugLog.logStatus(
+            Log3.write(
                 new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int3).toString()
             );
             dataOutputStream.writeInt(int3);
@@ -598,12 +611,12 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 }
             }
 
-            dataOutputStream.writeBoolean(GameState3.flagK);
-            dataOutputStream.writeBoolean(GameState3.flagP);
-            dataOutputStream.writeBoolean(GameState3.flagQ);
-            dataOutputStream.writeBoolean(GameState3.flagR);
-            dataOutputStream.writeBoolean(GameState3.debugEnabled2);
-            dataOutputStream.writeBoolean(GameState3.flagS);
+            dataOutputStream.writeBoolean(BotLauncher.flagK);
+            dataOutputStream.writeBoolean(BotLauncher.flagP);
+            dataOutputStream.writeBoolean(BotLauncher.flagQ);
+            dataOutputStream.writeBoolean(BotLauncher.flagR);
+            dataOutputStream.writeBoolean(BotLauncher.debugEnabled2);
+            dataOutputStream.writeBoolean(BotLauncher.flagS);
             dataOutputStream.flush();
             byteArrayOutputStream.flush();
             unnamed.DataStore.storeBytes("modSetting", byteArrayOutputStream.toByteArray());
@@ -619,7 +632,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
         // ids from menuBaseId upward select a module by its index
         if (isGreaterOrEqual(commandId, menuBaseId) && isLess(commandId, menuBaseId + ModuleRegistry.getModuleCount())) {
-            ModuleRegistry.select(commandId - menuBaseId);
+            ModuleRegistry.setPending(commandId - menuBaseId);
             return constants[54] != 0;
         }
 
@@ -644,7 +657,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.clearPackets();
                 return constants[54] != 0;
             case 106:
-                unnamed.DataSet dataSet = new unnamed.DataSet();
+                SyncVector4 dataSet = new SyncVector4();
                 dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[81]], constants[82], null));
 
                 for (int int0 = constants[51]; isLess(int0, pendingMessages.size()); int0++) {
@@ -652,26 +665,26 @@ public class CommandHandler4 implements unnamed.EventCallback {
                     dataSet.addElement(new unnamed.MenuItem2(modelData.name, constants[83], modelData));
                 }
 
-                unnamed.ClientCommandHandler.itemSet.setItems(dataSet);
+                unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
                 return constants[54] != 0;
             case 107:
-                BotLauncher.scheduleEntry(constants[84], unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                ToggleItem.scheduleEntry(constants[84], unnamed.Mode.offsetX, unnamed.Mode.offsetY);
                 BotLauncher.logMessage(RemoteConfig.keys[constants[81]]);
                 return constants[54] != 0;
             case 108:
-                BotLauncher.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                ToggleItem.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
                 return constants[54] != 0;
             case 109:
                 unnamed.TimeSpan timeSpan2;
                 if (isNotNull(timeSpan2 = World.findUnitById(constants[85]))) {
-                    BotLauncher.removeEntry(timeSpan2.reference.id);
+                    BotLauncher.removeEntry(timeSpan2.reference.key);
                 }
 
                 return constants[54] != 0;
             case 110:
                 unnamed.TimeSpan timeSpan0;
                 if (isNotNull(timeSpan0 = World.findUnitById(constants[85]))) {
-                    BotLauncher.addUniqueId(timeSpan0.reference.id);
+                    BotLauncher.addUniqueId(timeSpan0.reference.key);
                 }
 
                 return constants[54] != 0;
@@ -686,8 +699,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 addOptionItems();
                 return constants[54] != 0;
             case 114:
-                unnamed.DataSet dataSet3 = new unnamed.DataSet();
-                unnamed.DataSet dataSet4 = new unnamed.DataSet();
+                SyncVector4 dataSet3 = new SyncVector4();
+                SyncVector4 dataSet4 = new SyncVector4();
 
                 for (int int2 = constants[51]; isLess(int2, World.tiles.size()); int2++) {
                     unnamed.TileRenderer3 tileRenderer2 = (unnamed.TileRenderer3) World.tiles.elementAt(int2);
@@ -697,7 +710,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                     }
                 }
 
-                unnamed.ClientCommandHandler.itemSet.setItems(dataSet3);
+                unnamed.BackgroundScene.buttonBuffer.setItems(dataSet3);
                 return constants[54] != 0;
             case 115:
                 unnamed.TileRenderer3 tileRenderer1;
@@ -732,25 +745,25 @@ public class CommandHandler4 implements unnamed.EventCallback {
                     moveToward(tileRenderer0.originX, tileRenderer0.originY2);
                 }
 
-                PacketSender4.getInstance().sendNoArgTwelve();
+                PacketSender4.getInstance().sendNoArgFour();
                 return constants[54] != 0;
             case 121:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[89]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[91]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.tickCount));
+                unnamed.BackgroundScene.commandPanel.row.setText(String.valueOf(BotLauncher.tickCount));
                 return constants[54] != 0;
             case 122:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[92]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[93]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.rowCount));
+                unnamed.BackgroundScene.commandPanel.row.setText(String.valueOf(BotLauncher.rowCount));
                 return constants[54] != 0;
             case 123:
                 if (isNonZero(BotLauncher.groupLocEnabled ? 1 : 0)) {
@@ -766,13 +779,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
             case 124:
                 BotLauncher.pkamFlagB = isZero(BotLauncher.pkamFlagB ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
                 if (isNonZero(BotLauncher.pkamFlagB ? 1 : 0)) {
-                    unnamed.ClientCommandHandler.inputFieldHolder
-                        .showField(
+                    unnamed.BackgroundScene.commandPanel
+                        .setContent(
                             RemoteConfig.keys[constants[96]],
                             new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[97]),
                             constants[51]
                         );
-                    unnamed.ClientCommandHandler.inputFieldHolder.field.setText(BotLauncher.joinCodes());
+                    unnamed.BackgroundScene.commandPanel.row.setText(BotLauncher.joinCodes());
                 }
 
                 return constants[54] != 0;
@@ -788,19 +801,19 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.autoDanEnabled = isZero(BotLauncher.autoDanEnabled ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
                 return constants[54] != 0;
             case 126:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[100]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[101]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText(String.valueOf(BotLauncher.nextMapTime));
+                unnamed.BackgroundScene.commandPanel.row.setText(String.valueOf(BotLauncher.nextMapTime));
                 return constants[54] != 0;
             case 127:
                 addNavigationItems();
                 return constants[54] != 0;
             case 128:
-                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new SettingsPanel5());
+                unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new PkamSettingsPanel());
                 return constants[54] != 0;
             case 131:
                 if (isGreater(
@@ -808,25 +821,24 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 )) {
                     addTeleportItems();
                 } else {
-                    PacketSender4.getInstance().sendSlotValue(World.selectedUnit, constants[54]);
+                    PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, constants[54]);
                 }
 
                 return constants[54] != 0;
             case 132:
-                PacketSender4.getInstance().sendSlotValue(World.selectedUnit, constants[54]);
+                PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, constants[54]);
                 return constants[54] != 0;
             case 133:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[102]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[103]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 134:
-                PacketSender4.getInstance()
-                    .sendSlotValue(
+                PacketSender4.getInstance().sendBytePairAlt(
                         World.selectedUnit,
                         GameState3.getInstance().active[World.selectedUnit].lookAhead
                     );
@@ -854,31 +866,31 @@ public class CommandHandler4 implements unnamed.EventCallback {
                     .showFile(RemoteConfig.keys[constants[104]], unnamed.DataStore.readUtf8("x1/hd.txt"), constants[51] != 0);
                 return constants[54] != 0;
             case 140:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[105]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[106]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 141:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[107]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[108]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 142:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[109]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[110]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 143:
                 BotLauncher.addPendingItem(GameState3.getInstance().active[World.selectedUnit]);
@@ -887,13 +899,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.removeEntry(GameState3.getInstance().active[World.selectedUnit]);
                 return constants[54] != 0;
             case 145:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[111]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[112]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 146:
                 unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new AlertSettingsPage());
@@ -902,7 +914,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new MainMenuScreen4());
                 return constants[54] != 0;
             case 148:
-                unnamed.DialogHelper.showDialog();
+                ProxySettingsPanel.showDialog();
                 return constants[54] != 0;
             case 149:
                 unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new OnOffPanel(RemoteConfig.keys[constants[113]]));
@@ -911,22 +923,22 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 new QuaiSettingsPanel();
                 return constants[54] != 0;
             case 152:
-                unnamed.ClientCommandHandler.inputFieldHolder
-                    .showField(
+                unnamed.BackgroundScene.commandPanel
+                    .setContent(
                         RemoteConfig.keys[constants[114]],
                         new unnamed.MenuItem2(RemoteConfig.keys[constants[90]], constants[115]),
                         constants[54]
                     );
-                unnamed.ClientCommandHandler.inputFieldHolder.field.setText("");
+                unnamed.BackgroundScene.commandPanel.row.setText("");
                 return constants[54] != 0;
             case 200:
-                BotLauncher.handlerRef.process();
+                new PersistentStringList().showScreen();
                 return constants[54] != 0;
             case 201:
-                BotLauncher.chatHandler.process();
+                new RecentFilesMenu().buildMenu();
                 return constants[54] != 0;
             case 202:
-                BotLauncher.npcHandler.process();
+                new PackageList2().showList();
                 return constants[54] != 0;
             case 206:
                 unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new PkSettingsSync());
@@ -939,7 +951,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 return constants[54] != 0;
             case 1183:
                 BotLauncher.addUniqueShort(
-                    BotLauncher.ignoredCodes, GameState3.getInstance().active[World.selectedUnit].reference.id
+                    BotLauncher.ignoredCodes, GameState3.getInstance().active[World.selectedUnit].reference.key
                 );
                 return constants[54] != 0;
             case 1191:
@@ -950,196 +962,196 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 return constants[54] != 0;
             case 1193:
                 BotLauncher.addUniqueShort(
-                    BotLauncher.keyCodes, GameState3.getInstance().active[World.selectedUnit].reference.id
+                    BotLauncher.keyCodes, GameState3.getInstance().active[World.selectedUnit].reference.key
                 );
                 return constants[54] != 0;
             case 1211:
                 try {
-                    BotLauncher.tickCount = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.tickCount = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1221:
                 try {
-                    BotLauncher.rowCount = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.rowCount = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1241:
-                BotLauncher.parseIntList(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
-                unnamed.ClientCommandHandler.reportError();
+                BotLauncher.parseIntList(unnamed.BackgroundScene.commandPanel.row.getText());
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1261:
                 try {
-                    BotLauncher.nextMapTime = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.nextMapTime = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("modnextmap", String.valueOf(BotLauncher.nextMapTime));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("modnextmap", String.valueOf(BotLauncher.nextMapTime));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1331:
                 int int1 = constants[51];
 
                 try {
-                    int1 = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    int1 = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
-                    PacketSender4.getInstance().sendSlotValue(World.selectedUnit, int1);
-                    unnamed.ClientCommandHandler.reportError();
+                    PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, int1);
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
-                PacketSender4.getInstance().sendSlotValue(World.selectedUnit, int1);
-                unnamed.ClientCommandHandler.reportError();
+                PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, int1);
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1401:
                 try {
-                    BotLauncher.timeOpenAll = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.timeOpenAll = Long.parseLong(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("time_open_all", String.valueOf(BotLauncher.timeOpenAll));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("time_open_all", String.valueOf(BotLauncher.timeOpenAll));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1411:
                 try {
-                    BotLauncher.delayTele = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.delayTele = Long.parseLong(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("delay_tele", String.valueOf(BotLauncher.delayTele));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("delay_tele", String.valueOf(BotLauncher.delayTele));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1421:
                 try {
-                    BotLauncher.timeTele1 = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    BotLauncher.timeTele1 = Long.parseLong(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("time_tele_1", String.valueOf(BotLauncher.timeTele1));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("time_tele_1", String.valueOf(BotLauncher.timeTele1));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1451:
                 try {
-                    speedGame = Long.parseLong(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    speedGame = Long.parseLong(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("speedGame", String.valueOf(speedGame));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("speedGame", String.valueOf(speedGame));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1521:
                 try {
-                    PkSettingsSync.savedIndex = Integer.parseInt(unnamed.ClientCommandHandler.inputFieldHolder.field.getText());
+                    PkSettingsSync.savedIndex = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
                     unnamed.DataStore.writeText("HPRemap", String.valueOf(PkSettingsSync.savedIndex));
-                    unnamed.ClientCommandHandler.reportError();
+                    unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
                 unnamed.DataStore.writeText("HPRemap", String.valueOf(PkSettingsSync.savedIndex));
-                unnamed.ClientCommandHandler.reportError();
+                unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 15140:
-                GameState3.maxLevel = constants[54];
+                BotLauncher.maxLevel = constants[54];
                 return constants[54] != 0;
             case 15141:
-                GameState3.maxLevel = constants[116];
+                BotLauncher.maxLevel = constants[116];
                 return constants[54] != 0;
             case 15142:
-                GameState3.maxLevel = constants[117];
+                BotLauncher.maxLevel = constants[117];
                 return constants[54] != 0;
             case 15143:
-                GameState3.maxLevel = constants[118];
+                BotLauncher.maxLevel = constants[118];
                 return constants[54] != 0;
             case 15144:
-                GameState3.maxLevel = constants[119];
+                BotLauncher.maxLevel = constants[119];
                 return constants[54] != 0;
             case 15145:
-                GameState3.maxLevel = constants[120];
+                BotLauncher.maxLevel = constants[120];
                 return constants[54] != 0;
             case 15146:
-                GameState3.maxLevel = constants[121];
+                BotLauncher.maxLevel = constants[121];
                 return constants[54] != 0;
             case 15150:
-                GameState3.defaultLevel = constants[54];
+                BotLauncher.defaultLevel = constants[54];
                 return constants[54] != 0;
             case 15151:
-                GameState3.defaultLevel = constants[116];
+                BotLauncher.defaultLevel = constants[116];
                 return constants[54] != 0;
             case 15152:
-                GameState3.defaultLevel = constants[118];
+                BotLauncher.defaultLevel = constants[118];
                 return constants[54] != 0;
             case 15153:
-                GameState3.defaultLevel = constants[120];
+                BotLauncher.defaultLevel = constants[120];
                 return constants[54] != 0;
             case 15154:
-                GameState3.defaultLevel = constants[122];
+                BotLauncher.defaultLevel = constants[122];
                 return constants[54] != 0;
             case 15161:
-                GameState3.rowCount = constants[54];
+                BotLauncher.rowCount2 = constants[54];
                 return constants[54] != 0;
             case 15162:
-                GameState3.rowCount = constants[123];
+                BotLauncher.rowCount2 = constants[123];
                 return constants[54] != 0;
             case 15163:
-                GameState3.rowCount = constants[85];
+                BotLauncher.rowCount2 = constants[85];
                 return constants[54] != 0;
             case 15164:
-                GameState3.rowCount = constants[79];
+                BotLauncher.rowCount2 = constants[79];
                 return constants[54] != 0;
             case 15165:
-                GameState3.rowCount = constants[77];
+                BotLauncher.rowCount2 = constants[77];
                 return constants[54] != 0;
             case 15166:
-                GameState3.rowCount = constants[124];
+                BotLauncher.rowCount2 = constants[124];
                 return constants[54] != 0;
             case 15167:
-                GameState3.rowCount = constants[33];
+                BotLauncher.rowCount2 = constants[33];
                 return constants[54] != 0;
             case 15174:
-                GameState3.highIndex = constants[77];
+                BotLauncher.highIndex = constants[77];
                 return constants[54] != 0;
             case 15175:
-                GameState3.highIndex = constants[124];
+                BotLauncher.highIndex = constants[124];
                 return constants[54] != 0;
             case 15176:
-                GameState3.highIndex = constants[33];
+                BotLauncher.highIndex = constants[33];
                 return constants[54] != 0;
             case 15177:
-                GameState3.highIndex = constants[125];
+                BotLauncher.highIndex = constants[125];
                 return constants[54] != 0;
             case 15178:
-                GameState3.highIndex = constants[126];
+                BotLauncher.highIndex = constants[126];
                 return constants[54] != 0;
             case 15179:
-                GameState3.highIndex = constants[116];
+                BotLauncher.highIndex = constants[116];
                 return constants[54] != 0;
             case 110020:
-                BotLauncher.adjustPosition();
+                ToggleItem.adjustPosition();
                 return constants[54] != 0;
             default:
                 return constants[51] != 0;
@@ -1148,42 +1160,42 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
     public static void loadSettings() {
         if (isNotNull(unnamed.DataStore.readBytes("modSetting"))) {
-            DebugLog.logStatus(RemoteConfig.keys[constants[130]]);
+            Log3.write(RemoteConfig.keys[constants[130]]);
             java.io.ByteArrayInputStream byteArrayInputStream = new java.io.ByteArrayInputStream(unnamed.DataStore.readBytes("modSetting"));
             java.io.DataInputStream dataInputStream = new java.io.DataInputStream(byteArrayInputStream);
 
             try {
-                GameState3.autoMode = dataInputStream.readBoolean();
-                GameState3.lowIndex = dataInputStream.readInt();
-                GameState3.ready2 = dataInputStream.readBoolean();
-                GameState3.midIndex = dataInputStream.readInt();
-                GameState3.connected = dataInputStream.readBoolean();
-                GameState3.minLevel = dataInputStream.readInt();
-                GameState3.flagL = dataInputStream.readBoolean();
-                GameState3.flagM = dataInputStream.readBoolean();
-                GameState3.flagN = dataInputStream.readBoolean();
-                GameState3.defaultLevel = dataInputStream.readInt();
-                GameState3.hasWorld = dataInputStream.readBoolean();
-                GameState3.rowCount = dataInputStream.readInt();
-                GameState3.flagO = dataInputStream.readBoolean();
-                GameState3.highIndex = dataInputStream.readInt();
-                GameState3.allowed = dataInputStream.readBoolean();
-                GameState3.maxLevel = dataInputStream.readInt();
-                GameState3.enabled = dataInputStream.readBoolean();
-                GameState3.enabledFlag = dataInputStream.readBoolean();
-                GameState3.isHidden = dataInputStream.readBoolean();
-                GameState3.debugMode = dataInputStream.readBoolean();
-                GameState3.isActive = dataInputStream.readBoolean();
-                GameState3.isLocked = dataInputStream.readBoolean();
-                GameState3.loaded = dataInputStream.readBoolean();
-                GameState3.isSelected = dataInputStream.readBoolean();
-                GameState3.isEnabled = dataInputStream.readBoolean();
-                GameState3.debugMode2 = dataInputStream.readBoolean();
-                GameState3.soundEnabled = dataInputStream.readBoolean();
-                GameState3.hasMirror = dataInputStream.readBoolean();
-                GameState3.drawEnabled = dataInputStream.readBoolean();
+                BotLauncher.autoMode = dataInputStream.readBoolean();
+                BotLauncher.lowIndex = dataInputStream.readInt();
+                BotLauncher.ready2 = dataInputStream.readBoolean();
+                BotLauncher.midIndex = dataInputStream.readInt();
+                BotLauncher.connected = dataInputStream.readBoolean();
+                BotLauncher.minLevel = dataInputStream.readInt();
+                BotLauncher.flagL = dataInputStream.readBoolean();
+                BotLauncher.flagM = dataInputStream.readBoolean();
+                BotLauncher.flagN = dataInputStream.readBoolean();
+                BotLauncher.defaultLevel = dataInputStream.readInt();
+                BotLauncher.hasWorld = dataInputStream.readBoolean();
+                BotLauncher.rowCount2 = dataInputStream.readInt();
+                BotLauncher.flagO = dataInputStream.readBoolean();
+                BotLauncher.highIndex = dataInputStream.readInt();
+                BotLauncher.allowed = dataInputStream.readBoolean();
+                BotLauncher.maxLevel = dataInputStream.readInt();
+                BotLauncher.enabled = dataInputStream.readBoolean();
+                BotLauncher.enabledFlag = dataInputStream.readBoolean();
+                BotLauncher.isHidden = dataInputStream.readBoolean();
+                BotLauncher.debugMode = dataInputStream.readBoolean();
+                BotLauncher.isActive = dataInputStream.readBoolean();
+                BotLauncher.isLocked = dataInputStream.readBoolean();
+                BotLauncher.loaded = dataInputStream.readBoolean();
+                BotLauncher.isSelected = dataInputStream.readBoolean();
+                BotLauncher.isEnabled = dataInputStream.readBoolean();
+                BotLauncher.debugMode2 = dataInputStream.readBoolean();
+                BotLauncher.soundEnabled = dataInputStream.readBoolean();
+                BotLauncher.hasMirror = dataInputStream.readBoolean();
+                BotLauncher.drawEnabled = dataInputStream.readBoolean();
                 int int0 = dataInputStream.readInt();
-                DebugLog.logStatus(
+                Log3.write(
                     new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
                 );
                 if (isLess(BotLauncher.ignoredCodes.length, int0)) {
@@ -1195,7 +1207,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 }
 
                 int int2 = dataInputStream.readInt();
-                DebugLog.logStatus(
+                Log3.write(
                     new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int2).toString()
                 );
                 if (isLess(BotLauncher.keyCodes.length, int2)) {
@@ -1206,12 +1218,12 @@ public class CommandHandler4 implements unnamed.EventCallback {
                     BotLauncher.keyCodes[int3] = dataInputStream.readShort();
                 }
 
-                GameState3.flagK = dataInputStream.readBoolean();
-                GameState3.flagP = dataInputStream.readBoolean();
-                GameState3.flagQ = dataInputStream.readBoolean();
-                GameState3.flagR = dataInputStream.readBoolean();
-                GameState3.debugEnabled2 = dataInputStream.readBoolean();
-                GameState3.flagS = dataInputStream.readBoolean();
+                BotLauncher.flagK = dataInputStream.readBoolean();
+                BotLauncher.flagP = dataInputStream.readBoolean();
+                BotLauncher.flagQ = dataInputStream.readBoolean();
+                BotLauncher.flagR = dataInputStream.readBoolean();
+                BotLauncher.debugEnabled2 = dataInputStream.readBoolean();
+                BotLauncher.flagS = dataInputStream.readBoolean();
                 byteArrayInputStream.close();
                 dataInputStream.close();
             } catch (java.lang.Exception exception) {
@@ -1220,10 +1232,10 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static boolean hasActiveTask() {
-        for (int int0 = constants[51]; isLess(int0, GameState3.getInstance().layers.size()); int0++) {
+        for (int int0 = constants[51]; isLess(int0, GameState3.getInstance().activeEffects.size()); int0++) {
             unnamed.EffectTrigger effectTrigger;
-            if (isNotNull(effectTrigger = (unnamed.EffectTrigger) GameState3.getInstance().layers.elementAt(int0))
-                && (!notEquals(effectTrigger.effect.id, constants[124]) || isEqual(effectTrigger.effect.id, constants[133]))) {
+            if (isNotNull(effectTrigger = (unnamed.EffectTrigger) GameState3.getInstance().activeEffects.elementAt(int0))
+                && (!notEquals(effectTrigger.effect.type, constants[124]) || isEqual(effectTrigger.effect.type, constants[133]))) {
                 return constants[54] != 0;
             }
         }

@@ -80,7 +80,7 @@ public final class CommandHistory
 
 				String rest = text.substring(i, text.length());
 
-				currentEntry.text += String.valueOf(RemoteConfig.strings[constants[14]]) + String.valueOf(rest);
+				currentEntry.text += String.valueOf(RemoteConfig.keys[constants[14]]) + String.valueOf(rest);
 				// Returns to the hold phase with a fresh count, so the longer text is held for the
 				// full time again.
 				animationPhase = constants[9];
@@ -122,7 +122,7 @@ public final class CommandHistory
 						}
 
 						String rest = text.substring(i, text.length());
-						lastEntry.text = new StringBuffer(String.valueOf(last)).append(RemoteConfig.strings[constants[14]]).append(String.valueOf(rest)).toString();
+						lastEntry.text = new StringBuffer(String.valueOf(last)).append(RemoteConfig.keys[constants[14]]).append(String.valueOf(rest)).toString();
 
 						merged = constants[10];
 
@@ -149,7 +149,7 @@ public final class CommandHistory
 		if (isZero(merged))
 		{
 
-			if (isEqual(ClientCommandHandler.screenWidth, constants[15]))
+			if (isEqual(BackgroundScene.screenWidth2, constants[15]))
 			{
 				maxScroll = constants[10];
 			}
@@ -171,7 +171,7 @@ public final class CommandHistory
 	 */
 	public static void update()
 	{
-		if (isNonZero(ClientCommandHandler.compactMode ? 1 : 0))
+		if (isNonZero(BackgroundScene.hudVisible ? 1 : 0))
 		{
 			// caretState, the strip height used by render, is forced here on every call in compact
 			// mode and reset when the queue runs out.
@@ -215,7 +215,7 @@ public final class CommandHistory
 		{
 
 
-			if (isLessThan(scrollY + scrollOffset, maxScroll + ClientCommandHandler.screenWidth - constants[11]))
+			if (isLessThan(scrollY + scrollOffset, maxScroll + BackgroundScene.screenWidth2 - constants[11]))
 			{
 				scrollY -= constants[12];
 			}
@@ -264,13 +264,13 @@ public final class CommandHistory
 
 				currentEntry = entry;
 
-				scrollOffset = entry.style.getWidth(currentEntry.text);
+				scrollOffset = entry.style.stringWidth(currentEntry.text);
 
 				frameCounter = constants[1];
 				animationPhase = constants[1];
 				// Each new entry starts at the right screen edge; scrollY is the horizontal draw
 				// position.
-				scrollY = ClientCommandHandler.screenWidth;
+				scrollY = BackgroundScene.screenWidth2;
 
 				return;
 			}
@@ -280,7 +280,7 @@ public final class CommandHistory
 				// With the queue empty, render draws nothing until another entry is loaded.
 				currentEntry = null;
 
-				if (isNonZero(ClientCommandHandler.compactMode ? 1 : 0))
+				if (isNonZero(BackgroundScene.hudVisible ? 1 : 0))
 				{
 					caretState = constants[1];
 				}
@@ -320,16 +320,16 @@ public final class CommandHistory
 
 	public static void render(ScaledCanvas4 g)
 	{
-		int y = isNonZero(ClientCommandHandler.showHint ? 1 : 0) ? constants[0] : constants[1];
-		int w = ClientCommandHandler.screenWidth;
+		int y = isNonZero(BackgroundScene.cursorVisible ? 1 : 0) ? constants[0] : constants[1];
+		int w = BackgroundScene.screenWidth2;
 
 		if (isNotNull(currentEntry))
 		{
 			// Clip to the full screen so the frame can be drawn, then narrow it to the strip so
 			// the scrolling text is cut at its edges.
-			g.setClip(constants[1], constants[1], ClientCommandHandler.screenWidth, ClientCommandHandler.screenHeight);
+			g.setClip(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 
-			if (isZero(ClientCommandHandler.compactMode ? 1 : 0))
+			if (isZero(BackgroundScene.hudVisible ? 1 : 0))
 			{
 				GuiDrawHelper.drawFramedBox(constants[2], y - constants[3], w + constants[4], caretState + constants[5], g);
 			}
@@ -341,7 +341,7 @@ public final class CommandHistory
 
 			g.setClip(constants[1], y, w, caretState + constants[6]);
 
-			currentEntry.style.drawString(g, currentEntry.text, scrollY, y + constants[6], constants[1]);
+			currentEntry.style.drawText(g, currentEntry.text, scrollY, y + constants[6], constants[1]);
 		}
 
 	}

@@ -163,7 +163,7 @@ public final class Connection {
                 connection.send(packet);
             } else {
                 // On this path nothing is sent, but the finally block still closes the packet.
-                Clock2.showWarning(Labels.warning);
+                Clock2.showWarning(StringConstants.warning);
             }
         } 
         catch (Exception exception) {

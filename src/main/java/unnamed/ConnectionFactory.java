@@ -36,7 +36,7 @@ public final class ConnectionFactory {
 	 * Gets the address with its scheme already removed. Everything from the cut character onward
 	 * is dropped. The rest is split at the first separator into host and port.
 	 */
-	private static SocketConnection openSocket(final String address) throws IOException {
+	private static BinaryStream openSocket(final String address) throws IOException {
 		final int cutIndex = address.indexOf(constants[23]);
 		String trimmed;
 		if (isNonNegative(cutIndex)) {
@@ -62,26 +62,26 @@ public final class ConnectionFactory {
 			// The constructor connects at once, so a refused or unresolvable host throws here and
 			// no connection object is returned.
 			final Socket socket = new Socket(host, port);
-			return new SocketConnection() {
+			return new BinaryStream() {
 				@Override
 				public void close() throws IOException {
 					socket.close();
 				}
 
 				@Override
-				public InputStream getInputStream() throws IOException {
+				public InputStream openInputStream() throws IOException {
 					return socket.getInputStream();
 				}
 
 				@Override
-				public DataInputStream dataInputStream() throws IOException {
+				public DataInputStream openDataInput() throws IOException {
 					// Each call wraps the socket in a new buffer. Bytes read ahead by one wrapper
 					// are lost to the next, so callers should keep a single instance.
 					return new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 				}
 
 				@Override
-				public DataOutputStream dataOutputStream() throws IOException {
+				public DataOutputStream openDataOutput() throws IOException {
 					// Writes stay in the buffer until flush or close.
 					return new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
 				}
@@ -153,7 +153,7 @@ public final class ConnectionFactory {
 			}
 
 			@Override
-			public InputStream getInputStream() throws IOException {
+			public InputStream openInputStream() throws IOException {
 				this.ensureConnected();
 				return connection.getInputStream();
 			}
@@ -171,12 +171,12 @@ public final class ConnectionFactory {
 			}
 
 			@Override
-			public DataInputStream dataInputStream() throws IOException {
-				return new DataInputStream(this.getInputStream());
+			public DataInputStream openDataInput() throws IOException {
+				return new DataInputStream(this.openInputStream());
 			}
 
 			@Override
-			public DataOutputStream dataOutputStream() throws IOException {
+			public DataOutputStream openDataOutput() throws IOException {
 				return new DataOutputStream(this.getOutputStream());
 			}
 

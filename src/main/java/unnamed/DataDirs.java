@@ -186,12 +186,12 @@ public final class DataDirs {
 
     // Deletes the entries of the base folder and returns how many files they held.
     public static int purgeTree() {
-        // The count is returned as 0 unless isEmpty() on the base folder returns true; only then
-        // are its entries listed and deleted.
+        // The count is returned as 0 when the base folder does not exist; otherwise its entries
+        // are listed and deleted.
         AudioFile baseFolderFile = getBaseFolderFile();
         int n = constantTable[1];
         try {
-            if (constantTable[1] >= (baseFolderFile.isEmpty() ? 1 : 0)) {
+            if (constantTable[1] >= (baseFolderFile.exists() ? 1 : 0)) {
                 return constantTable[1];
             }
             AudioFile[] listFiles = baseFolderFile.listFiles();
@@ -241,7 +241,7 @@ public final class DataDirs {
         int n;
         // True when no platform info is set yet, or when the OS type is Desktop; any other type
         // selects the resolver-relative paths.
-        if (Platform.platformInfo != null && Platform.platformInfo.getOsType() != PlatformInfo.osType.Desktop) {
+        if (Platform.info != null && Platform.info.getOsType() != OsType.Desktop) {
             n = constantTable[1];
         } else {
             n = constantTable[3];
@@ -262,7 +262,7 @@ public final class DataDirs {
         } else {
             // Non-desktop paths are relative, joined with a fixed character from the table rather
             // than File.separator, and this branch uses the resolver without a null check.
-            return Platform.fileResolver.fromPath(String.valueOf(new StringBuilder().append(new String(new char[] {
+            return Platform.fileResolver.fromDataDir(String.valueOf(new StringBuilder().append(new String(new char[] {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2], (char) constantTable[54]
                     })).append(s).append(new String(new char[] {
                         (char) constantTable[54]
@@ -283,7 +283,7 @@ public final class DataDirs {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2]
                     }));
         } else {
-            return Platform.fileResolver.fromPath(new String(new char[] {
+            return Platform.fileResolver.fromDataDir(new String(new char[] {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2]
                     }));
         }

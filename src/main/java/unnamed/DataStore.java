@@ -112,7 +112,7 @@ public final class DataStore {
       try {
           final AudioFile entry = openEntry(path);
           if (isNotNull(entry)) {
-              final byte[] data = isNonZero(entry.exists() ? 1 : 0) ? entry.readAll() : null;
+              final byte[] data = isNonZero(entry.exists() ? 1 : 0) ? entry.getBytes() : null;
               return data;
           }
       } catch (final Exception ignored) {
@@ -205,7 +205,7 @@ public final class DataStore {
     }
     static {
         // storageRoot and tables must both be set before any method runs a lookup.
-        DataStore.storageRoot = "JaneRoe";
+        DataStore.storageRoot = "ExampleDev";
         initTables();
     }
     private static void initTables() {

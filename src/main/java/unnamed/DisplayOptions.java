@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class DisplayOptions {
 
-	public int defaultWidth = Config.ids[DisplayOptions.constants[0]];
-	public boolean showBorder = Config.flags[DisplayOptions.constants[1]];
+	public int defaultWidth = RemoteConfig.ids[DisplayOptions.constants[0]];
+	public boolean showBorder = RemoteConfig.flags[DisplayOptions.constants[1]];
 	private static int[] constants;
 	public boolean active;
 

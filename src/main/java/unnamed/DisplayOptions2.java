@@ -21,7 +21,7 @@ public final class DisplayOptions2
      * it.
      */
     public DisplayOptions2() {
-        this.size = Tables.ids[DisplayOptions2.constants[0]];
-        this.bordered = Tables.flags[DisplayOptions2.constants[1]];
+        this.size = RemoteConfig.ids[DisplayOptions2.constants[0]];
+        this.bordered = RemoteConfig.flags[DisplayOptions2.constants[1]];
     }
 }

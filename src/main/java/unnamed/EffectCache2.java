@@ -35,18 +35,18 @@ public final class EffectCache2
                     EffectCache2.effectsByIdCache.put(String.valueOf(n), cachedEffect);
                 }
                 // DataStore is read again on every miss, whatever the ten-second throttle says.
-                cachedEffect.data = Controller.loadBitmap(DataStore.readBytes(String.valueOf(new StringBuilder("effect ").append((int)n))));
+                cachedEffect.data = Controller.decode(DataStore.readBytes(String.valueOf(new StringBuilder("effect ").append((int)n))));
                 // A missing effect is looked up again at most once every ten seconds
                 if (isNull(cachedEffect.data) && isPositive(compareLong(System.currentTimeMillis() / 1000L - cachedEffect.loadedAt, 10L))) {
                     cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                     // Negative ids skip the bundled-image lookup.
                     if (isNonNegative(n)) {
-                        cachedEffect.data = ClientCommandHandler.loadImage(String.valueOf(new StringBuilder("/eff_auto/").append((int)n).append(".png")));
+                        cachedEffect.data = BackgroundScene.loadImage(String.valueOf(new StringBuilder("/eff_auto/").append((int)n).append(".png")));
                     }
                     // The server is asked only while connected. loadedAt is reset so the next
                     // request waits another ten seconds.
                     if (isNull(cachedEffect.data) && isNonZero(NetworkClient.getInstance().connected ? 1 : 0)) {
-                        PacketSender4.getInstance().sendByteShortValue(n);
+                        PacketSender4.getInstance().sendCommand125(n);
                         cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

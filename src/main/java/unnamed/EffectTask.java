@@ -18,7 +18,7 @@ public final class EffectTask extends EffectScheduler {
      * Field initializers run after the static block, so constants is ready. play overwrites both
      * values.
      */
-    private byte repeatsLeft = (byte) RemoteConfig.numbers[constants[0]];  // 剩余循环次数
+    private byte repeatsLeft = (byte) RemoteConfig.ids[constants[0]];  // 剩余循环次数
     private long expiresAt = RemoteConfig.timestamps[constants[0]];        // 到期时间
     private boolean looping;   // 是否循环
 
@@ -93,7 +93,7 @@ public final class EffectTask extends EffectScheduler {
 
         // Bytes are saved under "effauto <id>", the key update reads back, unless defaultType
         // equals constants[1].
-        if (notEquals(IpListLoader.defaultType, constants[1])) {
+        if (notEquals(IpListLoader.defaultStartupEntryIndex, constants[1])) {
             String key = "effauto " + effectId;
             DataStore.saveBytes(key, data);
         }

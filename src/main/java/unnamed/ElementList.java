@@ -21,9 +21,9 @@ public class ElementList {
 
             // size() is read on every pass, so removals inside the loop shrink the bound.
             while(index < this.effects.size()) {
-                  SpriteAnimator3 effect;
-                  if((effect = (SpriteAnimator3)this.effects.elementAt(index)) != null) {
-                        effect.advance();
+                  TileMap effect;
+                  if((effect = (TileMap)this.effects.elementAt(index)) != null) {
+                        effect.update();
                         if(isNonZero(effect.finished?1:0)) {
                               this.effects.removeElement(effect);
                               "".length();
@@ -53,18 +53,18 @@ public class ElementList {
        * Draws each non-null effect with drawAt. Looping effects are drawn lower, at y plus offset
        * plus constants[1].
        */
-      public final void renderAll(Graphics graphics, int x, int y, int offset) {
+      public final void renderAll(ScaledCanvas4 graphics, int x, int y, int offset) {
             int index = constants[0];
 
             while(isLess(index, this.effects.size())) {
-                  SpriteAnimator3 effect;
-                  if(isNotNull(effect = (SpriteAnimator3)this.effects.elementAt(index))) {
+                  TileMap effect;
+                  if(isNotNull(effect = (TileMap)this.effects.elementAt(index))) {
                         int drawY = y;
                         if(isNonZero(effect.looping?1:0)) {
                               drawY = y + offset + constants[1];
                         }
 
-                        effect.drawAt(graphics, x, drawY);
+                        effect.paintFrames(graphics, x, drawY);
                   }
 
                   ++index;
@@ -83,18 +83,18 @@ public class ElementList {
       /**
        * Same placement rule as renderAll, but draws with drawSequence.
        */
-      public final void renderFront(Graphics graphics, int x, int y, int offset) {
+      public final void renderFront(ScaledCanvas4 graphics, int x, int y, int offset) {
             int index = constants[0];
 
             while(isLess(index, this.effects.size())) {
-                  SpriteAnimator3 effect;
-                  if(isNotNull(effect = (SpriteAnimator3)this.effects.elementAt(index))) {
+                  TileMap effect;
+                  if(isNotNull(effect = (TileMap)this.effects.elementAt(index))) {
                         int drawY = y;
                         if(isNonZero(effect.looping?1:0)) {
                               drawY = y + offset + constants[1];
                         }
 
-                        effect.drawSequence(graphics, x, drawY);
+                        effect.paintLayer(graphics, x, drawY);
                   }
 
                   ++index;

@@ -53,7 +53,7 @@ public final class EventPump2 implements Runnable
             // and the loop ends when the queue is empty.
             Packet2 p = (Packet2)this.queue.elementAt(constants[0]);
             this.queue.removeElementAt(constants[0]);
-            NetworkClient.sendPacketFor(this.hub, p);
+            NetworkClient.writePacket(this.hub, p);
           }
         }
       }

@@ -9,7 +9,7 @@
  */
 package unnamed;
 
-public class ExpCollector extends BaseTask4 {
+public class ExpCollector extends TaskBase {
 
     /**
      * Position in slotOrder of the target being levelled; entries before it are finished.
@@ -24,7 +24,7 @@ public class ExpCollector extends BaseTask4 {
      */
     public static int levelCount;
     /**
-     * Object id looked up through PlayerActions.findObjectById; 0 or less means none.
+     * Object id looked up through CommandHandler4.findObjectById; 0 or less means none.
      */
     public static int selectedSlot;
     public static int[] slotOrder;
@@ -121,7 +121,7 @@ public class ExpCollector extends BaseTask4 {
         chars[constants[41]] = (char)constants[42];
         String s = new String(chars);
         // Builds a 14-character name from the table and registers it.
-        keyHash = RemoteConfig.registerKey(s);
+        keyHash = FeatureKeys.registerKey(s);
         slotOrder = new int[constants[8]];
         // Row 0 is {0, 0}, so unit levels 0 to 10 index rows 0 to 10; for example, level 2 needs
         // 1000 exp and gives 50 when consumed, and level 10 needs the same 100000 as level 9.
@@ -157,7 +157,7 @@ public class ExpCollector extends BaseTask4 {
      */
     public void reset()
     {
-        super.resetState();
+        super.reset();
         currentIndex = constants[0];
         expGained = constants[0];
     }
@@ -179,13 +179,13 @@ public class ExpCollector extends BaseTask4 {
     }
 
     @Override
-    protected void step()
+    public void run()
     {
         // Until the registered key is cached, every tick returns at once.
-        if(!RemoteConfig.isCached(keyHash))
+        if(!FeatureKeys.isCached(keyHash))
             return;
-        if(shouldPause(GameState3.getInstance())) {
-            setRunning(constants[0] != 0);
+        if(isBusy(GameState3.getInstance())) {
+            setActive(constants[0] != 0);
             return;
         }
         // Handled before the mode check, so it runs whatever the current mode is.
@@ -195,7 +195,7 @@ public class ExpCollector extends BaseTask4 {
         }
         // Switches to mode 22 and waits for a later tick instead of acting in the same one.
         if(Mode.currentMode != constants[6]) {
-            changeMode(constants[6], constants[10], constants[11], constants[11]);
+            travelTo(constants[6], constants[10], constants[11], constants[11]);
             return;
         }
         if(levelCount <= 0) {
@@ -229,12 +229,12 @@ public class ExpCollector extends BaseTask4 {
         }
         int freeCount = countMatching();
         // A selected object only matters if its id is positive and it can still be found.
-        boolean selectedPresent = (selectedSlot > 0 && PlayerActions.findObjectById(selectedSlot) != null ? constants[3] : constants[0]) != 0;
-        int emptySlots = PlayerActions.countEmptySlots();
+        boolean selectedPresent = (selectedSlot > 0 && CommandHandler4.findObjectById(selectedSlot) != null ? constants[3] : constants[0]) != 0;
+        int emptySlots = CommandHandler4.countEmptySlots();
         // With more than 3 empty slots, the selected object's sequence is sent first and nothing
         // else happens this tick.
         if(selectedPresent && emptySlots > constants[16]) {
-            PacketSender4.getInstance().sendIntWithCheck(PlayerActions.findObjectById(selectedSlot).sequence);
+            PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(selectedSlot).sequence);
             Delay.waitMillis(150L);
             return;
         }
@@ -269,12 +269,12 @@ public class ExpCollector extends BaseTask4 {
         TileRenderer3 mobRenderer = World.findTileRenderer(constants[5]);
         // Walks only if the unit found for 6 is more than 22 tiles away on either axis.
         if(mobRenderer != null && (Math.abs(mobRenderer.originX - GameState3.getInstance().originX) > constants[6] || Math.abs(mobRenderer.originY2 - GameState3.getInstance().originY2) > constants[6])) {
-            PlayerActions.walkTo(mobRenderer.originX, mobRenderer.originY2);
+            CommandHandler4.walkTo(mobRenderer.originX, mobRenderer.originY2);
             Delay.waitMillis(300L);
         }
         World.getInstance().setState(constants[7]);
         Delay.waitMillis(1000L);
-        World.selectedUnit = selected;
+        World.selectedTarget = selected;
         int filled = constants[0];
         UnitSlot active[] = GameState3.getInstance().active;
         // Takes at most 24 units, skipping every target still queued, including the current one.
@@ -295,8 +295,8 @@ public class ExpCollector extends BaseTask4 {
         // The target's slot is cleared as well; the later refresh is what can fill active again.
         GameState3.getInstance().active[selected.sequence] = null;
         Delay.waitMillis(1500L);
-        PacketSender4.getInstance().sendUnitGroup((byte)constants[3], null, World.selectedUnit, World.collectedUnits);
-        World.selectedUnit = null;
+        PacketSender4.getInstance().sendUnitGroup((byte)constants[3], null, World.selectedTarget, World.collectedUnits);
+        World.selectedTarget = null;
         Delay.waitMillis(1000L);
         World.getInstance().refresh();
         // Levels up at most once per call even if several thresholds are passed; for example, a

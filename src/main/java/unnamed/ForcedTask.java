@@ -4,14 +4,14 @@ package unnamed;
  * Runs one of two flag-driven actions on the current screen, or travels there when the screen does
  * not match.
  */
-public final class ForcedTask extends BaseTask4 {
+public final class ForcedTask extends TaskBase {
    private boolean quiet;
    private boolean forced;
    /**
     * Reading constants in a field initializer is fine, because the static block runs before any
     * instance is built.
     */
-   private long lastRunTime = Tables.timestamps[constants[0]];
+   private long lastRunTime = RemoteConfig.timestamps[constants[0]];
    private static int[] constants;
    private static final int keyIndex;
 
@@ -21,18 +21,18 @@ public final class ForcedTask extends BaseTask4 {
    }
 
    @Override
-   public final void update() {
-      if(isZero(Tables.hasKey(keyIndex)?1:0)) {
+   public final void run() {
+      if(isZero(FeatureKeys.isCached(keyIndex)?1:0)) {
          return;
       }
 
-      if(isNonZero(isValid(GameState3.getInstance())?1:0)) {
+      if(isNonZero(isBusy(GameState3.getInstance())?1:0)) {
          setActive(constants[1] != 0);
          "".length();
          if((0xf2 ^ 0xc2 ^ (0x3e ^ 0xa)) < 0) {
             return;
          }
-      } else if(isEqual(this.screenMode, Clipboard.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.modeValue, Clipboard.modeValue))) {
+      } else if(isEqual(this.screenMode, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.modeValue, Mode.modeValue))) {
          Constants.requestPeriodicSync();
          GameState3 player = GameState3.getInstance();
          // The forced path needs more than one node and a player controller label equal to
@@ -55,23 +55,23 @@ public final class ForcedTask extends BaseTask4 {
                            int originX = player.originX;
                            int originY = player.originY2;
                            GameState3 sessionTarget = session.parent;
-                           Board.moveToward(sessionTarget.originX, sessionTarget.originY2);
+                           CommandHandler4.moveToward(sessionTarget.originX, sessionTarget.originY2);
                            "".length();
                            // The 500 ms wait gives the move time to take effect before the target
                            // is checked.
                            Delay.waitMillis(500L);
-                           if(isNonZero(isValid(sessionTarget)?1:0)) {
+                           if(isNonZero(isBusy(sessionTarget)?1:0)) {
                               // lastRunTime advances only when the target is valid. An invalid
                               // target leaves the 3-second throttle open for the next tick.
                               this.lastRunTime = System.currentTimeMillis();
-                              NetworkHolder.getInstance().sendInt(session.key);
+                              PacketSender4.getInstance().sendInt(session.key);
                               animation.startTime = System.currentTimeMillis();
                               animation.looping = constants[1] != 0;
                               player.selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
                               Delay.waitMillis(1000L);
                            }
 
-                           Board.moveToward(originX, originY);
+                           CommandHandler4.moveToward(originX, originY);
                            "".length();
                            // Only the first qualifying session is handled per update, valid or
                            // not.
@@ -130,21 +130,21 @@ public final class ForcedTask extends BaseTask4 {
                   int originX = player.originX;
                   int originY = player.originY2;
                   // The board is moved twice with 200 ms between the moves before sending.
-                  Board.moveToward(target.originX, target.originY2);
+                  CommandHandler4.moveToward(target.originX, target.originY2);
                   "".length();
                   Delay.waitMillis(200L);
-                  Board.moveToward(target.originX, target.originY2);
+                  CommandHandler4.moveToward(target.originX, target.originY2);
                   "".length();
                   // After these sends, startTime is reset and the animation is marked looping.
-                  NetworkHolder.getInstance().sendStringEight(animation.sprite.kind2);
-                  NetworkHolder.getInstance().sendNoArgOne();
+                  PacketSender4.getInstance().sendStringEight(animation.sprite.kind2);
+                  PacketSender4.getInstance().sendNoArgOne();
                   animation.startTime = System.currentTimeMillis();
                   animation.looping = constants[1] != 0;
                   player.selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
                   Delay.waitMillis(1000L);
                   // The saved position is restored, and the method returns after the first
                   // matching animation.
-                  Board.moveToward(originX, originY);
+                  CommandHandler4.moveToward(originX, originY);
                   "".length();
                   return;
                }
@@ -170,7 +170,7 @@ public final class ForcedTask extends BaseTask4 {
    @Override
    public final String toString() {
       // Both flags give one key, forced alone gives a second, and anything else gives a third.
-      return isNonZero(this.quiet?1:0) && isNonZero(this.forced?1:0)?Tables.keys[constants[8]]:(isNonZero(this.forced?1:0)?Tables.keys[constants[9]]:Tables.keys[constants[10]]);
+      return isNonZero(this.quiet?1:0) && isNonZero(this.forced?1:0)?RemoteConfig.keys[constants[8]]:(isNonZero(this.forced?1:0)?RemoteConfig.keys[constants[9]]:RemoteConfig.keys[constants[10]]);
    }
 
    private static boolean isGreater(int left, int right) {
@@ -226,7 +226,7 @@ public final class ForcedTask extends BaseTask4 {
       keyChars[constants[3]] = (char)constants[13];
       keyChars[constants[20]] = (char)constants[21];
       keyChars[constants[22]] = (char)constants[21];
-      keyIndex = Tables.registerKey(new String(keyChars));
+      keyIndex = FeatureKeys.registerKey(new String(keyChars));
    }
 
    private static void initConstants() {
@@ -261,10 +261,10 @@ public final class ForcedTask extends BaseTask4 {
     * screenMode, and the task is always left enabled.
     */
    public final void configure(int screenMode, int modeValue, boolean quiet, boolean forced) {
-      super.resetTask();
+      super.reset();
       this.screenMode = screenMode;
       this.modeValue = modeValue;
-      this.hiddenRegion = Clipboard.isHiddenRegion(screenMode);
+      this.hiddenRegion = Mode.isHiddenRegion(screenMode);
       this.quiet = quiet;
       this.forced = forced;
       this.enabled = constants[1] != 0;

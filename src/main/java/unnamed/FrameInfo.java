@@ -7,4 +7,7 @@ public final class FrameInfo {
     public int frameIndex;
     public int sheetIndex;
     public int duration;
+    public int frameX;
+    public int frameY;
+    public int spriteId;
 }

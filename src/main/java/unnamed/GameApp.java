@@ -9,7 +9,7 @@ public class GameApp extends ColorScheme
     public static byte defaultByte;
     public static String appName;
     public static GameApp instance;
-    private static ClientCommandHandler assetLoader;
+    private static BackgroundScene assetLoader;
     public static String emptyText;
     public static String versionText;
     private static int[] constants;
@@ -21,11 +21,11 @@ public class GameApp extends ColorScheme
         NetworkClient.getInstance().listener = Controller.createLoader();
         // Assigned before initFrames, so anything it calls sees a non-null instance.
         GameApp.instance = this;
-        (GameApp.assetLoader = new ClientCommandHandler()).initFrames();
+        (GameApp.assetLoader = new BackgroundScene()).initRunFlag();
         GameApp.appName = RemoteConfig.keys[GameApp.constants[0]];
         Log3.write(String.valueOf(new StringBuilder(String.valueOf(RemoteConfig.keys[GameApp.constants[1]])).append(GameApp.appName).append(RemoteConfig.keys[GameApp.constants[2]]).append(GameApp.defaultByte)));
         TickTimer.ticks = GameApp.constants[3];
-        ClientCommandHandler.overlay = new TickTimer();
+        BackgroundScene.currentMode = new TickTimer();
     }
     
     @Override
@@ -55,12 +55,12 @@ public class GameApp extends ColorScheme
     }
     
     public final void refreshDisplay() {
-        PacketSender4.getInstance().flushSession();
+        PacketSender4.getInstance().sendTypedMinus59();
     }
     
     public final void collectGarbage() {
         // disposed is set before gc and restart, so restart sees the new value.
-        ClientCommandHandler.disposed = (GameApp.constants[3] != 0);
+        BackgroundScene.flagD = (GameApp.constants[3] != 0);
         System.gc();
         this.restart();
     }

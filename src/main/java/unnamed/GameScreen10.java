@@ -41,23 +41,23 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     Painter4.prepare();
 
     Mode.initModes();
-    super.nextPiece = new MenuItem2(ConstantStrings.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(ConstantStrings.secondLabel, this, 1001, null);
+    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
     super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     if (isNull(wallImage)) {
-      wallImage = ClientCommandHandler.loadImage("/wm.png");
-      cursorImage = ClientCommandHandler.loadImage("/u/x.png");
-      waypointImage = ClientCommandHandler.loadImage("/u/wpt1.png");
-      wallWidth = ScaledCanvas4.imageWidth(wallImage);
-      wallHeightRef = ScaledCanvas4.imageHeight(wallImage);
+      wallImage = BackgroundScene.loadImage("/wm.png");
+      cursorImage = BackgroundScene.loadImage("/u/x.png");
+      waypointImage = BackgroundScene.loadImage("/u/wpt1.png");
+      wallWidth = ScaledCanvas4.widthOf(wallImage);
+      wallHeightRef = ScaledCanvas4.heightOf(wallImage);
     }
     // baseX and baseY are recomputed only when the image fits on that axis. Otherwise they keep
     // their earlier value, and the image is drawn edge-aligned in paint to match.
-    if (isGreater(ClientCommandHandler.screenWidth, wallWidth)) {
-      baseX = ClientCommandHandler.centerX - wallWidth / 2;
+    if (isGreater(BackgroundScene.screenWidth2, wallWidth)) {
+      baseX = BackgroundScene.frameLimit - wallWidth / 2;
     }
-    if (isGreater(ClientCommandHandler.screenHeight, wallHeightRef)) {
-      baseY = ClientCommandHandler.centerY - wallHeightRef / 2;
+    if (isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
+      baseY = BackgroundScene.difficulty - wallHeightRef / 2;
     }
     layoutCursor();
     selectTile();
@@ -117,11 +117,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     }
 
-    int modeWidth = ScaledCanvas4.imageWidth(Mode.modeIcon);
+    int modeWidth = ScaledCanvas4.widthOf(Mode.modeIcon);
     // Centres the mode icon above a 20 px bottom strip and clamps at 0 when the icon is larger
     // than the screen. Screen 240 and icon 200 give tileX 20.
-    tileX = (ClientCommandHandler.screenWidth - modeWidth) / 2;
-    tileY = (ClientCommandHandler.screenHeight - 20 - ScaledCanvas4.imageHeight(Mode.modeIcon)) / 2;
+    tileX = (BackgroundScene.screenWidth2 - modeWidth) / 2;
+    tileY = (BackgroundScene.screenHeight - 20 - ScaledCanvas4.heightOf(Mode.modeIcon)) / 2;
     if (isNegative(tileX)) {
       tileX = 0;
     }
@@ -132,15 +132,15 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     if (isNonZero(paused ? 1 : 0)) {
       // In this view, limitX and offsetMaxY are how far the content overhangs the screen. If it
       // fits, they are clamped to 0 below and no scrolling happens.
-      limitX = modeWidth + 20 - ClientCommandHandler.screenWidth;
-      offsetMaxY = ScaledCanvas4.imageHeight(Mode.modeIcon) + 40 - ClientCommandHandler.screenHeight;
+      limitX = modeWidth + 20 - BackgroundScene.screenWidth2;
+      offsetMaxY = ScaledCanvas4.heightOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
       cursorMaxX = modeWidth + 20;
       cursorMaxY = modeWidth + 40;
-      if (isLess(cursorMaxY, ClientCommandHandler.screenHeight - 26)) {
-        cursorMaxY = ClientCommandHandler.screenHeight - 26;
+      if (isLess(cursorMaxY, BackgroundScene.screenHeight - 26)) {
+        cursorMaxY = BackgroundScene.screenHeight - 26;
       }
-      if (isLess(cursorMaxX, ClientCommandHandler.screenWidth)) {
-        cursorMaxX = ClientCommandHandler.screenWidth;
+      if (isLess(cursorMaxX, BackgroundScene.screenWidth2)) {
+        cursorMaxX = BackgroundScene.screenWidth2;
       }
       // World coordinates are divided by 12 to get map pixels. The same scale is used for every
       // marker drawn in paint.
@@ -148,8 +148,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       cursorY = tileY + GameState3.getInstance().originY2 / 12;
     } else {
       // The wall view scrolls over 340 px of content.
-      limitX = 340 - ClientCommandHandler.screenWidth;
-      offsetMaxY = 340 - ClientCommandHandler.screenHeight;
+      limitX = 340 - BackgroundScene.screenWidth2;
+      offsetMaxY = 340 - BackgroundScene.screenHeight;
       cursorX = tileOffsetsX[Mode.modeIndex] + baseX;
       cursorY = tileOffsetsY[Mode.modeIndex] + baseY;
       cursorMaxX = 330 + baseX;
@@ -174,8 +174,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     cursorDeltaX = 0;
     // The scroll target is the offset that would put the cursor at the screen centre. routeX and
     // velocityY were zeroed above, so the view eases in from the origin.
-    cursorDeltaX = cursorX - ClientCommandHandler.centerX;
-    targetY = cursorY - ClientCommandHandler.centerY;
+    cursorDeltaX = cursorX - BackgroundScene.frameLimit;
+    targetY = cursorY - BackgroundScene.difficulty;
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     boolean moved = false;
 
     // Flags 2, 8, 4 and 6 move the cursor up, down, left and right by 4 px per tick.
-    if (isNonZero(ClientCommandHandler.enabledFlags[2] ? 1 : 0)) {
+    if (isNonZero(BackgroundScene.keyLatchState[2] ? 1 : 0)) {
       cursorY -= 4;
       if (isLess(cursorY, baseY - 10)) {
         cursorY = baseY - 10;
@@ -229,7 +229,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       moved = true;
     }
 
-    if (isNonZero(ClientCommandHandler.enabledFlags[8] ? 1 : 0)) {
+    if (isNonZero(BackgroundScene.keyLatchState[8] ? 1 : 0)) {
       cursorY += 4;
       if (isGreater(cursorY, cursorMaxY)) {
         cursorY = cursorMaxY;
@@ -237,7 +237,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       moved = true;
     }
 
-    if (isNonZero(ClientCommandHandler.enabledFlags[4] ? 1 : 0)) {
+    if (isNonZero(BackgroundScene.keyLatchState[4] ? 1 : 0)) {
       cursorX -= 4;
       if (isLess(cursorX, baseX - 10)) {
         cursorX = baseX - 10;
@@ -245,7 +245,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       moved = true;
     }
 
-    if (isNonZero(ClientCommandHandler.enabledFlags[6] ? 1 : 0)) {
+    if (isNonZero(BackgroundScene.keyLatchState[6] ? 1 : 0)) {
       cursorX += 4;
       if (isGreater(cursorX, cursorMaxX)) {
         cursorX = cursorMaxX;
@@ -255,8 +255,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // Re-aims the scroll at the cursor only when a key moved it.
     if (isNonZero(moved ? 1 : 0)) {
-      cursorDeltaX = cursorX - ClientCommandHandler.centerX;
-      targetY = cursorY - ClientCommandHandler.centerY;
+      cursorDeltaX = cursorX - BackgroundScene.frameLimit;
+      targetY = cursorY - BackgroundScene.difficulty;
       selectTile();
     }
 
@@ -265,15 +265,15 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // A press starts a drag by recording the camera position. Later frames shift the scroll target
     // by how far the camera moved since then.
-    if (isNonZero(ClientCommandHandler.firstFrame ? 1 : 0)
-        && isLess(ClientCommandHandler.cameraY, ClientCommandHandler.screenHeight - GameScreen11.boardWidth)) {
-      ClientCommandHandler.firstFrame = false;
+    if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)
+        && isLess(BackgroundScene.comboCount, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
+      BackgroundScene.debugOverlay = false;
       pointerHidden = true;
-      savedCameraX = ClientCommandHandler.cameraX;
-      savedCameraY = ClientCommandHandler.cameraY;
-    } else if (isNonZero(ClientCommandHandler.dirtyView ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      cursorDeltaX -= ClientCommandHandler.cameraX - savedCameraX;
-      targetY -= ClientCommandHandler.cameraY - savedCameraY;
+      savedCameraX = BackgroundScene.currentY;
+      savedCameraY = BackgroundScene.comboCount;
+    } else if (isNonZero(BackgroundScene.debugMode ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
+      cursorDeltaX -= BackgroundScene.currentY - savedCameraX;
+      targetY -= BackgroundScene.comboCount - savedCameraY;
       if (isNegative(cursorDeltaX)) {
         cursorDeltaX = 0;
       }
@@ -290,39 +290,39 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // exactly.
       routeX = cursorDeltaX;
       velocityY = targetY;
-      savedCameraX = ClientCommandHandler.cameraX;
-      savedCameraY = ClientCommandHandler.cameraY;
+      savedCameraX = BackgroundScene.currentY;
+      savedCameraY = BackgroundScene.comboCount;
     }
 
-    if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)) {
-      int releaseDeltaX = ClientCommandHandler.releaseX - ClientCommandHandler.cameraX;
-      int releaseDeltaY = ClientCommandHandler.releaseY - ClientCommandHandler.cameraY;
+    if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+      int releaseDeltaX = BackgroundScene.debugOverlay - BackgroundScene.currentY;
+      int releaseDeltaY = BackgroundScene.frameSkipped - BackgroundScene.comboCount;
       // a short tap moves the cursor to the tapped point
       if (isLess(releaseDeltaX, 10) && isLess(releaseDeltaY, 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
         // audioMuted below means each release is handled once.
-        cursorX = routeX + ClientCommandHandler.releaseX - 8;
-        cursorY = velocityY + ClientCommandHandler.releaseY - 8;
+        cursorX = routeX + BackgroundScene.debugOverlay - 8;
+        cursorY = velocityY + BackgroundScene.frameSkipped - 8;
         selectTile();
       }
       pointerHidden = false;
-      ClientCommandHandler.audioMuted = false;
+      BackgroundScene.disabled = false;
     }
 
     // Lays out the three menu items on one row 26 px above the bottom. At width 320 they sit at x
     // 0, 125 and 248.
-    if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0) && isAtLeast(ClientCommandHandler.screenWidth, 320)) {
+    if (isNonZero(BackgroundScene.hudVisible ? 1 : 0) && isAtLeast(BackgroundScene.screenWidth2, 320)) {
       if (isNotNull(super.activePiece)) {
-        super.activePiece.posX = ClientCommandHandler.screenWidth / 2 - 160;
-        super.activePiece.posY = ClientCommandHandler.screenHeight - 26;
+        super.activePiece.posX = BackgroundScene.screenWidth2 / 2 - 160;
+        super.activePiece.posY = BackgroundScene.screenHeight - 26;
       }
       if (isNotNull(super.heldPiece)) {
-        super.heldPiece.posX = ClientCommandHandler.screenWidth / 2 - 35;
-        super.heldPiece.posY = ClientCommandHandler.screenHeight - 26;
+        super.heldPiece.posX = BackgroundScene.screenWidth2 / 2 - 35;
+        super.heldPiece.posY = BackgroundScene.screenHeight - 26;
       }
       if (isNotNull(super.nextPiece)) {
-        super.nextPiece.posX = ClientCommandHandler.screenWidth / 2 + 88;
-        super.nextPiece.posY = ClientCommandHandler.screenHeight - 26;
+        super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
+        super.nextPiece.posY = BackgroundScene.screenHeight - 26;
       }
     }
   }
@@ -334,11 +334,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     selectedIndex = -1;
     int idx = 0;
     while (isLess(idx, tileOffsetsX.length)) {
-      if (isLess(MathUtil4.abs(cursorX - (tileOffsetsX[idx] + baseX)), 10) && isLess(MathUtil4.abs(cursorY - (tileOffsetsY[idx] + baseY)), 10)) {
+      if (isLess(TrigTables2.abs(cursorX - (tileOffsetsX[idx] + baseX)), 10) && isLess(TrigTables2.abs(cursorY - (tileOffsetsY[idx] + baseY)), 10)) {
         selectedIndex = idx;
         // picking the same tile twice in a row confirms it
         if (isNotEqual(lastIndex, -1) && isEqual(lastIndex, selectedIndex)) {
-          ShortRect3.getInstance().sendTileIndex(selectedIndex);
+          PacketSender4.getInstance().sendPrefixedMinus70(selectedIndex);
           lastIndex = -1;
           selectedIndex = -1;
         }
@@ -353,7 +353,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     boolean textHud = false;
 
     canvas.setColor(0);
-    canvas.drawLine(0, 0, ClientCommandHandler.screenWidth, ClientCommandHandler.screenHeight);
+    canvas.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 
     // The 10 px margin plus the scroll offset put content coordinates into screen space.
     canvas.translate(10, 10);
@@ -363,15 +363,15 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       canvas.drawImage(Mode.modeIcon, tileX, tileY, 0);
       int idx = 0;
       while (isLess(idx, World.markers.size())) {
-        MapMarker marker = (MapMarker) World.markers.elementAt(idx);
-        int curX = marker.currentX / 12;
-        int accumX = marker.accumX / 12;
+        GameState3 marker = (GameState3) World.markers.elementAt(idx);
+        int curX = marker.originX / 12;
+        int accumX = marker.originY2 / 12;
 
         // Markers more than 2 below the level are grey, more than 2 above are red, and the rest
         // are yellow.
-        if (isLess(marker.priority, GameState3.getInstance().level - 2)) {
+        if (isLess(marker.level, GameState3.getInstance().level - 2)) {
           canvas.setColor(0xAAAAAA);
-        } else if (isGreater(marker.priority, GameState3.getInstance().level + 2)) {
+        } else if (isGreater(marker.level, GameState3.getInstance().level + 2)) {
           canvas.setColor(0xFF0000);
         } else {
           canvas.setColor(0xFFFF00);
@@ -383,12 +383,12 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
       idx = 0;
       while (isLess(idx, World.nodes.size())) {
-        MapNode node = (MapNode) World.nodes.elementAt(idx);
+        Node node = (Node) World.nodes.elementAt(idx);
         if (isNotNull(node.parent) && isNotSame(node.parent, GameState3.getInstance())) {
           int nodeX = node.parent.originX / 12;
           int nodeY = node.parent.originY2 / 12;
           // Blinks: visible 8 of every 10 frames.
-          if (isLess(ClientCommandHandler.frameCount2 % 10, 8)) {
+          if (isLess(BackgroundScene.frameCounter % 10, 8)) {
             canvas.setColor(0xFFFFFF);
             canvas.drawLine(tileX + nodeX - 2, tileY + nodeY - 2, 5, 5);
             canvas.setColor(0xFF00);
@@ -402,9 +402,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       World.updateTargets();
       idx = 0;
       while (isLess(idx, World.tileRenderers.size())) {
-        TileRenderer tile = (TileRenderer) World.tileRenderers.elementAt(idx);
-        int tx = tile.tileOriginX / 12;
-        int ty = tile.tileOriginY / 12;
+        TileRenderer3 tile = (TileRenderer3) World.tileRenderers.elementAt(idx);
+        int tx = tile.originX / 12;
+        int ty = tile.originY2 / 12;
         canvas.setColor(0xFFFFFF);
         canvas.drawLine(tileX + tx - 2, tileY + ty - 2, 5, 5);
         canvas.setColor(0xFF00);
@@ -416,10 +416,10 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
       idx = 0;
       while (isLess(idx, Mode.modeRects.size())) {
-        MapRect rect = (MapRect) Mode.modeRects.elementAt(idx);
+        ShortRect3 rect = (ShortRect3) Mode.modeRects.elementAt(idx);
         int cx = (rect.left + rect.right) / 2 / 12;
         int cy = (rect.top + rect.bottom) / 2 / 12;
-        if (isLess(ClientCommandHandler.frameCount2 % 10, 8)) {
+        if (isLess(BackgroundScene.frameCounter % 10, 8)) {
           canvas.setColor(0);
           canvas.drawLine(tileX + cx - 2, tileY + cy - 2, 5, 5);
           canvas.setColor(0xFFFFFF);
@@ -433,7 +433,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       canvas.setColor(0xFFFFFF);
       canvas.drawLine(tileX + originCX - 2, tileY + originCY - 2, 5, 5);
       // The blue centre shows only 4 of every 10 frames.
-      if (isGreater(ClientCommandHandler.frameCount2 % 10, 5)) {
+      if (isGreater(BackgroundScene.frameCounter % 10, 5)) {
         canvas.setColor(0x0000FF);
         canvas.drawLine(tileX + originCX - 1, tileY + originCY - 1, 3, 3);
       }
@@ -441,16 +441,16 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       canvas.drawImage(waypointImage, cursorX - 2, cursorY, 0);
       super.paint(canvas);
       if (isZero(textHud ? 1 : 0)) {
-        TextRenderer2.textRendererA.drawText(canvas, Mode.modeText, 10, ClientCommandHandler.screenHeight - 17, 0);
+        TextRenderer2.textRendererA.drawText(canvas, Mode.modeText, 10, BackgroundScene.screenHeight - 17, 0);
       }
 
     } else {
-      if (isGreater(ClientCommandHandler.screenWidth, wallWidth) && isGreater(ClientCommandHandler.screenHeight, wallHeightRef)) {
-        canvas.drawImage(wallImage, ClientCommandHandler.centerX, ClientCommandHandler.centerY, GraphicsAnchor.CENTER);
-      } else if (isGreater(ClientCommandHandler.screenWidth, wallWidth)) {
-        canvas.drawImage(wallImage, ClientCommandHandler.centerX, 0, GraphicsAnchor.TOP_HCENTER);
-      } else if (isGreater(ClientCommandHandler.screenHeight, wallHeightRef)) {
-        canvas.drawImage(wallImage, 0, ClientCommandHandler.centerY, GraphicsAnchor.LEFT_VCENTER);
+      if (isGreater(BackgroundScene.screenWidth2, wallWidth) && isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
+        canvas.drawImage(wallImage, BackgroundScene.frameLimit, BackgroundScene.difficulty, 3);
+      } else if (isGreater(BackgroundScene.screenWidth2, wallWidth)) {
+        canvas.drawImage(wallImage, BackgroundScene.frameLimit, 0, 17);
+      } else if (isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
+        canvas.drawImage(wallImage, 0, BackgroundScene.difficulty, 6);
       } else {
         canvas.drawImage(wallImage, 0, 0, 0);
       }
@@ -467,7 +467,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           } else {
             anchor = 2;
           }
-          ClientCommandHandler.bindSource(tileOffsetsX[Mode.modeIndex] + baseX, tileOffsetsY[Mode.modeIndex] + baseY, canvas, false);
+          BackgroundScene.showScreenPair(tileOffsetsX[Mode.modeIndex] + baseX, tileOffsetsY[Mode.modeIndex] + baseY, canvas, false);
         }
 
         int labelY = 0;
@@ -523,7 +523,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
       canvas.drawImage(waypointImage, cursorX - 2, cursorY, 0);
       // Removes all translation so the menu items are drawn in screen space.
-      canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
+      canvas.translate(-canvas.getHeight(), -canvas.getWidth());
       super.paint(canvas);
     }
 
@@ -541,8 +541,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     }
 
     if (isNonZero(textHud ? 1 : 0)) {
-      canvas.drawImage(cursorImage, 10, ClientCommandHandler.screenHeight - 12, 3);
-      TextRenderer2.textRendererA.drawText(canvas, ConstantStrings.footerText, 20, ClientCommandHandler.screenHeight - 17, 0);
+      canvas.drawImage(cursorImage, 10, BackgroundScene.screenHeight - 12, 3);
+      TextRenderer2.textRendererA.drawText(canvas, StringConstants.footerText, 20, BackgroundScene.screenHeight - 17, 0);
     }
   }
 
@@ -609,8 +609,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   }
 
   public GameScreen10() {
-    super.nextPiece = new MenuItem2(ConstantStrings.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(ConstantStrings.secondLabel, this, 1001, null);
+    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
     super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     // activate later overwrites this with -1.
     lastIndex = RemoteConfig.ids[1];

@@ -19,7 +19,7 @@ public class GameScreen11 {
 		// ScaledCanvas4.scale, so that class initializes here and cellSize ends up in scaled
 		// units.
 		initConstants();
-		tileSize = TextRenderer2.instance.getLineHeight() + GameScreen11.constants[10];
+		tileSize = TextRenderer2.instance.getHeight() + GameScreen11.constants[10];
 		GameScreen11.cellSize = GameScreen11.constants[11] * ScaledCanvas4.scale;
 		GameScreen11.boardWidth = RemoteConfig.ids[GameScreen11.constants[10]];
 		moveState = RemoteConfig.ids[GameScreen11.constants[0]];
@@ -36,7 +36,7 @@ public class GameScreen11 {
 		canvas.translate(-canvas.getHeight(), -canvas.getWidth());
 		// ScaledCanvas4.fillRect sets a clip rectangle, so the drawing that follows is limited to
 		// it.
-		canvas.fillRect(constants[4], constants[4], MainCanvas.baseWidth, MainCanvas.counter + constants[0]);
+		canvas.fillRect(constants[4], constants[4], BackgroundScene.screenWidth2, BackgroundScene.screenHeight + constants[0]);
 		GuiDrawHelper.drawDecorations(canvas);
 		// Slot sources in priority order: the current text panel, then the active notifier, then
 		// this screen's own pieces. The pieces are drawn only when no active screen is set and
@@ -45,7 +45,7 @@ public class GameScreen11 {
 			GuiDrawHelper.drawSlots(canvas, (MenuItem2)null, TextPanel4.current.label, (MenuItem2)null);
 		} else if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, PeriodicNotifier.getInstance().bodyLabel, PeriodicNotifier.getInstance().overlay, PeriodicNotifier.getInstance().headerLabel);
-		} else if (isNull(MainCanvas.activeScreen) && isZero(MainCanvas.itemSet.instance ? 1 : 0)) {
+		} else if (isNull(BackgroundScene.activeLayer) && isZero(BackgroundScene.buttonBuffer.instance ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
 		}
 	}
@@ -61,28 +61,28 @@ public class GameScreen11 {
 		if (nonZero(menuItem2.posX) && nonZero(menuItem2.posY)) {
 			return menuItem2.hitTest();
 		}
-		if (notNull(MainCanvas.activeScreen)) {
+		if (notNull(BackgroundScene.activeLayer)) {
 			// The cast throws ClassCastException if the active screen is not a FrameAnimator. Each
 			// matching area writes moveState even if no value is returned, so later branches
 			// overwrite earlier ones.
-			if (notNull(((FrameAnimator)MainCanvas.activeScreen).leftButton) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize >> constants[0], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
 				// A match returns only when firstFrame and audioMuted are both true.
-				if (sameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).leftButton) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if (sameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).leftButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(((FrameAnimator)MainCanvas.activeScreen).rightButton) && nonZero(MainCanvas.isAreaVisible(constants[4], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
-				if (sameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).rightButton) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if (sameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).rightButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(((FrameAnimator)MainCanvas.activeScreen).middleButton) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize, MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
 				// The notifier's header label is also accepted for the area at baseWidth -
 				// cellSize.
-				if ((!notSameRef(menuItem2, ((FrameAnimator)MainCanvas.activeScreen).middleButton) || sameRef(menuItem2, PeriodicNotifier.getInstance().headerLabel)) && nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if ((!notSameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).middleButton) || sameRef(menuItem2, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
@@ -90,22 +90,22 @@ public class GameScreen11 {
 		else {
 			// With no active screen, activeHandler is cast to GameScreen11, and the pieces are
 			// tested against the same three areas.
-			if (sameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).activePiece) && nonZero(MainCanvas.isAreaVisible(constants[4], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (sameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).activePiece) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
-				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (sameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).nextPiece) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize, MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (sameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).nextPiece) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
-				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			// This branch also passes when a text panel is current, whatever the item is.
-			if ((!notSameRef(menuItem2, ((GameScreen11)MainCanvas.activeHandler).heldPiece) || notNull(TextPanel4.current)) && nonZero(MainCanvas.isAreaVisible(MainCanvas.baseWidth - GameScreen11.cellSize >> constants[0], MainCanvas.counter - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if ((!notSameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).heldPiece) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
-				if (nonZero(MainCanvas.firstFrame ? 1 : 0) && nonZero(MainCanvas.audioMuted ? 1 : 0)) {
+				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
@@ -121,19 +121,19 @@ public class GameScreen11 {
 		// If the key flag is already set, isValidMove is skipped by short-circuiting and does not
 		// write moveState. audioMuted is rewritten here, so the isValidMove checks later in this
 		// call see the new value.
-		if (!isZero(MainCanvas.keyStates[constants[3]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).heldPiece) ? 1 : 0)) {
-			MainCanvas.keyStates[constants[3]] = (constants[4] != 0);
+		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).heldPiece) ? 1 : 0)) {
+			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			MainCanvas.audioMuted = (constants[4] != 0);
+			BackgroundScene.disabled = (constants[4] != 0);
 			if (notNull(this.heldPiece)) {
 				this.heldPiece.activate();
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(MainCanvas.keyStates[constants[6]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).activePiece) ? 1 : 0)) {
-			MainCanvas.keyStates[constants[6]] = (constants[4] != 0);
+		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).activePiece) ? 1 : 0)) {
+			BackgroundScene.keyDownState[constants[6]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			MainCanvas.audioMuted = (constants[4] != 0);
+			BackgroundScene.disabled = (constants[4] != 0);
 			// While the notifier is active, its labels are activated instead of this screen's
 			// pieces.
 			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
@@ -146,10 +146,10 @@ public class GameScreen11 {
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(MainCanvas.keyStates[constants[7]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)MainCanvas.activeHandler).nextPiece) ? 1 : 0)) {
-			MainCanvas.keyStates[constants[7]] = (constants[4] != 0);
+		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).nextPiece) ? 1 : 0)) {
+			BackgroundScene.keyDownState[constants[7]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			MainCanvas.audioMuted = (constants[4] != 0);
+			BackgroundScene.disabled = (constants[4] != 0);
 			// In this branch the volume is set before activation; the other two set it after.
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
@@ -188,17 +188,17 @@ public class GameScreen11 {
 	public void activate() {
 		// Keys and slots are reset before the previous handler is deactivated. If this screen is
 		// already the handler, its own deactivate runs.
-		MainCanvas.resetKeys();
-		MainCanvas.resetSlots();
-		if (notNull(MainCanvas.activeHandler)) {
-			MainCanvas.activeHandler.deactivate();
+		BackgroundScene.clearKeyLatches();
+		BackgroundScene.clearKeysDown();
+		if (notNull(BackgroundScene.currentMode)) {
+			BackgroundScene.currentMode.deactivate();
 		}
-		MainCanvas.activeHandler = this;
+		BackgroundScene.currentMode = this;
 		ScaledScreen.instance.setScale(GameScreen11.constants[0] != 0);
 	}
 	
 	public static void resetState() {
-		if (nonZero(MainCanvas.fastScroll ? 1 : 0)) {
+		if (nonZero(BackgroundScene.hudVisible ? 1 : 0)) {
 			// This overwrites the boardWidth set in the static initializer.
 			GameScreen11.boardWidth = GameScreen11.constants[1];
 		}

@@ -16,7 +16,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
      * constructor.
      */
     public GameScreen12() {
-		this.selectedIndex = ConstantsHolder.ids[constants97[0]];
+		this.selectedIndex = RemoteConfig.ids[constants97[0]];
 	}
 
     @Override
@@ -32,17 +32,17 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         }
         // count is the number of selectable rows: three on Android and constants97[5] elsewhere.
         int count = nextState;
-        if (!isZero80(ClientCommandHandler.keyStates[constants97[1]] ? 1 : 0) || !isZero80(ClientCommandHandler.keyStates[constants97[5]] ? 1 : 0) || !isZero80(ClientCommandHandler.keyStates[constants97[4]] ? 1 : 0) || isTrue(ClientCommandHandler.keyStates[constants97[30]] ? 1 : 0)) {
+        if (!isZero80(BackgroundScene.keyDownState[constants97[1]] ? 1 : 0) || !isZero80(BackgroundScene.keyDownState[constants97[5]] ? 1 : 0) || !isZero80(BackgroundScene.keyDownState[constants97[4]] ? 1 : 0) || isTrue(BackgroundScene.keyDownState[constants97[30]] ? 1 : 0)) {
             // Any of the listed keys moves down one row, wrapping to the first after the last; a
             // selectedIndex of -1 becomes 0.
             this.selectedIndex = (this.selectedIndex + constants97[0]) % count;
         }
         // Only a pointer inside the list area counts.
-        if (isTrue(ClientCommandHandler.audioMuted ? 1 : 0) && isTrue(ClientCommandHandler.isAreaVisible(this.spacing + constants97[15], this.posX + constants97[32], this.cursorStep - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
-            if (isTrue(ClientCommandHandler.firstFrame ? 1 : 0)) {
+        if (isTrue(BackgroundScene.disabled ? 1 : 0) && isTrue(BackgroundScene.isAreaClear(this.spacing + constants97[15], this.posX + constants97[32], this.cursorStep - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
+            if (isTrue(BackgroundScene.debugOverlay ? 1 : 0)) {
                 // Turns the pointer position into a row using the row height constants97[13],
                 // measured from the list top.
-                int index = (ClientCommandHandler.cameraY - (this.posX + constants97[32])) / constants97[13];
+                int index = (BackgroundScene.comboCount - (this.posX + constants97[32])) / constants97[13];
                 // The two checks keep an out-of-range position inside the list, so selectedIndex
                 // never passes count - 1.
                 if (isNegative(index)) {
@@ -60,14 +60,14 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         super.updateSelection();
         // Runs after super.updateSelection, so the superclass still sees this frame's key states
         // before they are cleared.
-        ClientCommandHandler.resetKeys();
+        BackgroundScene.clearKeyLatches();
     }
 
     @Override
     public final void tick() {
         // Advances the scroll by one per tick and wraps to the start value once past a limit based
         // on baseWidth.
-        if (isGreater(World.scrollOffset += constants97[0], ClientCommandHandler.baseWidth * constants97[31] + constants97[6])) {
+        if (isGreater(World.scrollOffset += constants97[0], BackgroundScene.screenWidth2 * constants97[31] + constants97[6])) {
             World.scrollOffset = constants97[6];
         }
         super.tick();
@@ -75,15 +75,15 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void activate() {
-        World.savedCounter = ClientCommandHandler.counter;
+        World.savedCounter = BackgroundScene.screenHeight;
         // loadStage reads Mode.currentMode before it is replaced further down.
-        if (isEqual(ClientCommandHandler.frameCount, constants97[1])) {
-            ClientCommandHandler.loadStage(constants97[2]);
+        if (isEqual(BackgroundScene.screenWidth, constants97[1])) {
+            BackgroundScene.loadScene(constants97[2]);
 			if(null!=null) {
 				return;
 			}
         } else {
-            ClientCommandHandler.loadStage(Mode.currentMode);
+            BackgroundScene.loadScene(Mode.currentMode);
         }
         super.activate();
         if (isNotNull(World.pendingAction)) {
@@ -99,7 +99,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         this.cursorStep = constants97[7];
         this.posY = constants97[8];
         // A narrower, shorter box is used for one specific width or a short screen.
-        if (!notEquals(ClientCommandHandler.baseWidth, constants97[9]) || lessOrEqual(ClientCommandHandler.counter, constants97[10])) {
+        if (!notEquals(BackgroundScene.screenWidth2, constants97[9]) || lessOrEqual(BackgroundScene.screenHeight, constants97[10])) {
             this.cursorStep = constants97[11];
             this.posY = constants97[12];
         }
@@ -108,25 +108,25 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
             this.posY += constants97[13];
         }
         // spacing and posX centre the box: half the screen size minus half the box size.
-        this.spacing = ClientCommandHandler.baseWidth / constants97[1] - this.cursorStep / constants97[1];
-        this.posX = ClientCommandHandler.counter / constants97[1] - this.posY / constants97[1];
-        if (lessOrEqual(ClientCommandHandler.counter, constants97[14])) {
+        this.spacing = BackgroundScene.screenWidth2 / constants97[1] - this.cursorStep / constants97[1];
+        this.posX = BackgroundScene.screenHeight / constants97[1] - this.posY / constants97[1];
+        if (lessOrEqual(BackgroundScene.screenHeight, constants97[14])) {
             this.posX -= constants97[15];
         }
         String label;
-		if (isTrue(ClientCommandHandler.fastScroll ? 1 : 0)) {
+		if (isTrue(BackgroundScene.hudVisible ? 1 : 0)) {
             label = "";
 			if(" ".length()<=-" ".length()) {
 				return;
 			}
         } else {
-            label = ConstantStrings.menuLabel;
+            label = StringConstants.menuLabel;
         }
         super.heldPiece = new MenuItem2(label, this, constants97[16], null);
-        super.nextPiece = new MenuItem2(ConstantStrings.backLabel, ClientCommandHandler.instance, constants97[17], null);
+        super.nextPiece = new MenuItem2(StringConstants.backLabel, BackgroundScene.instance, constants97[17], null);
         // -1 leaves no row highlighted; without fastScroll the highlight starts at the first row.
         this.selectedIndex = constants97[18];
-        if (isZero80(ClientCommandHandler.fastScroll ? 1 : 0)) {
+        if (isZero80(BackgroundScene.hudVisible ? 1 : 0)) {
             this.selectedIndex = constants97[2];
         }
 	}
@@ -135,7 +135,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
     public final void onEvent(int type, Object data) {
         switch (type) {
             case 1000: {
-                ClientCommandHandler.activeScreen = null;
+                BackgroundScene.activeLayer = null;
                 // Off Android, row three is reported as constants97[5] rather than as its index.
                 int selected = this.selectedIndex;
                 if (isZero80(PlatformState.isAndroidPlatform() ? 1 : 0) && isEqual(this.selectedIndex, constants97[31])) {
@@ -154,25 +154,25 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
     @Override
     public final void paint(ScaledCanvas4 canvas) {
         canvas.setColor(constants97[2]);
-        canvas.fillRect(constants97[2], constants97[2], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
-        ClientCommandHandler.render(canvas);
+        canvas.fillRect(constants97[2], constants97[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        BackgroundScene.render(canvas);
         GuiDrawHelper.drawFramedBox(this.spacing, this.posX, this.cursorStep, this.posY, canvas);
-        String title = ConstantsHolder.keys[constants97[19]];
-        int titleWidth = TextRenderer2.font.measure(title);
+        String title = RemoteConfig.keys[constants97[19]];
+        int titleWidth = TextRenderer2.font.stringWidth(title);
         canvas.heightOf(GuiDrawHelper.borderTexture);
         // The same title rectangle is drawn twice, once with each texture.
-        canvas.drawPolygon(ClientCommandHandler.centerX - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        canvas.drawPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         canvas.heightOf(GuiDrawHelper.selectionTexture);
-        canvas.fillPolygon(ClientCommandHandler.centerX - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
-        TextRenderer2.font.draw(canvas, title, ClientCommandHandler.centerX, this.posX + constants97[20], constants97[1]);
+        canvas.fillPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.posX + constants97[20], constants97[1]);
         String[] lines;
         if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
-            lines = ConstantsHolder.stringTables[constants97[22]];
+            lines = RemoteConfig.stringTables[constants97[22]];
 			if(-" ".length()>0) {
 				return;
 			}
         } else {
-            lines = ConstantsHolder.stringTables[constants97[24]];
+            lines = RemoteConfig.stringTables[constants97[24]];
         }
         int rowY = this.posX + constants97[25];
         int row = constants97[2];
@@ -191,7 +191,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
                 canvas.setColor(constants97[29]);
                 canvas.drawLine(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
             }
-            TextRenderer2.smallFont.draw(canvas, lines[row], this.spacing + this.cursorStep / constants97[1], rowY + row * constants97[13] + constants97[30], constants97[1]);
+            TextRenderer2.smallFont.drawText(canvas, lines[row], this.spacing + this.cursorStep / constants97[1], rowY + row * constants97[13] + constants97[30], constants97[1]);
             row++;
 			if("".length()>((0xaf ^ 0x9d) & ~(0x9c ^ 0xae))) {
 				return;
@@ -199,7 +199,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         }
         super.paint(canvas);
         // Slots are drawn only while no other screen is active.
-        if (isNull41(ClientCommandHandler.activeScreen)) {
+        if (isNull41(BackgroundScene.activeLayer)) {
             GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
         }
 	}

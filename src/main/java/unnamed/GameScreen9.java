@@ -32,8 +32,8 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
     public final void activate() {
         // frameCount2 % 2 gives 0 or 1 for a non-negative count, so a count of 7 picks
         // currentIndex 1. Both indices are set before super.activate runs.
-        currentIndex = ClientCommandHandler.frameCount2 % constants80[3];
-        phase = ClientCommandHandler.frameCount2 % constants80[20];
+        currentIndex = BackgroundScene.frameCounter % constants80[3];
+        phase = BackgroundScene.frameCounter % constants80[20];
         super.activate();
     }
 
@@ -101,26 +101,26 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
     }
 
     public GameScreen9() {
-        if (isEqual(ClientCommandHandler.baseWidth, constants80[1])) {
+        if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
             World.setSize(constants80[1], constants80[2]);
             // This centres the World horizontally. For example, a baseWidth of 320 and a World
             // width of 240 give originX 40.
-            World.originX = (ClientCommandHandler.baseWidth - constants80[1]) / constants80[3];
+            World.originX = (BackgroundScene.screenWidth2 - constants80[1]) / constants80[3];
             World.originY = constants80[0];
         } else {
             World.setSize(constants80[4], constants80[5]);
-            World.originX = (ClientCommandHandler.baseWidth - constants80[4]) / constants80[3];
-            World.originY = (ClientCommandHandler.counter - constants80[6]) / constants80[3];
+            World.originX = (BackgroundScene.screenWidth2 - constants80[4]) / constants80[3];
+            World.originY = (BackgroundScene.screenHeight - constants80[6]) / constants80[3];
         }
         currentIndex = RemoteConfig.ids[constants80[7]];
-        (GameScreen9.cursor = new TextEditor4()).title = ConstantStrings.helpText;
+        (GameScreen9.cursor = new TextEditor4()).title = StringConstants.helpText;
         cursor.boxWidth = constants80[8];
         cursor.left = World.originX + constants80[9];
         // This centres the cursor box. Paint recomputes left from the current boxWidth each frame,
         // so the boxWidth change at line 108 takes effect there.
         cursor.left = World.originX + World.width / constants80[3] - cursor.boxWidth / constants80[3];
         cursor.top = World.originY + constants80[10];
-        if (isEqual(ClientCommandHandler.baseWidth, constants80[1])) {
+        if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
             cursor.boxWidth = constants80[11];
         }
         cursor.width = constants80[12];
@@ -128,8 +128,8 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         cursor.setMode(constants80[0]);
         currentIndex = RemoteConfig.ids[constants80[7]];
         phase = RemoteConfig.ids[constants80[0]];
-        super.heldPiece = new MenuItem2(ConstantStrings.upperText, this, constants80[14], null);
-        super.activePiece = new MenuItem2(ConstantStrings.lowerText, this, constants80[15], null);
+        super.heldPiece = new MenuItem2(StringConstants.upperText, this, constants80[14], null);
+        super.activePiece = new MenuItem2(StringConstants.lowerText, this, constants80[15], null);
         // Both labels start with empty text. In fastScroll mode paint fills them from labelNames
         // and tileNames every frame.
         upperLabel = new MenuItem2("".substring("".length()), this, constants80[16], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[18]);
@@ -150,14 +150,14 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // The selected text, the label index and its layout slot are sent together. They
                 // are read at send time, so any row or index changes made earlier in the same
                 // frame are included.
-                PacketSender4.getInstance().sendTextSelection(GameScreen9.cursor.getText(), GameScreen9.currentIndex, GameScreen9.layoutTable[GameScreen9.currentIndex][GameScreen9.phase]);
+                PacketSender4.getInstance().sendTypedMinus125(GameScreen9.cursor.getText(), GameScreen9.currentIndex, GameScreen9.layoutTable[GameScreen9.currentIndex][GameScreen9.phase]);
                 break;
             }
             case (8001): {
                 // If the selection menu is done, only the layout refreshes. Otherwise the menu is
                 // reopened.
                 if (isNonZero(SelectionMenu.getInstance().done ? 1 : constants80[0])) {
-                    ClientCommandHandler.layoutEngine.refreshLayout();
+                    BackgroundScene.audioPlayer.refreshLayout();
                     break;
                 }
                 SelectionMenu.getInstance().activate();
@@ -169,7 +169,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                     // Stepping back past the first label wraps to the last, and rowIndex moves to
                     // the label row.
                     if (isNegative(GameScreen9.currentIndex -= constants80[13])) {
-                        GameScreen9.currentIndex = ConstantStrings.labelNames.length - constants80[13];
+                        GameScreen9.currentIndex = StringConstants.labelNames.length - constants80[13];
                         break;
                     }
                     break;
@@ -181,7 +181,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 if (isEqual(this.activeState, (rowIndex = constants80[3]))) {
                     // Stepping past the last tile wraps to the start, and rowIndex moves to the
                     // tile row.
-                    if (isGreater(GameScreen9.phase += constants80[13], ConstantStrings.tileNames[constants80[0]].length - constants80[13])) {
+                    if (isGreater(GameScreen9.phase += constants80[13], StringConstants.tileNames[constants80[0]].length - constants80[13])) {
                         GameScreen9.phase = constants80[0];
                         break;
                     }
@@ -196,23 +196,23 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
     public final void tick() {
         // tickCount wraps back to constants80[8] once it passes three times baseWidth plus
         // constants80[8]. With a baseWidth of 240 that threshold is 720 plus constants80[8].
-        if (isGreater(World.tickCount += constants80[13], ClientCommandHandler.baseWidth * constants80[21] + constants80[8])) {
+        if (isGreater(World.tickCount += constants80[13], BackgroundScene.screenWidth2 * constants80[21] + constants80[8])) {
             World.tickCount = constants80[8];
         }
         // In fastScroll mode on wide screens, the three pieces are pinned near the bottom edge,
         // placed relative to the horizontal centre.
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : constants80[0]) && isAtLeast(ClientCommandHandler.baseWidth, constants80[22])) {
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : constants80[0]) && isAtLeast(BackgroundScene.screenWidth2, constants80[22])) {
             if (isNotNull(super.activePiece)) {
-                super.activePiece.posX = ClientCommandHandler.baseWidth / constants80[3] - constants80[23];
-                super.activePiece.posY = ClientCommandHandler.counter - constants80[12];
+                super.activePiece.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[23];
+                super.activePiece.posY = BackgroundScene.screenHeight - constants80[12];
             }
             if (isNotNull(super.heldPiece)) {
-                super.heldPiece.posX = ClientCommandHandler.baseWidth / constants80[3] - constants80[24];
-                super.heldPiece.posY = ClientCommandHandler.counter - constants80[12];
+                super.heldPiece.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[24];
+                super.heldPiece.posY = BackgroundScene.screenHeight - constants80[12];
             }
             if (isNotNull(nextPiece)) {
-                nextPiece.posX = ClientCommandHandler.baseWidth / constants80[3] + constants80[25];
-                nextPiece.posY = ClientCommandHandler.counter - constants80[12];
+                nextPiece.posX = BackgroundScene.screenWidth2 / constants80[3] + constants80[25];
+                nextPiece.posY = BackgroundScene.screenHeight - constants80[12];
             }
         }
         if (isNotNull(lowerLabel)) {
@@ -229,10 +229,10 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // Any exception is logged and swallowed, so a bad index leaves the frame partly drawn
         // instead of stopping the loop.
         try {
-            ClientCommandHandler.render(canvas);
+            BackgroundScene.render(canvas);
             GuiDrawHelper.drawFramedBox(World.originX, World.originY, World.width, World.height, canvas);
             int rowSpacing = constants80[30];
-            if (isEqual(ClientCommandHandler.baseWidth, constants80[1])) {
+            if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
                 rowSpacing = constants80[31];
             }
             final int layoutSlot = GameScreen9.layoutTable[GameScreen9.currentIndex][GameScreen9.phase];
@@ -241,7 +241,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             final SlotTable3 layoutSlots = World.slotTables[layoutSlot];
             final SlotTable3 frameSlots = World.slotTables[frameSlot];
             final SlotTable3 offsetSlots = World.slotTables[offsetSlot];
-            final int centerX = ClientCommandHandler.baseWidth / constants80[3];
+            final int centerX = BackgroundScene.screenWidth2 / constants80[3];
             final int baseY = World.originY + constants80[32];
             // These three layers are drawn in this order, and each later one covers the earlier
             // ones. In each frameTable entry, element constants80[0] picks the slot, element 1 is
@@ -264,10 +264,10 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                     baseY - GameState3.frameTable[constants80[0]][constants80[0]][constants80[3]]
                     + layoutSlots.slots[GameState3.frameTable[constants80[0]][constants80[0]][constants80[0]]].offsetY,
                     constants80[0], constants80[0]);
-            if (isZero(ClientCommandHandler.fastScroll ? 1 : constants80[0])) {
+            if (isZero(BackgroundScene.hudVisible ? 1 : constants80[0])) {
                 // blinking arrows on both sides of the selected row
                 int row = constants80[0];
-                while (isLess(row, ConstantStrings.frameNames.length)) {
+                while (isLess(row, StringConstants.frameNames.length)) {
                     if (isEqual(rowIndex, row)) {
                         final int rowOffset;
                         if (isPositive(row)) {
@@ -281,7 +281,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                         // When the frame count modulo constants80[7] is above 3, both arrows shift
                         // one pixel inward. The left arrow moves right and the right arrow moves
                         // left, which makes them blink.
-                        if (isGreater(ClientCommandHandler.frameCount2 % constants80[7], constants80[21])) {
+                        if (isGreater(BackgroundScene.frameCounter % constants80[7], constants80[21])) {
                             leftBlink = constants80[13];
                         } else {
                             leftBlink = constants80[0];
@@ -291,7 +291,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                         final int rightArrow = constants80[34];
                         final int rightX = World.originX + World.width - constants80[37];
                         final int rightBlink;
-                        if (isGreater(ClientCommandHandler.frameCount2 % constants80[7], constants80[21])) {
+                        if (isGreater(BackgroundScene.frameCounter % constants80[7], constants80[21])) {
                             rightBlink = constants80[13];
                         } else {
                             rightBlink = constants80[0];
@@ -302,10 +302,10 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                     row++;
                 }
             }
-            if (isNonZero(ClientCommandHandler.fastScroll ? 1 : constants80[0])) {
-                upperLabel.text = ConstantStrings.labelNames[GameScreen9.currentIndex];
+            if (isNonZero(BackgroundScene.hudVisible ? 1 : constants80[0])) {
+                upperLabel.text = StringConstants.labelNames[GameScreen9.currentIndex];
                 upperLabel.paint(canvas);
-                lowerLabel.text = ConstantStrings.tileNames[GameScreen9.currentIndex][GameScreen9.phase];
+                lowerLabel.text = StringConstants.tileNames[GameScreen9.currentIndex][GameScreen9.phase];
                 lowerLabel.paint(canvas);
             } else {
                 GuiDrawHelper.drawButtonBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
@@ -324,10 +324,10 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 }
                 // The text lines sit at multiples 1 and 2 of rowSpacing, matching rowIndex values
                 // 1 and 2.
-                TextRenderer2.renderer.drawText(canvas, ConstantStrings.labelNames[GameScreen9.currentIndex],
+                TextRenderer2.renderer.drawText(canvas, StringConstants.labelNames[GameScreen9.currentIndex],
                         World.originX + constants80[38], World.originY + constants80[39] + rowSpacing * constants80[13],
                         constants80[3]);
-                TextRenderer2.renderer.drawText(canvas, ConstantStrings.tileNames[GameScreen9.currentIndex][GameScreen9.phase],
+                TextRenderer2.renderer.drawText(canvas, StringConstants.tileNames[GameScreen9.currentIndex][GameScreen9.phase],
                         World.originX + constants80[38], World.originY + constants80[39] + rowSpacing * constants80[3],
                         constants80[3]);
             }
@@ -335,7 +335,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             // up without re-creating the screen.
             GameScreen9.cursor.left = World.originX + World.width / constants80[3] - GameScreen9.cursor.boxWidth / constants80[3];
             GameScreen9.cursor.top = World.originY + constants80[10];
-            GameScreen9.cursor.fallbackText = ConstantStrings.helpText;
+            GameScreen9.cursor.fallbackText = StringConstants.helpText;
             GameScreen9.cursor.paint(canvas);
             // Base-class items are painted last so they appear above this screen's content. The
             // colour is then reset for the next caller.
@@ -353,16 +353,16 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void updateSelection() {
-        if (isNonZero(ClientCommandHandler.keyStates[constants80[3]] ? 1 : constants80[0])) {
+        if (isNonZero(BackgroundScene.keyDownState[constants80[3]] ? 1 : constants80[0])) {
             // Moving up from the first row wraps to the last. The row count is frameNames.length.
             if (isNegative(rowIndex -= constants80[13])) {
-                rowIndex = ConstantStrings.frameNames.length - constants80[13];
+                rowIndex = StringConstants.frameNames.length - constants80[13];
             }
         }
         // The increment sits inside the && so it runs only when the key at constants80[26] is
         // down. Moving it out of the condition would advance rowIndex on every update. The same
         // holds for currentIndex at line 326 and phase at line 337.
-        if (isNonZero(ClientCommandHandler.keyStates[constants80[26]] ? 1 : constants80[0]) && isAtLeast(rowIndex += constants80[13], ConstantStrings.frameNames.length)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants80[26]] ? 1 : constants80[0]) && isAtLeast(rowIndex += constants80[13], StringConstants.frameNames.length)) {
             rowIndex = constants80[0];
         }
         // Only the text field row ticks the cursor. That tick keeps nextPiece tied to its
@@ -372,12 +372,12 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             GameScreen9.cursor.tick();
         }
         if (isEqual(rowIndex, constants80[13])) {
-            if (isNonZero(ClientCommandHandler.keyStates[constants80[20]] ? 1 : constants80[0])) {
+            if (isNonZero(BackgroundScene.keyDownState[constants80[20]] ? 1 : constants80[0])) {
                 if (isNegative(GameScreen9.currentIndex -= constants80[13])) {
-                    GameScreen9.currentIndex = ConstantStrings.labelNames.length - constants80[13];
+                    GameScreen9.currentIndex = StringConstants.labelNames.length - constants80[13];
                 }
             }
-            if (isNonZero(ClientCommandHandler.keyStates[constants80[27]] ? 1 : constants80[0]) && isGreater(GameScreen9.currentIndex += constants80[13], ConstantStrings.labelNames.length - constants80[13])) {
+            if (isNonZero(BackgroundScene.keyDownState[constants80[27]] ? 1 : constants80[0]) && isGreater(GameScreen9.currentIndex += constants80[13], StringConstants.labelNames.length - constants80[13])) {
                 GameScreen9.currentIndex = constants80[0];
             }
             // Only the label row clears nextPiece. The tile row leaves it as the previous row set
@@ -385,29 +385,29 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             nextPiece = null;
         }
         if (isEqual(rowIndex, constants80[3])) {
-            if (isNonZero(ClientCommandHandler.keyStates[constants80[20]] ? 1 : constants80[0])) {
+            if (isNonZero(BackgroundScene.keyDownState[constants80[20]] ? 1 : constants80[0])) {
                 if (isNegative(GameScreen9.phase -= constants80[13])) {
                     // The wrap bound for phase always uses the length of
                     // tileNames[constants80[0]]. Every row of tileNames must therefore be at least
                     // that long, or lines 268 and 286 will index past the end.
-                    GameScreen9.phase = ConstantStrings.tileNames[constants80[0]].length - constants80[13];
+                    GameScreen9.phase = StringConstants.tileNames[constants80[0]].length - constants80[13];
                 }
             }
-            if (isNonZero(ClientCommandHandler.keyStates[constants80[27]] ? 1 : constants80[0]) && isGreater(GameScreen9.phase += constants80[13], ConstantStrings.tileNames[constants80[0]].length - constants80[13])) {
+            if (isNonZero(BackgroundScene.keyDownState[constants80[27]] ? 1 : constants80[0]) && isGreater(GameScreen9.phase += constants80[13], StringConstants.tileNames[constants80[0]].length - constants80[13])) {
                 GameScreen9.phase = constants80[0];
             }
         }
         // When hasBackground is set and isAreaVisible reports true for the strip at
         // constants80[28], constants80[29] from the origin, one tileSize high, focus returns to
         // the text field row. This overrides any row move made above.
-        if (isNonZero(ClientCommandHandler.hasBackground ? 1 : constants80[0]) && isNonZero(ClientCommandHandler.isAreaVisible(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.tileSize) ? 1 : constants80[0])) {
+        if (isNonZero(BackgroundScene.assetsPending ? 1 : constants80[0]) && isNonZero(BackgroundScene.isAreaClear(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.tileSize) ? 1 : constants80[0])) {
             rowIndex = constants80[0];
         }
         // The base class must see this update's key states before they are cleared. Clearing them
         // afterwards means each press is handled only once.
         super.updateSelection();
-        ClientCommandHandler.resetSlots();
-        ClientCommandHandler.resetKeys();
+        BackgroundScene.clearKeysDown();
+        BackgroundScene.clearKeyLatches();
     }
 
     private static final boolean isNull(final Object input1) {

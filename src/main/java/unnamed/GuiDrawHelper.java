@@ -75,12 +75,12 @@ public final class GuiDrawHelper
             // The first line's y is n2 + constants[18] minus one line height. Each later line
             // moves down by one line height. Text is anchored at the box's horizontal midpoint, n
             // + n3 / 2.
-            int n5 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getLineHeight();
+            int n5 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
             int constant = GuiDrawHelper.constants[4];
             while (isLessThan(constant, array.length)) {
                 TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant], n + n3 / GuiDrawHelper.constants[5], n5, GuiDrawHelper.constants[5]);
                 ++constant;
-                n5 += TextRenderer2.defaultFont.getLineHeight();
+                n5 += TextRenderer2.defaultFont.getHeight();
                 "".length();
                 if (((0x9D ^ 0x98) & ~(0xA3 ^ 0xA6)) > "   ".length()) {
                     return;
@@ -93,12 +93,12 @@ public final class GuiDrawHelper
             // relative to the frame's top edge.
             drawFramedBox(n, n2 - bitmap.getDisplayHeight(), n3, n4 + bitmap.getDisplayHeight(), scaledCanvas4);
             scaledCanvas4.drawImage(bitmap, n + n3 / GuiDrawHelper.constants[5], n2 + n4 / GuiDrawHelper.constants[5] - GuiDrawHelper.constants[3], GuiDrawHelper.constants[19]);
-            int n6 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getLineHeight();
+            int n6 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
             int constant2 = GuiDrawHelper.constants[4];
             while (isLessThan(constant2, array.length)) {
                 TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant2], n + n3 / GuiDrawHelper.constants[5], n6 - bitmap.getDisplayHeight(), GuiDrawHelper.constants[5]);
                 ++constant2;
-                n6 += TextRenderer2.defaultFont.getLineHeight();
+                n6 += TextRenderer2.defaultFont.getHeight();
                 "".length();
                 if (4 < 3) {
                     return;
@@ -125,11 +125,11 @@ public final class GuiDrawHelper
      * constants[10], one unit lower.
      */
     public static void drawDecorations(final ScaledCanvas4 scaledCanvas4) {
-        if (isZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+        if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
             scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], ClientCommandHandler.counter - GuiDrawHelper.edgeOffset, ClientCommandHandler.baseWidth, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
+            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - GuiDrawHelper.edgeOffset, BackgroundScene.screenWidth2, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
             scaledCanvas4.setColor(GuiDrawHelper.constants[10]);
-            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], ClientCommandHandler.counter - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), ClientCommandHandler.baseWidth, GuiDrawHelper.constants[1]);
+            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), BackgroundScene.screenWidth2, GuiDrawHelper.constants[1]);
         }
     }
     
@@ -156,12 +156,12 @@ public final class GuiDrawHelper
         // The head images are drawn only when fastScroll is on, and always after the ovals so they
         // sit on top. The three scaled copies each take a different transform argument and are
         // placed at the other corners.
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
-            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
-            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
         }
     }
     
@@ -173,7 +173,7 @@ public final class GuiDrawHelper
         TextRenderer2 textRenderer2;
         // fastScroll picks both the font and the extra vertical offset n2: constants[0] (3) with
         // the bold font, or constants[1] (1) with the default font.
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             textRenderer2 = TextRenderer2.boldFont;
             "".length();
             if (3 == 2) {
@@ -185,7 +185,7 @@ public final class GuiDrawHelper
         }
         final TextRenderer2 textRenderer3 = textRenderer2;
         int n;
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             n = GuiDrawHelper.constants[0];
             "".length();
             if (-1 == 0) {
@@ -196,12 +196,12 @@ public final class GuiDrawHelper
             n = GuiDrawHelper.constants[1];
         }
         final int n2 = n;
-        if (isZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+        if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
             if (isNotNull(menuItem2)) {
-                textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[2], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[4]);
+                textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[4]);
             }
             if (isNotNull(menuItem3)) {
-                textRenderer3.drawText(scaledCanvas4, menuItem3.label, ClientCommandHandler.centerX, ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                textRenderer3.drawText(scaledCanvas4, menuItem3.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
             }
             // A null right item ends the method here. Because this is the last slot, nothing else
             // is skipped.
@@ -211,16 +211,16 @@ public final class GuiDrawHelper
             // When the right item has an image, the image replaces its label and the label is
             // never drawn.
             if (isNotNull(menuItem4.image)) {
-                scaledCanvas4.drawImage(menuItem4.image, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[2], ClientCommandHandler.counter - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
+                scaledCanvas4.drawImage(menuItem4.image, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
                 return;
             }
-            textRenderer3.drawText(scaledCanvas4, menuItem4.label, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[2], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[1]);
+            textRenderer3.drawText(scaledCanvas4, menuItem4.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[1]);
         }
         else {
             // In this branch a slot is drawn only when its label measures wider than zero, so an
             // empty label hides the whole slot, including its arrow. lastResult is overwritten on
             // every measurement and ends up holding the width of the last non-null label measured.
-            if (isNotNull(menuItem2) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem2.label))) {
+            if (isNotNull(menuItem2) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem2.label))) {
                 // An item with both posX and posY positive draws itself; a zero or negative
                 // coordinate on either axis falls back to the arrow-plus-label layout below.
                 if (isPositive(menuItem2.posX) && isPositive(menuItem2.posY)) {
@@ -235,20 +235,20 @@ public final class GuiDrawHelper
                     // here, constants[1] (1) for the middle slot and constants[5] (2) for the
                     // right one. Every other slot gets arrowImageAlt.
                     if (isZero(GameScreen11.moveState)) {
-                        scaledCanvas4.drawImage(World.arrowImage, GuiDrawHelper.constants[1], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        scaledCanvas4.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        scaledCanvas4.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        scaledCanvas4.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                    textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
-            if (isNotNull(menuItem3) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem3.label))) {
+            if (isNotNull(menuItem3) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem3.label))) {
                 if (isPositive(menuItem3.posX) && isPositive(menuItem3.posY)) {
                     menuItem3.draw(scaledCanvas4);
                     "".length();
@@ -258,36 +258,36 @@ public final class GuiDrawHelper
                 }
                 else {
                     if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
-                        scaledCanvas4.drawImage(World.arrowImage, ClientCommandHandler.centerX - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        scaledCanvas4.drawImage(World.arrowImage, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (0 == 4) {
                             return;
                         }
                     }
                     else {
-                        scaledCanvas4.drawImage(World.arrowImageAlt, ClientCommandHandler.centerX - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        scaledCanvas4.drawImage(World.arrowImageAlt, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    textRenderer3.drawText(scaledCanvas4, menuItem3.label, ClientCommandHandler.centerX, ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                    textRenderer3.drawText(scaledCanvas4, menuItem3.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the other slots. Here the arrow is highlighted when moveState equals
             // 2. The return after draw is safe only because nothing follows this slot.
-            if (isNotNull(menuItem4) && isPositive(GuiDrawHelper.lastResult = textRenderer3.measureText(menuItem4.label))) {
+            if (isNotNull(menuItem4) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem4.label))) {
                 if (isPositive(menuItem4.posX) && isPositive(menuItem4.posY)) {
                     menuItem4.draw(scaledCanvas4);
                     return;
                 }
                 if (equals(GameScreen11.moveState, GuiDrawHelper.constants[5])) {
-                    scaledCanvas4.drawImage(World.arrowImage, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[9], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    scaledCanvas4.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     "".length();
                     if (4 == 0) {
                         return;
                     }
                 }
                 else {
-                    scaledCanvas4.drawImage(World.arrowImageAlt, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[9], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    scaledCanvas4.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                 }
-                textRenderer3.drawText(scaledCanvas4, menuItem4.label, ClientCommandHandler.baseWidth - GuiDrawHelper.constants[8], ClientCommandHandler.counter - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                textRenderer3.drawText(scaledCanvas4, menuItem4.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
             }
         }
     }
@@ -392,12 +392,12 @@ public final class GuiDrawHelper
         scaledCanvas4.fillOval(n - GuiDrawHelper.constants[1], n2 - GuiDrawHelper.constants[1], n3 + GuiDrawHelper.constants[1], n4 + GuiDrawHelper.constants[1]);
         scaledCanvas4.setColor(GuiDrawHelper.constants[21]);
         scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
-            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
-            scaledCanvas4.drawScaledImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], ClientCommandHandler.shakeTimer, ClientCommandHandler.pendingCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
-            scaledCanvas4.drawImage(ClientCommandHandler.headImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class InputScreen extends MenuScreen {
     /**
      * Static constants are set before any instance initializer runs, so this lookup can use them.
      */
-    private int frameIndex = Tables.ids[InputScreen.constants[0]];
+    private int frameIndex = RemoteConfig.ids[InputScreen.constants[0]];
 
     static {
         initConstants();
@@ -25,14 +25,14 @@ public final class InputScreen extends MenuScreen {
     public InputScreen() {
         // Narrow screens use a different margin, which must be set before the row is laid out from
         // it.
-        if (isAtMost(ClientCommandHandler.baseWidth, constants[1])) {
-            this.frameIndex = Tables.ids[constants[2]];
+        if (isAtMost(BackgroundScene.screenWidth2, constants[1])) {
+            this.frameIndex = RemoteConfig.ids[constants[2]];
         }
         this.row = new InputField();
         this.row.posX = this.frameIndex + constants[3];
-        this.row.posY = ClientCommandHandler.counter - GameScreen11.tileSize - constants[0];
+        this.row.posY = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[0];
         // The row width subtracts the margin twice, once for each side.
-        this.row.width = ClientCommandHandler.baseWidth - constants[4] * (this.frameIndex + constants[3]);
+        this.row.width = BackgroundScene.screenWidth2 - constants[4] * (this.frameIndex + constants[3]);
         this.row.height = GameScreen11.tileSize + constants[4];
         this.row.focused = constants[5] != 0;
         this.middleButton = this.row.repeatTimer;
@@ -48,25 +48,25 @@ public final class InputScreen extends MenuScreen {
         try {
             this.row.setText("");
             this.row.setMode(mode);
-            this.wrappedLines = TextRenderer2.font.wrapText(
-                    s, ClientCommandHandler.baseWidth - (this.frameIndex << constants[5]));
+            this.wrappedLines = TextRenderer2.font.wrap(
+                    s, BackgroundScene.screenWidth2 - (this.frameIndex << constants[5]));
             // A new right button is built on every call and replaces any previous one.
             this.rightButton = new MenuItem2(
-                    ConstantStrings.defaultLabel, ClientCommandHandler.getInstance(), constants[6], null);
+                    StringConstants.defaultLabel, BackgroundScene.getInstance(), constants[6], null);
             this.leftButton = leftButton;
             if (isNotNull(this.rightButton)) {
-                this.rightButton.posX = ClientCommandHandler.baseWidth / constants[4] - constants[7];
-                this.rightButton.posY = ClientCommandHandler.counter - constants[8];
+                this.rightButton.posX = BackgroundScene.screenWidth2 / constants[4] - constants[7];
+                this.rightButton.posY = BackgroundScene.screenHeight - constants[8];
             }
             if (isNotNull(this.leftButton)) {
-                this.leftButton.posX = ClientCommandHandler.baseWidth / constants[4] - constants[9];
-                this.leftButton.posY = ClientCommandHandler.counter - constants[8];
+                this.leftButton.posX = BackgroundScene.screenWidth2 / constants[4] - constants[9];
+                this.leftButton.posY = BackgroundScene.screenHeight - constants[8];
             }
             if (isNotNull(this.middleButton)) {
-                this.middleButton.posX = ClientCommandHandler.baseWidth / constants[4] + constants[10];
-                this.middleButton.posY = ClientCommandHandler.counter - constants[8];
+                this.middleButton.posX = BackgroundScene.screenWidth2 / constants[4] + constants[10];
+                this.middleButton.posY = BackgroundScene.screenHeight - constants[8];
             }
-            ClientCommandHandler.activeScreen = this;
+            BackgroundScene.activeLayer = this;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,12 +77,12 @@ public final class InputScreen extends MenuScreen {
     }
 
     @Override
-    public final void render(Graphics canvas) {
-        ClientCommandHandler.levelManager.drawIcon(
+    public final void render(ScaledCanvas4 canvas) {
+        BackgroundScene.mapLoader.drawIcon(
                 canvas,
                 this.frameIndex,
-                ClientCommandHandler.counter - constants[11] - GameScreen11.boardWidth,
-                ClientCommandHandler.baseWidth - (this.frameIndex << constants[5]),
+                BackgroundScene.screenHeight - constants[11] - GameScreen11.boardWidth,
+                BackgroundScene.screenWidth2 - (this.frameIndex << constants[5]),
                 constants[12],
                 this.wrappedLines,
                 null);

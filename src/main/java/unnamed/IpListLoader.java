@@ -171,7 +171,7 @@ public class IpListLoader {
     				sb.append(charBuffer, dataSepTokenIds[4], read);
     			}
     		} else {
-    			throw new IOException(c.getErrorMessage());
+    			throw new IOException(c.getResponseMessage());
     		}
     	} catch (Exception e) {
     		e.printStackTrace();
@@ -180,7 +180,7 @@ public class IpListLoader {
     		try {
     			if (isNotNull(reader)) reader.close();
     			if (isNotNull(is)) is.close();
-    			if (isNotNull(c)) c.disconnect();
+    			if (isNotNull(c)) c.close();
     		} catch (IOException e) {
     			e.printStackTrace();
     		}

@@ -11,4 +11,5 @@ public final class ItemDef {
 	public int cost;
 	public int width;
 	public byte flags;
+	public int spriteId;
 }

@@ -18,8 +18,8 @@ public final class ItemDefinition2 {
       // The byte is sign-extended, so a flags byte of (byte)0x80 becomes -128.
       this.flags = flags;
       // Both encoders are given the same value, 155.
-      this.name = FontRenderer2.nameEncoder.encode(name, constants[0]);
-      this.tooltips = FontRenderer2.tooltipEncoder.encode(tooltip, constants[0]);
+      this.name = TextRenderer2.nameEncoder.wrap(name, constants[0]);
+      this.tooltips = TextRenderer2.tooltipEncoder.wrap(tooltip, constants[0]);
       // The arrays are kept by reference, so later changes made by the caller show here.
       this.descriptions = descriptions;
       this.codes = codes;

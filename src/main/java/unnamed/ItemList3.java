@@ -11,7 +11,7 @@ public class ItemList3 extends AbstractItem {
     private final Vector selections;
     private final Vector handlers;
     private final int id;
-    public static final Descriptor3 defaultStyle;
+    public static final Descriptor defaultStyle;
     private static int[] constants;
 
     static {
@@ -25,7 +25,7 @@ public class ItemList3 extends AbstractItem {
         chars[ItemList3.constants[8]] = (char) ItemList3.constants[5];
         chars[ItemList3.constants[9]] = (char) ItemList3.constants[10];
         chars[ItemList3.constants[11]] = (char) ItemList3.constants[12];
-        defaultStyle = new Descriptor3(new String(chars), ItemList3.constants[0], ItemList3.constants[1]);
+        defaultStyle = new Descriptor(new String(chars), ItemList3.constants[0], ItemList3.constants[1]);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     public final void updateSelection() {
         // The up and down keys move the selection by one and wrap around. The selection runs from
         // 0 to labels.length inclusive, so it can land one past the last label.
-        if (isNonZero(ClientCommandHandler.keyStates[constants[6]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0)) {
             selectedIndex -= constants[8];
             if (isNegative(selectedIndex)) {
                 selectedIndex = labels.length;
@@ -69,7 +69,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             scroller.setTarget(selectedIndex * scroller.scale);
             "".length();
             if("  ".length()<0) return;
-        } else if (isNonZero(ClientCommandHandler.keyStates[constants[12]] ? 1
+        } else if (isNonZero(BackgroundScene.keyDownState[constants[12]] ? 1
                 : 0)) {
             selectedIndex += constants[8];
             if (isGreater(selectedIndex, labels.length)) {
@@ -79,10 +79,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         }
         // After either key, every field is disabled and then only the selected one is re-enabled.
         // This keeps onKey feeding keys to a single field.
-        if (!isZero(ClientCommandHandler.keyStates[constants[6]] ? 1 : 0)
-                || isNonZero(ClientCommandHandler.keyStates[constants[12]] ? 1
+        if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0)
+                || isNonZero(BackgroundScene.keyDownState[constants[12]] ? 1
                         : 0)) {
-            ClientCommandHandler.resetKeys();
+            BackgroundScene.clearKeyLatches();
             int i1=constants[7];
             while(isLess(i1,items.length)) {
                 items[i1].enabled=constants[7]!=0;
@@ -98,14 +98,14 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             scroller.setTarget(selectedIndex * scroller.scale);
         }
         // Select the field lying under the pointer
-        if (isNonZero(ClientCommandHandler.isAreaVisible(boxX, boxY, boxWidth, boxHeight) ? 1 : 0)
-                && isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.isAreaClear(boxX, boxY, boxWidth, boxHeight) ? 1 : 0)
+                && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
             int i1=constants[7];
             // The loop does not stop at the first hit, so if fields overlap the last one under the
             // pointer wins. Pointer selection changes neither the enabled flags nor the scroller
             // target.
             while(isLess(i1,items.length)) {
-                if(isNonZero(ClientCommandHandler.isAreaVisible(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].width)?1:0)) {
+                if(isNonZero(BackgroundScene.isAreaClear(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].width)?1:0)) {
                     selectedIndex=i1;
                 }
                 ++i1;
@@ -114,7 +114,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             }
         }
         super.updateSelection();
-        ClientCommandHandler.resetKeys();
+        BackgroundScene.clearKeyLatches();
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         titles = RemoteConfig.stringTables[constants[2]];
         scroller = new Scroller3();
         instance = this;
-        boxX = ClientCommandHandler.centerX - constants[3];
+        boxX = BackgroundScene.frameLimit - constants[3];
         boxY = RemoteConfig.ids[constants[1]];
         boxWidth = RemoteConfig.ids[constants[4]];
-        boxHeight = ClientCommandHandler.counter - constants[5];
+        boxHeight = BackgroundScene.screenHeight - constants[5];
         fieldWidth = boxWidth - constants[5];
         // Centres the fields: constants[6] is 2, so fieldX is centerX minus half of fieldWidth.
-        fieldX = ClientCommandHandler.centerX - fieldWidth / constants[6];
+        fieldX = BackgroundScene.frameLimit - fieldWidth / constants[6];
         int i1=constants[7];
         // labels and titles must each hold at least items.length entries, or this loop throws
         // ArrayIndexOutOfBoundsException. Only field 0 starts enabled.
@@ -169,7 +169,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             "".length();
             if(" ".length()<-" ".length()) throw null;
         }
-        super.activate=new MenuItem2(ConstantStrings.titleText,this,constants[8],null);
+        super.activate=new MenuItem2(StringConstants.titleText,this,constants[8],null);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         // The shared frame counter wraps back to constants[3] once it passes baseWidth * 3 +
         // constants[3].
         if (isGreater(World.frameCounter += constants[8],
-                ClientCommandHandler.baseWidth * constants[10] + constants[3])) {
+                BackgroundScene.screenWidth2 * constants[10] + constants[3])) {
             World.frameCounter = constants[3];
         }
         int i1=constants[7];
@@ -215,10 +215,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     @Override
     public final void paint(ScaledCanvas4 arg0) {
         arg0.setColor(constants[7]);
-        arg0.drawLine(constants[7], constants[7], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
-        ClientCommandHandler.render(arg0);
+        arg0.drawLine(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        BackgroundScene.render(arg0);
         GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, arg0);
-        TextRenderer2.titleRenderer.drawText(arg0,ConstantStrings.titleText,ClientCommandHandler.centerX,boxY+constants[13],constants[6]);
+        TextRenderer2.titleRenderer.drawText(arg0,StringConstants.titleText,BackgroundScene.frameLimit,boxY+constants[13],constants[6]);
         scroller.init(labels.length,constants[9],boxX,boxY+constants[14],boxWidth,boxHeight-constants[14],constants[8]!=0,constants[7]);
         scroller.renderAt(arg0,boxX,boxY+constants[14],boxWidth,boxHeight-constants[14]);
         int i1=constants[7];
@@ -228,11 +228,11 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             if(notEqual(i1,labels.length-constants[8])) {
                 // Label rows use the same (i + 1) * constants[9] step as the field tops, raised by
                 // constants[15].
-                TextRenderer2.plainRenderer.drawText(arg0,labels[i1],ClientCommandHandler.centerX,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.plainRenderer.drawText(arg0,labels[i1],BackgroundScene.frameLimit,(i1+constants[8])*constants[9]-constants[15],constants[6]);
                 "".length();
                 if("  ".length()<0) return;
             } else {
-                TextRenderer2.centerRenderer.drawText(arg0,labels[i1],ClientCommandHandler.centerX,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.centerRenderer.drawText(arg0,labels[i1],BackgroundScene.frameLimit,(i1+constants[8])*constants[9]-constants[15],constants[6]);
             }
             ++i1;
             "".length();
@@ -269,7 +269,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                     items[constants[16]].getText(),
                     items[constants[17]].getText(),
                     items[constants[18]].getText());
-            ClientCommandHandler.visibleFlag=constants[7]!=0;
+            BackgroundScene.soundEnabled=constants[7]!=0;
             World.getEventBus().fire();
             return;
         }

@@ -54,12 +54,12 @@ public final class LineFormatter3 {
 						// Type 0 joins its label to the entry with no space, unlike types 1 to 3.
 						if (isZero(type)) {
 							entry = RemoteConfig.keys[constants[3]]
-									+ entry + ConstantStrings.labels[constants[2]]
+									+ entry + StringConstants.labels[constants[2]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
                             "".length();
 							if (null != null)
@@ -67,12 +67,12 @@ public final class LineFormatter3 {
 						} else if (isEqual(type, constants[2])) {
 							entry = RemoteConfig.keys[constants[6]]
 									+ entry + " "
-									+ ConstantStrings.labels[constants[4]]
+									+ StringConstants.labels[constants[4]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
                             "".length();
 							if ("   ".length() <= -" ".length())
@@ -80,12 +80,12 @@ public final class LineFormatter3 {
 						} else if (isEqual(type, constants[4])) {
 							entry = RemoteConfig.keys[constants[7]]
 									+ entry + " "
-									+ ConstantStrings.labels[constants[5]]
+									+ StringConstants.labels[constants[5]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
                             "".length();
 							if ((3 ^ 0) == 0)
@@ -93,12 +93,12 @@ public final class LineFormatter3 {
 						} else if (isEqual(type, constants[5])) {
 							entry = RemoteConfig.keys[constants[6]]
 									+ entry + " "
-									+ ConstantStrings.labels[constants[8]]
+									+ StringConstants.labels[constants[8]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
                             "".length();
 							if (-" ".length() >= ((40 ^ 91) & ~(80 ^ 39)))
@@ -106,12 +106,12 @@ public final class LineFormatter3 {
 						} else if (isEqual(type, constants[8])) {
 							entry = RemoteConfig.keys[constants[6]]
 									+ entry
-									+ ConstantStrings.labels[constants[9]]
+									+ StringConstants.labels[constants[9]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
                             "".length();
 							if (-" ".length() >= 0)
@@ -119,12 +119,12 @@ public final class LineFormatter3 {
 						} else if (isEqual(type, constants[9])) {
 							entry = RemoteConfig.keys[constants[7]]
 									+ entry + " "
-									+ ConstantStrings.labels[constants[10]]
+									+ StringConstants.labels[constants[10]]
 									+ " "
 									+ StringTools
 											.reverseWithSeparators(parts[constants[4]])
 									+ " "
-									+ ConstantStrings.labels[constants[0]]
+									+ StringConstants.labels[constants[0]]
 									+ " " + parts[constants[5]];
 						}
                         // A type that matches no branch is still emitted as the unmodified entry

@@ -7,24 +7,24 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         loadServerIndex();
     }
 
-    private static final int buttonBaseY = Tables.ids[7];
-    private int selectedIndex = Tables.ids[1];
+    private static final int buttonBaseY = RemoteConfig.ids[7];
+    private int selectedIndex = RemoteConfig.ids[1];
     private static String[] labels;
     private int width;
     private int offsetY;
     private int boxWidth;
     private int boxHeight;
-    private static int serverIndex = Tables.ids[0];
+    private static int serverIndex = RemoteConfig.ids[0];
     public static String accountName;
     public static String password;
     public static String inputPassword = "";
     public static String inputPasswordAlt = "";
-    private static Callback loginButton = null;
-    private static Callback exitButton = null;
-    private static Callback settingsButton = null;
-    private static Callback helpButton = null;
-    private static Callback backButton = null;
-    private static Callback[][] buttonGrid = null;
+    private static MenuItem2 loginButton = null;
+    private static MenuItem2 exitButton = null;
+    private static MenuItem2 settingsButton = null;
+    private static MenuItem2 helpButton = null;
+    private static MenuItem2 backButton = null;
+    private static MenuItem2[][] buttonGrid = null;
 
     @Override
     public final void activate() {
@@ -34,15 +34,15 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         } else {
             // A stored 0 turns review mode on; any other value turns it off.
             if (DataStore.readByte("isKiemduyet") == 0) {
-                Settings4.reviewMode = true;
+                BackgroundScene.reviewMode = true;
             } else {
-                Settings4.reviewMode = false;
+                BackgroundScene.reviewMode = false;
             }
-            Controller2.zoomSave = Settings4.hitCount;
-            if (Settings4.frameCount == 2) {
-                Settings4.loadStage(0);
+            Controller2.zoomSave = BackgroundScene.screenHeight;
+            if (BackgroundScene.screenWidth == 2) {
+                BackgroundScene.loadScene(0);
             } else {
-                Settings4.loadStage(Clipboard.stageIndex);
+                BackgroundScene.loadScene(Mode.currentMode);
             }
             super.activate();
             if (Controller2.pendingData != null) {
@@ -50,78 +50,78 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             }
             // Yields 0..8 from the clock. 5 and 6 are folded into 4, so the stored stage is always
             // one of 0-4, 7 or 8.
-            Clipboard.stageIndex = (byte) (System.currentTimeMillis() % 9L);
-            if (Clipboard.stageIndex == 5 || Clipboard.stageIndex == 6) {
-                Clipboard.stageIndex = (byte) 4;
+            Mode.currentMode = (byte) (System.currentTimeMillis() % 9L);
+            if (Mode.currentMode == 5 || Mode.currentMode == 6) {
+                Mode.currentMode = (byte) 4;
             }
             Controller2.setFlag(true);
             Controller2.zoomSave2 = 100;
             boxWidth = 170;
             boxHeight = 175;
             // smaller panel on small screens
-            if (Settings4.selectionCount == 128 || Settings4.hitCount <= 208) {
+            if (BackgroundScene.screenWidth2 == 128 || BackgroundScene.screenHeight <= 208) {
                 boxWidth = 126;
                 boxHeight = 160;
             }
             // Centres the panel. On 240 x 320 with the large panel this gives x = 120 - 85 = 35
             // and y = 160 - 87 = 73.
-            width = Settings4.selectionCount / 2 - boxWidth / 2;
-            offsetY = Settings4.hitCount / 2 - boxHeight / 2;
-            if (Settings4.hitCount <= 250) {
+            width = BackgroundScene.screenWidth2 / 2 - boxWidth / 2;
+            offsetY = BackgroundScene.screenHeight / 2 - boxHeight / 2;
+            if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
             }
-            super.activeWidget = new Callback(Defaults.textSelect, Settings4.instance, 8885, null);
-            super.activePiece = new Callback(Tables.keys[629], Settings4.instance, 11792, null);
+            super.activeWidget = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
+            super.activePiece = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
             // With snapFlag set, no row starts highlighted until one is picked.
             selectedIndex = -1;
-            if (!Settings4.snapFlag) {
+            if (!BackgroundScene.hudVisible) {
                 selectedIndex = 0;
             }
-            if (Settings4.snapFlag && Settings4.selectionCount >= 320) {
-                super.activeWidget.posX = Settings4.selectionCount / 2 + 88;
+            if (BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
+                super.activeWidget.posX = BackgroundScene.screenWidth2 / 2 + 88;
             }
             // The buttons are static and built only on the first activation. Their labels follow
             // snapFlag as it was at that moment.
             if (loginButton == null) {
                 String label;
-                if (Settings4.snapFlag) {
+                if (BackgroundScene.hudVisible) {
                     label = "";
                 } else {
-                    label = Defaults.textChoose;
+                    label = StringConstants.textChoose;
                 }
-                loginButton = new Callback(label, this, 1000, null);
+                loginButton = new MenuItem2(label, this, 1000, null);
                 String label1;
-                if (Settings4.snapFlag) {
+                if (BackgroundScene.hudVisible) {
                     label1 = "";
                 } else {
-                    label1 = Defaults.textChoose;
+                    label1 = StringConstants.textChoose;
                 }
-                exitButton = new Callback(label1, this, 1001, null);
+                exitButton = new MenuItem2(label1, this, 1001, null);
                 String label2;
-                if (Settings4.snapFlag) {
+                if (BackgroundScene.hudVisible) {
                     label2 = "";
                 } else {
-                    label2 = Defaults.textChoose;
+                    label2 = StringConstants.textChoose;
                 }
-                helpButton = new Callback(label2, this, 1002, null);
+                helpButton = new MenuItem2(label2, this, 1002, null);
                 String label3;
-                if (Settings4.snapFlag) {
+                if (BackgroundScene.hudVisible) {
                     label3 = "";
                 } else {
-                    label3 = Defaults.textChoose;
+                    label3 = StringConstants.textChoose;
                 }
-                settingsButton = new Callback(label3, this, 1003, null);
+                settingsButton = new MenuItem2(label3, this, 1003, null);
                 String label4;
-                if (Settings4.snapFlag) {
+                if (BackgroundScene.hudVisible) {
                     label4 = "";
                 } else {
-                    label4 = Defaults.textChoose;
+                    label4 = StringConstants.textChoose;
                 }
-                backButton = new Callback(label4, this, 20100, null);
+                backButton = new MenuItem2(label4, this, 20100, null);
                 // Row 0 holds 4 callbacks for the 4-label menu and row 1 holds 5 for the 5-label
                 // menu. A selected index maps straight to a callback, so each row's length must
                 // match its labels array.
-                buttonGrid = new Callback[][]{{loginButton, exitButton, helpButton, backButton}, {settingsButton, loginButton, exitButton, helpButton, backButton}};
+                buttonGrid = new MenuItem2[][]{{loginButton, exitButton, helpButton, backButton}, {settingsButton, loginButton, exitButton, helpButton, backButton}};
             }
             accountName = DataStore.readText("acc");
             password = DataStore.readText("pass");
@@ -138,9 +138,9 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             // name-empty and pending-empty, picks row 0 of buttonGrid in tick() and
             // updateSelection(), so both must stay in step.
             if (accountName != null && !accountName.equals("") || !inputPasswordAlt.equals("")) {
-                labels = new String[]{Defaults.textPlay, Defaults.textQuickPlay, Defaults.textAccount, Defaults.textServer, Defaults.textRefresh};
+                labels = new String[]{StringConstants.textPlay, StringConstants.textQuickPlay, StringConstants.textAccount, StringConstants.textServer, StringConstants.textRefresh};
             } else {
-                labels = new String[]{Defaults.textQuickPlay, Defaults.textAccount, Defaults.textServer, Defaults.textRefresh};
+                labels = new String[]{StringConstants.textQuickPlay, StringConstants.textAccount, StringConstants.textServer, StringConstants.textRefresh};
             }
             loadServerIndex();
             if (DataStore.readText("random") == null) {
@@ -171,20 +171,20 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 // An empty name also counts as guest, so the extra non-empty test limits the
                 // warning to names with the guest prefix. Confirming it comes back as 10001.
                 if (isGuestAccount() && !accountName.equals("")) {
-                    Settings4.bindSource(Defaults.textWarning, new Callback(Defaults.textPlay, this, 10001, null),
-                            new Callback(Defaults.textCancel, Settings4.instance, 8882, null));
+                    BackgroundScene.showScreenPair(StringConstants.textWarning, new MenuItem2(StringConstants.textPlay, this, 10001, null),
+                            new MenuItem2(StringConstants.textCancel, BackgroundScene.instance, 8882, null));
                     return;
                 }
                 resetConnection();
-                LoginService.instance().login(Tables.keys[640], Tables.keys[641], Tables.keys[53]);
+                PacketSender4.getInstance().sendThreeStrings(RemoteConfig.keys[640], RemoteConfig.keys[641], RemoteConfig.keys[53]);
                 return;
             case 1001:
                 if (isGuestAccount() && !accountName.equals("") && inputPasswordAlt.equals("")) {
-                    Settings4.bindSource(Defaults.textWarning, new Callback(Defaults.textConfirm, this, 10004, null),
-                            new Callback(Defaults.textCancel, Settings4.instance, 8882, null));
+                    BackgroundScene.showScreenPair(StringConstants.textWarning, new MenuItem2(StringConstants.textConfirm, this, 10004, null),
+                            new MenuItem2(StringConstants.textCancel, BackgroundScene.instance, 8882, null));
                     return;
                 }
-                Settings4.accountScreen.activate();
+                BackgroundScene.accountState.activate();
                 return;
             case 1002:
                 new ServerSelectScreen().activate();
@@ -199,11 +199,11 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                     DataStore.writeText("acc", accountName);
                     DataStore.writeText("pass", password);
                 }
-                LoginService.instance().login(accountName, password, Tables.keys[53]);
+                PacketSender4.getInstance().sendThreeStrings(accountName, password, RemoteConfig.keys[53]);
                 return;
             case 10001:
                 resetConnection();
-                LoginService.instance().login(Tables.keys[640], Tables.keys[641], Tables.keys[53]);
+                PacketSender4.getInstance().sendThreeStrings(RemoteConfig.keys[640], RemoteConfig.keys[641], RemoteConfig.keys[53]);
                 // A pending name and password replace the stored ones only after the login call.
                 // They are then written through to DataStore so the next activation reads them
                 // back.
@@ -218,8 +218,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 }
                 break;
             case 10004:
-                Settings4.activeScene = null;
-                Settings4.accountScreen.activate();
+                BackgroundScene.activeLayer = null;
+                BackgroundScene.accountState.activate();
                 return;
             case 20100: {
                 boolean loaded;
@@ -230,20 +230,20 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 } else {
                     loaded = ServerList.loadList();
                 }
-                NetworkClient.instance().reset();
-                Settings4.clearState();
-                Settings4.closeDialogs();
+                NetworkClient.getInstance().reset();
+                BackgroundScene.initGame();
+                BackgroundScene.openStartScreen();
                 String message;
                 if (loaded) {
-                    message = Tables.keys[642];
+                    message = RemoteConfig.keys[642];
                 } else {
-                    message = Tables.keys[643];
+                    message = RemoteConfig.keys[643];
                 }
-                Settings4.showMessage(message, 8882, null);
+                BackgroundScene.showChoiceDialog(message, 8882, null);
                 break;
             }
             case 30011: {
-                Settings4.activeScene = null;
+                BackgroundScene.activeLayer = null;
                 // Flips the stored flag. A stored 1 becomes 0, and any other value, including an
                 // unset one, becomes 1. The in-memory config is updated to match.
                 boolean enabled = HardwareInfo.readFirstByte("ver251") != 1;
@@ -253,7 +253,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 return;
             }
             case 30012: {
-                Settings4.activeScene = null;
+                BackgroundScene.activeLayer = null;
                 int sizeBig;
                 // Same flip for the size option: a stored 1 becomes 0, anything else becomes 1.
                 if (HardwareInfo.readFirstByte("sizeBig") == 1) {
@@ -266,7 +266,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 return;
             }
             case 30013:
-                Settings4.activeScene = null;
+                BackgroundScene.activeLayer = null;
                 HardwareInfo.reset();
                 runPendingAction();
                 return;
@@ -278,7 +278,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         // ids from 20000 upwards select a server entry
         if (id >= 20000 && id < 20000 + ServerList.indices.length) {
             int index = ServerList.indices[id - 20000];
-            Settings4.tracker.active = false;
+            BackgroundScene.buttonBuffer.active = false;
             ServerList.currentSource = ServerList.names[index];
             ServerList.currentParams = ServerList.serverParams[index];
             ServerList.currentOption = ServerList.serverOptions[index];
@@ -306,13 +306,13 @@ public final class LoginScreen3 extends ListScreen implements Listener {
      */
     public static void loadServerIndex() {
         serverIndex = ServerList.indices[0];
-        Settings4.tracker.value = serverIndex;
+        BackgroundScene.buttonBuffer.value = serverIndex;
         ServerList.currentSource = ServerList.names[serverIndex];
         int idx = DataStore.readByte("indServer");
         for (int i = 0; i < ServerList.indices.length; ++i) {
             if (idx == ServerList.indices[i]) {
                 serverIndex = ServerList.indices[i];
-                Settings4.tracker.value = serverIndex;
+                BackgroundScene.buttonBuffer.value = serverIndex;
                 ServerList.currentSource = ServerList.names[i];
                 break;
             }
@@ -324,9 +324,9 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         if (!ServerList.isBlocked(validIndex)) {
             return false;
         }
-        Settings4.closeDialogs();
+        BackgroundScene.openStartScreen();
         String s = ServerList.formatEntryName(validIndex);
-        Settings4.openDialog(s);
+        BackgroundScene.showText(s);
         return true;
     }
 
@@ -364,7 +364,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         Controller2.zoomSave2 += 1;
         // The counter cycles from 100 up to three screen widths plus 100. With a width of 240 it
         // wraps after 820.
-        if (Controller2.zoomSave2 > Settings4.selectionCount * 3 + 100) {
+        if (Controller2.zoomSave2 > BackgroundScene.screenWidth2 * 3 + 100) {
             Controller2.zoomSave2 = 100;
         }
         Calendar c = Calendar.getInstance();
@@ -372,7 +372,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
         if (Constants.blockedSlots.contains(new Integer(timeMin)) && !ScheduleState.triggered && ScheduleState.enabled) {
-            NetworkClient.instance().toggle();
+            NetworkClient.getInstance().toggle();
             ScheduleState.triggered = true;
         }
         super.tick();
@@ -382,26 +382,26 @@ public final class LoginScreen3 extends ListScreen implements Listener {
      * buttonBaseY is used as the horizontal position and y as the vertical one. Without a button
      * image, a 92 x 26 bevel box is drawn and the text is centred 46 px in.
      */
-    private void drawCenteredText(Graphics g, int y, String text) {
+    private void drawCenteredText(ScaledCanvas4 g, int y, String text) {
         if (Controller2.buttonImage != null) {
             g.drawImage(Controller2.buttonImage, buttonBaseY, y, 0);
-            FontRenderer2.defaultFont.drawString(g, text, buttonBaseY + 36, y + 6, 2);
+            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + 36, y + 6, 2);
         } else {
             g.setColor(ImageDrawer.borderTexture);
             g.fillRect(buttonBaseY, y, getLabelWidth(), getItemHeight());
             ImageDrawer.drawBevelBox(buttonBaseY, y, getLabelWidth(), getItemHeight(), g);
-            FontRenderer2.defaultFont.drawString(g, text, buttonBaseY + getLabelWidth() / 2, y + 6, 2);
+            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + getLabelWidth() / 2, y + 6, 2);
         }
     }
 
-    private void drawLabels(Graphics g) {
-        drawCenteredText(g, getPanelX(), Tables.keys[630]);
+    private void drawLabels(ScaledCanvas4 g) {
+        drawCenteredText(g, getPanelX(), RemoteConfig.keys[630]);
         int ver = HardwareInfo.readFirstByte("ver251");
-        String ver251Label = Tables.keys[631] + (ver == 1 ? Tables.keys[53] : Tables.keys[632]);
+        String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
         if (PlatformState.supportsSizeOption()) {
             int sizeBig = HardwareInfo.readFirstByte("sizeBig");
-            String label = Tables.keys[633] + (sizeBig == 1 ? Tables.keys[634] : Tables.keys[635]);
+            String label = RemoteConfig.keys[633] + (sizeBig == 1 ? RemoteConfig.keys[634] : RemoteConfig.keys[635]);
             drawCenteredText(g, getTextRowY(), label);
         }
     }
@@ -411,28 +411,28 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         // A tap on one of the three option buttons opens its dialog, and menu navigation is
         // skipped for that frame.
         if (handleDialogs()) {
-            Settings4.frameTimer();
+            BackgroundScene.lastFastUpdate();
         } else {
             // keys 2 and 4 move up, keys 8 and 6 move down
-            if (Settings4.analogPadEnabled[2] || Settings4.analogPadEnabled[4]) {
+            if (BackgroundScene.active[2] || BackgroundScene.active[4]) {
                 // Moving up from the first row wraps to the last label, and moving down from the
                 // last wraps to 0.
                 selectedIndex -= 1;
                 if (selectedIndex < 0) {
                     selectedIndex = labels.length - 1;
                 }
-            } else if (Settings4.analogPadEnabled[8] || Settings4.analogPadEnabled[6]) {
+            } else if (BackgroundScene.active[8] || BackgroundScene.active[6]) {
                 selectedIndex += 1;
                 if (selectedIndex > labels.length - 1) {
                     selectedIndex = 0;
                 }
             }
-            if (Settings4.hoverCount && Settings4.isPointerIn(width + 10, offsetY + 45, boxWidth - 10, 170)) {
-                if (Settings4.tickFlag) {
+            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(width + 10, offsetY + 45, boxWidth - 10, 170)) {
+                if (BackgroundScene.debugOverlay) {
                     // Rows are 35 px apart, starting 45 px below offsetY. A pointer 80 px into
                     // that area gives (80) / 35 = row 2. The 170 px hit height reaches at most row
                     // 4.
-                    selectedIndex = (Settings4.zoomLevel - (offsetY + 45)) / 35;
+                    selectedIndex = (BackgroundScene.frameLimit - (offsetY + 45)) / 35;
                 }
                 // The index is bounds-checked against the grid row, because a pointer below the
                 // last label can produce a row with no callback.
@@ -445,25 +445,25 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 }
             }
             super.updateSelection();
-            Settings4.frameTimer();
+            BackgroundScene.lastFastUpdate();
         }
     }
 
     private boolean handleDialogs() {
-        if (Settings4.activeScene == null && Settings4.hoverCount) {
-            if (Settings4.isPointerIn(buttonBaseY, getPanelX(), getLabelWidth(), getItemHeight())) {
+        if (BackgroundScene.activeLayer == null && BackgroundScene.disabled) {
+            if (BackgroundScene.isAreaClear(buttonBaseY, getPanelX(), getLabelWidth(), getItemHeight())) {
                 SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
-                Settings4.bindSource(Tables.keys[636], new Callback(Tables.keys[637], this, 30013, null), new Callback(Tables.keys[403], Settings4.instance, 8882, null));
+                BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (Settings4.isPointerIn(buttonBaseY, getRowY(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonBaseY, getRowY(), getLabelWidth(), getItemHeight())) {
                 SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
-                Settings4.bindSource(Tables.keys[638], new Callback(Tables.keys[637], this, 30011, null), new Callback(Tables.keys[403], Settings4.instance, 8882, null));
+                BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (PlatformState.supportsSizeOption() && Settings4.isPointerIn(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
+            if (PlatformState.supportsSizeOption() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
                 SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
-                Settings4.bindSource(Tables.keys[639], new Callback(Tables.keys[637], this, 30012, null), new Callback(Tables.keys[403], Settings4.instance, 8882, null));
+                BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
             return false;
@@ -523,11 +523,11 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     }
 
     private int getLeftX() {
-        return Settings4.hitCount - boardWidth + 1;
+        return BackgroundScene.screenHeight - boardWidth + 1;
     }
 
     public static boolean isGuestAccount() {
-        if (accountName != null && (accountName.startsWith(Tables.keys[304]) || accountName.equals(""))) {
+        if (accountName != null && (accountName.startsWith(RemoteConfig.keys[304]) || accountName.equals(""))) {
             return true;
         }
         return false;
@@ -542,27 +542,27 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         if (pending != null) {
             pending.run();
         } else {
-            Settings4.activeScene = null;
+            BackgroundScene.activeLayer = null;
             Board.current.show();
         }
     }
 
     private void resetConnection() {
         // Keys are reset only when there is no live connection. The main screen is always opened.
-        if (!NetworkClient.instance().connected) {
-            Settings4.resetKeys();
+        if (!NetworkClient.getInstance().connected) {
+            BackgroundScene.clearKeyLatches();
         }
-        Settings4.openMainScreen();
+        BackgroundScene.openMainScreen();
     }
 
     @Override
-    public final void paint(Graphics g) {
+    public final void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.fillRect(0, 0, Settings4.selectionCount, Settings4.hitCount);
-        Settings4.render(g);
-        g.drawImage(ServerListScreen.logoImage, Settings4.centerX - ServerListScreen.logoImage.getWidth() / 2, offsetY + 10 - ServerListScreen.logoImage.getHeight() / 2, 0);
-        if (!Settings4.snapFlag && Settings4.tracker.value == -1) {
-            Settings4.tracker.value = 0;
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        BackgroundScene.render(g);
+        g.drawImage(ServerListScreen.logoImage, BackgroundScene.frameLimit - ServerListScreen.logoImage.getWidth() / 2, offsetY + 10 - ServerListScreen.logoImage.getHeight() / 2, 0);
+        if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.value == -1) {
+            BackgroundScene.buttonBuffer.value = 0;
         }
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
@@ -581,29 +581,29 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 if (accountName.equals("") && inputPasswordAlt.equals("")) {
                     if (i == 2) {
                         accountLine = getServerName();
-                        FontRenderer2.bigFont.drawString(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                        TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
                     } else {
-                        FontRenderer2.bigFont.drawString(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                        TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
                     }
                 } else if (i == 0) {
                     String accountLine2;
                     if (!inputPasswordAlt.equals("")) {
-                        accountLine2 = Tables.keys[288] + inputPasswordAlt;
+                        accountLine2 = RemoteConfig.keys[288] + inputPasswordAlt;
                     } else {
                         // Guest-prefixed names are not shown. A pending name takes precedence over
                         // the stored one.
-                        accountLine2 = accountName.startsWith(Tables.keys[304]) ? "" : Tables.keys[288] + accountName;
+                        accountLine2 = accountName.startsWith(RemoteConfig.keys[304]) ? "" : RemoteConfig.keys[288] + accountName;
                     }
-                    FontRenderer2.bigFont.drawString(g, labels[i] + accountLine2, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine2, width + boxWidth / 2, y + i * 35 + 8, 2);
                 } else if (i == 3) {
                     accountLine = getServerName();
-                    FontRenderer2.bigFont.drawString(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
                 } else {
-                    FontRenderer2.bigFont.drawString(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
                 }
             }
         }
-        if (Settings4.activeScene == null) {
+        if (BackgroundScene.activeLayer == null) {
             ImageDrawer.drawSlots(g, super.activePiece, super.heldPiece, super.activeWidget);
         }
         drawLabels(g);
@@ -620,7 +620,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         if (timeString.length() == 0) {
             serverName = name;
         } else {
-            serverName = name + Tables.keys[576] + timeString + Tables.keys[52];
+            serverName = name + RemoteConfig.keys[576] + timeString + RemoteConfig.keys[52];
         }
         return serverName;
     }

@@ -9,23 +9,23 @@ import java.io.DataOutputStream;
  * Settings screen that edits ExpCollector's selected slot and level list and stores them under
  * "SettingLuyenNgoc".
  */
-public class LuyenNgocPanel implements Listener2 {
-   private TextField2 valueField;
+public class LuyenNgocPanel implements ComponentListener {
+   private SizedItem valueField;
    private static int[] constants;
-   private TextField2 labelField;
-   private Panel contentPanel;
-   private Button2 confirmButton;
-   private Button2 cancelButton;
+   private SizedItem labelField;
+   private ItemGroup contentPanel;
+   private Descriptor confirmButton;
+   private Descriptor cancelButton;
 
    @Override
-   public void onEvent(Button2 button, Event event) {
-      // Both buttons return to Status.instance. Only confirm saves first, and the screen is left
+   public void onEvent(Descriptor button, Component event) {
+      // Both buttons return to ScaledScreen.instance. Only confirm saves first, and the screen is left
       // even when saving fails.
       if (isSame(button, this.confirmButton)) {
          this.saveLevels();
-         Dispatcher.forTarget(Channel.instance).setCurrent(Status.instance);
+         Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
       } else {
-         Dispatcher.forTarget(Channel.instance).setCurrent(Status.instance);
+         Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
       }
    }
 
@@ -95,15 +95,15 @@ public class LuyenNgocPanel implements Listener2 {
             output.writeInt(levels[index]);
          }
 
-         Preferences2.storeBytes("SettingLuyenNgoc", buffer.toByteArray());
+         DataStore.storeBytes("SettingLuyenNgoc", buffer.toByteArray());
          output.close();
          buffer.close();
-         Constants.logMessage(
-            String.valueOf(new StringBuilder(String.valueOf(Tables.keys[constants[13]])).append(count).append(Tables.keys[constants[14]]))
+         BotLauncher.logMessage(
+            String.valueOf(new StringBuilder(String.valueOf(RemoteConfig.keys[constants[13]])).append(count).append(RemoteConfig.keys[constants[14]]))
          );
          return constants[15] != 0;
       } catch (Exception e) {
-         Constants.logMessage(String.valueOf(new StringBuilder(String.valueOf(Tables.keys[constants[16]])).append(e.getMessage())));
+         BotLauncher.logMessage(String.valueOf(new StringBuilder(String.valueOf(RemoteConfig.keys[constants[16]])).append(e.getMessage())));
          return constants[4] != 0;
       }
    }
@@ -147,9 +147,9 @@ public class LuyenNgocPanel implements Listener2 {
    }
 
    public LuyenNgocPanel() {
-      this.contentPanel = new Panel(Tables.keys[constants[0]]);
-      this.valueField = new TextField2(
-         Tables.keys[constants[1]], String.valueOf(ExpCollector.selectedSlot), constants[2], constants[3]
+      this.contentPanel = new ItemGroup(RemoteConfig.keys[constants[0]]);
+      this.valueField = new SizedItem(
+         RemoteConfig.keys[constants[1]], String.valueOf(ExpCollector.selectedSlot), constants[2], constants[3]
       );
       // Builds the level text from the current entries, with a separator character between entries
       // so saveLevels can split them again.
@@ -165,22 +165,22 @@ public class LuyenNgocPanel implements Listener2 {
          index++;
       }
 
-      this.labelField = new TextField2(Tables.keys[constants[6]], levelText.toString(), constants[7], constants[4]);
-      this.contentPanel.add(this.valueField);
-      this.contentPanel.add(this.labelField);
-      this.confirmButton = new Button2(Tables.keys[constants[8]], constants[9], constants[4]);
-      this.cancelButton = new Button2(Tables.keys[constants[10]], constants[3], constants[3]);
-      this.contentPanel.add(this.confirmButton);
-      this.contentPanel.add(this.cancelButton);
-      this.contentPanel.add(this);
-      Dispatcher.forTarget(Channel.instance).setComponent(this.contentPanel);
+      this.labelField = new SizedItem(RemoteConfig.keys[constants[6]], levelText.toString(), constants[7], constants[4]);
+      this.contentPanel.addMember(this.valueField);
+      this.contentPanel.addMember(this.labelField);
+      this.confirmButton = new Descriptor(RemoteConfig.keys[constants[8]], constants[9], constants[4]);
+      this.cancelButton = new Descriptor(RemoteConfig.keys[constants[10]], constants[3], constants[3]);
+      this.contentPanel.addDescriptor(this.confirmButton);
+      this.contentPanel.addDescriptor(this.cancelButton);
+      this.contentPanel.setListener(this);
+      Binding.forTarget(GameApp.instance).setComponent(this.contentPanel);
    }
 
    /**
     * Restores the stored record into ExpCollector. With no record the current values stay.
     */
    static void loadLevels() {
-      byte[] data = Preferences2.readBytes("SettingLuyenNgoc");
+      byte[] data = DataStore.readBytes("SettingLuyenNgoc");
       if (isNull(data)) {
          return;
       }

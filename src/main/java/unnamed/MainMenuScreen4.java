@@ -4,10 +4,10 @@ package unnamed;
  * Settings screen that shows three BotLauncher fields in choice controls and writes them back when
  * the back button fires.
  */
-public class MainMenuScreen4 extends Group3 implements Listener2, ValueListener
+public class MainMenuScreen4 extends ItemGroup implements ComponentListener, ValueListener
 {
     private Choice timeLabel;
-    private Descriptor3 backButton;
+    private Descriptor backButton;
     private Choice titleLabel;
     private Choice extraLabel;
     private static int[] constants83;
@@ -24,10 +24,10 @@ public class MainMenuScreen4 extends Group3 implements Listener2, ValueListener
         if (isAtLeast(BotLauncher.selectedIndex, constants83[7])) {
             this.addMember(this.extraLabel);
         }
-        this.backButton = new Descriptor3(RemoteConfig.keys[constants83[8]], constants83[9], constants83[10]);
-        this.addMember(this.backButton);
-        this.addMember(new Descriptor3(RemoteConfig.keys[constants83[11]], constants83[12], constants83[2]));
-        this.attachListener((Listener2) this);
+        this.backButton = new Descriptor(RemoteConfig.keys[constants83[8]], constants83[9], constants83[10]);
+        this.addDescriptor(this.backButton);
+        this.addDescriptor(new Descriptor(RemoteConfig.keys[constants83[11]], constants83[12], constants83[2]));
+        this.setListener(this);
         this.setHost((ValueListener) this);
         // The constructor's mappings from BotLauncher state to selections are undone in onEvent,
         // so change both together.
@@ -38,7 +38,7 @@ public class MainMenuScreen4 extends Group3 implements Listener2, ValueListener
     }
     
     @Override
-    public final void onEvent(final Descriptor3 obj, final Component component) {
+    public final void onEvent(final Descriptor obj, final Component component) {
         // Only the back button saves settings. Every other event goes straight to showing
         // ScaledScreen.
         if (isSameRef(obj, this.backButton)) {
@@ -48,12 +48,12 @@ public class MainMenuScreen4 extends Group3 implements Listener2, ValueListener
                 // monsterCount is stored as one of two fixed values. The constructor tests only
                 // the first, so any other stored value shows the other choice.
                 BotLauncher.monsterCount = (isNonZero(this.extraLabel.isSelected(constants83[2]) ? 1 : 0) ? constants83[13] : constants83[14]);
-                BotLauncher.showScreen(RemoteConfig.keys[constants83[15]]);
+                BotLauncher.logMessage(RemoteConfig.keys[constants83[15]]);
             }
             catch (Exception ex) {
-                // If saving or switching screens throws, an alert is shown and the method returns
-                // without showing ScaledScreen.
-                Binding.forTarget(GameApp.instance).setAttribute(new Attribute(RemoteConfig.keys[constants83[16]], RemoteConfig.keys[constants83[17]], (Bitmap) null, Alignment.TOP));
+                // If saving or switching screens throws, the alert text is shown in the message
+                // ticker (the toolkit has no alert screen) and the panel stays.
+                BotLauncher.logMessage(RemoteConfig.keys[constants83[17]]);
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class Marker {
         // startY keeps the constructor's Y even if posY changes later.
         this.startY = posY;
         this.posY = posY;
-        this.active = AppletConfig.flags[Marker.constants[1]];
+        this.active = RemoteConfig.flags[Marker.constants[1]];
     }
 
     private static void initConstants() {

@@ -11,34 +11,34 @@ public final class MarqueeText {
    private static int frameCounter;
    private static int scrollLimit;
 
-   public static void draw(GraphicsContext g) {
+   public static void draw(ScaledCanvas4 g) {
       int left = scrollLimit;
-      int y = ClientCommandHandler.counter - constants[0];
-      int width = ClientCommandHandler.baseWidth;
+      int y = BackgroundScene.screenHeight - constants[0];
+      int width = BackgroundScene.screenWidth2;
       // The fastScroll layout moves the band's left edge, width and height; draw also stores the
       // new left edge in scrollLimit, which advance reads.
-      if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
-         if (atLeast(ClientCommandHandler.baseWidth, constants[1])) {
+      if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
+         if (atLeast(BackgroundScene.screenWidth2, constants[1])) {
             left = constants[2];
-            width = ClientCommandHandler.baseWidth - constants[3];
+            width = BackgroundScene.screenWidth2 - constants[3];
             "".length();
             if (-(116 + 0 - -40 + 21 ^ 171 + 70 - 138 + 78) > 0) {
                return;
             }
          } else {
             left = constants[4];
-            width = ClientCommandHandler.baseWidth - constants[5] - constants[6];
+            width = BackgroundScene.screenWidth2 - constants[5] - constants[6];
          }
 
-         y = ClientCommandHandler.counter - constants[7];
+         y = BackgroundScene.screenHeight - constants[7];
          scrollLimit = left + constants[8];
       }
 
       // Draws only when an entry is shown and either no screen is active or its leftButton is
       // null. The cast throws if the active screen is not a FrameAnimator.
-      if (isNotNull(current) && (!isNotNull(ClientCommandHandler.activeScreen) || isNull(((FrameAnimator)ClientCommandHandler.activeScreen).leftButton))) {
-         g.fillRect(constants[9], constants[9], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
-         if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
+      if (isNotNull(current) && (!isNotNull(BackgroundScene.activeLayer) || isNull(((FrameAnimator)BackgroundScene.activeLayer).leftButton))) {
+         g.fillRect(constants[9], constants[9], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             GuiDrawHelper.drawFramedBox(left, y - constants[10], width + constants[6], baseY + constants[11], g);
             "".length();
             if (" ".length() >= (0xa7 ^ 0xa3)) {
@@ -57,7 +57,7 @@ public final class MarqueeText {
 
    public static void enqueueText(String text) {
       if (isZero(tryAppend(text) ? 1 : 0)) {
-         if (isEqual(ClientCommandHandler.baseWidth, constants[17])) {
+         if (isEqual(BackgroundScene.screenWidth2, constants[17])) {
             scrollLimit = constants[13];
          }
 
@@ -201,7 +201,7 @@ public final class MarqueeText {
       } else if (isEqual(state, constants[12])) {
          // Uses the constants[15] step while the text's right end is left of the visible limit,
          // and 2 pixels per frame otherwise.
-         if (lessThan(scrollX + textWidth, scrollLimit + ClientCommandHandler.baseWidth - constants[14])) {
+         if (lessThan(scrollX + textWidth, scrollLimit + BackgroundScene.screenWidth2 - constants[14])) {
             scrollX -= constants[15];
             "".length();
             if (null != null) {
@@ -236,11 +236,11 @@ public final class MarqueeText {
 
             current = next;
             // textWidth is measured only here, when an entry becomes current.
-            textWidth = next.style.measure(current.text);
+            textWidth = next.style.stringWidth(current.text);
             frameCounter = constants[9];
             state = constants[9];
             // A new entry starts at the right screen edge and slides in from there.
-            scrollX = ClientCommandHandler.baseWidth;
+            scrollX = BackgroundScene.screenWidth2;
             return;
          }
 
@@ -255,9 +255,9 @@ public final class MarqueeText {
       return first < second;
    }
 
-   public static void enqueueStyledText(String text, int delay, TextStyle style) {
+   public static void enqueueStyledText(String text, int delay, TextRenderer2 style) {
       if (isZero(tryAppend(text) ? 1 : 0)) {
-         if (isEqual(ClientCommandHandler.baseWidth, constants[17])) {
+         if (isEqual(BackgroundScene.screenWidth2, constants[17])) {
             scrollLimit = constants[13];
          }
 

@@ -18,7 +18,7 @@ public final class MenuItem2 {
 	/** Height of menu item. */
 	public int height = gameScreen.boardWidth;
 	/** Highlight state, updated by {@link #hitTest()}. */
-	public boolean active = ConstantTables.booleans[s[0]];
+	public boolean active = RemoteConfig.flags[s[0]];
 	/** Menu item label. */
 	public String label;
 	/** If item contains an icon, this is its image. */
@@ -30,9 +30,9 @@ public final class MenuItem2 {
 	/** Array of label strings. */
 	public String[] labels;
 	/** X position of top-left corner. */
-	public int posX = ConstantTables.ints[s[0]];
+	public int posX = RemoteConfig.ids[s[0]];
 	/** Y position of top-left corner. */
-	public int posY = ConstantTables.ints[s[0]];
+	public int posY = RemoteConfig.ids[s[0]];
 	/** Custom event callback for events triggered by this menu item.
 	 * If null, callback is the game itself.*/
 	public EventCallback container;
@@ -66,17 +66,17 @@ public final class MenuItem2 {
         // Starts inactive; only the dirtyView branch below highlights it again.
         active = (s[0] != 0);
         // Check visibility in hit test
-        if (isNonZero(ClientCommandHandler.isAreaVisible(posX
+        if (isNonZero(BackgroundScene.isAreaClear(posX
                 - s[2], posY
                 - s[2], width
                 + s[4], height
                 + s[4])? 1 : 0)) {
-            if (isNonZero(ClientCommandHandler.dirtyView? 1 : 0)) {
+            if (isNonZero(BackgroundScene.debugMode? 1 : 0)) {
                 active = (s[5] != 0);
             }
             // Returns true only when both flags are set inside the area; dirtyView alone
             // highlights the item but does not click it.
-            if (isNonZero(ClientCommandHandler.audioMuted? 1 : 0) && isNonZero(ClientCommandHandler.firstFrame? 1 : 0)) {
+            if (isNonZero(BackgroundScene.disabled? 1 : 0) && isNonZero(BackgroundScene.debugOverlay? 1 : 0)) {
                 return (s[5] != 0);
             }
         }
@@ -97,7 +97,7 @@ public final class MenuItem2 {
 			// The event is sent before the flags are cleared, so the handler sees them unchanged.
 			this.activate();
             // Clearing both flags keeps the same click from firing again on the next check.
-            ClientCommandHandler.dirtyView = (s[0] != 0);
+            BackgroundScene.debugMode = (s[0] != 0);
 			active = (s[0] != 0);
 		}
 	}
@@ -151,17 +151,17 @@ public final class MenuItem2 {
                 canvas.drawImage(World.imageOff, posX, posY, s[0]);
             }
             // Text is drawn 36 right of and 6 below the item origin, with anchor 2.
-            TextRenderer2.defaultFont.draw(canvas, label, posX + s[3], posY + s[4], s[1]);
+            TextRenderer2.defaultFont.drawText(canvas, label, posX + s[3], posY + s[4], s[1]);
         } else {
             // label only (no background image)
-            TextRenderer2.defaultFont.draw(canvas, label, posX + s[3], posY + s[4], s[1]);
+            TextRenderer2.defaultFont.drawText(canvas, label, posX + s[3], posY + s[4], s[1]);
         }
     }
 
     public MenuItem2(String label, int index, int posX, int posY) {
         this.label = label;
         // the index argument is ignored; the item keeps the default id
-        this.index = ConstantTables.ints[s[0]];
+        this.index = RemoteConfig.ids[s[0]];
         this.posX = posX;
         this.posY = posY;
     }

@@ -61,17 +61,17 @@ public final class MenuModel {
     * one by label to append its text, so the items must be added before these lookups.
     */
    public MenuModel() {
-      this.items.addElement(new MessageLog(ConstantStrings.labelAlpha[constants[1]], constants[1]));
-      this.items.addElement(new MessageLog(ConstantStrings.labelBeta[constants[1]], constants[0]));
-      this.items.addElement(new MessageLog(ConstantStrings.labelGamma[constants[1]], constants[2]));
-      this.items.addElement(new MessageLog(ConstantStrings.labelDelta[constants[1]], constants[3]));
+      this.items.addElement(new MessageLog(StringConstants.labelAlpha[constants[1]], constants[1]));
+      this.items.addElement(new MessageLog(StringConstants.labelBeta[constants[1]], constants[0]));
+      this.items.addElement(new MessageLog(StringConstants.labelGamma[constants[1]], constants[2]));
+      this.items.addElement(new MessageLog(StringConstants.labelDelta[constants[1]], constants[3]));
       MessageLog item;
-      (item = findItem(ConstantStrings.labelGamma[constants[1]])).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelGamma[constants[0]])));
-      item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelGamma[constants[5]])));
-      item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelGamma[constants[2]])));
-      findItem(ConstantStrings.labelBeta[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelBeta[constants[0]])));
-      findItem(ConstantStrings.labelDelta[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelDelta[constants[0]])));
-      findItem(ConstantStrings.labelAlpha[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(ConstantStrings.labelAlpha[constants[0]])));
+      (item = findItem(StringConstants.labelGamma[constants[1]])).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelGamma[constants[0]])));
+      item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelGamma[constants[5]])));
+      item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelGamma[constants[2]])));
+      findItem(StringConstants.labelBeta[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelBeta[constants[0]])));
+      findItem(StringConstants.labelDelta[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelDelta[constants[0]])));
+      findItem(StringConstants.labelAlpha[constants[1]]).appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[4]]).append(StringConstants.labelAlpha[constants[0]])));
    }
 
    private static boolean isNull(Object value) {
@@ -85,7 +85,7 @@ public final class MenuModel {
    public final MessageLog addItem(String label) {
       MessageLog item = new MessageLog(label, constants[5]);
       if(isZero(Settings.hideNote?1:0)) {
-         item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[6]]).append(ConstantStrings.noteText)));
+         item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[6]]).append(StringConstants.noteText)));
       }
       this.items.addElement(item);
       return item;

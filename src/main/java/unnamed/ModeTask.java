@@ -4,7 +4,7 @@ package unnamed;
  * Per update, this task either acts on the current screen or travels back to the screen mode and
  * value captured in the constructor.
  */
-public class ModeTask extends BaseTask4 {
+public class ModeTask extends TaskBase {
    private int mode;
    private static int[] constants;
    private static final int keyIndex;
@@ -19,15 +19,15 @@ public class ModeTask extends BaseTask4 {
    }
 
    @Override
-   protected void update() {
+   public void run() {
       // Nothing runs until the key registered in the static block is present in Tables.
-      if(isZero(Tables.hasKey(keyIndex)?1:0)) {
+      if(isZero(FeatureKeys.isCached(keyIndex)?1:0)) {
          return;
       }
 
       // A valid GameState3 instance only sets the active flag; no targeting or travel happens on
       // that tick.
-      if(isNonZero(isValid(GameState3.getInstance())?1:0)) {
+      if(isNonZero(isBusy(GameState3.getInstance())?1:0)) {
          setActive(constants[0] != 0);
          "".length();
          if(-" ".length() != -" ".length()) {
@@ -37,12 +37,12 @@ public class ModeTask extends BaseTask4 {
          Constants.requestPeriodicSync();
          // Acts only when both menu mode and mode value still match what was captured. Otherwise
          // it travels there first.
-         if(isEqual(Clipboard.menuMode, this.screenMode) && isEqual(this.modeValue, Clipboard.modeValue)) {
-            Board.moveToward(SettingsPanel5.volume, SettingsPanel5.quality);
+         if(isEqual(Mode.menuMode, this.screenMode) && isEqual(this.modeValue, Mode.modeValue)) {
+            CommandHandler4.moveToward(SettingsPanel5.volume, SettingsPanel5.quality);
             "".length();
             // Only mode 1 collects targets; mode 0 stops after the move.
             if(isEqual(this.mode, constants[1])) {
-               EntryList2 targets = new EntryList2();
+               SyncVector4 targets = new SyncVector4();
                if(isNotNull(getAnimation())) {
                   Animation animation = getAnimation();
 
@@ -65,8 +65,8 @@ public class ModeTask extends BaseTask4 {
                   // Fires only with at least one target and at least duration ms since startTime.
                   // With startTime 1000 and duration 500, it fires at 1500 or later.
                   if(isPositive(targets.size()) && isNonNegative(compareLong(System.currentTimeMillis() - animation.startTime, animation.duration))) {
-                     NetworkHolder.getInstance().sendStringEight(animation.sprite.kind2);
-                     NetworkHolder.getInstance().sendTwoListsByType(new EntryList2(), targets, constants[6]);
+                     PacketSender4.getInstance().sendStringEight(animation.sprite.kind2);
+                     PacketSender4.getInstance().sendLists(new SyncVector4(), targets, constants[6]);
                      // Resetting startTime after sending restarts the wait checked above.
                      animation.startTime = System.currentTimeMillis();
                      animation.looping = constants[1] != 0;
@@ -141,7 +141,7 @@ public class ModeTask extends BaseTask4 {
       keyChars[constants[23]] = (char)constants[10];
       keyChars[constants[24]] = (char)constants[25];
       // keyIndex is final and is set once, when the class loads.
-      keyIndex = Tables.registerKey(new String(keyChars));
+      keyIndex = FeatureKeys.registerKey(new String(keyChars));
    }
 
    private static void initConstants() {
@@ -176,9 +176,9 @@ public class ModeTask extends BaseTask4 {
 
    @Override
    public String toString() {
-      // Mode 0 and mode 1 map to different Tables.keys entries; any other mode gives an empty
+      // Mode 0 and mode 1 map to different RemoteConfig.keys entries; any other mode gives an empty
       // string.
-      return isZero(this.mode)?Tables.keys[constants[8]]:(isEqual(this.mode, constants[1])?Tables.keys[constants[9]]:"");
+      return isZero(this.mode)?RemoteConfig.keys[constants[8]]:(isEqual(this.mode, constants[1])?RemoteConfig.keys[constants[9]]:"");
    }
 
    /**
@@ -186,7 +186,7 @@ public class ModeTask extends BaseTask4 {
     */
    public ModeTask(int mode) {
       super();
-      this.resetTask();
+      this.reset();
       this.mode = mode;
       this.screenMode = SettingsPanel5.screenMode;
       if(isZero(this.mode)) {

@@ -8,7 +8,7 @@ public final class ModelData {
     /**
      * The size of a frame.
      */
-    public byte size = (byte) Lookup.ids[0];
+    public byte size = (byte) RemoteConfig.ids[0];
     /**
      * The ID of this model.
      */

@@ -52,12 +52,12 @@ public final class ModuleRegistry {
 
             // Modules are created lazily on first use
             if (isNull(modules[moduleId])) {
-                Job job = ModuleFactory.create(moduleId);
+                Job job = BrushFactory.create(moduleId);
                 // A null from the factory returns early and leaves current unchanged.
                 if (isNull(job)) return;
                 modules[moduleId] = job;
                 try {
-                    job.setFlag(level, reverse, threshold);
+                    job.writeFlag(level, reverse, threshold);
                 } catch (Throwable ignore) {
                     ignore.printStackTrace();
                 }
@@ -65,9 +65,9 @@ public final class ModuleRegistry {
 
             current = moduleId;
             try {
-                // This runs after current is updated. A failure here or in setFlag is logged and
+                // This runs after current is updated. A failure here or in writeFlag is logged and
                 // does not undo the switch.
-                modules[moduleId].close();
+                modules[moduleId].prepareAll();
             } catch (Throwable ignore) {
                 ignore.printStackTrace();
             }
@@ -90,7 +90,7 @@ public final class ModuleRegistry {
         for (int i = constants[0]; isLessThan(i, modules.length); i++) {
             if (isNull(modules[i])) continue;
             try {
-                modules[i].reset(level, reverse, threshold);
+                modules[i].setFlag(level, reverse, threshold);
             } catch (Throwable ignore) {
                 ignore.printStackTrace();
             }

@@ -17,9 +17,9 @@ public final class Mover4 {
     private int ID;
 
     static {
-        // Must run first, since the next line indexes Lookup.tables with constants[8].
+        // Must run first, since the next line indexes RemoteConfig.matrices with constants[8].
         initConstants();
-        matrix = Lookup.tables[constants[8]];
+        matrix = RemoteConfig.matrices[constants[8]];
     }
 
     private static void initConstants() {
@@ -78,8 +78,8 @@ public final class Mover4 {
 
                 // Update state
                 angle = constants[6];
-                velocityX = MathUtil.projectX(MathUtil.angleOf(targetX - X, targetY - Y), angle);
-                velocityY = MathUtil.projectY(MathUtil.angleOf(targetX - X, targetY - Y), angle);
+                velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - X, targetY - Y), angle);
+                velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - X, targetY - Y), angle);
             }
         } else {
             // Find tower
@@ -96,8 +96,8 @@ public final class Mover4 {
             // Update
             angle += constants[3];
             // The move above used the previous velocity, so this one applies next frame.
-            velocityX = MathUtil.projectX(MathUtil.angleOf(targetX - X, targetY - Y), angle);
-            velocityY = MathUtil.projectY(MathUtil.angleOf(targetX - X, targetY - Y), angle);
+            velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - X, targetY - Y), angle);
+            velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - X, targetY - Y), angle);
 
             // Increment index and reset at limit
             ID += constants[3];

@@ -20,8 +20,8 @@ public final class MovingItem {
     }
 
     public MovingItem(short startX, short itemId, int baseX, int startY, int x, int y) {
-        this.active = Tables.flags[MovingItem.constants[0]];
-        this.startTime = Tables.timestamps[MovingItem.constants[0]];
+        this.active = RemoteConfig.flags[MovingItem.constants[0]];
+        this.startTime = RemoteConfig.timestamps[MovingItem.constants[0]];
         this.startX = startX;
         this.texture = ItemRegistry4.getItem(itemId);
         this.targetX = x;
@@ -31,7 +31,7 @@ public final class MovingItem {
         // Subtraction binds tighter than the shift, so this is (x - baseX) / 4 rounded toward
         // negative infinity: 40 gives 10, -5 gives -2.
         this.stepX = x - baseX >> constants[1];
-        this.stepY = Tables.ids[constants[2]];
+        this.stepY = RemoteConfig.ids[constants[2]];
     }
 
     public final void moveTo(int x, int y) {
@@ -48,15 +48,15 @@ public final class MovingItem {
      * of zero.
      */
     public MovingItem(short startX, short itemId, int x, int y) {
-        this.active = Tables.flags[MovingItem.constants[0]];
-        this.startTime = Tables.timestamps[MovingItem.constants[0]];
+        this.active = RemoteConfig.flags[MovingItem.constants[0]];
+        this.startTime = RemoteConfig.timestamps[MovingItem.constants[0]];
         this.startX = startX;
         this.texture = ItemRegistry4.getItem(itemId);
         this.currentX = x;
         this.targetX = x;
         this.currentY = y;
         this.startY = y;
-        this.phase = (byte) Tables.ids[constants[3]];
+        this.phase = (byte) RemoteConfig.ids[constants[3]];
     }
 
     private static void initConstants() {

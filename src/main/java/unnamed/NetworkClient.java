@@ -21,7 +21,7 @@ public final class NetworkClient {
    public boolean connected;
    private Thread connectThread;
    public static byte statusCode;
-   public Connection3 transport;
+   public BinaryStream transport;
    public String statusMessage;
    public SceneListener listener;
    private boolean encrypted;
@@ -52,8 +52,8 @@ public final class NetworkClient {
          Log3.write(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[binaryId[2]]).append(host)));
       } else {
          String target = String.valueOf((new StringBuilder()).append(RemoteConfig.keys[binaryId[3]]).append(host).append(RemoteConfig.keys[binaryId[4]]).append(port));
-         if(ClientCommandHandler.showHud) {
-            if(!ClientCommandHandler.compactLog) {
+         if(BackgroundScene.cheatsEnabled) {
+            if(!BackgroundScene.compactLog) {
                target = String.valueOf((new StringBuilder()).append(target).append(RemoteConfig.keys[binaryId[5]]));
             } else {
                target = String.valueOf((new StringBuilder()).append(target).append(RemoteConfig.keys[binaryId[6]]));
@@ -79,21 +79,21 @@ public final class NetworkClient {
 
    // Writes command byte, length and payload; all of them are xored while encryption is on.
    private synchronized void writePacket(Packet2 packet) {
-      byte[] data = packet.getData();
+      byte[] data = packet.getBytes();
 
       try {
          DataOutputStream stream = this.output;
          byte command;
          if(this.encrypted) {
-            command = this.xorByte(packet.command);
+            command = this.xorByte(packet.type);
          } else {
-            command = packet.command;
+            command = packet.type;
          }
 
          stream.writeByte(command);
          if(data != null) {
             int length = data.length;
-            if(packet.command != binaryId[10] && this.encrypted) {
+            if(packet.type != binaryId[10] && this.encrypted) {
                this.output.writeByte(this.xorByte((byte)(length >> binaryId[11])));
                this.output.writeByte(this.xorByte((byte)length));
             } else {
@@ -140,15 +140,15 @@ public final class NetworkClient {
    }
 
    public final void toggle() {
-      if(ClientCommandHandler.activeHandler != ClientCommandHandler.layoutEngine) {
-         ClientCommandHandler.instance.loadResources();
+      if(BackgroundScene.currentMode != BackgroundScene.audioPlayer) {
+         BackgroundScene.instance.loadResources();
       }
 
       if(started) {
          notifyWaiters();
       } else {
          started = binaryId[0] != 0;
-         (new Thread(new RefreshWorker2(this))).start();
+         (new Thread(new RefreshTask3(this))).start();
          Log3.write(RemoteConfig.keys[binaryId[1]]);
       }
 

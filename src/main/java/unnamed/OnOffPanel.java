@@ -8,35 +8,35 @@ import java.io.DataOutputStream;
 /**
  * Settings panel with two text fields and two toggles, stored under "SettingOnOff".
  */
-public class OnOffPanel extends Panel implements Listener2 {
+public class OnOffPanel extends ItemGroup implements ComponentListener {
    public static boolean soundEnabled;
    public static String savedTag;
    public static String savedName;
    private static int[] constants86;
    public static boolean enabledFlag;
    public static boolean visibleFlag;
-   private TextField2 nameField;
-   private TextField2 titleField;
-   private Button toggleSpinner = new Button(
-      Tables.keys[constants86[5]], constants86[6], Tables.stringTables[constants86[7]], (ToggleOption[]) null
+   private SizedItem nameField;
+   private SizedItem titleField;
+   private Choice toggleSpinner = new Choice(
+      RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], (Bitmap[]) null
    );
-   private Button2 okButton;
+   private Descriptor okButton;
 
    private static boolean isSame(Object left, Object right) {
       return left == right;
    }
 
    // each entry holds two numbers; the first is scaled by 60 and added to the second
-   static void parseIntoList(EntryList2 list, String text) {
+   static void parseIntoList(SyncVector4 list, String text) {
       // The list is cleared first, so a parse failure partway leaves only the entries before the
       // bad one.
       list.removeAllElements();
-      String[] entries = Constants.split(text, Tables.keys[constants86[0]]);
+      String[] entries = StringTools.split(text, RemoteConfig.keys[constants86[0]]);
 
       for (int index = constants86[1]; isLess(index, entries.length); index++) {
          // An entry without a second part or with a non-numeric part throws; both callers catch
          // it.
-         String[] parts = Constants.split(entries[index].trim(), Tables.keys[constants86[2]]);
+         String[] parts = StringTools.split(entries[index].trim(), RemoteConfig.keys[constants86[2]]);
          int first = Integer.parseInt(parts[constants86[1]]);
          int second = Integer.parseInt(parts[constants86[3]]);
          list.addElement(new Integer(first * constants86[4] + second));
@@ -47,7 +47,7 @@ public class OnOffPanel extends Panel implements Listener2 {
     * Reads in the order onEvent writes: two UTF strings, then two booleans.
     */
    static void loadOnOff() {
-      byte[] data = Preferences2.readBytes("SettingOnOff");
+      byte[] data = DataStore.readBytes("SettingOnOff");
       if (isNull(data)) {
          return;
       }
@@ -60,8 +60,8 @@ public class OnOffPanel extends Panel implements Listener2 {
          visibleFlag = input.readBoolean();
          // The lists are rebuilt from the loaded text. If parsing throws, the strings and flags
          // keep their loaded values.
-         parseIntoList(Constants.scratchBuffer, savedName);
-         parseIntoList(Constants.pendingList, savedTag);
+         parseIntoList(BotLauncher.scratchBuffer, savedName);
+         parseIntoList(BotLauncher.pendingList, savedTag);
       } catch (Exception e) {
          // a damaged record is ignored
       } finally {
@@ -76,15 +76,15 @@ public class OnOffPanel extends Panel implements Listener2 {
 
    public OnOffPanel(String title) {
       super(title);
-      this.add(this.toggleSpinner);
-      this.titleField = new TextField2(Tables.keys[constants86[8]], String.valueOf(savedName), constants86[9], constants86[1]);
-      this.add(this.titleField);
-      this.nameField = new TextField2(Tables.keys[constants86[10]], String.valueOf(savedTag), constants86[9], constants86[1]);
-      this.add(this.nameField);
-      this.okButton = new Button2(Tables.keys[constants86[11]], constants86[7], constants86[1]);
-      this.add(this.okButton);
-      this.add(new Button2(Tables.keys[constants86[12]], constants86[6], constants86[1]));
-      this.add(this);
+      this.addMember(this.toggleSpinner);
+      this.titleField = new SizedItem(RemoteConfig.keys[constants86[8]], String.valueOf(savedName), constants86[9], constants86[1]);
+      this.addMember(this.titleField);
+      this.nameField = new SizedItem(RemoteConfig.keys[constants86[10]], String.valueOf(savedTag), constants86[9], constants86[1]);
+      this.addMember(this.nameField);
+      this.okButton = new Descriptor(RemoteConfig.keys[constants86[11]], constants86[7], constants86[1]);
+      this.addDescriptor(this.okButton);
+      this.addDescriptor(new Descriptor(RemoteConfig.keys[constants86[12]], constants86[6], constants86[1]));
+      this.setListener(this);
       // Toggle constants86[1] carries enabledFlag and toggle constants86[3] carries visibleFlag;
       // onEvent reads them back by the same indices.
       this.toggleSpinner.setSelected(constants86[1], enabledFlag);
@@ -100,8 +100,8 @@ public class OnOffPanel extends Panel implements Listener2 {
    }
 
    @Override
-   public void onEvent(Button2 button, Event event) {
-      // Any other button returns to Status.instance without saving.
+   public void onEvent(Descriptor button, Component event) {
+      // Any other button returns to ScaledScreen.instance without saving.
       if (isSame(button, this.okButton)) {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          DataOutputStream output = new DataOutputStream(buffer);
@@ -117,21 +117,21 @@ public class OnOffPanel extends Panel implements Listener2 {
             output.writeUTF(savedTag);
             output.writeBoolean(enabledFlag);
             output.writeBoolean(visibleFlag);
-            Preferences2.storeBytes("SettingOnOff", buffer.toByteArray());
+            DataStore.storeBytes("SettingOnOff", buffer.toByteArray());
             output.flush();
             buffer.flush();
-            Constants.logMessage(Tables.keys[constants86[13]]);
+            BotLauncher.logMessage(RemoteConfig.keys[constants86[13]]);
             // Parsing runs after the record is stored, so text that fails to parse is still saved
-            // and the catch returns to Status.
-            parseIntoList(Constants.scratchBuffer, savedName);
-            parseIntoList(Constants.pendingList, savedTag);
+            // and the catch returns to ScaledScreen.
+            parseIntoList(BotLauncher.scratchBuffer, savedName);
+            parseIntoList(BotLauncher.pendingList, savedTag);
          } catch (Exception e) {
-            Dispatcher.forTarget(Channel.instance).setCurrent(Status.instance);
+            Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
             return;
          }
       }
 
-      Dispatcher.forTarget(Channel.instance).setCurrent(Status.instance);
+      Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
    }
 
    private static void initConstants() {
@@ -158,10 +158,10 @@ public class OnOffPanel extends Panel implements Listener2 {
       // initConstants must run first because the defaults below index the tables through
       // constants86.
       initConstants();
-      savedName = Tables.keys[constants86[14]];
-      savedTag = Tables.keys[constants86[15]];
-      soundEnabled = Tables.flags[constants86[1]];
-      enabledFlag = Tables.flags[constants86[1]];
-      visibleFlag = Tables.flags[constants86[1]];
+      savedName = RemoteConfig.keys[constants86[14]];
+      savedTag = RemoteConfig.keys[constants86[15]];
+      soundEnabled = RemoteConfig.flags[constants86[1]];
+      enabledFlag = RemoteConfig.flags[constants86[1]];
+      visibleFlag = RemoteConfig.flags[constants86[1]];
    }
 }

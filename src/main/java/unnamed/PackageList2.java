@@ -7,12 +7,12 @@ import java.util.Vector;
  * every instance, so edits on any screen are visible to containsPackage.
  */
 public final class PackageList2
-  implements Listener2 {
+  implements ComponentListener {
 
   private static Vector packages; // global package list
   private ItemList3 list;
-  private Group3 mainMenu;
-  private Group3 editForm;
+  private ItemGroup mainMenu;
+  private ItemGroup editForm;
   private SizedItem textField;
   private Bitmap image;
   
@@ -20,11 +20,11 @@ public final class PackageList2
    * These field initializers index into constants. They work because the static block below fills
    * constants before any constructor runs.
    */
-  private Descriptor3 saveCommand = new Descriptor3(RemoteConfig.strings[constants[0]], constants[1], constants[2]);
-  private Descriptor3 editCommand = new Descriptor3(RemoteConfig.strings[constants[3]], constants[2], constants[2]);
-  private Descriptor3 deleteCommand = new Descriptor3(RemoteConfig.strings[constants[4]], constants[2], constants[1]);
-  private Descriptor3 addCommand = new Descriptor3(RemoteConfig.strings[constants[5]], constants[6], constants[2]);
-  private Descriptor3 backCommand = new Descriptor3(RemoteConfig.strings[constants[7]], constants[1], constants[2]);
+  private Descriptor saveCommand = new Descriptor(RemoteConfig.keys[constants[0]], constants[1], constants[2]);
+  private Descriptor editCommand = new Descriptor(RemoteConfig.keys[constants[3]], constants[2], constants[2]);
+  private Descriptor deleteCommand = new Descriptor(RemoteConfig.keys[constants[4]], constants[2], constants[1]);
+  private Descriptor addCommand = new Descriptor(RemoteConfig.keys[constants[5]], constants[6], constants[2]);
+  private Descriptor backCommand = new Descriptor(RemoteConfig.keys[constants[7]], constants[1], constants[2]);
   
   public PackageList2() {  
   } // end constructor
@@ -35,12 +35,12 @@ public final class PackageList2
    */
   public final void showList() {
     if (packages.size() <= 0) {
-      mainMenu = new Group3(RemoteConfig.strings[constants[8]]);
-      mainMenu.addLabel(RemoteConfig.strings[constants[9]]);
-      mainMenu.addMember(saveCommand);
-      mainMenu.addMember(editCommand);
-      mainMenu.apply(this);
-      Binding.forTarget(Game.instance).setComponent(mainMenu);
+      mainMenu = new ItemGroup(RemoteConfig.keys[constants[8]]);
+      mainMenu.addLabel(RemoteConfig.keys[constants[9]]);
+      mainMenu.addDescriptor(saveCommand);
+      mainMenu.addDescriptor(editCommand);
+      mainMenu.setListener(this);
+      Binding.forTarget(GameApp.instance).setComponent(mainMenu);
       return;
     }
     // A failed image load is ignored, and options are added with whatever image holds.
@@ -48,15 +48,15 @@ public final class PackageList2
       image = Bitmap.fromFile("/x1/kt.png");
     } catch (Exception e) {
     }
-    list = new ItemList3(RemoteConfig.strings[constants[8]], constants[10]);
+    list = new ItemList3(RemoteConfig.keys[constants[8]], constants[10]);
     for (int i = constants[11]; i < packages.size(); i++) {
       list.addOption((String) packages.elementAt(i), image);
     }
     list.addDescriptor(saveCommand);
     list.addDescriptor(editCommand);
     list.addDescriptor(deleteCommand);
-    list.apply(this);
-    Binding.forTarget(Game.instance).setComponent(list);
+    list.setListener(this);
+    Binding.forTarget(GameApp.instance).setComponent(list);
   } // end showList
   
   /**
@@ -66,12 +66,12 @@ public final class PackageList2
    * @param component      the screen in which it was triggered
    */
   @Override
-  public final void onEvent(final Descriptor3 descriptor, final Component component) {
+  public final void onEvent(final Descriptor descriptor, final Component component) {
     if (descriptor == saveCommand) {
       // The store is deleted before it is rewritten, so the saved text always replaces the old
       // contents. Failures are swallowed, and the menu still closes and logs as if the save
       // succeeded.
-      deleteStore(RemoteConfig.strings[constants[12]]);
+      deleteStore(RemoteConfig.keys[constants[12]]);
       if (packages.size() <= 0) {
         writeStore(constants[2], "");
       } else {
@@ -79,20 +79,20 @@ public final class PackageList2
         for (int i = constants[11]; i < packages.size(); i++) {
           // Every name, including the last, is followed by the delimiter. loadPackages relies on
           // this.
-          packageList = packageList + (String) packages.elementAt(i) + RemoteConfig.strings[constants[13]];
+          packageList = packageList + (String) packages.elementAt(i) + RemoteConfig.keys[constants[13]];
         }
         writeStore(constants[2], packageList);
       }
-      Binding.forTarget(Game.instance).setComponent(ScaledCanvas3.instance);
-      AutoBot.logMessage(RemoteConfig.strings[constants[14]]);
+      Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+      BotLauncher.logMessage(RemoteConfig.keys[constants[14]]);
     } else if (descriptor == editCommand) {
-      editForm = new Group3(RemoteConfig.strings[constants[15]]);
-      textField = new SizedItem(RemoteConfig.strings[constants[16]], "", constants[17], constants[11]);
-      editForm.addItem(textField);
-      editForm.addMember(addCommand);
-      editForm.addMember(backCommand);
-      editForm.apply(this);
-      Binding.forTarget(Game.instance).setComponent(editForm);
+      editForm = new ItemGroup(RemoteConfig.keys[constants[15]]);
+      textField = new SizedItem(RemoteConfig.keys[constants[16]], "", constants[17], constants[11]);
+      editForm.addMember(textField);
+      editForm.addDescriptor(addCommand);
+      editForm.addDescriptor(backCommand);
+      editForm.setListener(this);
+      Binding.forTarget(GameApp.instance).setComponent(editForm);
     } else if (descriptor == backCommand) {
       showList();
     } else if (descriptor == addCommand) {
@@ -142,12 +142,12 @@ public final class PackageList2
    * Loads the package names from storage and stores them in the global packages Vector
    */
   public static void loadPackages() {
-    String packageList = readStore(constants[2], RemoteConfig.strings[constants[18]]);
-    if (packageList.equals(RemoteConfig.strings[constants[18]])) {
+    String packageList = readStore(constants[2], RemoteConfig.keys[constants[18]]);
+    if (packageList.equals(RemoteConfig.keys[constants[18]])) {
       return;
     }
     Vector v = new Vector();
-    String delim = RemoteConfig.strings[constants[13]];
+    String delim = RemoteConfig.keys[constants[13]];
     // A delimiter is appended if missing so that the last name is also closed. For example, with
     // delimiter D, "abDcd" becomes "abDcdD" and yields "ab" and "cd".
     if (!packageList.endsWith(delim)) {
@@ -175,17 +175,17 @@ public final class PackageList2
    */
   private static void writeStore(final int flag, final String contents) {
     try {
-      RecordStorage store = RecordStorage.open("pkList", constants[2] != 0); //Open
+      ChunkCache store = ChunkCache.open("pkList", constants[2] != 0); //Open
 
       // make sure a first record exists
-      if (store.getNumRecords() <= 0) {
+      if (store.chunkCount() <= 0) {
         // A placeholder record is added to an empty store, so the setRecord call below has a
         // record to overwrite.
-        store.addRecord(RemoteConfig.blobs[constants[10]], constants[11], constants[11]);
+        store.addChunk(RemoteConfig.blobs[constants[10]], constants[11], constants[11]);
       }
       // The record at index 1 will then be set
-      byte[] rules = contents.getBytes(RemoteConfig.strings[constants[20]]);   // Get into array
-      store.setRecord(constants[2], rules, constants[11], rules.length);
+      byte[] rules = contents.getBytes(RemoteConfig.keys[constants[20]]);   // Get into array
+      store.putChunk(constants[2], rules, constants[11], rules.length);
     } catch (Exception e) {
     }
   } // end writeStore
@@ -202,10 +202,10 @@ public final class PackageList2
     try {
       // Any failure here, including a missing store or record, returns the caller's fallback
       // instead of throwing.
-      RecordStorage store = RecordStorage.open("pkList", constants[2] != 0); //Open/Create
+      ChunkCache store = ChunkCache.open("pkList", constants[2] != 0); //Open/Create
       String value;
-      byte[] rules = store.read(constants[2]);    // Read the record into the array
-      value = new String(rules, RemoteConfig.strings[constants[20]]);
+      byte[] rules = store.getChunk(constants[2]);    // Read the record into the array
+      value = new String(rules, RemoteConfig.keys[constants[20]]);
       return value;
     } catch (final Exception e) {
       return contents;
@@ -219,7 +219,7 @@ public final class PackageList2
    */
   private static void deleteStore(final String storeName) {
     try {
-      RecordStorage.delete(storeName);
+      ChunkCache.delete(storeName);
     } catch (final Exception e) {
     }
   } // end deleteStore

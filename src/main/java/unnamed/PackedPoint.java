@@ -8,7 +8,7 @@ public final class PackedPoint {
     public short posY;
     public short posZ;
     public byte flags;
-    public byte kind = (byte) Constants.ids[0];
+    public byte kind = (byte) RemoteConfig.ids[0];
 
     public PackedPoint(final int x, final int y, final int z) {
         // The casts keep only the low 16 bits, so 40000 becomes -25536.

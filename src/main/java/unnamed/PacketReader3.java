@@ -19,7 +19,7 @@ public final class PacketReader3 implements Runnable {
             // will block while reading
             byte type = this.connection.input.readByte();
             if (NetworkClient.isEncrypted(this.connection)) {
-               type = NetworkClient.xorByteFor(this.connection, type);
+               type = NetworkClient.xorReadByte(this.connection, type);
             }
             int length;
             // marker for a packet with a 32-bit length header
@@ -28,20 +28,20 @@ public final class PacketReader3 implements Runnable {
                type = this.connection.input.readByte();
                // encrypted
                if (NetworkClient.isEncrypted(this.connection)) {
-                  type = NetworkClient.xorByteFor(this.connection, type);
+                  type = NetworkClient.xorReadByte(this.connection, type);
                }
 
-               int b1 = NetworkClient.xorByteFor(this.connection, this.connection.input.readByte());
-               int b2 = NetworkClient.xorByteFor(this.connection, this.connection.input.readByte());
-               int b3 = NetworkClient.xorByteFor(this.connection, this.connection.input.readByte());
-               int b4 = NetworkClient.xorByteFor(this.connection, this.connection.input.readByte());
+               int b1 = NetworkClient.xorReadByte(this.connection, this.connection.input.readByte());
+               int b2 = NetworkClient.xorReadByte(this.connection, this.connection.input.readByte());
+               int b3 = NetworkClient.xorReadByte(this.connection, this.connection.input.readByte());
+               int b4 = NetworkClient.xorReadByte(this.connection, this.connection.input.readByte());
                length = (b1 & 255) << 24 | (b2 & 255) << 16 | (b3 & 255) << 8 | b4 & 255;// (length bytes)
             } else if (NetworkClient.isEncrypted(this.connection)) {
                // encrypted communication
                byte high = this.connection.input.readByte(); // first byte of length
                byte low = this.connection.input.readByte();
-               length = (NetworkClient.xorByteFor(this.connection, high) & 255) << 8
-                       | NetworkClient.xorByteFor(this.connection, low) & 255;
+               length = (NetworkClient.xorReadByte(this.connection, high) & 255) << 8
+                       | NetworkClient.xorReadByte(this.connection, low) & 255;
             } else {
                // unencrypted communication
                length = this.connection.input.readUnsignedShort();
@@ -81,7 +81,7 @@ public final class PacketReader3 implements Runnable {
             // decrypt the body (xor)
             if (NetworkClient.isEncrypted(this.connection)) {
                for(int i = 0; i < body.length; ++i) {
-                  body[i] = NetworkClient.xorByteFor(this.connection, body[i]);
+                  body[i] = NetworkClient.xorReadByte(this.connection, body[i]);
                }
             }
 
@@ -90,19 +90,19 @@ public final class PacketReader3 implements Runnable {
             if (packet.type == SM_KEY_SWAP) {
                this.readBody(packet);
             } else {
-               this.connection.listener.onPacket(packet);
+               this.connection.listener.onInput(packet);
             }
          }
       } catch (Exception e) {
          if (this.connection.connected) {
-            if (this.connection.socket != null) {
-               this.connection.disconnect();
+            if (this.connection.transport != null) {
+               this.connection.reset();
             }
             if (this.connection.listener != null) {
-               if (System.currentTimeMillis() - NetworkClient.lastActivityTime(this.connection) > 500L) {
-                  this.connection.listener.onConnectionLost();
+               if (System.currentTimeMillis() - NetworkClient.getLastActivityTime(this.connection) > 500L) {
+                  this.connection.listener.onDestroy();
                } else {
-                  this.connection.listener.onConnectionFailed();
+                  this.connection.listener.onUpdate();
                }
             }
          }

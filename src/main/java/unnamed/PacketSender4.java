@@ -18,7 +18,7 @@ public final class PacketSender4 {
 	 * Every entry is looked up by index, never by value. Inserting or removing an entry shifts
 	 * every later index and silently changes packet types and fields. Entries used as packet or
 	 * sub-type bytes all lie in -128..127, so the (byte) casts keep them unchanged. The larger
-	 * entries 455 to 457 are only compared as ints, and 644 to 649 only index Tables.labels. Index
+	 * entries 455 to 457 are only compared as ints, and 644 to 649 only index RemoteConfig.keys. Index
 	 * 5 holds 0 and index 11 holds 1; these serve as loop starts, zero fields and thresholds
 	 * throughout.
 	 */
@@ -141,11 +141,11 @@ public final class PacketSender4 {
 	 * @param d represents the fourth byte
 	 */
 	public final void sendFourBytes(byte a, int b, int c, int d) {
-		if (Debug.enabled) {
+		if (Log3.debug) {
 			// Labels 646 to 649 sit between the four values in the log line. Logging happens
 			// before the packet is built, so the line appears even when sending fails.
-			Logger.log(Tables.labels[constants[31]] + a + Tables.labels[constants[32]] + b
-					+ Tables.labels[constants[33]] + c + Tables.labels[constants[34]] + d);
+			Log3.write(RemoteConfig.keys[constants[31]] + a + RemoteConfig.keys[constants[32]] + b
+					+ RemoteConfig.keys[constants[33]] + c + RemoteConfig.keys[constants[34]] + d);
 		}
 		
 		Packet2 packet = null;
@@ -605,8 +605,8 @@ public final class PacketSender4 {
 			packet.getDataOutput().writeByte(location.sequence);
 			
 			for(int i = constants[5]; i < bad.length; i++) {
-				if((bad[i] != null) && ((bad[i].reference.memory != constants[129])
-				|| (bad[i].reference.memory != constants[130]) || (bad[i].reference.memory == constants[132]))) {
+				if((bad[i] != null) && ((bad[i].reference.key != constants[129])
+				|| (bad[i].reference.key != constants[130]) || (bad[i].reference.key == constants[132]))) {
 					packet.getDataOutput().writeByte(bad[i].sequence);
 				}
 			}
@@ -637,7 +637,7 @@ public final class PacketSender4 {
 			int hex = constants[5];
 			
 			while (hex < bad.length) {
-			    if (bad[hex] != null && bad[hex].reference.memory == constants[134]) {
+			    if (bad[hex] != null && bad[hex].reference.key == constants[134]) {
 			    
 			        packet.getDataOutput().writeByte(bad[hex].sequence);
 			       
@@ -721,8 +721,8 @@ public final class PacketSender4 {
 		
 		try {
 			packet = newPacketWithType((byte)constants[126]);
-			// Controller2.controlCode is read when the method runs and sent as one byte.
-			packet.getDataOutput().writeByte(Controller2.controlCode);
+			// World.controlCode is read when the method runs and sent as one byte.
+			packet.getDataOutput().writeByte(World.controlCode);
 			connection.send(packet);
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -787,8 +787,8 @@ public final class PacketSender4 {
             p.getDataOutput().writeUTF("");
             // The preference is read at send time, so a changed value takes effect on the next
             // call.
-            p.getDataOutput().writeUTF(Preferences2.readString("random"));
-            p.getDataOutput().writeByte(ServerList.serverMode);
+            p.getDataOutput().writeUTF(DataStore.readText("random"));
+            p.getDataOutput().writeByte(IpListLoader.defaultMode);
 			connection.send(p);
 			p.close();
 		} catch (IOException ex) {
@@ -822,19 +822,19 @@ public final class PacketSender4 {
 			// and a zero byte, then channel id and channel name. The three zeros keep later fields
 			// at their positions.
 			Packet2 packet = newPacketWithCode((byte)constants[3]);
-			packet.getDataOutput().writeByte(ServerList.clientType);
-            packet.getDataOutput().writeByte(Display.mode);
+			packet.getDataOutput().writeByte(IpListLoader.defaultStartupEntryIndex);
+            packet.getDataOutput().writeByte(Bitmap.scale);
             packet.getDataOutput().writeBoolean(GameClient.soundEnabled);
             packet.getDataOutput().writeInt(GameClient.selectionCount);
             packet.getDataOutput().writeInt(GameClient.hitCount);
-            packet.getDataOutput().writeBoolean(ClientOptions.enabled);
+            packet.getDataOutput().writeBoolean(TextEditor4.unlocked);
             packet.getDataOutput().writeBoolean(GameClient.snapFlag);
-            packet.getDataOutput().writeUTF(Tables.labels[constants[4]]);
+            packet.getDataOutput().writeUTF(RemoteConfig.keys[constants[4]]);
             packet.getDataOutput().writeByte(constants[5]);
             packet.getDataOutput().writeInt(constants[5]);
             packet.getDataOutput().writeByte(constants[5]);
-            packet.getDataOutput().writeInt(Channel.channelId);
-            packet.getDataOutput().writeUTF(Channel.channelName);
+            packet.getDataOutput().writeInt(GameApp.defaultByte);
+            packet.getDataOutput().writeUTF(GameApp.appName);
 			connection.send(packet);
 			packet.close();
 		} catch (IOException ex) {
@@ -961,7 +961,7 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with the list size and each entry's value
 	 * @param list the entries to be encoded in the packet
 	 */
-	public final void sendUnitListList(EntryList2 list) {
+	public final void sendUnitListList(SyncVector4 list) {
 		Packet2 packet = null;
 		
 		try {
@@ -1140,8 +1140,8 @@ public final class PacketSender4 {
 	}
 	
 	public final void sendIntSeven(int id) {
-		// Logs with label 645 on every call, regardless of Debug.enabled.
-		Logger.log(Tables.labels[constants[29]] + id);
+		// Logs with label 645 on every call, regardless of Log3.debug.
+		Log3.write(RemoteConfig.keys[constants[29]] + id);
 		
 		Packet2 packet = null;
 		
@@ -1281,10 +1281,10 @@ public final class PacketSender4 {
 		// It lies outside the try, so an index that is not a valid slot of active throws out of
 		// this method. The kind compared against is 24 (constants[22]).
 		if (GameState3.getInstance().active[index] != null 
-				&& GameState3.getInstance().active[index].layers.kind == constants[22]) {
+				&& GameState3.getInstance().active[index].reference.kind == constants[22]) {
 			// The controller reset and the cleared text box happen only for entries of that kind;
 			// entries of other kinds keep their state.
-			Controller2.getInstance().reset();
+			World.getInstance().reset();
 	        TextBox2.setText("");
 		}
 	}
@@ -1383,8 +1383,8 @@ public final class PacketSender4 {
 		Packet2 packet = null;
 		
 		// walks the pending items without using them
-		for(int i = constants[5]; i < Controller2.pendingItems.size(); i++) {
-			Controller2.pendingItems.elementAt(i);
+		for(int i = constants[5]; i < World.pendingItems.size(); i++) {
+			World.pendingItems.elementAt(i);
 		}
 			
 		try {
@@ -1540,8 +1540,8 @@ public final class PacketSender4 {
 			// This loop writes at most one unit: the first non-null one whose memory is 10 or 11,
 			// then it stops.
 			for (int i = constants[5]; i < units.length; i++) {
-				if (units[i] != null && (units[i].reference.memory == constants[128]
-						|| units[i].reference.memory == constants[21])) {
+				if (units[i] != null && (units[i].reference.key == constants[128]
+						|| units[i].reference.key == constants[21])) {
 					packet.getDataOutput().writeByte(units[i].sequence);
 					break;
 				}
@@ -1549,14 +1549,55 @@ public final class PacketSender4 {
 			// This second pass walks all units again. A unit written by the first loop has memory
 			// 10 or 11, which is not 455, so it can appear a second time.
 			for (int i = constants[5]; i < units.length; i++) {
-				if (units[i] != null && (units[i].reference.memory != constants[129]
-						|| units[i].reference.memory == constants[130])) {
+				if (units[i] != null && (units[i].reference.key != constants[129]
+						|| units[i].reference.key == constants[130])) {
 					packet.getDataOutput().writeByte(units[i].sequence);
 				}
 			}
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			packet.close();
+		}
+	}
+
+	/**
+	 * Sends at most one item code picked by a first-match scan, followed by every item code
+	 * passing a second scan against other opcode entries. The same node can therefore appear twice
+	 * if it passes both tests.
+	 */
+	public final void sendMatchingItems(TimeSpan[] units) {
+		GameClient.tooltip.clear();
+		Packet2 packet = null;
+
+		try {
+			packet = new Packet2((byte)constants[127]);
+			int e = constants[5];
+
+			// only the first item that matches is written here
+			while (e < units.length) {
+				if (units[e] != null && (units[e].reference.key == constants[128] || units[e].reference.key == constants[21])) {
+					packet.getDataOutput().writeByte(units[e].sequence);
+					break;
+				}
+				++e;
+			}
+
+			int f = constants[5];
+
+			// Unlike the first scan there is no break, so all matching codes are appended in array
+			// order.
+			while (f < units.length) {
+				if (units[f] != null && (units[f].reference.key == constants[129] || units[f].reference.key == constants[130])) {
+					packet.getDataOutput().writeByte(units[f].sequence);
+				}
+				++f;
+			}
+
+			connection.send(packet);
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		} finally {
 			packet.close();
 		}
@@ -1958,7 +1999,7 @@ public final class PacketSender4 {
 
 		try {
 			packet = newPacketWithType((byte)constants[110]);
-			packet.getDataOutput().writeByte(Controller2.controlCode);
+			packet.getDataOutput().writeByte(World.controlCode);
 			packet.getDataOutput().writeUTF(value);
 			connection.send(packet);
 		} catch (Exception e) {
@@ -1974,8 +2015,8 @@ public final class PacketSender4 {
 	public final void sendTypedMinus59() {
 		try {
 			Packet2 packet = newPacketWithType((byte)constants[144]);
-			packet.getDataOutput().writeUTF(Channel.userName);
-			packet.getDataOutput().writeUTF(Channel.userKey);
+			packet.getDataOutput().writeUTF(GameApp.emptyText);
+			packet.getDataOutput().writeUTF(GameApp.versionText);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2132,7 +2173,7 @@ public final class PacketSender4 {
 
 		try {
 			packet = newPacketWithType((byte)constants[112]);
-			packet.getDataOutput().writeByte(Controller2.controlCode);
+			packet.getDataOutput().writeByte(World.controlCode);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2562,7 +2603,7 @@ public final class PacketSender4 {
 	 * Sends the slot ids and entry values; the packet kind depends on which lists are
 	 * non-empty and, when both are, on the mode. Failures are ignored.
 	 */
-	public final void sendLists(EntryList2 slots, EntryList2 states, int mode) {
+	public final void sendLists(SyncVector4 slots, SyncVector4 states, int mode) {
 		Packet2 packet = null;
 		// Mode 0 sends nothing and reads neither list.
 		if (mode != 0) {

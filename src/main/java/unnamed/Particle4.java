@@ -56,17 +56,17 @@ public final class Particle4 {
      */
     public Particle4(int x, int y) {
         // There is no target here, so if timer is 1 the first update removes this particle.
-        state = Lookup.ids[constants[2]];
-        timer = Lookup.ids[constants[3]];
+        state = RemoteConfig.ids[constants[2]];
+        timer = RemoteConfig.ids[constants[3]];
         anchorX = x;
         anchorY = y;
         xs = new int[constants[4]];
         ys = new int[constants[4]];
         directions = new int[constants[4]];
-        life = Lookup.ids[constants[5]];
+        life = RemoteConfig.ids[constants[5]];
 
         for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-            xs[k] = MathUtil.randomBetween(x - constants[1], x + constants[1]);
+            xs[k] = TrigTables2.randomRange(x - constants[1], x + constants[1]);
             ys[k] = y - constants[7];
             // Even sparkles start moving right, odd ones left.
             directions[k] = isZero(k % constants[8]) ? constants[9] : constants[10];
@@ -96,7 +96,7 @@ public final class Particle4 {
             if (isEqual(state, constants[9])) {
                 if (isGreaterThan(posY, anchorY)) {
                     posY -= constants[8];
-                    posX += constants[9] - Main.frameCount2 % constants[11];
+                    posX += constants[9] - BackgroundScene.frameCount2 % constants[11];
                 } else state = constants[8];
 
                 life = constants[12];
@@ -107,7 +107,7 @@ public final class Particle4 {
             life -= constants[9];
 
             // Far from the target, close a tenth of the distance; otherwise a quarter.
-            if (isAtLeast(MathUtil.abs(target.originX - posX), constants[13]) && isAtLeast(MathUtil.abs(target.originY2 - posY), constants[13])) {
+            if (isAtLeast(TrigTables2.abs(target.originX - posX), constants[13]) && isAtLeast(TrigTables2.abs(target.originY2 - posY), constants[13])) {
                 // Tenth steps need both axes at least 50 away, so a 200 gap closes by 20. Integer
                 // division truncates small gaps to a zero step.
                 posX += (target.originX - posX) / constants[7];
@@ -132,7 +132,7 @@ public final class Particle4 {
                 }
             } else {
                 // Coming within 10 on both axes removes the particle before the life timeout.
-                if (isLessThan(MathUtil.abs(target.originX - posX), constants[7]) && isLessThan(MathUtil.abs(target.originY2 - posY), constants[7])) {
+                if (isLessThan(TrigTables2.abs(target.originX - posX), constants[7]) && isLessThan(TrigTables2.abs(target.originY2 - posY), constants[7])) {
                     World.particles.removeElement(this);
                     return;
                 }
@@ -140,7 +140,7 @@ public final class Particle4 {
         } else {
             if (isEqual(timer, constants[8])) {
                 for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                    ys[k] -= Main.frameCount2 % constants[4];
+                    ys[k] -= BackgroundScene.frameCount2 % constants[4];
 
                     if (isEqual(directions[k], constants[10])) xs[k]--;
                     else xs[k]++;
@@ -176,20 +176,20 @@ public final class Particle4 {
      *
      * @param g <code>Painter4</code> that paints the object.
      */
-    public final void render(Painter4 g) {
+    public final void render(ScaledCanvas4 g) {
         // Stay on target
         if (isEqual(timer, constants[9])) {
             // Frames where frameCount2 % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
             // makes it flicker.
-            if (isGreaterThan(Main.frameCount2 % constants[4], constants[8])) {
-                SpriteDrawer.paint(g, constants[16], posX, posY, constants[6], constants[11]);
-            } else SpriteDrawer.paint(g, constants[17], posX, posY, constants[6], constants[11]);
+            if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+                Painter4.paint(g, constants[16], posX, posY, constants[6], constants[11]);
+            } else Painter4.paint(g, constants[17], posX, posY, constants[6], constants[11]);
         } else {
             // Sparkle
             for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                if (isGreaterThan(Main.frameCount2 % constants[4], constants[8])) {
-                    SpriteDrawer.paint(g, constants[16], xs[k], ys[k], constants[6], constants[11]);
-                } else SpriteDrawer.paint(g, constants[17], xs[k], ys[k], constants[6], constants[11]);
+                if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+                    Painter4.paint(g, constants[16], xs[k], ys[k], constants[6], constants[11]);
+                } else Painter4.paint(g, constants[17], xs[k], ys[k], constants[6], constants[11]);
             }
         }
     }
@@ -199,10 +199,10 @@ public final class Particle4 {
         posY = y;
         anchorX = x;
         // The rise phase climbs from y to y minus 20 minus randomInt(40).
-        anchorY = y - (MathUtil.randomInt(constants[0]) + constants[1]);
-        state = Lookup.ids[constants[2]];
+        anchorY = y - (TrigTables2.randomInt(constants[0]) + constants[1]);
+        state = RemoteConfig.ids[constants[2]];
         // timer reads the same lookup entry as state.
-        timer = Lookup.ids[constants[2]];
+        timer = RemoteConfig.ids[constants[2]];
         target = parent;
     }
 }

@@ -30,8 +30,8 @@ public final class PeriodicNotifier implements EventCallback {
   protected PeriodicNotifier() {
     this.lastTickTime = RemoteConfig.timestamps[constants[0]];
     // Both labels share one y; the header sits 53 in from the right edge.
-    this.bodyLabel = new MenuItem2(ConstantStrings.okLabel, this, constants[1], null, constants[2], ClientCommandHandler.counter - GameScreen11.boardWidth + constants[2]);
-    this.headerLabel = new MenuItem2(ConstantStrings.cancelLabel, this, constants[3], null, ClientCommandHandler.baseWidth - constants[4], ClientCommandHandler.counter - GameScreen11.boardWidth + constants[2]);
+    this.bodyLabel = new MenuItem2(StringConstants.okLabel, this, constants[1], null, constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + constants[2]);
+    this.headerLabel = new MenuItem2(StringConstants.cancelLabel, this, constants[3], null, BackgroundScene.screenWidth2 - constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth + constants[2]);
     this.overlay = null;
     this.counter = new TextEditor4();
     this.counter.title = RemoteConfig.keys[constants[5]];
@@ -43,12 +43,12 @@ public final class PeriodicNotifier implements EventCallback {
   }
 
   public final void setText(String message) {
-    this.headerLabel.label = ConstantStrings.emptyString;
+    this.headerLabel.label = StringConstants.emptyString;
     this.text = message;
     // Activates only while no screen is active, but fallbackText is set either way.
-    if ((null == ClientCommandHandler.activeScreen)) {
+    if ((null == BackgroundScene.activeLayer)) {
       this.active = (constants[2] != 0);
-      if ((ClientCommandHandler.fastScroll)) {
+      if ((BackgroundScene.hudVisible)) {
         this.counter.openDialog();
       }
     }
@@ -56,11 +56,11 @@ public final class PeriodicNotifier implements EventCallback {
   }
 
   public final void configure(int mode, World target, String message) {
-    this.headerLabel.label = ConstantStrings.emptyString;
+    this.headerLabel.label = StringConstants.emptyString;
     this.text = message;
     // The key is applied before the emptiness check, so activation depends on the updated text.
     this.counter.handleKey(mode);
-    if (isZero(this.counter.getText().equals("") ? 1 : 0) && (null == ClientCommandHandler.activeScreen)) {
+    if (isZero(this.counter.getText().equals("") ? 1 : 0) && (null == BackgroundScene.activeLayer)) {
       this.target = target;
       this.active = (constants[2] != 0);
     }
@@ -87,7 +87,7 @@ public final class PeriodicNotifier implements EventCallback {
           this.lastTickTime = now;
           this.target.submit(this.counter.getText(), this.text);
           this.counter.setText("");
-          this.headerLabel.label = ConstantStrings.emptyString;
+          this.headerLabel.label = StringConstants.emptyString;
           return;
         }
         break;

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Keeps one static list of strings shared by all instances. It is persisted in record 1 of
  * "iuList" as text, with a separator after each item.
  */
-public final class PersistentStringList implements Listener2 {
+public final class PersistentStringList implements ComponentListener {
     private static final int CONST_0 = 399;
     private static final int CONST_1 = 2;
     private static final int CONST_10 = 3;
@@ -30,33 +30,33 @@ public final class PersistentStringList implements Listener2 {
     private static final int CONST_9 = 405;
     private static Vector items;
     private Bitmap icon;
-    private Descriptor3 removeCommand;
+    private Descriptor removeCommand;
     private ItemList3 listView;
-    private Descriptor3 exitCommand = new Descriptor3(Tables.keys[CONST_0], CONST_1, CONST_2);
-    private Descriptor3 addCommand;
-    private Descriptor3 okCommand;
-    private Descriptor3 backCommand;
-    private Panel form;
-    private Panel textForm;
+    private Descriptor exitCommand = new Descriptor(RemoteConfig.keys[CONST_0], CONST_1, CONST_2);
+    private Descriptor addCommand;
+    private Descriptor okCommand;
+    private Descriptor backCommand;
+    private ItemGroup form;
+    private ItemGroup textForm;
     private SizedItem textField;
 
     public PersistentStringList() {
-        this.okCommand = new Descriptor3(Tables.keys[CONST_3], CONST_2, CONST_2);
-        this.removeCommand = new Descriptor3(Tables.keys[CONST_4], CONST_2, CONST_1);
-        this.addCommand = new Descriptor3(Tables.keys[CONST_5], CONST_6, CONST_2);
-        this.backCommand = new Descriptor3(Tables.keys[CONST_7], CONST_1, CONST_2);
+        this.okCommand = new Descriptor(RemoteConfig.keys[CONST_3], CONST_2, CONST_2);
+        this.removeCommand = new Descriptor(RemoteConfig.keys[CONST_4], CONST_2, CONST_1);
+        this.addCommand = new Descriptor(RemoteConfig.keys[CONST_5], CONST_6, CONST_2);
+        this.backCommand = new Descriptor(RemoteConfig.keys[CONST_7], CONST_1, CONST_2);
     }
 
     public final void showScreen() {
         // An empty list gets a plain form without the remove command, so removal is only offered
         // from the list view.
         if (isNotPositive(items.size())) {
-            this.form = new Panel(Tables.keys[CONST_8]);
-            this.form.addLabel(Tables.keys[CONST_9]);
+            this.form = new ItemGroup(RemoteConfig.keys[CONST_8]);
+            this.form.addLabel(RemoteConfig.keys[CONST_9]);
             this.form.addDescriptor(this.exitCommand);
             this.form.addDescriptor(this.okCommand);
             this.form.setListener(this);
-            Binding.forTarget(Channel.instance).setComponent(this.form);
+            Binding.forTarget(GameApp.instance).setComponent(this.form);
             return;
         }
         try {
@@ -65,7 +65,7 @@ public final class PersistentStringList implements Listener2 {
             this.icon = Bitmap.fromFile("/x1/kt.png");
         } catch (Exception unused) {
         }
-        this.listView = new ItemList3(Tables.keys[CONST_8], CONST_10);
+        this.listView = new ItemList3(RemoteConfig.keys[CONST_8], CONST_10);
         for (int i = CONST_11; isLess(i, items.size()); i++) {
             this.listView.addOption((String) items.elementAt(i), this.icon);
         }
@@ -73,7 +73,7 @@ public final class PersistentStringList implements Listener2 {
         this.listView.addDescriptor(this.okCommand);
         this.listView.addDescriptor(this.removeCommand);
         this.listView.setListener(this);
-        Binding.forTarget(Channel.instance).setComponent(this.listView);
+        Binding.forTarget(GameApp.instance).setComponent(this.listView);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class PersistentStringList implements Listener2 {
      */
     private static String readItem(int i, String str) {
         try {
-            return new String(RecordStore.open("iuList", isTrue(CONST_2)).getRecord(CONST_2), Tables.keys[CONST_20]);
+            return new String(ChunkCache.open("iuList", isTrue(CONST_2)).getChunk(CONST_2), RemoteConfig.keys[CONST_20]);
         } catch (Exception unused) {
             return str;
         }
@@ -93,33 +93,33 @@ public final class PersistentStringList implements Listener2 {
     }
 
     @Override
-    public final void onEvent(Descriptor3 command, Component component) {
+    public final void onEvent(Descriptor command, Component component) {
         String itemStr;
         String str;
         if (isSame(command, this.exitCommand)) {
             // Items are saved only here on exit. Adds and removals before that exist only in
             // memory.
-            deleteStore(Tables.keys[CONST_12]);
+            deleteStore(RemoteConfig.keys[CONST_12]);
             if (isNotPositive(items.size())) {
                 saveItem(CONST_2, "");
             } else {
                 str = "";
                 for (int i = CONST_11; isLess(i, items.size()); i++) {
-                    str = str + ((String) items.elementAt(i)) + Tables.keys[CONST_13];
+                    str = str + ((String) items.elementAt(i)) + RemoteConfig.keys[CONST_13];
                 }
                 saveItem(CONST_2, str);
             }
-            Binding.forTarget(Channel.instance).setComponent(Status.instance);
-            Constants.report(Tables.keys[CONST_14]);
+            Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+            BotLauncher.logMessage(RemoteConfig.keys[CONST_14]);
         } else if (isSame(command, this.okCommand)) {
-            this.textForm = new Panel(Tables.keys[CONST_15]);
+            this.textForm = new ItemGroup(RemoteConfig.keys[CONST_15]);
             // Entry is limited to 5000 characters.
-            this.textField = new SizedItem(Tables.keys[CONST_16], "", CONST_17, CONST_11);
+            this.textField = new SizedItem(RemoteConfig.keys[CONST_16], "", CONST_17, CONST_11);
             this.textForm.addMember(this.textField);
             this.textForm.addDescriptor(this.addCommand);
             this.textForm.addDescriptor(this.backCommand);
             this.textForm.setListener(this);
-            Binding.forTarget(Channel.instance).setComponent(this.textForm);
+            Binding.forTarget(GameApp.instance).setComponent(this.textForm);
         } else if (isSame(command, this.backCommand)) {
             showScreen();
         } else if (isSame(command, this.addCommand)) {
@@ -168,13 +168,13 @@ public final class PersistentStringList implements Listener2 {
      * Getting the default back means nothing was stored.
      */
     public static void loadItems() {
-        String readItem = readItem(CONST_2, Tables.keys[CONST_18]);
-        boolean equals = readItem.equals(Tables.keys[CONST_18]);
+        String readItem = readItem(CONST_2, RemoteConfig.keys[CONST_18]);
+        boolean equals = readItem.equals(RemoteConfig.keys[CONST_18]);
         if (isTrue(equals ? 1 : 0)) {
             return;
         }
         Vector vector = new Vector();
-        String str = Tables.keys[CONST_13];
+        String str = RemoteConfig.keys[CONST_13];
         boolean endsWith = readItem.endsWith(str);
         // Without a trailing separator, the split loop would never emit the last item.
         if (isZero(endsWith ? 1 : 0)) {
@@ -214,7 +214,7 @@ public final class PersistentStringList implements Listener2 {
 
     private static void deleteStore(String str) {
         try {
-            RecordStore.delete(str);
+            ChunkCache.delete(str);
         } catch (Exception unused) {
         }
     }
@@ -255,14 +255,14 @@ public final class PersistentStringList implements Listener2 {
 
     private static void saveItem(int i, String str) {
         try {
-            RecordStore open = RecordStore.open("iuList", isTrue(CONST_2));
+            ChunkCache open = ChunkCache.open("iuList", isTrue(CONST_2));
             // When the store reports no size, a placeholder is added first so that setRecord on
             // record 1 has something to overwrite. Any failure is swallowed, and nothing is saved.
-            if (isNotPositive(open.getSize())) {
-                open.addRecord(Tables.blobs[CONST_10], CONST_11, CONST_11);
+            if (isNotPositive(open.chunkCount())) {
+                open.addChunk(RemoteConfig.blobs[CONST_10], CONST_11, CONST_11);
             }
-            byte[] bytes = str.getBytes(Tables.keys[CONST_20]);
-            open.setRecord(CONST_2, bytes, CONST_11, bytes.length);
+            byte[] bytes = str.getBytes(RemoteConfig.keys[CONST_20]);
+            open.putChunk(CONST_2, bytes, CONST_11, bytes.length);
         } catch (Exception unused) {
         }
     }

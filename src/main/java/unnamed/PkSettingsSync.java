@@ -9,14 +9,14 @@ import java.io.DataOutputStream;
  * Form that is itself the group it fills. Its values live in static fields and are stored as one
  * record under "SettingPK".
  */
-public class PkSettingsSync extends Group3 implements Listener2 {
+public class PkSettingsSync extends ItemGroup implements ComponentListener {
 	private Choice enabledToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[1]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[3]], (Bitmap[])null);
 	private Choice flagToggle;
 	private Choice countToggle;
 	private Choice rateToggle;
 	private Choice keyToggle;
 	private SizedItem lengthField;
-	private Descriptor3 keyMessage;
+	private Descriptor keyMessage;
 	public static int savedKeySize;
 	public static int savedKeyRate;
 	public static int savedKeyCount;
@@ -31,7 +31,7 @@ public class PkSettingsSync extends Group3 implements Listener2 {
 	
 	// Saves the form values when the key message is chosen, then returns to the previous screen.
 	@Override
-	public void onEvent(final Descriptor3 source, final Component component) {
+	public void onEvent(final Descriptor source, final Component component) {
 		if (isSame(source, this.keyMessage)) {
 			final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 			final DataOutputStream data = new DataOutputStream(bao);
@@ -63,7 +63,7 @@ public class PkSettingsSync extends Group3 implements Listener2 {
 				DataStore.storeBytes("SettingPK", bao.toByteArray());
 				data.flush();
 				bao.flush();
-				BotLauncher.report(RemoteConfig.keys[PkSettingsSync.constants[18]]);
+				BotLauncher.logMessage(RemoteConfig.keys[PkSettingsSync.constants[18]]);
 			}
 			catch (Exception ex) {
 				Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
@@ -160,10 +160,10 @@ public class PkSettingsSync extends Group3 implements Listener2 {
 		this.keyToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[12]], PkSettingsSync.constants[9], RemoteConfig.stringTables[PkSettingsSync.constants[13]], (Bitmap[])null);
 		this.addMember(this.keyToggle);
 		"".length();
-		this.keyMessage = new Descriptor3(RemoteConfig.keys[PkSettingsSync.constants[14]], PkSettingsSync.constants[15], PkSettingsSync.constants[16]);
-		this.addMember(this.keyMessage);
-		this.addMember(new Descriptor3(RemoteConfig.keys[PkSettingsSync.constants[17]], PkSettingsSync.constants[9], PkSettingsSync.constants[16]));
-		this.addMember(this);
+		this.keyMessage = new Descriptor(RemoteConfig.keys[PkSettingsSync.constants[14]], PkSettingsSync.constants[15], PkSettingsSync.constants[16]);
+		this.addDescriptor(this.keyMessage);
+		this.addDescriptor(new Descriptor(RemoteConfig.keys[PkSettingsSync.constants[17]], PkSettingsSync.constants[9], PkSettingsSync.constants[16]));
+		this.setListener(this);
 		// Selections are restored only after all members have been added, taking their values from
 		// the static fields.
 		this.flagToggle.setSelected(PkSettingsSync.savedKeySize, PkSettingsSync.constants[2] != 0);

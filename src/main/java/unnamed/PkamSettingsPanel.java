@@ -5,21 +5,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class PkamSettingsPanel extends Group3 implements Listener2 {
-	private Descriptor3 submitButton;
+public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
+	private Descriptor submitButton;
 	private Choice headerBox;
 	private Choice checkBoxes;
 
-	private TextField2 ttlField;
-	private TextField2 hdTimeField;
-	private TextField2 danTimeoutField;
-	private TextField2 lbhdTimeField;
-	private TextField2 speedField;
-	private TextField2 seedField;
-	private TextField2 threadField;
-	private TextField2 retryField;
-	private TextField2 delayField;
-	private TextField2 danTimeField;
+	private SizedItem ttlField;
+	private SizedItem hdTimeField;
+	private SizedItem danTimeoutField;
+	private SizedItem lbhdTimeField;
+	private SizedItem speedField;
+	private SizedItem seedField;
+	private SizedItem threadField;
+	private SizedItem retryField;
+	private SizedItem delayField;
+	private SizedItem danTimeField;
 
 	public static int ttl;
 	public static int hdTimeout;
@@ -104,34 +104,34 @@ public class PkamSettingsPanel extends Group3 implements Listener2 {
 		delayMs = RemoteConfig.ids[PkamSettingsPanel.constants[24]];
 		port = RemoteConfig.ids[PkamSettingsPanel.constants[24]];
 		
-		PkamSettingsPanel.autoHd = isEqualInt(ConfigStore.getInt("autohd"), PkamSettingsPanel.constants[2]) & true;
-		PkamSettingsPanel.autoHdLbhd = isEqualInt(ConfigStore.getInt("autohd_lbhd"), PkamSettingsPanel.constants[2]) & true;
-		PkamSettingsPanel.autoDan = (isEqualInt(ConfigStore.getInt("autodan"), PkamSettingsPanel.constants[2]) & true);
+		PkamSettingsPanel.autoHd = isEqualInt(DataStore.readByte("autohd"), PkamSettingsPanel.constants[2]) & true;
+		PkamSettingsPanel.autoHdLbhd = isEqualInt(DataStore.readByte("autohd_lbhd"), PkamSettingsPanel.constants[2]) & true;
+		PkamSettingsPanel.autoDan = (isEqualInt(DataStore.readByte("autodan"), PkamSettingsPanel.constants[2]) & true);
 	}
 
 
 	@Override
-	public void onEvent(final Descriptor3 button, final Component component) {
+	public void onEvent(final Descriptor button, final Component component) {
 		if (isSame(button, this.submitButton)) {
 			final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			final DataOutputStream out = new DataOutputStream(buffer);
 			try {
                 final Choice choice = this.headerBox;
                 if (isZero(choice.getFirstSelected())) {
-                    BattleController.isCaching = (PkamSettingsPanel.constants[2] & 1) != 0;
+                    BotLauncher.autoDanEnabled = (PkamSettingsPanel.constants[2] & 1) != 0;
                 }
                 else {
-                    BattleController.isCaching = (PkamSettingsPanel.constants[19] & 1) != 0;
+                    BotLauncher.autoDanEnabled = (PkamSettingsPanel.constants[19] & 1) != 0;
                 }
                 // stored flags are 1 for on and -1 for off
-                final int andypkam = isNonZero(BattleController.isCaching ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21];
-                ConfigStore.putInt("andypkam", andypkam);
+                final int pkam = isNonZero(BotLauncher.autoDanEnabled ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21];
+                DataStore.writeByte("modpkam", pkam);
                 PkamSettingsPanel.autoHd = (this.checkBoxes.isSelected(PkamSettingsPanel.constants[19]) & true);
-                ConfigStore.putInt("autohd", isNonZero(PkamSettingsPanel.autoHd ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
+                DataStore.writeByte("autohd", isNonZero(PkamSettingsPanel.autoHd ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
                 PkamSettingsPanel.autoHdLbhd = (this.checkBoxes.isSelected(PkamSettingsPanel.constants[2]) & true);
-                ConfigStore.putInt("autohd_lbhd", isNonZero(PkamSettingsPanel.autoHdLbhd ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
+                DataStore.writeByte("autohd_lbhd", isNonZero(PkamSettingsPanel.autoHdLbhd ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
                 PkamSettingsPanel.autoDan = (this.checkBoxes.isSelected(PkamSettingsPanel.constants[5]) & true);
-                ConfigStore.putInt("autodan", isNonZero(PkamSettingsPanel.autoDan ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
+                DataStore.writeByte("autodan", isNonZero(PkamSettingsPanel.autoDan ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
                 PkamSettingsPanel.ttl = Integer.parseInt(this.ttlField.getText());
                 PkamSettingsPanel.hdTimeout = Integer.parseInt(this.hdTimeField.getText());
                 PkamSettingsPanel.danTimeout = Integer.parseInt(this.danTimeoutField.getText());
@@ -152,51 +152,51 @@ public class PkamSettingsPanel extends Group3 implements Listener2 {
                 out.writeInt(PkamSettingsPanel.maxRetry);
                 out.writeInt(PkamSettingsPanel.delayMs);
                 out.writeInt(PkamSettingsPanel.port);
-                ConfigStore.putBytes("pkamSeting", buffer.toByteArray());
+                DataStore.storeBytes("pkamSeting", buffer.toByteArray());
 				out.flush();
                 buffer.flush();
-				BattleController.logMessage(RemoteConfig.keys[PkamSettingsPanel.constants[22]]);
+				BotLauncher.logMessage(RemoteConfig.keys[PkamSettingsPanel.constants[22]]);
 			}
 			catch (Exception ex) {
-				Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
+				Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
 				return;
 			}
 		}
 
-		Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
+		Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
 	}
 
 	public PkamSettingsPanel() {
 		super(RemoteConfig.keys[PkamSettingsPanel.constants[0]]);
 		this.headerBox = new Choice(RemoteConfig.keys[PkamSettingsPanel.constants[1]], PkamSettingsPanel.constants[2], RemoteConfig.stringTables[PkamSettingsPanel.constants[2]], (Bitmap[])null);
 		this.addMember(this.headerBox);
-		this.ttlField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[3]], String.valueOf(PkamSettingsPanel.ttl), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.ttlField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[3]], String.valueOf(PkamSettingsPanel.ttl), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.ttlField);
-		this.hdTimeField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[6]], String.valueOf(PkamSettingsPanel.hdTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.hdTimeField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[6]], String.valueOf(PkamSettingsPanel.hdTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.hdTimeField);
-		this.danTimeoutField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[7]], String.valueOf(PkamSettingsPanel.danTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.danTimeoutField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[7]], String.valueOf(PkamSettingsPanel.danTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.danTimeoutField);
-		this.lbhdTimeField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[8]], String.valueOf(PkamSettingsPanel.lbhdTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.lbhdTimeField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[8]], String.valueOf(PkamSettingsPanel.lbhdTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.lbhdTimeField);
-		this.speedField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[9]], String.valueOf(PkamSettingsPanel.speedTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.speedField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[9]], String.valueOf(PkamSettingsPanel.speedTimeout), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.speedField);
-		this.seedField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[10]], String.valueOf(PkamSettingsPanel.seed), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.seedField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[10]], String.valueOf(PkamSettingsPanel.seed), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.seedField);
 		this.checkBoxes = new Choice(RemoteConfig.keys[PkamSettingsPanel.constants[11]], PkamSettingsPanel.constants[5], RemoteConfig.stringTables[PkamSettingsPanel.constants[12]], (Bitmap[])null);
 		this.addMember(this.checkBoxes);
-		this.threadField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[13]], String.valueOf(PkamSettingsPanel.threadCount), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.threadField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[13]], String.valueOf(PkamSettingsPanel.threadCount), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.threadField);
-		this.retryField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[14]], String.valueOf(PkamSettingsPanel.maxRetry), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.retryField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[14]], String.valueOf(PkamSettingsPanel.maxRetry), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.retryField);
-		this.delayField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[15]], String.valueOf(PkamSettingsPanel.delayMs), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.delayField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[15]], String.valueOf(PkamSettingsPanel.delayMs), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.delayField);
-		this.danTimeField = new TextField2(RemoteConfig.keys[PkamSettingsPanel.constants[16]], String.valueOf(PkamSettingsPanel.port), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.danTimeField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[16]], String.valueOf(PkamSettingsPanel.port), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.danTimeField);
-		this.submitButton = new Descriptor3(RemoteConfig.keys[PkamSettingsPanel.constants[17]], PkamSettingsPanel.constants[18], PkamSettingsPanel.constants[19]);
-		this.addMember(this.submitButton);
-		this.addMember(new Descriptor3(RemoteConfig.keys[PkamSettingsPanel.constants[20]], PkamSettingsPanel.constants[5], PkamSettingsPanel.constants[19]));
-		this.setHost(this);
-		this.headerBox.setSelected(BattleController.isCaching ? PkamSettingsPanel.constants[19] : PkamSettingsPanel.constants[2], PkamSettingsPanel.constants[2] != 0);
+		this.submitButton = new Descriptor(RemoteConfig.keys[PkamSettingsPanel.constants[17]], PkamSettingsPanel.constants[18], PkamSettingsPanel.constants[19]);
+		this.addDescriptor(this.submitButton);
+		this.addDescriptor(new Descriptor(RemoteConfig.keys[PkamSettingsPanel.constants[20]], PkamSettingsPanel.constants[5], PkamSettingsPanel.constants[19]));
+		this.setListener(this);
+		this.headerBox.setSelected(BotLauncher.autoDanEnabled ? PkamSettingsPanel.constants[19] : PkamSettingsPanel.constants[2], PkamSettingsPanel.constants[2] != 0);
 		this.checkBoxes.setSelected(PkamSettingsPanel.constants[19], autoHd);
 		this.checkBoxes.setSelected(PkamSettingsPanel.constants[2], autoHdLbhd);
 		this.checkBoxes.setSelected(PkamSettingsPanel.constants[5], autoDan);
@@ -204,7 +204,7 @@ public class PkamSettingsPanel extends Group3 implements Listener2 {
 
 
 	static void loadSettings() {
-		byte[] pkamSeting = ConfigStore.getBytes("pkamSeting");
+		byte[] pkamSeting = DataStore.readBytes("pkamSeting");
 		if (isNull(pkamSeting)) {
 		    return;
 		}

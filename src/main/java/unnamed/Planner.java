@@ -77,7 +77,7 @@ public class Planner {
 					&& isNull(target = CommandHandler4.findObjectById(constants[18]))) {
 				World.setTarget(constants[11], constants[0], constants[0]);
 				Delay.waitMillis(100L);
-				PacketSender4.getInstance().sendIntTriple(constants[9], constants[8], constants[1]);
+				PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
 				MenuController.refresh();
 				target = CommandHandler4.findObjectById(constants[18]);
 			}
@@ -142,7 +142,7 @@ public class Planner {
 					++slot;
 				}
 
-				PacketSender4.getInstance().sendUnitArray(World.selection);
+				PacketSender4.getInstance().sendCommand19(World.selection);
 				MenuController.refreshView();
 
 				// After sending, the first unit of the batch is put back into active. The other
@@ -162,7 +162,7 @@ public class Planner {
 
 		if (isNonZero(transferRest ? 1 : 0)) {
 			if (isNull(GameState3.getInstance().cells)) {
-				PacketSender4.getInstance().sendByteTwelve(constants[11]);
+				PacketSender4.getInstance().sendIntTwelve(constants[11]);
 				MenuController.flushInput();
 			}
 
@@ -190,7 +190,7 @@ public class Planner {
 			}
 		}
 
-		PacketSender4.getInstance().sendNoArgTen();
+		PacketSender4.getInstance().sendNoArgSix();
 		if (isNonZero(modeEnabled)) {
 			ModeFollowUp.perform();
 		}
@@ -364,7 +364,7 @@ public class Planner {
 						&& isNull(target = CommandHandler4.findObjectById(constants[18]))) {
 					World.setTarget(constants[11], constants[0], constants[0]);
 					Delay.waitMillis(100L);
-					PacketSender4.getInstance().sendIntTriple(constants[9], constants[8], constants[1]);
+					PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
 					MenuController.refresh();
 					target = CommandHandler4.findObjectById(constants[18]);
 				}
@@ -400,7 +400,7 @@ public class Planner {
 					if (isNonNegative(compareFloatsSigned(cost * constants[15] / unitSize, threshold))
 							&& isAtMost(unitSpace, GameState3.getInstance().capacity)) {
 						World.selectedId = unit.sequence;
-						PacketSender4.getInstance().sendUnitId(unit.sequence);
+						PacketSender4.getInstance().sendIntEight(unit.sequence);
 
 						TimeSpan leader;
 						// The leader comes from the slot BotLauncher.lootSlots. The slot is always
@@ -459,7 +459,7 @@ public class Planner {
 						// batch is never sent.
 						if (isPositive(compareFloatsSigned(progress, 0.0f))) {
 							Delay.waitMillis(1000L);
-							PacketSender4.getInstance().sendUnitSelectionWithFlag(World.leader, World.batch, constants[0] != 0);
+							PacketSender4.getInstance().sendCommand21(World.leader, World.batch, constants[0] != 0);
 							if (isNonZero(MenuController.isOpen() ? 1 : 0)) {
 								Delay.waitMillis(1000L);
 							}
@@ -629,7 +629,7 @@ public class Planner {
 			}
 
 			World.selectedId = next.sequence;
-			PacketSender4.getInstance().sendUnitId(next.sequence);
+			PacketSender4.getInstance().sendIntEight(next.sequence);
 
 			TimeSpan leader;
 			// The leader slot must be open and filled. Otherwise lootSlots is cleared and a
@@ -655,7 +655,7 @@ public class Planner {
 						&& isNull(target = CommandHandler4.findObjectById(constants[18]))) {
 					World.setTarget(constants[11], constants[0], constants[0]);
 					Delay.waitMillis(100L);
-					PacketSender4.getInstance().sendIntTriple(constants[9], constants[8], constants[1]);
+					PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
 					MenuController.refresh();
 					target = CommandHandler4.findObjectById(constants[18]);
 				}
@@ -703,7 +703,7 @@ public class Planner {
 
 			if (isPositive(compareFloats(progress, 0.0f))) {
 				Delay.waitMillis(1000L);
-				PacketSender4.getInstance().sendUnitSelectionWithFlag(World.leader, World.batch, constants[0] != 0);
+				PacketSender4.getInstance().sendCommand21(World.leader, World.batch, constants[0] != 0);
 				if (isNonZero(MenuController.isOpen() ? 1 : 0)) {
 					Delay.waitMillis(1000L);
 				}

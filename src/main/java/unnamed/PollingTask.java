@@ -4,7 +4,7 @@ package unnamed;
  * Each pass waits until the registered key is cached. It then either clears the pending flag, or
  * walks to a unit, selects a slot and replays the stored cell sequences.
  */
-public class PollingTask extends BaseTask4 {
+public class PollingTask extends TaskBase {
 
     private static int[] constantTable;
     private final static int registeredKey;
@@ -27,7 +27,7 @@ public class PollingTask extends BaseTask4 {
         encodedKey[PollingTask.constantTable[19]] = (char)PollingTask.constantTable[20];
         encodedKey[PollingTask.constantTable[21]] = (char)PollingTask.constantTable[12];
         // This is the only place registeredKey is set. run() depends on it.
-        registeredKey = RemoteConfig.registerKey(new String(encodedKey));
+        registeredKey = FeatureKeys.registerKey(new String(encodedKey));
     }
 
     private static boolean isNonZero(final int n) {
@@ -78,7 +78,7 @@ public class PollingTask extends BaseTask4 {
     }
 
     public PollingTask() {
-        this.initialize();
+        this.reset();
     }
 
     private static boolean isZero(final int n) {
@@ -117,15 +117,15 @@ public class PollingTask extends BaseTask4 {
     }
 
     @Override
-    protected void run() {
+    public void run() {
         // Until the key is cached, the pass does nothing.
-        if (isZero(RemoteConfig.isCached(PollingTask.registeredKey) ? 1 : 0)) {
+        if (isZero(FeatureKeys.isCached(PollingTask.registeredKey) ? 1 : 0)) {
             return;
         }
         // When an entry is pending for the current state, the pass only resets the flag and skips
         // all movement and sending.
-        if (isNonZero(BaseTask4.hasPendingFor(GameState3.getInstance()) ? 1 : 0)) {
-            BaseTask4.setPending(PollingTask.constantTable[0] != 0);
+        if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
+            TaskBase.setActive(PollingTask.constantTable[0] != 0);
             "".length();
             if (1 <= 0) {
                 return;
@@ -148,7 +148,7 @@ public class PollingTask extends BaseTask4 {
                 while (isLess(i, GameState3.getInstance().cells.length)) {
                     final TimeSpan c = GameState3.getInstance().cells[i];
                     if (isNotNull(c)) {
-                        PacketSender4.getInstance().sendSequence(c.sequence);
+                        PacketSender4.getInstance().sendByteSlot(c.sequence);
                         Delay.waitMillis(100L);
                     }
                     ++i;

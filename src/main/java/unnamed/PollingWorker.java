@@ -4,22 +4,22 @@ public final class PollingWorker extends TaskBase
 {
    private ItemInfo cur;
    public int        status;
-   private static final int disabled = RemoteConfig.registerKey(new String(new char[] {
+   private static final int disabled = FeatureKeys.registerKey(new String(new char[] {
       'A', 'u', 't', 'o', '_', 'T', 'a', 'T', 'h', 'u'
    }));
    
    @Override
-   public final void tick()
+   public final void run()
    {
       // The task acts only while the key registered at class load is cached; otherwise every tick
       // returns at once.
-      if(0 == (RemoteConfig.isCached(disabled) ? 1 : 0))
+      if(0 == (FeatureKeys.isCached(disabled) ? 1 : 0))
          return;
       if(cur == null)
       {
          if(1 != (Context.isInBounds(Context.cursorY) ? 1 : 0))
          {
-            scheduleRetry(1, -2, -1, -1);
+            travelTo(1, -2, -1, -1);
          }
          else
          {
@@ -41,17 +41,17 @@ public final class PollingWorker extends TaskBase
       // A negative slot ends the task.
       if(slotY < 0)
       {
-         AutoBot.popFree();
+         BotLauncher.clearPackets();
          return;
       }
-      if(1 == (TaskBase.isReady(TileLayer.getInstance()) ? 1 : 0))
+      if(1 == (TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0))
       {
-         if(1 == (TileLayer.overrideSpeed ? 1 : 0))
-            TaskBase.setEnabled(true);
+         if(1 == (GameState3.overrideSpeed ? 1 : 0))
+            TaskBase.setActive(true);
       }
       else if(Context.cursorY != slotY || Context.tickCount != imageHeight)
       {
-         scheduleRetry(slotY, imageHeight, andyFlag, blockType);
+         travelTo(slotY, imageHeight, andyFlag, blockType);
       }
       else
       {
@@ -60,30 +60,30 @@ public final class PollingWorker extends TaskBase
          {
             configureRetry(status, 8, false);
             // Integer percentage, e.g. maxSpeed 500 and defaultCount 30 give a threshold of 150.
-            if(TileLayer.getInstance().lastY < (TileLayer.getInstance().maxSpeed * TileLayer.defaultCount)
+            if(GameState3.getInstance().lastY < (GameState3.getInstance().maxSpeed * GameState3.defaultCount)
                / 100)
-               TileLayer.getInstance().removeSprite(17);
-            if(TileLayer.getInstance().lastStep < (TileLayer.getInstance().targetY * TileLayer.defaultTable)
+               GameState3.getInstance().removeSprite(17);
+            if(GameState3.getInstance().lastStep < (GameState3.getInstance().targetY * GameState3.defaultTable)
                / 100)
             {
                // Seconds left is seconds - (time - rank), e.g. 10 - (107 - 100) = 3. Any code-21
                // entry with 2 or more left keeps sprite 16.
                int time = (int)(System.currentTimeMillis() / 1000L);
-               for(int i = 0; i < TileLayer.getInstance().mover.size(); i++)
-                  if(((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).region.code == 21
-                     && ((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).seconds
-                        - (time - ((RegionEntry)TileLayer.getInstance().mover.elementAt(i)).rank) >= 2)
+               for(int i = 0; i < GameState3.getInstance().mover.size(); i++)
+                  if(((RegionEntry)GameState3.getInstance().mover.elementAt(i)).region.code == 21
+                     && ((RegionEntry)GameState3.getInstance().mover.elementAt(i)).seconds
+                        - (time - ((RegionEntry)GameState3.getInstance().mover.elementAt(i)).rank) >= 2)
                   {
                      return;
                   }
                
-               TileLayer.getInstance().removeSprite(16);
+               GameState3.getInstance().removeSprite(16);
                return;
             }
             return;
          }
-         AutoBot.logMessage(RemoteConfig.values[54]);
-         AutoBot.popFree();
+         BotLauncher.logMessage(RemoteConfig.keys[54]);
+         BotLauncher.clearPackets();
          return;
       }
    }
@@ -99,7 +99,7 @@ public final class PollingWorker extends TaskBase
    
    public final void refresh()
    {
-      super.onRefresh();
+      super.reset();
       cur = GameController.findEntryById(1);
       if(cur == null)
       {
@@ -119,6 +119,6 @@ public final class PollingWorker extends TaskBase
    @Override
    public final String toString()
    {
-      return RemoteConfig.values[55];
+      return RemoteConfig.keys[55];
    }
 }

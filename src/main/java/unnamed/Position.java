@@ -3,7 +3,7 @@ package unnamed;
 public final class Position {
     private static int[] constants;
     
-    public int defaultSize = Tables.ids[constants[0]];
+    public int defaultSize = RemoteConfig.ids[constants[0]];
 
     public int posY;
     public int posX;
@@ -18,11 +18,11 @@ public final class Position {
     }
 
     /**
-     * Both coordinates start from the same Tables.ids entry that defaultSize uses.
+     * Both coordinates start from the same RemoteConfig.ids entry that defaultSize uses.
      */
     public Position() {
-        this.posX = Tables.ids[constants[0]];
-        this.posY = Tables.ids[constants[0]];
+        this.posX = RemoteConfig.ids[constants[0]];
+        this.posY = RemoteConfig.ids[constants[0]];
     }
 
     private static void initConstants() {

@@ -6,15 +6,15 @@ import java.util.Vector;
  * A shot that steers toward its target and leaves a trail of
  * {@link SpriteAnimation}s behind it. Once it is close enough, or has been
  * alive for too many ticks, it notifies its target and removes itself from
- * {@link Actor3#pendingTasks}.
+ * {@link EffectScheduler#pendingTasks}.
  */
-public final class Projectile3 extends Actor3 {
+public final class Projectile3 extends EffectScheduler {
     /**
      * Static, so every projectile shares one value. The most recent targeted spawn overwrites it,
      * and it sets the trail and sprite tier for all live projectiles.
      */
     private static int bulletKind;
-    private short speed = (short) Tables.ids[Projectile3.constants[1]];
+    private short speed = (short) RemoteConfig.ids[Projectile3.constants[1]];
     private int velY;
     private int velX;
     private int heading;
@@ -48,10 +48,10 @@ public final class Projectile3 extends Actor3 {
         // constants.
         initConstants();
         children = new Vector<Object>();
-        Projectile3.spriteId = Tables.ids[Projectile3.constants[2]];
-        Projectile3.frameLengths = Tables.blobs[Projectile3.constants[2]];
-        Projectile3.frameOffsets = Tables.matrices[Projectile3.constants[5]];
-        Projectile3.stepTable = Tables.matrices[Projectile3.constants[2]];
+        Projectile3.spriteId = RemoteConfig.ids[Projectile3.constants[2]];
+        Projectile3.frameLengths = RemoteConfig.blobs[Projectile3.constants[2]];
+        Projectile3.frameOffsets = RemoteConfig.matrices[Projectile3.constants[5]];
+        Projectile3.stepTable = RemoteConfig.matrices[Projectile3.constants[2]];
     }
 
     private static boolean isEqual(final int n, final int n2) {
@@ -84,21 +84,21 @@ public final class Projectile3 extends Actor3 {
             final int targetY = this.target.originY2 - (this.target.height >> Projectile3.constants[5]) - this.y;
             this.age += Projectile3.constants[5];
             // Steers while either offset is at least 16 and age is at most 60.
-            if ((!isLessThan(MathUtil4.abs(targetX), Projectile3.constants[16]) || isAtLeast(MathUtil4.abs(targetY), Projectile3.constants[16])) && isAtMost(this.age, Projectile3.constants[17])) {
+            if ((!isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) || isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16])) && isAtMost(this.age, Projectile3.constants[17])) {
                 // Turns only when the target is less than 90 degrees off the heading, or farther
                 // than 64 units (64 squared = 4096). A close target behind the shot is not chased.
-                if (!isAtLeast(Math.abs(MathUtil4.atan2(targetX, targetY) - this.heading), Projectile3.constants[4]) || isGreaterThan(targetX * targetX + targetY * targetY, Projectile3.constants[18])) {
+                if (!isAtLeast(Math.abs(TrigTables2.atan2(targetX, targetY) - this.heading), Projectile3.constants[4]) || isGreaterThan(targetX * targetX + targetY * targetY, Projectile3.constants[18])) {
                     // Under 15 degrees off, the heading snaps onto the target. Otherwise it turns
                     // 15 degrees toward the shorter arc: +15 for a difference in [0, 180) or below
                     // -180, else -15.
-                    if (isLessThan(Math.abs(MathUtil4.atan2(targetX, targetY) - this.heading), Projectile3.constants[19])) {
-                        this.heading = MathUtil4.atan2(targetX, targetY);
+                    if (isLessThan(Math.abs(TrigTables2.atan2(targetX, targetY) - this.heading), Projectile3.constants[19])) {
+                        this.heading = TrigTables2.atan2(targetX, targetY);
                     }
-                    else if ((isNonNegative(MathUtil4.atan2(targetX, targetY) - this.heading) && !isAtLeast(MathUtil4.atan2(targetX, targetY) - this.heading, Projectile3.constants[20])) || !isAtLeast(MathUtil4.atan2(targetX, targetY) - this.heading, Projectile3.constants[21])) {
-                        this.heading = MathUtil4.normalizeDegrees(this.heading + Projectile3.constants[19]);
+                    else if ((isNonNegative(TrigTables2.atan2(targetX, targetY) - this.heading) && !isAtLeast(TrigTables2.atan2(targetX, targetY) - this.heading, Projectile3.constants[20])) || !isAtLeast(TrigTables2.atan2(targetX, targetY) - this.heading, Projectile3.constants[21])) {
+                        this.heading = TrigTables2.normalizeDegrees(this.heading + Projectile3.constants[19]);
                     }
                     else {
-                        this.heading = MathUtil4.normalizeDegrees(this.heading - Projectile3.constants[19]);
+                        this.heading = TrigTables2.normalizeDegrees(this.heading - Projectile3.constants[19]);
                     }
                 }
                 // Speed grows by 1024 per tick until it reaches 8192. It tops out below 9216,
@@ -106,8 +106,8 @@ public final class Projectile3 extends Actor3 {
                 if (isLessThan(this.speed, Projectile3.constants[22])) {
                     this.speed += (short)Projectile3.constants[23];
                 }
-                this.velX = this.speed * MathUtil4.sin(this.heading) >> Projectile3.constants[0];
-                this.velY = this.speed * MathUtil4.cos(this.heading) >> Projectile3.constants[0];
+                this.velX = this.speed * TrigTables2.sin(this.heading) >> Projectile3.constants[0];
+                this.velY = this.speed * TrigTables2.cos(this.heading) >> Projectile3.constants[0];
                 // Addition binds tighter than the shift, so this is (offset + velocity) >> 10. The
                 // shot closes 1/1024 of the remaining offset plus its velocity. The shift floors,
                 // so small negative sums still move by -1.
@@ -119,7 +119,7 @@ public final class Projectile3 extends Actor3 {
                 int n3;
                 // Finds the first pair of adjacent stepTable entries that bracket the direction,
                 // with y negated. The bound keeps i + 1 inside the table.
-                for (direction = MathUtil4.atan2(targetX + this.velX >> Projectile3.constants[0], -(targetY + this.velY >> Projectile3.constants[0])), i = 0; i < Projectile3.stepTable.length - Projectile3.constants[5] && (!isAtLeast(direction, Projectile3.stepTable[i]) || !isAtMost(direction, Projectile3.stepTable[i + Projectile3.constants[5]])); ++i) {}
+                for (direction = TrigTables2.atan2(targetX + this.velX >> Projectile3.constants[0], -(targetY + this.velY >> Projectile3.constants[0])), i = 0; i < Projectile3.stepTable.length - Projectile3.constants[5] && (!isAtLeast(direction, Projectile3.stepTable[i]) || !isAtMost(direction, Projectile3.stepTable[i + Projectile3.constants[5]])); ++i) {}
                 // No bracket found, or an index of 16 or more, falls back to frame 0.
                 if (isAtLeast(i, Projectile3.stepTable.length - Projectile3.constants[5]) || isAtLeast(i, Projectile3.constants[16])) {
                     n3 = Projectile3.constants[2];
@@ -146,10 +146,10 @@ public final class Projectile3 extends Actor3 {
                 targetX = this.arena.kind - this.x;
                 targetY = this.arena.level - Projectile3.constants[0] - this.y;
                 this.age += Projectile3.constants[5];
-                if (isLessThan(MathUtil4.abs(targetX), Projectile3.constants[16]) && !isAtLeast(MathUtil4.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
+                if (isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) && !isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
                     // Always true, since 1 != 0.
                     this.arena.enabled = (Projectile3.constants[5] != 0);
-                    Actor3.pendingTasks.removeElement(this);
+                    EffectScheduler.pendingTasks.removeElement(this);
                     return;
                 }
             }
@@ -169,23 +169,23 @@ public final class Projectile3 extends Actor3 {
             }
             // A hit is both offsets under 16. Passing 60 ticks of age also counts as a hit, so
             // every shot reaches its target and is removed within about 60 updates.
-            if (isLessThan(MathUtil4.abs(targetX), Projectile3.constants[16]) && !isAtLeast(MathUtil4.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
+            if (isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) && !isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
                 // The target is notified before removal. The return skips the move and the trail
                 // update for this tick.
                 this.target.move(this.kind, this.slot, this.fromPlayer, this.weaponType);
-                Actor3.pendingTasks.removeElement(this);
+                EffectScheduler.pendingTasks.removeElement(this);
                 return;
             }
         }
-        if (!isAtLeast(Math.abs(MathUtil4.atan2(targetX, targetY) - this.heading), Projectile3.constants[4]) || isGreaterThan(targetX * targetX + targetY * targetY, Projectile3.constants[18])) {
-            if (isLessThan(Math.abs(MathUtil4.atan2(targetX, targetY) - this.heading), Projectile3.constants[19])) {
-                this.heading = MathUtil4.atan2(targetX, targetY);
+        if (!isAtLeast(Math.abs(TrigTables2.atan2(targetX, targetY) - this.heading), Projectile3.constants[4]) || isGreaterThan(targetX * targetX + targetY * targetY, Projectile3.constants[18])) {
+            if (isLessThan(Math.abs(TrigTables2.atan2(targetX, targetY) - this.heading), Projectile3.constants[19])) {
+                this.heading = TrigTables2.atan2(targetX, targetY);
             }
-            else if ((isNonNegative(MathUtil4.atan2(targetX, targetY) - this.heading) && !isAtLeast(MathUtil4.atan2(targetX, targetY) - this.heading, Projectile3.constants[20])) || !isAtLeast(MathUtil4.atan2(targetX, targetY) - this.heading, Projectile3.constants[21])) {
-                this.heading = MathUtil4.normalizeDegrees(this.heading + Projectile3.constants[19]);
+            else if ((isNonNegative(TrigTables2.atan2(targetX, targetY) - this.heading) && !isAtLeast(TrigTables2.atan2(targetX, targetY) - this.heading, Projectile3.constants[20])) || !isAtLeast(TrigTables2.atan2(targetX, targetY) - this.heading, Projectile3.constants[21])) {
+                this.heading = TrigTables2.normalizeDegrees(this.heading + Projectile3.constants[19]);
             }
             else {
-                this.heading = MathUtil4.normalizeDegrees(this.heading - Projectile3.constants[19]);
+                this.heading = TrigTables2.normalizeDegrees(this.heading - Projectile3.constants[19]);
             }
         }
         this.x += targetX + this.velX >> Projectile3.constants[0];
@@ -203,10 +203,10 @@ public final class Projectile3 extends Actor3 {
     }
     
     private Projectile3(final int x, final int y, final Marker3 arena) {
-        this.valid = Tables.flags[Projectile3.constants[2]];
-        this.animTimer = Tables.ids[Projectile3.constants[3]];
-        this.frame = Tables.ids[Projectile3.constants[2]];
-        this.state = Tables.ids[Projectile3.constants[3]];
+        this.valid = RemoteConfig.flags[Projectile3.constants[2]];
+        this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
+        this.frame = RemoteConfig.ids[Projectile3.constants[2]];
+        this.state = RemoteConfig.ids[Projectile3.constants[3]];
         final int kind = x;
         this.x = kind;
         this.y = y;
@@ -218,10 +218,10 @@ public final class Projectile3 extends Actor3 {
         else {
             this.setHeading(Projectile3.constants[8]);
         }
-        this.speed = (short) Tables.ids[Projectile3.constants[1]];
-        this.heading = Tables.ids[Projectile3.constants[9]];
-        this.velX = this.speed * MathUtil4.sin(this.heading) >> Projectile3.constants[0];
-        this.velY = this.speed * MathUtil4.cos(this.heading) >> Projectile3.constants[0];
+        this.speed = (short) RemoteConfig.ids[Projectile3.constants[1]];
+        this.heading = RemoteConfig.ids[Projectile3.constants[9]];
+        this.velX = this.speed * TrigTables2.sin(this.heading) >> Projectile3.constants[0];
+        this.velY = this.speed * TrigTables2.cos(this.heading) >> Projectile3.constants[0];
     }
     
     private static boolean isGreaterThan(final int n, final int n2) {
@@ -229,10 +229,10 @@ public final class Projectile3 extends Actor3 {
     }
 
     private Projectile3(final int x, final int y, final boolean fromPlayer, final short n, final int weaponType, final int kind, final int slot, final GameState3 target) {
-        this.valid = Tables.flags[Projectile3.constants[2]];
-        this.animTimer = Tables.ids[Projectile3.constants[3]];
-        this.frame = Tables.ids[Projectile3.constants[2]];
-        this.state = Tables.ids[Projectile3.constants[2]];
+        this.valid = RemoteConfig.flags[Projectile3.constants[2]];
+        this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
+        this.frame = RemoteConfig.ids[Projectile3.constants[2]];
+        this.state = RemoteConfig.ids[Projectile3.constants[2]];
         final int kind2 = x;
         this.x = kind2;
         this.y = y;
@@ -247,7 +247,7 @@ public final class Projectile3 extends Actor3 {
             this.setHeading(this.animTimer * Projectile3.constants[4]);
             this.animTimer += Projectile3.constants[5];
             if (isGreaterThan(this.animTimer, Projectile3.constants[6])) {
-                this.animTimer = Tables.ids[Projectile3.constants[3]];
+                this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
             }
         }
         else if (isGreaterThan(kind2, target.originX)) {
@@ -266,7 +266,7 @@ public final class Projectile3 extends Actor3 {
      * Arena shots leave bulletKind unchanged.
      */
     public static void spawn(final int n, final int n2, final Marker3 marker3) {
-        Actor3.pendingTasks.addElement(new Projectile3(n, n2, marker3));
+        EffectScheduler.pendingTasks.addElement(new Projectile3(n, n2, marker3));
     }
     
     private static boolean isNonZero(final int n) {
@@ -279,8 +279,8 @@ public final class Projectile3 extends Actor3 {
     
     private void setHeading(final int n) {
         this.heading = n;
-        this.velX = this.speed * MathUtil4.sin(n) >> Projectile3.constants[0];
-        this.velY = this.speed * MathUtil4.cos(n) >> Projectile3.constants[0];
+        this.velX = this.speed * TrigTables2.sin(n) >> Projectile3.constants[0];
+        this.velY = this.speed * TrigTables2.cos(n) >> Projectile3.constants[0];
     }
     
     private static boolean isNotNull(final Object o) {
@@ -356,18 +356,18 @@ public final class Projectile3 extends Actor3 {
     }
     
     @Override
-    public final void render(final Graphics graphics) {
+    public final void render(final ScaledCanvas4 graphics) {
         if (isNonZero(this.fromPlayer ? 1 : 0)) {
             final int n = Projectile3.constants[3];
             // Animation phase comes from the global dirtyCount. Type 114 cycles every 7: 4 ticks
             // on one frame, then 3 on the other.
-            final int n2 = Settings4.dirtyCount % n;
+            final int n2 = BackgroundScene.frameCounter % n;
             if (isEqual(this.weaponType, Projectile3.constants[25])) {
                 if (isLessThan(n2, Projectile3.constants[15])) {
-                    Painter4.drawFrame(graphics, Projectile3.constants[26], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                    Painter4.paint(graphics, Projectile3.constants[26], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                 }
                 else {
-                    Painter4.drawFrame(graphics, Projectile3.constants[27], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                    Painter4.paint(graphics, Projectile3.constants[27], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                 }
             }
             else {
@@ -375,67 +375,67 @@ public final class Projectile3 extends Actor3 {
                     final int n3 = Projectile3.constants[29];
                     // Cycle of 20 in bands of 4. Phases 16 to 19 match no band, so nothing is
                     // drawn for them.
-                    final int n4 = Settings4.dirtyCount % n3;
+                    final int n4 = BackgroundScene.frameCounter % n3;
                     if (isLessThan(n4, Projectile3.constants[15])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n4, Projectile3.constants[31])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n4, Projectile3.constants[33])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n4, Projectile3.constants[16])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (isEqual(this.weaponType, Projectile3.constants[35])) {
                     final int n5 = Projectile3.constants[36];
                     // Cycle of 17, so only phase 16 draws nothing.
-                    final int n6 = Settings4.dirtyCount % n5;
+                    final int n6 = BackgroundScene.frameCounter % n5;
                     if (isLessThan(n6, Projectile3.constants[15])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[37], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[37], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n6, Projectile3.constants[31])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[38], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[38], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n6, Projectile3.constants[33])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[39], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[39], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n6, Projectile3.constants[16])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[40], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[40], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (isEqual(this.weaponType, Projectile3.constants[41])) {
                     final int n7 = Projectile3.constants[29];
-                    final int n8 = Settings4.dirtyCount % n7;
+                    final int n8 = BackgroundScene.frameCounter % n7;
                     if (isLessThan(n8, Projectile3.constants[15])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n8, Projectile3.constants[31])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n8, Projectile3.constants[33])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n8, Projectile3.constants[16])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (!isNotEqual(this.weaponType, Projectile3.constants[44]) || isEqual(this.weaponType, Projectile3.constants[45])) {
                     final int n9 = Projectile3.constants[29];
-                    final int n10 = Settings4.dirtyCount % n9;
+                    final int n10 = BackgroundScene.frameCounter % n9;
                     if (isLessThan(n10, Projectile3.constants[15])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n10, Projectile3.constants[31])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n10, Projectile3.constants[33])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                     else if (isLessThan(n10, Projectile3.constants[16])) {
-                        Painter4.drawFrame(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
+                        Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
             }
@@ -444,16 +444,16 @@ public final class Projectile3 extends Actor3 {
             if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[10])) {
                 // Only the top tier uses the frame picked in update. The other tiers always draw
                 // the same fixed region.
-                graphics.drawScaledImage(Controller2.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[12]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[10])) {
-                graphics.drawScaledImage(Controller2.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[14]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[12])) {
-                graphics.drawScaledImage(Controller2.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isPositive(Projectile3.bulletKind) && isAtMost(Projectile3.bulletKind, Projectile3.constants[14])) {
-                graphics.drawScaledImage(Controller2.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             // Every non-player projectile draws the whole shared trail, so with several alive each
             // piece is drawn once per such projectile.
@@ -470,6 +470,6 @@ public final class Projectile3 extends Actor3 {
         // Set before construction, and it changes the tier for every live projectile, not just
         // this one.
         Projectile3.bulletKind = n3;
-        Actor3.pendingTasks.addElement(new Projectile3(n, n2, b, n3, n4, n5, n6, gameState3));
+        EffectScheduler.pendingTasks.addElement(new Projectile3(n, n2, b, n3, n4, n5, n6, gameState3));
     }
 }

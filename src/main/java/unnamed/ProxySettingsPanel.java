@@ -9,11 +9,11 @@ import java.io.DataOutputStream;
  * Edits the proxy settings. They are kept in static fields, so other code can read them without an
  * instance. The panel saves them under the "ptSetting" record.
  */
-public class ProxySettingsPanel extends Group3 implements Listener2, ValueListener {
+public class ProxySettingsPanel extends ItemGroup implements ComponentListener, ValueListener {
 
     private Choice proxyEnabledBox;
     private Choice authEnabledBox;
-    private Descriptor3 okButton;
+    private Descriptor okButton;
     private SizedItem noteField;
     private SizedItem[] settingFields;
     /**
@@ -102,10 +102,10 @@ public class ProxySettingsPanel extends Group3 implements Listener2, ValueListen
         this.settingFields[ProxySettingsPanel.constants[11]] = new SizedItem(RemoteConfig.keys[ProxySettingsPanel.constants[12]], ProxySettingsPanel.proxyPassword, ProxySettingsPanel.constants[7], ProxySettingsPanel.constants[5]);
         this.settingFields[ProxySettingsPanel.constants[13]] = new SizedItem(RemoteConfig.keys[ProxySettingsPanel.constants[14]], ProxySettingsPanel.proxyDomain, ProxySettingsPanel.constants[7], ProxySettingsPanel.constants[5]);
         this.noteField = new SizedItem(RemoteConfig.keys[ProxySettingsPanel.constants[15]], ProxySettingsPanel.proxyNote, ProxySettingsPanel.constants[7], ProxySettingsPanel.constants[5]);
-        this.okButton = new Descriptor3(RemoteConfig.keys[ProxySettingsPanel.constants[16]], ProxySettingsPanel.constants[13], ProxySettingsPanel.constants[5]);
-        this.addMember(this.okButton);
-        this.addMember(new Descriptor3(RemoteConfig.keys[ProxySettingsPanel.constants[17]], ProxySettingsPanel.constants[9], ProxySettingsPanel.constants[5]));
-        this.addListener((Listener2)this);
+        this.okButton = new Descriptor(RemoteConfig.keys[ProxySettingsPanel.constants[16]], ProxySettingsPanel.constants[13], ProxySettingsPanel.constants[5]);
+        this.addDescriptor(this.okButton);
+        this.addDescriptor(new Descriptor(RemoteConfig.keys[ProxySettingsPanel.constants[17]], ProxySettingsPanel.constants[9], ProxySettingsPanel.constants[5]));
+        this.setListener(this);
         // Choice index 0 means enabled and index 1 means disabled, since constants[5] & 1 is 0.
         // onEvent maps the selection back the same way, so the two must change together.
         this.proxyEnabledBox.setSelected(ProxySettingsPanel.proxyEnabled ? (ProxySettingsPanel.constants[5] & 0x1) : ProxySettingsPanel.constants[1], ProxySettingsPanel.constants[1] != 0);
@@ -235,7 +235,7 @@ public class ProxySettingsPanel extends Group3 implements Listener2, ValueListen
     }
 
     @Override
-    public void onEvent(final Descriptor3 descriptor3, final Event event) {
+    public void onEvent(final Descriptor descriptor3, final Component event) {
         // Only the OK button saves. Any other descriptor returns to the main screen and leaves the
         // statics unchanged.
         if (isSame(descriptor3, this.okButton)) {
@@ -268,7 +268,7 @@ public class ProxySettingsPanel extends Group3 implements Listener2, ValueListen
                 DataStore.storeBytes("ptSetting", byteArrayOutputStream.toByteArray());
                 dataOutputStream.flush();
                 byteArrayOutputStream.flush();
-                BotLauncher.showStatus(RemoteConfig.keys[ProxySettingsPanel.constants[19]]);
+                BotLauncher.logMessage(RemoteConfig.keys[ProxySettingsPanel.constants[19]]);
                 "".length();
                 if (((0xE5 ^ 0x98) & ~(0x2C ^ 0x49)) != 0x0) {
                     return;

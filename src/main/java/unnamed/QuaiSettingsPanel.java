@@ -9,12 +9,12 @@ import java.io.DataOutputStream;
  * Settings panel with one choice and four integer fields. The values are kept in static fields and
  * saved under the "SettingIDQuai" record.
  */
-public class QuaiSettingsPanel implements Listener2 {
+public class QuaiSettingsPanel implements ComponentListener {
 
     private Choice checkBox;
-    private Group3 panel;
-    private Descriptor3 okButton;
-    private Descriptor3 cancelButton;
+    private ItemGroup panel;
+    private Descriptor okButton;
+    private Descriptor cancelButton;
     public static boolean checkEnabled;
     private SizedItem firstField;
     public static int firstValue;
@@ -28,12 +28,12 @@ public class QuaiSettingsPanel implements Listener2 {
 
     static {
         initConstants();
-        // All four values start from the same remote value, RemoteConfig.intValues[1], until a
+        // All four values start from the same remote value, RemoteConfig.ids[1], until a
         // stored record is loaded. checkEnabled starts false.
-        firstValue = RemoteConfig.intValues[QuaiSettingsPanel.constants[2]];
-        secondValue = RemoteConfig.intValues[QuaiSettingsPanel.constants[2]];
-        thirdValue = RemoteConfig.intValues[QuaiSettingsPanel.constants[2]];
-        fourthValue = RemoteConfig.intValues[QuaiSettingsPanel.constants[2]];
+        firstValue = RemoteConfig.ids[QuaiSettingsPanel.constants[2]];
+        secondValue = RemoteConfig.ids[QuaiSettingsPanel.constants[2]];
+        thirdValue = RemoteConfig.ids[QuaiSettingsPanel.constants[2]];
+        fourthValue = RemoteConfig.ids[QuaiSettingsPanel.constants[2]];
     }
 
     private static boolean isSame(final Object o, final Object o2) {
@@ -124,7 +124,7 @@ public class QuaiSettingsPanel implements Listener2 {
      * The constructor shows the panel itself, so creating an instance replaces the current screen.
      */
     public QuaiSettingsPanel() {
-        this.panel = new Group3(RemoteConfig.keys[QuaiSettingsPanel.constants[0]]);
+        this.panel = new ItemGroup(RemoteConfig.keys[QuaiSettingsPanel.constants[0]]);
         this.checkBox = new Choice(RemoteConfig.keys[QuaiSettingsPanel.constants[1]], QuaiSettingsPanel.constants[2], RemoteConfig.stringTables[QuaiSettingsPanel.constants[2]], (Bitmap[])null);
         this.firstField = new SizedItem(RemoteConfig.keys[QuaiSettingsPanel.constants[3]], String.valueOf(QuaiSettingsPanel.firstValue), QuaiSettingsPanel.constants[4], QuaiSettingsPanel.constants[5]);
         this.secondField = new SizedItem(RemoteConfig.keys[QuaiSettingsPanel.constants[6]], String.valueOf(QuaiSettingsPanel.secondValue), QuaiSettingsPanel.constants[4], QuaiSettingsPanel.constants[5]);
@@ -140,11 +140,11 @@ public class QuaiSettingsPanel implements Listener2 {
         "".length();
         this.panel.addMember(this.fourthField);
         "".length();
-        this.okButton = new Descriptor3(RemoteConfig.keys[QuaiSettingsPanel.constants[9]], QuaiSettingsPanel.constants[10], QuaiSettingsPanel.constants[2]);
-        this.cancelButton = new Descriptor3(RemoteConfig.keys[QuaiSettingsPanel.constants[11]], QuaiSettingsPanel.constants[5], QuaiSettingsPanel.constants[2]);
-        this.panel.addMember(this.okButton);
-        this.panel.addMember(this.cancelButton);
-        this.panel.addListener(this);
+        this.okButton = new Descriptor(RemoteConfig.keys[QuaiSettingsPanel.constants[9]], QuaiSettingsPanel.constants[10], QuaiSettingsPanel.constants[2]);
+        this.cancelButton = new Descriptor(RemoteConfig.keys[QuaiSettingsPanel.constants[11]], QuaiSettingsPanel.constants[5], QuaiSettingsPanel.constants[2]);
+        this.panel.addDescriptor(this.okButton);
+        this.panel.addDescriptor(this.cancelButton);
+        this.panel.setListener(this);
         // Index 0 means enabled and index 1 means disabled. onEvent reverses this mapping, so the
         // two must change together.
         this.checkBox.setSelected(isNonZero(QuaiSettingsPanel.checkEnabled ? 1 : 0) ? QuaiSettingsPanel.constants[12] : QuaiSettingsPanel.constants[2], QuaiSettingsPanel.constants[2] != 0);
@@ -173,7 +173,7 @@ public class QuaiSettingsPanel implements Listener2 {
     }
 
     @Override
-    public void onEvent(final Descriptor3 descriptor3, final Event event) {
+    public void onEvent(final Descriptor descriptor3, final Component event) {
         // Only OK saves. Cancel, or any other descriptor, returns to the main screen without
         // changing the statics.
         if (isSame(descriptor3, this.okButton)) {
@@ -205,7 +205,7 @@ public class QuaiSettingsPanel implements Listener2 {
                 DataStore.storeBytes("SettingIDQuai", byteArrayOutputStream.toByteArray());
                 dataOutputStream.flush();
                 byteArrayOutputStream.flush();
-                BotLauncher.showStatus(RemoteConfig.keys[QuaiSettingsPanel.constants[13]]);
+                BotLauncher.logMessage(RemoteConfig.keys[QuaiSettingsPanel.constants[13]]);
             }
             catch (Exception ex) {
                 // On any failure nothing is stored and the panel still closes. Some statics may

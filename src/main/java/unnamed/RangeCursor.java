@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RangeCursor extends Transmitter {
+public class RangeCursor extends TaskBase {
     private static int[] constants;
 
     private boolean active = RemoteConfig.flags[RangeCursor.constants[0]];
@@ -32,7 +32,7 @@ public class RangeCursor extends Transmitter {
         encoded[constants[33]] = (char) constants[34];
 
         // Registered once at class load; execute checks this key on every call.
-        lookupKey = RemoteConfig.registerKey(new String(encoded));
+        lookupKey = FeatureKeys.registerKey(new String(encoded));
     }
 
     // Returns numerator as a percentage of denominator
@@ -48,7 +48,7 @@ public class RangeCursor extends Transmitter {
     }
 
     public void configure(int mode) {
-        resetBase();
+        reset();
 
         position = GameState2.position;
         this.mode = GameState2.mode;
@@ -60,8 +60,8 @@ public class RangeCursor extends Transmitter {
         Initializer.lastMode = mode;
 
         if (equal(Initializer.lastMode, constants[2])) {
-            rangeStart = Actor2.getInstance().originX;
-            rangeEnd = Actor2.getInstance().posY;
+            rangeStart = GameState3.getInstance().originX;
+            rangeEnd = GameState3.getInstance().posY;
         }
 
         active = constants[0] != 0;
@@ -84,21 +84,21 @@ public class RangeCursor extends Transmitter {
      * Leaves rangeStart and rangeEnd as they were.
      */
     public void setPosition(int position, int mode) {
-        resetBase();
+        reset();
         this.position = position;
         this.mode = mode;
     }
 
     @Override
     protected void execute() {
-        int isEnabled = RemoteConfig.isCached(lookupKey) ? 1 : 0;
+        int isEnabled = FeatureKeys.isCached(lookupKey) ? 1 : 0;
         if (isZero(isEnabled)) return;
 
         // When enabled for the actor without flagK, nothing happens this call.
-        if (isNonZero(Transmitter.isEnabledFor(Actor2.getInstance()) ? 1 : 0)) {
-            if (isNonZero(Actor2.flagK ? 1 : 0)) {
+        if (isNonZero(TaskBase.isEnabledFor(GameState3.getInstance()) ? 1 : 0)) {
+            if (isNonZero(GameState3.flagK ? 1 : 0)) {
                 // Argument is 1 != 0, i.e. true.
-                setEnabled(constants[5] != 0);
+                setActive(constants[5] != 0);
                 return;
             }
         } else {
@@ -108,7 +108,7 @@ public class RangeCursor extends Transmitter {
                 // While active, this keeps waiting, about 400 ms per call, until pulseCount
                 // reaches divisor.
                 if (isNonZero(active ? 1 : 0)) {
-                    if (greaterOrEqual(Actor2.getInstance().pulseCount, Actor2.getInstance().divisor)) {
+                    if (greaterOrEqual(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor)) {
                         active = constants[0] != 0;
                         return;
                     }
@@ -119,7 +119,7 @@ public class RangeCursor extends Transmitter {
                 }
                 // Reactivates once the scaled ratio drops to defaultMode or below; a divisor of
                 // zero or less throws here.
-                if (lessOrEqual(divideScaled(Actor2.getInstance().pulseCount, Actor2.getInstance().divisor), Initializer.defaultMode)) {
+                if (lessOrEqual(divideScaled(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor), Initializer.defaultMode)) {
                     active = constants[5] != 0;
                     return;
                 }
@@ -134,7 +134,7 @@ public class RangeCursor extends Transmitter {
                 return;
             }
             // Otherwise it heads for the target again on the next call.
-            applyRange(position, mode, rangeStart, rangeEnd);
+            travelTo(position, mode, rangeStart, rangeEnd);
         }
     }
 

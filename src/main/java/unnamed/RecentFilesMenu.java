@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /* screens for viewing, adding and deleting a stored list of strings */
-public final class RecentFilesMenu implements Listener2 {
+public final class RecentFilesMenu implements ComponentListener {
 
     /**
      * Static, so all instances and the static containsItem and parseItems share one list for the
@@ -12,15 +12,15 @@ public final class RecentFilesMenu implements Listener2 {
     private static Vector items;
 
     private static int[] intConstants;
-    private Group3 rootMenu;
-    private Group3 subMenu;
+    private ItemGroup rootMenu;
+    private ItemGroup subMenu;
     private ItemList3 listView;
     private SizedItem textField;
-    private Descriptor3 okEvent;
-    private Descriptor3 addEvent;
-    private Descriptor3 deleteEvent;
-    private Descriptor3 backEvent = new Descriptor3(RemoteConfig.keys[intConstants[0]], intConstants[1], intConstants[2]);
-    private Descriptor3 cancelEvent;
+    private Descriptor okEvent;
+    private Descriptor addEvent;
+    private Descriptor deleteEvent;
+    private Descriptor backEvent = new Descriptor(RemoteConfig.keys[intConstants[0]], intConstants[1], intConstants[2]);
+    private Descriptor cancelEvent;
     private Bitmap icon;
 
     static {
@@ -44,8 +44,8 @@ public final class RecentFilesMenu implements Listener2 {
         try {
             // intConstants[2] is 1, so the store is created if absent and record 1 is read. An
             // empty store throws, which returns def.
-            RecordStore rs = RecordStore.open("ptList", (intConstants[2] != 0));
-            byte[] data = rs.getRecord(intConstants[2]);
+            ChunkCache rs = ChunkCache.open("ptList", (intConstants[2] != 0));
+            byte[] data = rs.getChunk(intConstants[2]);
             // The encoding key must match the one used by saveToStore, or the text will not read
             // back the same.
             return new String(data, RemoteConfig.keys[intConstants[20]]);
@@ -60,7 +60,7 @@ public final class RecentFilesMenu implements Listener2 {
      */
     private static void deleteStore(String rmsName) {
         try {
-            RecordStore.deleteRecordStore(rmsName);
+            ChunkCache.delete(rmsName);
         } catch (Exception ex) {
             // do nothing
         }
@@ -68,7 +68,7 @@ public final class RecentFilesMenu implements Listener2 {
 
     /* run when an action is chosen from a menu */
     @Override
-    public final void onEvent(Descriptor3 descriptor, Event event) {
+    public final void onEvent(Descriptor descriptor, Component event) {
 
         if (isSame(descriptor, this.backEvent)) {
             // save items list in RMS and leave the menu
@@ -87,18 +87,18 @@ public final class RecentFilesMenu implements Listener2 {
                 // save string
                 saveToStore(intConstants[2], str);
             }
-            ScreenManager.forTarget(GameApp.instance).setCurrent(ScaledScreen.instance);
-            CommandDispatcher.sendCommand(RemoteConfig.keys[intConstants[14]]);
+            Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+            BotLauncher.logMessage(RemoteConfig.keys[intConstants[14]]);
         } else if (isSame(descriptor, this.addEvent)) {
             // show the input dialog
-            rootMenu = new Group3(RemoteConfig.keys[intConstants[15]]);
+            rootMenu = new ItemGroup(RemoteConfig.keys[intConstants[15]]);
             textField = new SizedItem(RemoteConfig.keys[intConstants[16]], "",
                     intConstants[17], intConstants[11]);
             rootMenu.addMember(textField);
-            rootMenu.addButton(this.okEvent);
-            rootMenu.addButton(this.cancelEvent);
-            rootMenu.addListener(this);
-            ScreenManager.forTarget(GameApp.instance).setCurrent(rootMenu);
+            rootMenu.addDescriptor(this.okEvent);
+            rootMenu.addDescriptor(this.cancelEvent);
+            rootMenu.setListener(this);
+            Binding.forTarget(GameApp.instance).setComponent(rootMenu);
         } else if (isSame(descriptor, this.cancelEvent)) {
             buildMenu();
         } else if (isSame(descriptor, this.okEvent)) {
@@ -138,16 +138,16 @@ public final class RecentFilesMenu implements Listener2 {
      */
     private static void saveToStore(int recNumber, String str) {
         try {
-            RecordStore rs = RecordStore.open("ptList", (intConstants[2] != 0));
+            ChunkCache rs = ChunkCache.open("ptList", (intConstants[2] != 0));
             // A new store has no record 1, so a placeholder is added first, giving setRecord a
             // record to overwrite.
-            if (isNotPositive(rs.getNumRecords())) {
-                rs.addRecord(RemoteConfig.blobs[intConstants[10]],
+            if (isNotPositive(rs.chunkCount())) {
+                rs.addChunk(RemoteConfig.blobs[intConstants[10]],
                         intConstants[11], intConstants[11]);
             }
 
             byte[] data = str.getBytes(RemoteConfig.keys[intConstants[20]]);
-            rs.setRecord(intConstants[2], data, intConstants[11],
+            rs.putChunk(intConstants[2], data, intConstants[11],
                     data.length);
         } catch (Exception ex) {
             // do nothing
@@ -184,12 +184,12 @@ public final class RecentFilesMenu implements Listener2 {
         // With no items, the screen has no delete button, so deleteEvent cannot fire on an empty
         // list view.
         if (isNotPositive(items.size())) {
-            subMenu = new Group3(RemoteConfig.keys[intConstants[8]]);
+            subMenu = new ItemGroup(RemoteConfig.keys[intConstants[8]]);
             subMenu.addLabel(RemoteConfig.keys[intConstants[9]]);
-            subMenu.addButton(this.backEvent);
-            subMenu.addButton(this.addEvent);
-            subMenu.addListener(this);
-            ScreenManager.forTarget(GameApp.instance).setCurrent(subMenu);
+            subMenu.addDescriptor(this.backEvent);
+            subMenu.addDescriptor(this.addEvent);
+            subMenu.setListener(this);
+            Binding.forTarget(GameApp.instance).setComponent(subMenu);
         } else {
             try {
                 // If loading fails, icon keeps its previous value, which is null on first use, and
@@ -203,11 +203,11 @@ public final class RecentFilesMenu implements Listener2 {
             for (int i = intConstants[11]; isLess(i, items.size()); i++) {
                 listView.addOption((String) items.elementAt(i), icon);
             }
-            listView.addButton(this.backEvent);
-            listView.addButton(this.addEvent);
-            listView.addButton(this.deleteEvent);
-            listView.addListener(this);
-            ScreenManager.forTarget(GameApp.instance).setCurrent(listView);
+            listView.addDescriptor(this.backEvent);
+            listView.addDescriptor(this.addEvent);
+            listView.addDescriptor(this.deleteEvent);
+            listView.setListener(this);
+            Binding.forTarget(GameApp.instance).setComponent(listView);
         }
     }
 
@@ -224,10 +224,10 @@ public final class RecentFilesMenu implements Listener2 {
     }
 
     public RecentFilesMenu() {
-        addEvent = new Descriptor3(RemoteConfig.keys[intConstants[3]], intConstants[2], intConstants[2]);
-        deleteEvent = new Descriptor3(RemoteConfig.keys[intConstants[4]], intConstants[2], intConstants[1]);
-        okEvent = new Descriptor3(RemoteConfig.keys[intConstants[5]], intConstants[6], intConstants[2]);
-        cancelEvent = new Descriptor3(RemoteConfig.keys[intConstants[7]], intConstants[1], intConstants[2]);
+        addEvent = new Descriptor(RemoteConfig.keys[intConstants[3]], intConstants[2], intConstants[2]);
+        deleteEvent = new Descriptor(RemoteConfig.keys[intConstants[4]], intConstants[2], intConstants[1]);
+        okEvent = new Descriptor(RemoteConfig.keys[intConstants[5]], intConstants[6], intConstants[2]);
+        cancelEvent = new Descriptor(RemoteConfig.keys[intConstants[7]], intConstants[1], intConstants[2]);
     }
 
     /**

@@ -5,7 +5,7 @@ public final class RefreshTask3
 {
   private static int[] constants;
   private static final int key;
-  private PacketQueue controller;
+  private NetworkClient controller;
   
   /**
    * Compares references, not equals().
@@ -18,13 +18,13 @@ public final class RefreshTask3
   /**
    * Does nothing unless the key is cached. Otherwise the do-while makes at least one pass:
    * refresh, wait 5 s, connect, restore the lookup flag, log in, wait 10 s, apply the option, wait
-   * 5 s. It repeats while PacketQueue.running holds and the current handler is not the stop
+   * 5 s. It repeats while NetworkClient.started holds and the current handler is not the stop
    * handler.
    */
   @Override
   public final void run()
   {
-    if (isZero(RemoteConfig.isCached(key) ? 1 : 0)) {
+    if (isZero(FeatureKeys.isCached(key) ? 1 : 0)) {
       return;
     }
     do
@@ -32,25 +32,23 @@ public final class RefreshTask3
       try
       {
         GameScreen4.beginRefresh();
-        controller.refresh();
+        controller.restart();
         Thread.sleep(5000L);
-        controller.connect(PacketQueue.serverHost, PacketQueue.serverPort);
+        controller.connect(NetworkClient.lastHost, NetworkClient.lastPort);
         // The saved lookup flag is restored before logging in.
-        IpGeoLookup.lookupFlag = PacketQueue.savedLookupFlag;
-        LoginClient.getInstance()
-          .login(LoginPanel2.savedAccount, LoginPanel2.password,
-            RemoteConfig.cachedValues[constants[0]]);
-        PacketQueue.pause(10000L);
-        LoginClient.getInstance()
-          .applyOption(ClientSettings.getInstance().options[constants[1]]);
-        PacketQueue.pause(5000L);
+        IpGeoLookup.lookupFlag = NetworkClient.statusCode;
+        PacketSender4.getInstance().sendThreeStrings(LoginPanel2.savedAccount, LoginPanel2.password,
+            RemoteConfig.keys[constants[0]]);
+        NetworkClient.waitOnLock(10000L);
+        PacketSender4.getInstance().sendTypedMinus126(ClientSettings.getInstance().options[constants[1]]);
+        NetworkClient.waitOnLock(5000L);
       }
       catch (InterruptedException exception)
       {
         exception.printStackTrace();
       }
-    } while (isNonZero(PacketQueue.running ? 1 : 0)
-      && !isSame(GameScreen4.currentHandler, GameWorld.stopHandler));
+    } while (isNonZero(NetworkClient.started ? 1 : 0)
+      && !isSame(GameScreen4.currentHandler, World.stopHandler));
   }
   
   // Builds the table of small integer constants used throughout the class
@@ -84,7 +82,7 @@ public final class RefreshTask3
     constants[24] = 0x15 ^ 0x76 ^ (0x2e ^ 0x23);
   }
   
-  public RefreshTask3(PacketQueue controller)
+  public RefreshTask3(NetworkClient controller)
   {
     this.controller = controller;
   }
@@ -121,6 +119,6 @@ public final class RefreshTask3
     arrayOfChar[constants[19]] = ((char)constants[20]);
     arrayOfChar[constants[21]] = ((char)constants[22]);
     arrayOfChar[constants[23]] = ((char)constants[24]);
-    key = RemoteConfig.registerKey(new String(arrayOfChar));
+    key = FeatureKeys.registerKey(new String(arrayOfChar));
   }
 }

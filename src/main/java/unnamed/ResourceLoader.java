@@ -28,11 +28,11 @@ public final class ResourceLoader {
             if (ResourceLoader.isNonZero(path.startsWith(new String(new char[] { (char) ResourceLoader.constants[17] })) ? 1 : 0)) trimmed = path.substring(ResourceLoader.constants[3]);
             // With no resolver installed, only the class path is searched.
             if (ResourceLoader.isNotNull(Platform.fileResolver)) {
-                AudioFile direct = Platform.fileResolver.resolve(trimmed);
+                AudioFile direct = Platform.fileResolver.lookup(trimmed);
                 // The result of resolve is dereferenced without a null check.
                 if (ResourceLoader.isNonZero(direct.exists() ? 1 : 0)) return direct.open();
 
-                AudioFile prefixed = Platform.fileResolver.resolve(new StringBuilder().append(new String(new char[] { (char) ResourceLoader.constants[18], (char) ResourceLoader.constants[19], (char) ResourceLoader.constants[20], (char) ResourceLoader.constants[17] })).append(trimmed).toString());
+                AudioFile prefixed = Platform.fileResolver.lookup(new StringBuilder().append(new String(new char[] { (char) ResourceLoader.constants[18], (char) ResourceLoader.constants[19], (char) ResourceLoader.constants[20], (char) ResourceLoader.constants[17] })).append(trimmed).toString());
                 if (ResourceLoader.isNonZero(prefixed.exists() ? 1 : 0)) return prefixed.open();
             }
             // Returns null rather than throwing when nothing matches.

@@ -4,7 +4,7 @@ package unnamed;
  * Per-tick task that stays near the player named by label and hands over up to 12 hidden slots. A
  * mode of -1 takes any hidden slot; any other mode takes only slots whose ownerKey equals mode.
  */
-public class ResourceSweeper extends BaseTask4 {
+public class ResourceSweeper extends TaskBase {
   private long lastActionTime;
   private static int[] constants;
   private static final int lookupKey;
@@ -22,15 +22,15 @@ public class ResourceSweeper extends BaseTask4 {
   }
 
   @Override
-  protected void performTick() {
+  public void run() {
     // The tick does nothing until the key registered at class load is cached.
-    if (isZero(RemoteConfig.isCached(lookupKey) ? 1 : 0)) {
+    if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) {
       return;
     }
     // While the player is busy, the flag is set to false (constants[1] is 0) and the tick is
     // skipped.
-    if (isNonZero(BaseTask4.isPlayerBusy(GameState3.getInstance()) ? 1 : 0)) {
-      BaseTask4.setFlag(constants[1] != 0);
+    if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
+      TaskBase.setActive(constants[1] != 0);
       return;
     }
     // This has length 12. It is always replaced by a collect call before any use.
@@ -74,7 +74,7 @@ public class ResourceSweeper extends BaseTask4 {
               return;
             }
           }
-          PacketSender4.getInstance().sendNoArgEleven();
+          PacketSender4.getInstance().sendNoArgFive();
           World.getState().stage = constants[4];
           // The result is discarded.
           System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class ResourceSweeper extends BaseTask4 {
       } else {
         // With no object of this type, a configured command is sent and the pending packets are
         // cleared.
-        BotLauncher.sendCommand(RemoteConfig.keys[constants[5]]);
+        BotLauncher.logMessage(RemoteConfig.keys[constants[5]]);
         BotLauncher.clearPackets();
       }
     } else {
@@ -129,7 +129,7 @@ public class ResourceSweeper extends BaseTask4 {
               return;
             }
           }
-          PacketSender4.getInstance().sendNoArgEleven();
+          PacketSender4.getInstance().sendNoArgFive();
           World.getState().stage = constants[4];
           System.currentTimeMillis();
           // Clear the sent units from the local slots
@@ -144,7 +144,7 @@ public class ResourceSweeper extends BaseTask4 {
           }
         }
       } else {
-        BotLauncher.sendCommand(RemoteConfig.keys[constants[6]]);
+        BotLauncher.logMessage(RemoteConfig.keys[constants[6]]);
         BotLauncher.clearPackets();
       }
     }
@@ -205,7 +205,7 @@ public class ResourceSweeper extends BaseTask4 {
     _chars[constants[26]] = (char) constants[20];
     _chars[constants[27]] = (char) constants[28];
     _chars[constants[0]] = (char) constants[29];
-    lookupKey = RemoteConfig.registerKey(new String(_chars));
+    lookupKey = FeatureKeys.registerKey(new String(_chars));
   }
 
   private static void initConstants() {

@@ -5,7 +5,7 @@ package unnamed;
  * event arrives.
  */
 public final class ScaledScreen extends Checkable {
-    private int scale = Settings.ids[7];
+    private int scale = RemoteConfig.ids[7];
     public static int columns;
     public static int rows;
     public static ScaledScreen instance;
@@ -15,27 +15,27 @@ public final class ScaledScreen extends Checkable {
     private static boolean skipAutoScale;
     
     static {
-        ScaledScreen.skipAutoScale = Settings.flags[1];
-        ScaledScreen.columns = Settings.ids[7];
-        ScaledScreen.rows = Settings.ids[0];
+        ScaledScreen.skipAutoScale = RemoteConfig.flags[1];
+        ScaledScreen.columns = RemoteConfig.ids[7];
+        ScaledScreen.rows = RemoteConfig.ids[0];
     }
     
     public ScaledScreen() {
         this.setSelected(true);
         if (ScaledScreen.columns > 1) {
-            AbstractTexture.scale = (this.scale = ScaledScreen.columns);
+            Bitmap.scale = (this.scale = ScaledScreen.columns);
             ScaledCanvas4.scale = ScaledScreen.columns;
             // An explicit column setting gets no margin, unlike the automatic scales below.
             this.colOffset = this.getWidth() / this.scale;
             this.rowOffset = this.getHeight() / this.scale;
             return;
         }
-        AbstractTexture.scale = 1;
+        Bitmap.scale = 1;
         ScaledCanvas4.scale = 1;
         if (!ScaledScreen.skipAutoScale) {
             // pick a scale from the screen's pixel count (above 1920x1080, above 480x320)
             if (this.getWidth() * this.getHeight() > 2073600) {
-                AbstractTexture.scale = (this.scale = 4);
+                Bitmap.scale = (this.scale = 4);
                 ScaledCanvas4.scale = 4;
                 // Two spare units of margin, e.g. a 2560-pixel width at scale 4 gives 642.
                 this.colOffset = this.getWidth() / this.scale + 2;
@@ -43,13 +43,13 @@ public final class ScaledScreen extends Checkable {
                 return;
             }
             if (this.getWidth() * this.getHeight() > 153600) {
-                AbstractTexture.scale = (this.scale = 3);
+                Bitmap.scale = (this.scale = 3);
                 ScaledCanvas4.scale = 3;
                 this.colOffset = this.getWidth() / this.scale + 2;
                 this.rowOffset = this.getHeight() / this.scale + 2;
                 return;
             }
-            AbstractTexture.scale = (this.scale = 1);
+            Bitmap.scale = (this.scale = 1);
             ScaledCanvas4.scale = 1;
         }
     }
@@ -60,7 +60,7 @@ public final class ScaledScreen extends Checkable {
     }
     
     @Override
-    protected final void apply(final int col, final int row) {
+    protected final void onScroll(final int col, final int row) {
         this.target.onRange(col / this.scale, row / this.scale);
     }
 
@@ -102,7 +102,7 @@ public final class ScaledScreen extends Checkable {
         this.lastRow = -1;
         this.scale = scale;
         // Both shared statics must match this scale.
-        AbstractTexture.scale = scale;
+        Bitmap.scale = scale;
         ScaledCanvas4.scale = scale;
         this.colOffset = this.getWidth() / scale;
         this.rowOffset = this.getHeight() / scale;

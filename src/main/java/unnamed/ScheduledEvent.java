@@ -22,16 +22,16 @@ public final class ScheduledEvent {
 	public final boolean isActive() {
 		// Inactive when currentTime falls outside startLimit..startLimit+startWindow, or duration
 		// falls outside endLimit..endLimit+endWindow+30. All bounds are inclusive.
-		if (isLessThan(this.currentTime, Registry2.startLimit)) {
+		if (isLessThan(this.currentTime, World.startLimit)) {
 			return constants[0] != 0;
 		}
-		if (isGreaterThan(this.currentTime, Registry2.startLimit + Registry2.startWindow)) {
+		if (isGreaterThan(this.currentTime, World.startLimit + World.startWindow)) {
 			return constants[0] != 0;
 		}
-		if (isLessThan(this.duration, Registry2.endLimit)) {
+		if (isLessThan(this.duration, World.endLimit)) {
 			return constants[0] != 0;
 		}
-		if (isGreaterThan(this.duration, Registry2.endLimit + Registry2.endWindow + constants[1])) {
+		if (isGreaterThan(this.duration, World.endLimit + World.endWindow + constants[1])) {
 			return constants[0] != 0;
 		}
 		// Also inactive while the shared pendingEvent exists with mode 8.
@@ -50,10 +50,10 @@ public final class ScheduledEvent {
 	public ScheduledEvent(final int currentTime, final int duration) {
 		this.currentTime = currentTime;
 		this.duration = duration;
-		// The last Actor3 with channel 202 in Registry2.events wins. The result goes into a static
+		// The last Actor3 with channel 202 in World.effects wins. The result goes into a static
 		// shared by all instances, and if none match, the previous value stays.
-		for (int i = constants[0]; isLessThan(i, Registry2.events.size()); ++i) {
-			final Actor3 pendingEvent = (Actor3) Registry2.events.elementAt(i);
+		for (int i = constants[0]; isLessThan(i, World.effects.size()); ++i) {
+			final Actor3 pendingEvent = (Actor3) World.effects.elementAt(i);
 			if (isEqual(pendingEvent.channel, constants[4])) {
 				ScheduledEvent.pendingEvent = pendingEvent;
 			}

@@ -382,7 +382,7 @@ public final class Scheduler2 {
 
     public final void sendShortWithLog(int value) {
         // Logged before the message is built, so the entry is written even if the send fails.
-        Logger3.log(String.valueOf(new StringBuilder().append(Tables.keys[opcodes[29]]).append(value)));
+        Logger3.log(String.valueOf(new StringBuilder().append(RemoteConfig.keys[opcodes[29]]).append(value)));
         Cell buffer = null;
         try {
             buffer = new Cell((byte) opcodes[30]);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The score is static and shared by every instance.
  */
-public final class ScoreTracker2 extends BaseTask4 {
+public final class ScoreTracker2 extends TaskBase {
    private DataRecord2 currentTask;
    private static int score;
    public static boolean notified;
@@ -38,7 +38,7 @@ public final class ScoreTracker2 extends BaseTask4 {
       // constants[0] is 0, so the score restarts at 0 and the first task is looked up by index 0.
       score = constants[0];
       this.currentTask = CommandHandler4.findByIndex(constants[0]);
-      super.resetBase();
+      super.reset();
       int mode;
       // Keep the current mode if it resolves, otherwise fall back to mode 1 (constants[2]).
       if(isTrue(Mode.resolveMode(Mode.currentMode)?1:0)) {
@@ -55,37 +55,37 @@ public final class ScoreTracker2 extends BaseTask4 {
    }
 
    @Override
-   public final void update() {
-      if(isFalse(RemoteConfig.hasKey(hashKey)?1:0)) {
+   public final void run() {
+      if(isFalse(FeatureKeys.isCached(hashKey)?1:0)) {
          return;
       }
       // constants[4] is 20, so only a score of 21 or more finishes. A score of exactly 20
       // continues.
       if(isGreater(score, constants[4])) {
-         BotLauncher.postStatus(RemoteConfig.keys[constants[5]]);
-         BotLauncher.popPacket();
-      } else if(isTrue(BaseTask4.isIdle(GameState3.getInstance())?1:0)) {
-         BaseTask4.setFlag(constants[0] != 0);
+         BotLauncher.logMessage(RemoteConfig.keys[constants[5]]);
+         BotLauncher.clearPackets();
+      } else if(isTrue(TaskBase.isBusy(GameState3.getInstance())?1:0)) {
+         TaskBase.setActive(constants[0] != 0);
       } else if(isTrue(Mode.resolveMode(Mode.currentMode)?1:0)) {
          if(isNull(this.currentTask)) {
             // The status shows score + 1 as the step being started. The first argument of
             // placeItem is constants[7], which is 25.
-            BotLauncher.postStatus(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
+            BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
             World.placeItem(constants[7], constants[2], constants[0]);
             MenuController.resetMenu();
             this.currentTask = CommandHandler4.findByIndex(constants[0]);
          } else if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
             // With no empty slots it only reports, keeping the task so the next update retries.
             if(isNonPositive(CommandHandler4.countEmptySlots())) {
-               BotLauncher.postStatus(RemoteConfig.keys[constants[8]]);
+               BotLauncher.logMessage(RemoteConfig.keys[constants[8]]);
             } else {
-               BotLauncher.postStatus(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[9]]).append(score).append("/20")));
+               BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[9]]).append(score).append("/20")));
                World.placeItem(constants[7], constants[2], constants[3]);
                // Clearing the task makes the next update take the null branch and start a new one.
                this.currentTask = null;
             }
          } else {
-            BotLauncher.postStatus(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[10]]).append(score).append("/20")));
+            BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[10]]).append(score).append("/20")));
             // An unfinished task gets placeItem with last argument 3 (constants[11]), and then the
             // mode is advanced.
             World.placeItem(constants[7], constants[2], constants[11]);
@@ -94,13 +94,13 @@ public final class ScoreTracker2 extends BaseTask4 {
          }
       } else if(isNotNull(this.currentTask) && isEqual(Mode.currentMode, this.currentTask.index)) {
          if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
-            BaseTask4.advanceStage();
+            TaskBase.advanceStage();
          } else {
             applyRule(this.currentTask.originY, constants[2], constants[0] != 0);
             // Progress is posted once, and clearing notified suppresses repeats until something
             // sets it again.
             if(isTrue(notified?1:0)) {
-               BotLauncher.postStatus(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[12]])
+               BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[12]])
                      .append(score).append("/20: ").append(this.currentTask.originX).append("/")
                      .append(this.currentTask.spacing).append(" ")
                      .append(Actor5.layers[this.currentTask.originY].buffer)));
@@ -108,11 +108,11 @@ public final class ScoreTracker2 extends BaseTask4 {
             }
          }
       } else if(isNotEqual(Mode.currentMode, this.selectedMode)) {
-         // An unresolvable selected mode falls back to 1 before applyRange(mode, -2, -1, -1).
+         // An unresolvable selected mode falls back to 1 before travelTo(mode, -2, -1, -1).
          if(isFalse(Mode.resolveMode(this.selectedMode)?1:0)) {
             this.selectedMode = constants[2];
          }
-         applyRange(this.selectedMode, constants[13], constants[14], constants[14]);
+         travelTo(this.selectedMode, constants[13], constants[14], constants[14]);
       }
    }
 
@@ -173,7 +173,7 @@ public final class ScoreTracker2 extends BaseTask4 {
       chars[constants[25]] = (char) constants[26];
       chars[constants[27]] = (char) constants[28];
       chars[constants[29]] = (char) constants[24];
-      hashKey = RemoteConfig.registerKey(new String(chars));
+      hashKey = FeatureKeys.registerKey(new String(chars));
       notified = RemoteConfig.flags[constants[0]];
       markers = RemoteConfig.stringTables[constants[0]];
    }

@@ -6,9 +6,9 @@ public final class ScreenSettings {
     /**
      * Defaults are read from Tables at construction time.
      */
-    public int timeout = Tables.ids[1];
+    public int timeout = RemoteConfig.ids[1];
 
     public ScreenSettings() {
-        enabledFlag = Tables.flags[0];
+        enabledFlag = RemoteConfig.flags[0];
     }
 }

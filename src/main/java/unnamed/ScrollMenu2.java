@@ -47,13 +47,13 @@ public final class ScrollMenu2 implements EventCallback {
     }
     static {
         ScrollMenu2.initConstants();
-        bigButtonImage0 = ClientCommandHandler.loadImage("/hd/btnlBig0.png");
-        bigButtonImage1 = ClientCommandHandler.loadImage("/hd/btnlBig1.png");
+        bigButtonImage0 = BackgroundScene.loadImage("/hd/btnlBig0.png");
+        bigButtonImage1 = BackgroundScene.loadImage("/hd/btnlBig1.png");
     }
     
     public static void reloadImages() {
-        bigButtonImage0 = ClientCommandHandler.loadImage("/hd/btnlBig0.png");
-        bigButtonImage1 = ClientCommandHandler.loadImage("/hd/btnlBig1.png");
+        bigButtonImage0 = BackgroundScene.loadImage("/hd/btnlBig0.png");
+        bigButtonImage1 = BackgroundScene.loadImage("/hd/btnlBig1.png");
     }
     
     public final void setItems(final SyncVector4 contentVector) {
@@ -73,19 +73,19 @@ public final class ScrollMenu2 implements EventCallback {
             final MenuItem2 item = (MenuItem2)contentVector.elementAt(i);
             // Labels wider than rowHeight - 8 (52 pixels) are wrapped into lines. Shorter labels
             // keep labels null and paint uses label.
-            if (TextRenderer2.primaryFont.layout(item.label) > this.rowHeight - 8) {
-                item.labels = TextRenderer2.primaryFont.layout(item.label, this.rowHeight - 8);
+            if (TextRenderer2.primaryFont.stringWidth(item.label) > this.rowHeight - 8) {
+                item.labels = TextRenderer2.primaryFont.wrap(item.label, this.rowHeight - 8);
             }
             ++i;
         }
         // Centres the row of 60-pixel items. With baseWidth 240, 3 items give a margin of 30. 5
         // items give -30, which is raised to 1.
-        this.leftMargin = (ClientCommandHandler.baseWidth - contentVector.size() * this.rowHeight) / 2;
+        this.leftMargin = (BackgroundScene.screenWidth2 - contentVector.size() * this.rowHeight) / 2;
         if (this.leftMargin < 1) {
             this.leftMargin = 1;
         }
-        this.startY = ClientCommandHandler.counter - this.viewHeight - (GuiDrawHelper.edgeOffset + 1);
-        if (ClientCommandHandler.audioMuted) {
+        this.startY = BackgroundScene.screenHeight - this.viewHeight - (GuiDrawHelper.edgeOffset + 1);
+        if (BackgroundScene.disabled) {
             this.startY -= 3;
         }
         this.listY = this.startY;
@@ -93,7 +93,7 @@ public final class ScrollMenu2 implements EventCallback {
         this.selectedIndex = 0;
         // Example: 5 items on a 240-pixel width can scroll 300 - 240 = 60. A list narrower than
         // the screen gets 0.
-        ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - ClientCommandHandler.baseWidth;
+        ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth2;
         if (ScrollMenu2.maxScrollLimit < 0) {
             ScrollMenu2.maxScrollLimit = 0;
         }
@@ -103,10 +103,10 @@ public final class ScrollMenu2 implements EventCallback {
         // With 3 items this is 179, capped at baseWidth - 2. It is the hit area for presses and
         // for outside releases.
         this.listWidth = contentVector.size() * this.rowHeight - 1;
-        if (this.listWidth > ClientCommandHandler.baseWidth - 2) {
-            this.listWidth = ClientCommandHandler.baseWidth - 2;
+        if (this.listWidth > BackgroundScene.screenWidth2 - 2) {
+            this.listWidth = BackgroundScene.screenWidth2 - 2;
         }
-        if (ClientCommandHandler.audioMuted) {
+        if (BackgroundScene.disabled) {
             this.selectedIndex = -1;
         }
     }
@@ -186,27 +186,27 @@ public final class ScrollMenu2 implements EventCallback {
         }
         boolean wasDragged = false;
         // Keys 2/4 and 8/6 move the selection and wrap around at both ends.
-        if (ClientCommandHandler.keyStates[2] || ClientCommandHandler.keyStates[4]) {
+        if (BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[4]) {
             wasDragged = true;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.items.size() - 1;
             }
         }
-        else if (ClientCommandHandler.keyStates[8] || ClientCommandHandler.keyStates[6]) {
+        else if (BackgroundScene.keyDownState[8] || BackgroundScene.keyDownState[6]) {
             wasDragged = true;
             ++this.selectedIndex;
             if (this.selectedIndex > this.items.size() - 1) {
                 this.selectedIndex = 0;
             }
         }
-        else if (ClientCommandHandler.keyStates[5]) {
+        else if (BackgroundScene.keyDownState[5]) {
             // pendingItem still holds the value built on the previous call, because it is cleared
             // and rebuilt further down in this method.
             if (this.pendingItem != null) {
                 if (this.pendingItem.index > 0) {
                     if (this.pendingItem.container == World.getCurrentScreen()) {
-                        World.getCurrentScreen().onPair(this.pendingItem.index, this.pendingItem.payload);
+                        World.getCurrentScreen().onEvent(this.pendingItem.index, this.pendingItem.payload);
                     }
                     else {
                         this.onEvent(this.pendingItem.index, this.pendingItem.payload);
@@ -217,7 +217,7 @@ public final class ScrollMenu2 implements EventCallback {
                 this.subFrame = 2;
             }
         }
-        else if (ClientCommandHandler.keyStates[12]) {
+        else if (BackgroundScene.keyDownState[12]) {
             if (this.cursorItem.index > 0) {
                 this.onEvent(this.cursorItem.index, this.cursorItem.payload);
             }
@@ -225,32 +225,32 @@ public final class ScrollMenu2 implements EventCallback {
                 this.subFrame = 2;
             }
         }
-        else if (!this.active && (ClientCommandHandler.keyStates[13] || GameScreen11.isValidMove(this.headerItem))) {
+        else if (!this.active && (BackgroundScene.keyDownState[13] || GameScreen11.isValidMove(this.headerItem))) {
             this.needsLayout = false;
             TextBox2.reset();
             if (this.needsRedraw) {
-                PacketSender4.getInstance().sendByteStringPair((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, ClientCommandHandler.itemSet.value, 0);
+                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, BackgroundScene.buttonBuffer.value, 0);
                 this.needsRedraw = false;
             }
             Log3.write(RemoteConfig.keys[617]);
             GameState3.getInstance().clearTarget();
         }
         this.pendingItem = null;
-        if (World.touchActive && !ClientCommandHandler.audioMuted) {
+        if (World.touchActive && !BackgroundScene.disabled) {
             if (this.selectedIndex != -1) {
                 final MenuItem2 item = (MenuItem2)this.items.elementAt(this.selectedIndex);
                 final MessageLog entry = MenuModel.getInstance().findItem(item.label);
                 if (entry != null && entry.width == 2) {
                     // The pending item carries event 1000 and the entry. Confirming it calls
                     // onEvent, which removes that entry.
-                    this.pendingItem = new MenuItem2(ConstantStrings.selectLabel, this, 1000, entry);
+                    this.pendingItem = new MenuItem2(StringConstants.selectLabel, this, 1000, entry);
                 }
             }
         }
         if (wasDragged) {
             // Puts the selected item's right edge at mid-screen. Example: index 3, rowHeight 60,
             // baseWidth 240 gives 180 + 60 - 120 = 120, then clamped to [0, maxScrollLimit].
-            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - ClientCommandHandler.baseWidth / 2;
+            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
                 ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
             }
@@ -264,25 +264,25 @@ public final class ScrollMenu2 implements EventCallback {
             }
         }
         // a release outside the list closes the menu
-        if (this.fade <= 0 && !this.active && ClientCommandHandler.pointerReleased && !ClientCommandHandler.isAreaVisible(this.leftMargin, this.startY, this.listWidth, this.viewHeight) && !this.dragging) {
+        if (this.fade <= 0 && !this.active && BackgroundScene.disabled && !BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight) && !this.dragging) {
             this.slideFrames = (this.targetX = 0);
             this.dragging = false;
             this.needsLayout = false;
-            ClientCommandHandler.pointerReleased = false;
+            BackgroundScene.disabled = false;
             if (this.needsRedraw) {
-                PacketSender4.getInstance().sendByteStringPair((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, ClientCommandHandler.itemSet.value, 0);
+                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, BackgroundScene.buttonBuffer.value, 0);
                 this.needsRedraw = false;
             }
             Log3.write(RemoteConfig.keys[618]);
             GameState3.getInstance().clearTarget();
             return;
         }
-        if (ClientCommandHandler.dirtyView) {
-            if (!this.dragging && ClientCommandHandler.isAreaVisible(this.leftMargin, this.startY, this.listWidth, this.viewHeight)) {
+        if (BackgroundScene.debugMode) {
+            if (!this.dragging && BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight)) {
                 for (int i = 0; i < this.rowOffsets.length; ++i) {
-                    this.rowOffsets[i] = ClientCommandHandler.scratchValue;
+                    this.rowOffsets[i] = BackgroundScene.comboCount;
                 }
-                this.targetX = ClientCommandHandler.scratchValue;
+                this.targetX = BackgroundScene.comboCount;
                 this.dragging = true;
                 // A press that lands during a running fling only stops it. wasDragging keeps that
                 // press from selecting or tapping on release.
@@ -293,13 +293,13 @@ public final class ScrollMenu2 implements EventCallback {
                 ++this.slideFrames;
                 // A hold of more than 5 frames with the pointer exactly at the press point selects
                 // the item under it. Resetting targetX to -1000 makes this fire once per press.
-                if (this.slideFrames > 5 && this.targetX == ClientCommandHandler.scratchValue && !this.wasDragging) {
+                if (this.slideFrames > 5 && this.targetX == BackgroundScene.comboCount && !this.wasDragging) {
                     this.targetX = -1000;
                     // Converts the pointer x to an item index. Example: scrollPos 30, x 100,
                     // leftMargin 10, rowHeight 60 gives (30 + 100 - 10) / 60 = 2.
-                    this.selectedIndex = (ScrollMenu2.scrollPos + ClientCommandHandler.scratchValue - this.leftMargin) / this.rowHeight;
+                    this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
                 }
-                int delta = ClientCommandHandler.scratchValue - this.rowOffsets[0];
+                int delta = BackgroundScene.comboCount - this.rowOffsets[0];
                 // Any movement since the last sample cancels the selection.
                 if (delta != 0 && this.selectedIndex != -1) {
                     this.selectedIndex = -1;
@@ -307,7 +307,7 @@ public final class ScrollMenu2 implements EventCallback {
                 for (int i = this.rowOffsets.length - 1; i > 0; --i) {
                     this.rowOffsets[i] = this.rowOffsets[i - 1];
                 }
-                this.rowOffsets[0] = ClientCommandHandler.scratchValue;
+                this.rowOffsets[0] = BackgroundScene.comboCount;
                 ScrollMenu2.scrollPos -= delta;
                 if (ScrollMenu2.scrollPos < 0) {
                     ScrollMenu2.scrollPos = 0;
@@ -323,18 +323,18 @@ public final class ScrollMenu2 implements EventCallback {
                 ScrollMenu2.lastScrollPos -= delta;
             }
         }
-        if (ClientCommandHandler.pointerReleased && this.dragging) {
-            final int delta = ClientCommandHandler.scratchValue - this.rowOffsets[0];
-            ClientCommandHandler.pointerReleased = false;
+        if (BackgroundScene.disabled && this.dragging) {
+            final int delta = BackgroundScene.comboCount - this.rowOffsets[0];
+            BackgroundScene.disabled = false;
             // A tap moved less than 20 pixels since the last sample and stays within 20 of the
             // press point. After a long-press selection targetX is -1000, so this cannot match.
-            if (MathUtil4.abs(delta) < 20 && MathUtil4.abs(ClientCommandHandler.scratchValue - this.targetX) < 20 && !this.wasDragging) {
+            if (MathUtil4.abs(delta) < 20 && MathUtil4.abs(BackgroundScene.comboCount - this.targetX) < 20 && !this.wasDragging) {
                 this.scrollSpeed = 0;
                 // Snaps the target to the drawn position so the index is computed against what is
                 // on screen.
                 ScrollMenu2.scrollPos = ScrollMenu2.lastScrollPos;
                 this.targetX = -1000;
-                this.selectedIndex = (ScrollMenu2.scrollPos + ClientCommandHandler.scratchValue - this.leftMargin) / this.rowHeight;
+                this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
                 this.slideFrames = 0;
                 // Activation runs after 10 update frames. A key press waits 2 and a long press
                 // waits 1.
@@ -356,7 +356,7 @@ public final class ScrollMenu2 implements EventCallback {
                 else {
                     // The sum telescopes to scratchValue - rowOffsets[2], the pointer travel over
                     // the last three samples.
-                    final int travel = ClientCommandHandler.scratchValue - this.rowOffsets[0] + (this.rowOffsets[0] - this.rowOffsets[1]) + (this.rowOffsets[1] - this.rowOffsets[2]);
+                    final int travel = BackgroundScene.comboCount - this.rowOffsets[0] + (this.rowOffsets[0] - this.rowOffsets[1]) + (this.rowOffsets[1] - this.rowOffsets[2]);
                     int step;
                     if (travel > 10) {
                         step = 10;
@@ -375,11 +375,11 @@ public final class ScrollMenu2 implements EventCallback {
             }
             this.dragging = false;
             this.slideFrames = 0;
-            ClientCommandHandler.pointerReleased = false;
+            BackgroundScene.disabled = false;
         }
         // Key and slot state is cleared every open frame, so each input is handled once.
-        ClientCommandHandler.resetKeys();
-        ClientCommandHandler.resetSlots();
+        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
     }
     
     public final void paint(final ScaledCanvas4 g) {
@@ -387,7 +387,7 @@ public final class ScrollMenu2 implements EventCallback {
             g.translate(-g.getHeight(), -g.getWidth());
             // Drawing uses the eased lastScrollPos, not the target scrollPos.
             g.translate(-ScrollMenu2.lastScrollPos, 0);
-            if (ClientCommandHandler.audioMuted) {
+            if (BackgroundScene.disabled) {
                 for (int i = 0; i < this.items.size(); ++i) {
                     if (i == this.selectedIndex) {
                         g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.rowHeight + 1, this.listY + 1, 0);
@@ -408,19 +408,19 @@ public final class ScrollMenu2 implements EventCallback {
                             if (MenuModel.getInstance().isLocked(lines[line])) {
                                 // Locked labels blink: the secondary font is used on frames 6 to 9
                                 // of every 10.
-                                if (ClientCommandHandler.frameCount2 % 10 > 5) {
-                                    TextRenderer2.secondaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                if (BackgroundScene.frameCounter % 10 > 5) {
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                         }
                     }
                 }
@@ -444,19 +444,19 @@ public final class ScrollMenu2 implements EventCallback {
                     for (int line = 0; line < lines.length; ++line) {
                         if (World.touchActive) {
                             if (MenuModel.getInstance().isLocked(lines[line])) {
-                                if (ClientCommandHandler.frameCount2 % 10 > 5) {
-                                    TextRenderer2.secondaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                if (BackgroundScene.frameCounter % 10 > 5) {
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.layout(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                         }
                     }
                 }
@@ -482,17 +482,17 @@ public final class ScrollMenu2 implements EventCallback {
                 final MessageLog entry = (MessageLog)MenuModel.getInstance().lines.elementAt(i);
                 this.items.addElement(new MenuItem2(entry.name, null, 12001, new Integer(i)));
             }
-            this.items.addElement(new MenuItem2(ConstantStrings.firstLabel, null, 12006, null));
-            this.items.addElement(new MenuItem2(ConstantStrings.secondLabel, null, 12008, null));
+            this.items.addElement(new MenuItem2(StringConstants.firstLabel, null, 12006, null));
+            this.items.addElement(new MenuItem2(StringConstants.secondLabel, null, 12008, null));
             for (int i = 0; i < this.items.size(); ++i) {
                 final MenuItem2 item = (MenuItem2)this.items.elementAt(i);
-                if (TextRenderer2.primaryFont.layout(item.label) > this.rowHeight - 8) {
-                    item.labels = TextRenderer2.primaryFont.layout(item.label, this.rowHeight - 8);
+                if (TextRenderer2.primaryFont.stringWidth(item.label) > this.rowHeight - 8) {
+                    item.labels = TextRenderer2.primaryFont.wrap(item.label, this.rowHeight - 8);
                 }
             }
-            ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - ClientCommandHandler.baseWidth;
+            ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth2;
             // Recentres on the current selection with the same rule as key navigation.
-            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - ClientCommandHandler.baseWidth / 2;
+            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
                 ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
             }
@@ -506,15 +506,15 @@ public final class ScrollMenu2 implements EventCallback {
     }
     
     public ScrollMenu2() {
-        this.cursorItem = new MenuItem2(ConstantStrings.backLabel, 0);
+        this.cursorItem = new MenuItem2(StringConstants.backLabel, 0);
         MenuItem2 header;
-        if (ClientCommandHandler.audioMuted) {
+        if (BackgroundScene.disabled) {
             header = null;
         }
         else {
             // Placed 71 pixels from the right edge. In audioMuted mode there is no header, and
             // only key 13 closes the menu.
-            header = new MenuItem2(ConstantStrings.headerText, 0, ClientCommandHandler.baseWidth - 71, ClientCommandHandler.counter - GameScreen11.dummy + 1);
+            header = new MenuItem2(StringConstants.headerText, 0, BackgroundScene.screenWidth2 - 71, BackgroundScene.screenHeight - GameScreen11.dummy + 1);
         }
         this.headerItem = header;
         this.pendingItem = null;

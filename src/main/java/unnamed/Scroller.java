@@ -11,7 +11,7 @@ public final class Scroller
 	private int targetX;
 	private SlotHolder tileSet;
 	public int currentY;
-	private Actor2 controller;
+	private GameState3 controller;
 	private int targetY;
 	private int deltaY;
 	private int deltaX;
@@ -73,7 +73,7 @@ public final class Scroller
 		// When no range contains the angle, frame 0 is used.
 		final int slotIdx = isLess(idx, bounds.length - constants[9]) ? idx : constants[0];
 		final int displayIdx = isAtLeast(slotIdx, constants[10]) ? constants[0] : slotIdx;
-		Renderer3.drawSprite(bc, tileSet.slots[indexMap[displayIdx]], currentX, currentY, offsets[displayIdx], constants[3]);
+		Painter4.paint(bc, tileSet.slots[indexMap[displayIdx]], currentX, currentY, offsets[displayIdx], constants[3]);
 	}
 	
 	private static boolean isPositive(int x) {
@@ -209,7 +209,7 @@ public final class Scroller
 		return a != b;
 	}
 	
-	public Scroller(Actor2 linkedActor, SlotHolder sprite) {
+	public Scroller(GameState3 linkedActor, SlotHolder sprite) {
 		// Starts the countdown from the configured id at index 0.
 		this.phase = RemoteConfig.ids[Scroller.constants[0]];
 		this.tileSet = null;

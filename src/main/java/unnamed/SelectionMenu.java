@@ -39,7 +39,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
 
    @Override
    public final void paint(ScaledCanvas4 canvas) {
-      ClientCommandHandler.render(canvas);
+      BackgroundScene.render(canvas);
 
       int column;
       for(column = constants[22]; isLess(column, constants[7]); ++column) {
@@ -78,7 +78,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
 
             int cellCenterX = this.offsetX + column * (this.cellWidth + this.cellSpacing) + this.cellWidth / constants[1];
             int frame = constants[22];
-            if(isZero(ClientCommandHandler.fastScroll?constants[0]:constants[22])) {
+            if(isZero(BackgroundScene.hudVisible?constants[0]:constants[22])) {
                int iconY = this.originY + this.cellHeight / constants[1] + constants[27];
                // Layers are drawn D, B, C, then A, so later tables paint over earlier ones. Each
                // frameTable entry gives the slot index [0], an x offset [1] and a y offset [2]
@@ -90,9 +90,9 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
                if(isEqual(this.selectedIndex, column)) {
                   // Without fastScroll, only the selected column's texts are shown, centred on the
                   // screen above the row.
-                  TextRenderer2.mainText.drawString(canvas, ConstantStrings.labelPrefixes[constants[22]] + RemoteConfig.keys[constants[28]] + this.labels[column], ClientCommandHandler.centerX, this.originY - constants[29], constants[1]);
-                  TextRenderer2.smallText.drawString(canvas, ConstantStrings.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], ClientCommandHandler.centerX, this.originY - constants[30], constants[1], TextRenderer2.shadowColor);
-                  TextRenderer2.smallText.drawString(canvas, this.labelKeys[column], ClientCommandHandler.centerX, this.originY - constants[27], constants[1], TextRenderer2.shadowColor);
+                  TextRenderer2.mainText.drawText(canvas, StringConstants.labelPrefixes[constants[22]] + RemoteConfig.keys[constants[28]] + this.labels[column], BackgroundScene.frameLimit, this.originY - constants[29], constants[1]);
+                  TextRenderer2.smallText.drawText(canvas, StringConstants.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], BackgroundScene.frameLimit, this.originY - constants[30], constants[1], TextRenderer2.shadowColor);
+                  TextRenderer2.smallText.drawText(canvas, this.labelKeys[column], BackgroundScene.frameLimit, this.originY - constants[27], constants[1], TextRenderer2.shadowColor);
                }
             } else {
                int iconY = this.originY + this.cellHeight / constants[1] - constants[8];
@@ -100,11 +100,11 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
                Painter4.drawImage(canvas, tableB.slots[GameState3.frameTable[constants[22]][constants[0]][constants[22]]].image, cellCenterX + GameState3.frameTable[constants[22]][constants[0]][constants[0]] + tableB.slots[GameState3.frameTable[constants[22]][constants[0]][constants[22]]].offsetX, iconY - GameState3.frameTable[constants[22]][constants[0]][constants[1]] + tableB.slots[GameState3.frameTable[constants[22]][constants[0]][constants[22]]].offsetY, constants[22], constants[22]);
                Painter4.drawImage(canvas, tableC.slots[GameState3.frameTable[constants[22]][constants[1]][constants[22]]].image, cellCenterX + GameState3.frameTable[constants[22]][constants[1]][constants[0]] + tableC.slots[GameState3.frameTable[constants[22]][constants[1]][constants[22]]].offsetX, iconY - GameState3.frameTable[constants[22]][constants[1]][constants[1]] + tableC.slots[GameState3.frameTable[constants[22]][constants[1]][constants[22]]].offsetY, constants[22], constants[22]);
                Painter4.drawImage(canvas, tableA.slots[GameState3.frameTable[constants[22]][constants[22]][constants[22]]].image, cellCenterX + GameState3.frameTable[constants[22]][constants[22]][constants[0]] + tableA.slots[GameState3.frameTable[constants[22]][constants[22]][constants[22]]].offsetX, iconY - GameState3.frameTable[constants[22]][constants[22]][constants[1]] + tableA.slots[GameState3.frameTable[constants[22]][constants[22]][constants[22]]].offsetY, constants[22], constants[22]);
-               TextRenderer2.mainText.drawString(canvas, this.labels[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[8], constants[1]);
-               TextRenderer2.smallText.drawString(canvas, ConstantStrings.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[31], constants[1]);
+               TextRenderer2.mainText.drawText(canvas, this.labels[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[8], constants[1]);
+               TextRenderer2.smallText.drawText(canvas, StringConstants.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[31], constants[1]);
                // The key line is drawn only on screens wider than constants[10].
-               if(isGreater(ClientCommandHandler.baseWidth, constants[10])) {
-                  TextRenderer2.smallText.drawString(canvas, this.labelKeys[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[32], constants[1]);
+               if(isGreater(BackgroundScene.screenWidth2, constants[10])) {
+                  TextRenderer2.smallText.drawText(canvas, this.labelKeys[column], cellCenterX, this.originY + this.cellHeight / constants[1] + constants[32], constants[1]);
                }
             }
          }
@@ -121,7 +121,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
    @Override
    public final void updateSelection() {
       super.updateSelection();
-      if(isTrue(ClientCommandHandler.keyStates[constants[17]]?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.keyDownState[constants[17]]?constants[0]:constants[22])) {
          ++this.selectedIndex;
          // constants[7] is 3, the column count, so moving right past the last column wraps to
          // column 0.
@@ -130,7 +130,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          }
       }
 
-      if(isTrue(ClientCommandHandler.keyStates[constants[23]]?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.keyDownState[constants[23]]?constants[0]:constants[22])) {
          --this.selectedIndex;
          if(isNegative(this.selectedIndex)) {
             // constants[1] is 2, the last column, so moving left from column 0 wraps to column 2.
@@ -138,11 +138,11 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          }
       }
 
-      if(isTrue(ClientCommandHandler.dirtyView?constants[0]:constants[22]) && isTrue(ClientCommandHandler.isAreaVisible(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.debugMode?constants[0]:constants[22]) && isTrue(BackgroundScene.isAreaClear(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
          int hoveredColumn;
          // Integer division truncates toward zero, so a point just left of offsetX still gives
          // column 0; the lower clamp catches points further left.
-         if(isGreater(hoveredColumn = (ClientCommandHandler.cameraX - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
+         if(isGreater(hoveredColumn = (BackgroundScene.currentY - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
             hoveredColumn = constants[1];
          }
 
@@ -153,8 +153,8 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          this.selectedIndex = hoveredColumn;
       }
 
-      if(isTrue(ClientCommandHandler.audioMuted?constants[0]:constants[22])) {
-         if(isTrue(ClientCommandHandler.isAreaVisible(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.disabled?constants[0]:constants[22])) {
+         if(isTrue(BackgroundScene.isAreaClear(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
             // A tap inside the row only starts the countdown; tick() activates the selection when
             // it reaches zero.
             this.countdown = constants[8];
@@ -166,8 +166,8 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       }
 
       // Input is cleared after this update so the same key press or tap is handled once.
-      ClientCommandHandler.resetSlots();
-      ClientCommandHandler.resetKeys();
+      BackgroundScene.clearKeysDown();
+      BackgroundScene.clearKeyLatches();
    }
 
    private static boolean isTrue(int value) {
@@ -209,9 +209,9 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // selectedIndex must be 0 to 2 here. An empty column sends nothing and moves on to
       // GameScreen9.
       if(isNotNull(this.labels[this.selectedIndex])) {
-         PacketSender4.getInstance().sendByteUtf(this.labels[this.selectedIndex]);
-         ClientCommandHandler.openScreen(ConstantStrings.activatedScreen);
-         ClientCommandHandler.repaintPending = constants[0] != 0;
+         PacketSender4.getInstance().sendTypedMinus126(this.labels[this.selectedIndex]);
+         BackgroundScene.openScreen(StringConstants.activatedScreen);
+         BackgroundScene.running = constants[0] != 0;
       } else {
          GameScreen9.getInstance().activate();
       }
@@ -244,7 +244,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
    public final void tick() {
       // The offset grows by 1 per tick and returns to constants[25] once it passes three screen
       // widths plus that base.
-      if(isGreater(World.scrollOffset += constants[0], ClientCommandHandler.baseWidth * constants[7] + constants[25])) {
+      if(isGreater(World.scrollOffset += constants[0], BackgroundScene.screenWidth2 * constants[7] + constants[25])) {
          World.scrollOffset = constants[25];
       }
 
@@ -310,52 +310,52 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
 
    public SelectionMenu() {
       // The range is counter / 2 minus 2 to counter / 2 plus 2.
-      this.minIndex = ClientCommandHandler.counter / constants[1] - constants[1];
-      this.maxIndex = ClientCommandHandler.counter / constants[1] + constants[1];
+      this.minIndex = BackgroundScene.screenHeight / constants[1] - constants[1];
+      this.maxIndex = BackgroundScene.screenHeight / constants[1] + constants[1];
       this.cellWidth = RemoteConfig.ids[constants[2]];
       this.cellHeight = RemoteConfig.ids[constants[3]];
-      if(isLess(ClientCommandHandler.baseWidth, constants[4])) {
+      if(isLess(BackgroundScene.screenWidth2, constants[4])) {
          this.cellWidth = RemoteConfig.ids[constants[5]];
       }
 
       this.cellSpacing = RemoteConfig.ids[constants[6]];
       // The shift applies to the whole difference, because - binds tighter than >>. For example, a
       // width of 240 and cells of 60 give (240 - 180) >> 1 = 30, minus constants[8].
-      this.offsetX = (ClientCommandHandler.baseWidth - constants[7] * this.cellWidth >> constants[0]) - constants[8];
+      this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[8];
       // This centres the row vertically on halfPeriod, then shifts it down by constants[9].
-      this.originY = ClientCommandHandler.halfPeriod - (this.cellHeight >> constants[0]) + constants[9];
+      this.originY = BackgroundScene.difficulty - (this.cellHeight >> constants[0]) + constants[9];
       // Wide fastScroll screens use a second set of cell sizes and offsets. Screens narrower than
       // constants[15] also get tighter spacing.
-      if(isTrue(ClientCommandHandler.fastScroll?constants[0]:constants[22]) && isGreater(ClientCommandHandler.baseWidth, constants[10])) {
+      if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22]) && isGreater(BackgroundScene.screenWidth2, constants[10])) {
          this.cellWidth = RemoteConfig.ids[constants[11]];
          this.cellSpacing = RemoteConfig.ids[constants[12]];
          this.cellHeight = RemoteConfig.ids[constants[13]];
-         this.offsetX = (ClientCommandHandler.baseWidth - constants[7] * this.cellWidth >> constants[0]) - constants[14];
-         this.originY = ClientCommandHandler.halfPeriod - (this.cellHeight >> constants[0]);
-         if(isLess(ClientCommandHandler.baseWidth, constants[15])) {
+         this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[14];
+         this.originY = BackgroundScene.difficulty - (this.cellHeight >> constants[0]);
+         if(isLess(BackgroundScene.screenWidth2, constants[15])) {
             this.cellSpacing = RemoteConfig.ids[constants[16]];
-            this.offsetX = (ClientCommandHandler.baseWidth - constants[7] * this.cellWidth >> constants[0]) - constants[17];
+            this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[17];
          }
       }
 
       // activePiece is cleared before the items are built and set again only once the primary
       // button exists.
       super.activePiece = null;
-      this.primaryButton = new MenuItem2(ConstantStrings.primaryLabel, this, constants[18], null);
+      this.primaryButton = new MenuItem2(StringConstants.primaryLabel, this, constants[18], null);
       super.heldPiece = new MenuItem2("", this, constants[18], null);
-      super.nextPiece = new MenuItem2(ConstantStrings.secondaryLabel, this, constants[19], null);
+      super.nextPiece = new MenuItem2(StringConstants.secondaryLabel, this, constants[19], null);
       super.activePiece = this.primaryButton;
       // In fastScroll mode, only the secondary item remains.
-      if(isTrue(ClientCommandHandler.fastScroll?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22])) {
          super.heldPiece = null;
          super.activePiece = null;
       }
 
       // This moves the secondary item right of the screen centre by constants[20] and up from
       // counter by constants[21].
-      if(isTrue(ClientCommandHandler.fastScroll?constants[0]:constants[22]) && isAtLeast(ClientCommandHandler.baseWidth, constants[15])) {
-         super.nextPiece.posX = ClientCommandHandler.baseWidth / constants[1] + constants[20];
-         super.nextPiece.posY = ClientCommandHandler.counter - constants[21];
+      if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22]) && isAtLeast(BackgroundScene.screenWidth2, constants[15])) {
+         super.nextPiece.posX = BackgroundScene.screenWidth2 / constants[1] + constants[20];
+         super.nextPiece.posY = BackgroundScene.screenHeight - constants[21];
       }
 
    }
@@ -372,7 +372,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // empty default.
       case 1001:
          NetworkClient.getInstance().restart();
-         ClientCommandHandler.instance.resetFlags();
+         BackgroundScene.instance.resetFlags();
       default:
       }
    }

@@ -11,7 +11,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
 
     private int originX;
 
-    private Callback scrollBar;
+    private MenuItem2 scrollBar;
 
     private boolean isCompact;
 
@@ -27,11 +27,11 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
 
     @Override
     public void activate() {
-        // The layout is recomputed on every activation from Settings4.selectionCount and the
+        // The layout is recomputed on every activation from BackgroundScene.screenWidth2 and the
         // current list length.
         super.activate();
         super.nextPiece = scrollBar;
-        int selectionCount = Settings4.selectionCount;
+        int selectionCount = BackgroundScene.screenWidth2;
         cellWidth = Math.min(constants[4],
                 selectionCount / constants[5]);
         columns = selectionCount / (cellWidth + cellSpacing);
@@ -72,8 +72,8 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         // centres it on zoomLevel, and on totalCount less constants[10].
         int gridWidth = columns * cellWidth + (columns - constants[2]) * cellSpacing;
         int gridHeight = rows * cellHeight + (rows - constants[2]) * cellSpacing;
-        originX = Settings4.zoomLevel - gridWidth / constants[6];
-        originY = Settings4.totalCount - gridHeight / constants[6] - constants[10];
+        originX = BackgroundScene.frameLimit - gridWidth / constants[6];
+        originY = BackgroundScene.difficulty - gridHeight / constants[6] - constants[10];
         // The stored value is an entry's IpListLoader.indices value, not its position, so it is
         // mapped back by search. With no match, selectedIndex keeps its earlier value.
         int savedIndex = DataStore.readByte("indServer");
@@ -112,7 +112,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         cellSpacing = RemoteConfig.ids[constants[1]];
         selectedIndex = RemoteConfig.ids[constants[2]];
         // The scroll bar reports constants[3] back to onEvent, which opens ConnectDialog.
-        scrollBar = new Callback(Defaults.defaultLabel,
+        scrollBar = new MenuItem2(StringConstants.defaultLabel,
                 this,
                 constants[3],
                 null);
@@ -124,27 +124,27 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         // The selection moves one step per pressed direction and wraps at each edge of the grid.
         int col = selectedIndex % columns;
         int row = selectedIndex / columns;
-        if (isNonZero(Settings4.hitFlags[constants[6]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0)) {
             row--;
             if (isNegative(row)) {
                 // Moving up from the top row lands on the last row, (length - 1) / columns.
                 row = ((length - constants[2])) / columns;
             }
         }
-        if (isNonZero(Settings4.hitFlags[constants[16]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[16]] ? 1 : 0)) {
             row++;
             if (isAbove(row,
                     ((length - constants[2])) / columns)) {
                 row = constants[7];
             }
         }
-        if (isNonZero(Settings4.hitFlags[constants[17]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[17]] ? 1 : 0)) {
             col--;
             if (isNegative(col)) {
                 col = columns - constants[2];
             }
         }
-        if (isNonZero(Settings4.hitFlags[constants[13]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[13]] ? 1 : 0)) {
             col++;
             if (isAtLeast(col,
                     columns)) {
@@ -161,22 +161,22 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         selectedIndex = index;
         // The confirm key selects the current entry. Any early return skips the later checks and
         // the key reset.
-        if (isNonZero(Settings4.hitFlags[constants[5]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0)) {
             selectEntry(selectedIndex);
             return;
         }
-        if (isNonZero(Settings4.hitFlags[constants[18]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[18]] ? 1 : 0)) {
             new ConnectDialog().activate();
             return;
         }
         // While audioMuted is set, the first cell for which isAreaVisible holds becomes the
         // selection and is chosen at once.
-        if (isNonZero(Settings4.audioMuted ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
             for (int n = constants[7]; isBelow(n,
                     length); n++) {
                 int col2 = n % columns;
                 int row2 = n / columns;
-                if (isNonZero(Settings4.isAreaVisible(originX + col2 * (cellWidth + cellSpacing),
+                if (isNonZero(BackgroundScene.isAreaClear(originX + col2 * (cellWidth + cellSpacing),
                         originY + row2 * (cellHeight + cellSpacing),
                         cellWidth,
                         cellHeight) ? 1 : 0)) {
@@ -188,7 +188,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         }
         // This is reached only when nothing was chosen, so keys are reset only in that case.
         super.updateSelection();
-        Settings4.resetKeys();
+        BackgroundScene.clearKeyLatches();
     }
 
     private static boolean isNegative(int value) {
@@ -205,8 +205,8 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
     }
 
     @Override
-    public void paint(Graphics g) {
-        Settings4.render(g);
+    public void paint(ScaledCanvas4 g) {
+        BackgroundScene.render(g);
         int length = IpListLoader.names.length;
         for (int i = constants[7]; isBelow(i,
                 length); i++) {
@@ -249,13 +249,13 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
             // Without any time text the label uses offset constants[13]. Otherwise it uses
             // constants[14], and the time line uses constants[15].
             if (isZero(isCompact ? 1 : 0)) {
-                TextRenderer2.defaultRenderer.draw(g,
+                TextRenderer2.defaultRenderer.drawText(g,
                         label,
                         cellX + cellWidth / constants[6],
                         cellY + constants[13],
                         SlotTable4.lookupValue0);
             } else {
-                TextRenderer2.defaultRenderer.draw(g,
+                TextRenderer2.defaultRenderer.drawText(g,
                         label,
                         cellX + cellWidth / constants[6],
                         cellY + constants[14],
@@ -271,7 +271,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                         renderer = TextRenderer2.plainRenderer;
                     }
                     TextRenderer2 chosen = renderer;
-                    chosen.draw(g,
+                    chosen.drawText(g,
                             timeText,
                             cellX + cellWidth / constants[6],
                             cellY + constants[15],
@@ -325,7 +325,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         // Expired entries open a dialog with their name instead of connecting, and nothing is
         // stored.
         if (isNonZero(IpListLoader.isExpired(index) ? 1 : 0)) {
-            Settings4.openDialog(IpListLoader.formatEntryName(index));
+            BackgroundScene.showText(IpListLoader.formatEntryName(index));
             return;
         }
         // The entry's source, value and mode are stored, and its indices value is persisted under

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SessionTicker extends BaseTask5 {
+public class SessionTicker extends TaskBase {
     private static final int lookupKey;
     private long lastTickMillis;
     private long lastDispatchMillis;
@@ -15,7 +15,7 @@ public class SessionTicker extends BaseTask5 {
     public static boolean pendingReset = false;
 
     public void initState() {// 初始化调度器运行态，包括当前阶段、上次阶段和图片高度等基线字段。
-        super.init();
+        super.reset();
         currentStage = levelIndex();
         lastLevel = constants[24];
         imageHeight = MapInfo.heightFor(levelIndex());
@@ -31,42 +31,42 @@ public class SessionTicker extends BaseTask5 {
 
     @Override
     protected void runCycle() {// 调度器周期执行入口，按阶段判断推进、追击和完成流程。
-        if (RemoteConfig.hasKey(lookupKey) == false) return;
+        if (FeatureKeys.isCached(lookupKey) == false) return;
 
-        if (BaseTask5.keyDown(Actor2.getInstance()) != false) {
-            BaseTask5.setKeyDown(false);
+        if (TaskBase.keyDown(GameState3.getInstance()) != false) {
+            TaskBase.setKeyDown(false);
             return;
         }
-        if (ActiveList.activeItems.size() > constants[26]) {
-            PacketSender3.getInstance().sendAdvance();
+        if (World.activeItems.size() > constants[26]) {
+            PacketSender4.getInstance().sendNoArgThree();
         }
 
         if (PkamSettingsPanel.autoDan != false) {
-            if (BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[27])) == false && CommandHandler3.findEntryByKind(constants[27]) != null) {
-                PacketSender3.getInstance().sendIntFlush(CommandHandler3.findEntryByKind(constants[27]).entryId);
+            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27])) == false && CommandHandler3.findEntryByKind(constants[27]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[27]).entryId);
                 ThreadDelay.sleep(200L);
-                BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[27]));
+                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27]));
                 return;
             }
 
-            if (BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[28])) == false && CommandHandler3.findEntryByKind(constants[28]) != null) {
-                PacketSender3.getInstance().sendIntFlush(CommandHandler3.findEntryByKind(constants[28]).entryId);
+            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28])) == false && CommandHandler3.findEntryByKind(constants[28]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[28]).entryId);
                 ThreadDelay.sleep(200L);
-                BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[28]));
+                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28]));
                 return;
             }
 
-            if (BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[29])) == false && CommandHandler3.findEntryByKind(constants[29]) != null) {
-                PacketSender3.getInstance().sendIntFlush(CommandHandler3.findEntryByKind(constants[29]).entryId);
+            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29])) == false && CommandHandler3.findEntryByKind(constants[29]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[29]).entryId);
                 ThreadDelay.sleep(200L);
-                BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[29]));
+                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29]));
                 return;
             }
 
-            if (BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[30])) == false && CommandHandler3.findEntryByKind(constants[30]) != null) {
-                PacketSender3.getInstance().sendIntFlush(CommandHandler3.findEntryByKind(constants[30]).entryId);
+            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30])) == false && CommandHandler3.findEntryByKind(constants[30]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[30]).entryId);
                 ThreadDelay.sleep(200L);
-                BaseTask5.checkEffect(ShortUtil.lookupShort((short) constants[30]));
+                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30]));
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class SessionTicker extends BaseTask5 {
             handleStateMachine();
         } else if (MapInfo.stage == currentStage) {
             dispatch(constants[17]);
-            moveTo(constants[17], resolveTarget(Actor2.originX, Actor2.originY, Actor2.flagE), false);
+            moveTo(constants[17], resolveTarget(GameState3.originX, GameState3.originY, GameState3.flagE), false);
         } else {
             travelTo(currentStage, lastLevel, constants[17], constants[17]);
         }
@@ -95,9 +95,9 @@ public class SessionTicker extends BaseTask5 {
     public static void dispatchNearest() {// 选择范围内最近的可用目标并发送其类型码。
         int best = constants[42];
         GroupSpriteItem bestOver = null;
-        Actor2 pS = Actor2.getInstance();
-        for (int i = constants[25]; i < ActiveList.entries.size(); i++) {
-            GroupSpriteItem t = (GroupSpriteItem) ActiveList.entries.elementAt(i);
+        GameState3 pS = GameState3.getInstance();
+        for (int i = constants[25]; i < World.entries.size(); i++) {
+            GroupSpriteItem t = (GroupSpriteItem) World.entries.elementAt(i);
             int dist = SessionTicker.integerDistance(pS.posX, pS.posY, t.currentX, t.currentY);
             if (best == constants[17] || dist < best) {
                 if (BattleController.addUnit(t.sprite) == false && (pS.profile.kind != constants[26] || t.sprite.shape != constants[43])) {
@@ -111,7 +111,7 @@ public class SessionTicker extends BaseTask5 {
             }
         }
         if (bestOver != null) {
-            PacketSender3.getInstance().sendTypeCode(bestOver.typeCode);
+            PacketSender4.getInstance().sendIntEight(bestOver.typeCode);
         }
     }
 
@@ -125,8 +125,8 @@ public class SessionTicker extends BaseTask5 {
             return;
         }
         ItemList units = new ItemList();
-        units.addElement(Actor2.getInstance());
-        PacketSender3.getInstance().sendItemLists(new ItemList(), units, constants[41]);
+        units.addElement(GameState3.getInstance());
+        PacketSender4.getInstance().sendLists(new ItemList(), units, constants[41]);
         sessionStarted = false;
         BattleController.advance();
     }
@@ -143,7 +143,7 @@ public class SessionTicker extends BaseTask5 {
     private void handleStateMachine() {// 按阶段依次推进的状态机。
         int cur = RefreshTask2.getCalendarField(constants[31]);
         int total = RefreshTask2.getCalendarField(constants[32]);
-        if ((MapInfo.stage == constants[16] || MapInfo.stage == constants[33] || MapInfo.stage == constants[34]) && Actor2.actorFlag == 0 && (phaseOneActive != false || phaseTwoActive != false || phaseFiveActive != false || phaseFourActive != false || phaseThreeActive != false || pendingReset != false)) {
+        if ((MapInfo.stage == constants[16] || MapInfo.stage == constants[33] || MapInfo.stage == constants[34]) && GameState3.actorFlag == 0 && (phaseOneActive != false || phaseTwoActive != false || phaseFiveActive != false || phaseFourActive != false || phaseThreeActive != false || pendingReset != false)) {
             phaseOneActive = false;
             phaseTwoActive = false;
             phaseFiveActive = false;
@@ -206,11 +206,11 @@ public class SessionTicker extends BaseTask5 {
                 if (pendingReset == false && SessionTicker.hasPendingEntry() == false) {
                     if (cur != PkamSettingsPanel.threadCount && (cur != PkamSettingsPanel.threadCount + constants[26] || total >= PkamSettingsPanel.maxRetry)) {
                         moveTo(constants[37], constants[17], false);
-                    } else if (Actor2.actorFlag < constants[38]) {
+                    } else if (GameState3.actorFlag < constants[38]) {
                         moveTo(constants[37], constants[17], false);
                         return;
                     } else if (System.currentTimeMillis() - lastDispatchMillis >= 30000) {
-                        BattleController.logMessage(RemoteConfig.keys[constants[39]]);
+                        BotLauncher.logMessage(RemoteConfig.keys[constants[39]]);
                         lastDispatchMillis = System.currentTimeMillis();
                         startSessionIfReady();
                         shutdownIfReady();
@@ -232,7 +232,7 @@ public class SessionTicker extends BaseTask5 {
                 return;
             } else {
                 if (System.currentTimeMillis() - lastDispatchMillis >= 30000) {
-                    BattleController.logMessage(RemoteConfig.keys[constants[40]]);
+                    BotLauncher.logMessage(RemoteConfig.keys[constants[40]]);
                     lastDispatchMillis = System.currentTimeMillis();
                     startSessionIfReady();
                     shutdownIfReady();
@@ -249,17 +249,17 @@ public class SessionTicker extends BaseTask5 {
     }
 
     public static String selectLabel() {// 根据角色等级选择调度器阶段名称。
-        if (Actor2.getInstance().stageNumber >= constants[0] && Actor2.getInstance().stageNumber <= constants[1]) {
+        if (GameState3.getInstance().stageNumber >= constants[0] && GameState3.getInstance().stageNumber <= constants[1]) {
             return RemoteConfig.keys[constants[18]];
-        } else if (Actor2.getInstance().stageNumber >= constants[3] && Actor2.getInstance().stageNumber <= constants[4]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[3] && GameState3.getInstance().stageNumber <= constants[4]) {
             return RemoteConfig.keys[constants[19]];
-        } else if (Actor2.getInstance().stageNumber >= constants[6] && Actor2.getInstance().stageNumber <= constants[7]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[6] && GameState3.getInstance().stageNumber <= constants[7]) {
             return RemoteConfig.keys[constants[20]];
-        } else if (Actor2.getInstance().stageNumber >= constants[9] && Actor2.getInstance().stageNumber <= constants[10]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[9] && GameState3.getInstance().stageNumber <= constants[10]) {
             return RemoteConfig.keys[constants[21]];
-        } else if (Actor2.getInstance().stageNumber >= constants[12] && Actor2.getInstance().stageNumber <= constants[13]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[12] && GameState3.getInstance().stageNumber <= constants[13]) {
             return RemoteConfig.keys[constants[22]];
-        } else if (Actor2.getInstance().stageNumber >= constants[15]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[15]) {
             return RemoteConfig.keys[constants[23]];
         } else {
             return "";
@@ -267,17 +267,17 @@ public class SessionTicker extends BaseTask5 {
     }
 
     public static int levelIndex() {// 根据角色等级映射配置中的关卡索引。
-        if (Actor2.getInstance().stageNumber >= constants[0] && Actor2.getInstance().stageNumber <= constants[1]) {
+        if (GameState3.getInstance().stageNumber >= constants[0] && GameState3.getInstance().stageNumber <= constants[1]) {
             return constants[2];
-        } else if (Actor2.getInstance().stageNumber >= constants[3] && Actor2.getInstance().stageNumber <= constants[4]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[3] && GameState3.getInstance().stageNumber <= constants[4]) {
             return constants[5];
-        } else if (Actor2.getInstance().stageNumber >= constants[6] && Actor2.getInstance().stageNumber <= constants[7]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[6] && GameState3.getInstance().stageNumber <= constants[7]) {
             return constants[8];
-        } else if (Actor2.getInstance().stageNumber >= constants[9] && Actor2.getInstance().stageNumber <= constants[10]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[9] && GameState3.getInstance().stageNumber <= constants[10]) {
             return constants[11];
-        } else if (Actor2.getInstance().stageNumber >= constants[12] && Actor2.getInstance().stageNumber <= constants[13]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[12] && GameState3.getInstance().stageNumber <= constants[13]) {
             return constants[14];
-        } else if (Actor2.getInstance().stageNumber >= constants[15]) {
+        } else if (GameState3.getInstance().stageNumber >= constants[15]) {
             return constants[16];
         } else {
             return constants[17];
@@ -286,8 +286,8 @@ public class SessionTicker extends BaseTask5 {
 
     public static boolean hasPendingEntry() {// 列表中是否存在类别匹配的条目。
         int i = constants[25];
-        for (; i < ActiveList.entries.size(); i++) {
-            GroupSpriteItem t = (GroupSpriteItem) ActiveList.entries.elementAt(i);
+        for (; i < World.entries.size(); i++) {
+            GroupSpriteItem t = (GroupSpriteItem) World.entries.elementAt(i);
             if (t.sprite.shift == constants[18]) {
                 return true;
             }
@@ -432,7 +432,7 @@ public class SessionTicker extends BaseTask5 {
         chars[constants[63]] = (char) constants[50];
         chars[constants[31]] = (char) constants[58];
         chars[constants[32]] = (char) constants[60];
-        lookupKey = RemoteConfig.registerKey(new String(chars));
+        lookupKey = FeatureKeys.registerKey(new String(chars));
         initialized = RemoteConfig.flags[constants[25]];
     }
 }

@@ -38,7 +38,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
    static {
       // The logo may fail to load, so paint checks for null before drawing it.
-      logoImage = ClientCommandHandler.loadImage("/tt.png");
+      logoImage = BackgroundScene.loadImage("/tt.png");
    }
 
    /**
@@ -48,9 +48,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
     */
    private void connectTo(String text) {
       IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
-      ClientCommandHandler.openScreen(ConstantStrings.connectingText);
-      ClientCommandHandler.processQueuedInput();
-      ClientCommandHandler.openScreen(ConstantStrings.loggingInText);
+      BackgroundScene.openScreen(StringConstants.connectingText);
+      BackgroundScene.startGame();
+      BackgroundScene.openScreen(StringConstants.loggingInText);
       PacketSender4.getInstance().sendClientInfo();
       PacketSender4.getInstance().sendThreeStringsB(text,
             this.secondField.getText(),
@@ -62,7 +62,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
     * "isSound" and "analogPad".
     */
    private static void applyGprsSetting(boolean enabled) {
-      ClientCommandHandler.gprsEnabled = enabled;
+      BackgroundScene.gprsEnabled = enabled;
       int value;
       if(enabled) {
          value = 1;
@@ -90,34 +90,34 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    @Override
    public final void paint(ScaledCanvas4 canvas) {
       canvas.setColor(0);
-      canvas.drawLine(0, 0, ClientCommandHandler.baseWidth,
-            ClientCommandHandler.counter);
-      ClientCommandHandler.render(canvas);
+      canvas.drawLine(0, 0, BackgroundScene.screenWidth2,
+            BackgroundScene.screenHeight);
+      BackgroundScene.render(canvas);
       // The logo sits 45 above the first field, moved 5 lower when counter is 220 or less.
       int logoY = this.primaryField.top - 45;
-      if(ClientCommandHandler.counter <= 220) {
+      if(BackgroundScene.screenHeight <= 220) {
          logoY += 5;
       }
 
-      if(ClientCommandHandler.activeScreen == null) {
+      if(BackgroundScene.activeLayer == null) {
          // The frame is 170 wide and centred on centerX (offset 85). Its height is 150 for four
          // fields and 90 for two.
          if(this.dualPane) {
-            GuiDrawHelper.drawFramedBox(ClientCommandHandler.centerX - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
                   this.primaryField.top - 15,
                   170,
                   150, canvas);
          } else {
-            GuiDrawHelper.drawFramedBox(ClientCommandHandler.centerX - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
                   this.primaryField.top - 15,
                   170,
                   90, canvas);
          }
 
          // The logo is skipped when counter is 160 or less.
-         if(ClientCommandHandler.counter > 160 &&
+         if(BackgroundScene.screenHeight > 160 &&
                logoImage != null) {
-            canvas.drawImage(logoImage, ClientCommandHandler.centerX,
+            canvas.drawImage(logoImage, BackgroundScene.frameLimit,
                   logoY - 2, 3);
          }
 
@@ -129,20 +129,20 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          }
 
          canvas.fillRect(0, 0,
-               ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+               BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
          // Above 200 pixels of width, an empty field shows its title inside the box: hint font
          // when unfocused, main font when focused.
-         if(ClientCommandHandler.baseWidth > 200) {
+         if(BackgroundScene.screenWidth2 > 200) {
             // empty fields show their hint inside the box
             if(this.primaryField.getText().equals("")) {
                if(!this.primaryField.focused) {
-                  TextRenderer2.hintFont.drawString(canvas,
-                        ConstantStrings.primaryFieldTitle, this.primaryField.left + 5,
+                  TextRenderer2.hintFont.drawText(canvas,
+                        StringConstants.primaryFieldTitle, this.primaryField.left + 5,
                         this.primaryField.top + 7,
                         0);
                } else {
-                  TextRenderer2.mainFont.drawString(canvas,
-                        ConstantStrings.primaryFieldTitle, this.primaryField.left + 5,
+                  TextRenderer2.mainFont.drawText(canvas,
+                        StringConstants.primaryFieldTitle, this.primaryField.left + 5,
                         this.primaryField.top + 7,
                         0);
                }
@@ -150,13 +150,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
             if(this.secondField.getText().equals("")) {
                if(!this.secondField.focused) {
-                  TextRenderer2.hintFont.drawString(canvas,
-                        ConstantStrings.secondFieldTitle, this.secondField.left + 5,
+                  TextRenderer2.hintFont.drawText(canvas,
+                        StringConstants.secondFieldTitle, this.secondField.left + 5,
                         this.secondField.top + 7,
                         0);
                } else {
-                  TextRenderer2.mainFont.drawString(canvas,
-                        ConstantStrings.secondFieldTitle, this.secondField.left + 5,
+                  TextRenderer2.mainFont.drawText(canvas,
+                        StringConstants.secondFieldTitle, this.secondField.left + 5,
                         this.secondField.top + 7,
                         0);
                }
@@ -165,21 +165,21 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             if(this.dualPane) {
                if(this.addressField.getText().equals("")) {
                   if(!this.addressField.focused) {
-                     TextRenderer2.hintFont.drawString(canvas,
-                           ConstantStrings.addressFieldHint, this.addressField.left + 5,
+                     TextRenderer2.hintFont.drawText(canvas,
+                           StringConstants.addressFieldHint, this.addressField.left + 5,
                            this.addressField.top + 7,
                            0);
-                     TextRenderer2.hintFont.drawString(canvas,
-                           ConstantStrings.secondFieldTitle, this.addressField.left + 50,
+                     TextRenderer2.hintFont.drawText(canvas,
+                           StringConstants.secondFieldTitle, this.addressField.left + 50,
                            this.addressField.top + 7,
                            0);
                   } else {
-                     TextRenderer2.mainFont.drawString(canvas,
-                           ConstantStrings.addressFieldHint, this.addressField.left + 5,
+                     TextRenderer2.mainFont.drawText(canvas,
+                           StringConstants.addressFieldHint, this.addressField.left + 5,
                            this.addressField.top + 7,
                            0);
-                     TextRenderer2.mainFont.drawString(canvas,
-                           ConstantStrings.secondFieldTitle, this.addressField.left + 50,
+                     TextRenderer2.mainFont.drawText(canvas,
+                           StringConstants.secondFieldTitle, this.addressField.left + 50,
                            this.addressField.top + 7,
                            0);
                   }
@@ -187,12 +187,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
                if(this.thirdField.getText().equals("")) {
                   if(!this.thirdField.focused) {
-                     TextRenderer2.hintFont.drawString(canvas,
+                     TextRenderer2.hintFont.drawText(canvas,
                            RemoteConfig.keys[608], this.thirdField.left + 5,
                            this.thirdField.top + 5,
                            0);
                   } else {
-                     TextRenderer2.mainFont.drawString(canvas,
+                     TextRenderer2.mainFont.drawText(canvas,
                            RemoteConfig.keys[608], this.thirdField.left + 5,
                            this.thirdField.top + 5,
                            0);
@@ -202,35 +202,35 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          } else {
             // narrow screens put short labels left of the boxes
             if(this.primaryField.getText().equals("")) {
-               TextRenderer2.hintFont.drawString(canvas,
-                     ConstantStrings.primaryFieldShortHint, this.primaryField.left - 35,
+               TextRenderer2.hintFont.drawText(canvas,
+                     StringConstants.primaryFieldShortHint, this.primaryField.left - 35,
                      this.primaryField.top + 7, 0);
             }
 
             if(this.secondField.getText().equals("")) {
-               TextRenderer2.hintFont.drawString(canvas,
-                     ConstantStrings.secondFieldShortHint, this.secondField.left - 35,
+               TextRenderer2.hintFont.drawText(canvas,
+                     StringConstants.secondFieldShortHint, this.secondField.left - 35,
                      this.secondField.top + 7, 0);
             }
 
             if(this.dualPane) {
                // The register labels on narrow screens are drawn whether or not the fields hold
                // text.
-               TextRenderer2.hintFont.drawString(canvas,
-                     ConstantStrings.addressFieldShortHint, this.addressField.left - 35,
+               TextRenderer2.hintFont.drawText(canvas,
+                     StringConstants.addressFieldShortHint, this.addressField.left - 35,
                      this.addressField.top - 1, 0);
-               TextRenderer2.hintFont.drawString(canvas,
-                     ConstantStrings.secondFieldShortHint, this.addressField.left - 35,
+               TextRenderer2.hintFont.drawText(canvas,
+                     StringConstants.secondFieldShortHint, this.addressField.left - 35,
                      this.addressField.top + 13, 0);
-               TextRenderer2.hintFont.drawString(canvas,
+               TextRenderer2.hintFont.drawText(canvas,
                      RemoteConfig.keys[608], this.thirdField.left - 35,
                      this.thirdField.top + 5, 0);
             }
          }
       } else if(this.itemLabels != null) {
          for(int line = 0; line < this.itemLabels.length; ++line) {
-            TextRenderer2.tipFont.drawOutlined(canvas, this.itemLabels[line],
-                  ClientCommandHandler.baseWidth / 2,
+            TextRenderer2.tipFont.drawText(canvas, this.itemLabels[line],
+                  BackgroundScene.screenWidth2 / 2,
                   this.primaryField.top - 15 + line * 10,
                   2, TextRenderer2.mainFont);
          }
@@ -238,14 +238,14 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       String cornerText = RemoteConfig.keys[53];
       // Anchor 1 with x at baseWidth - 5 places this text against the right edge.
-      TextRenderer2.mainFont.drawString(canvas, cornerText,
-            ClientCommandHandler.baseWidth - 5,
+      TextRenderer2.mainFont.drawText(canvas, cornerText,
+            BackgroundScene.screenWidth2 - 5,
             5, 1);
       super.paint(canvas);
    }
 
    /**
-    * Field layout uses screen metrics from ClientCommandHandler, so they must be set before this
+    * Field layout uses screen metrics from BackgroundScene, so they must be set before this
     * screen is built.
     */
    public SettingsScreen5() {
@@ -264,16 +264,16 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       World.setEnabled(true);
       World.ticks = 100;
-      if(ClientCommandHandler.counter > 200) {
-         this.maxScroll = ClientCommandHandler.halfPeriod - 80;
+      if(BackgroundScene.screenHeight > 200) {
+         this.maxScroll = BackgroundScene.difficulty - 80;
       } else {
-         this.maxScroll = ClientCommandHandler.halfPeriod - 65;
+         this.maxScroll = BackgroundScene.difficulty - 65;
       }
 
       this.bgOffset = RemoteConfig.ids[45];
       // Fields are 30 narrower than the screen, then clamped by config values outside 135 to 155.
       // For example, baseWidth 240 gives 210, which is above 155, so ids[47] is used.
-      this.fieldWidth = ClientCommandHandler.baseWidth - 30;
+      this.fieldWidth = BackgroundScene.screenWidth2 - 30;
       if(this.fieldWidth < 135) {
          this.fieldWidth = RemoteConfig.ids[46];
       }
@@ -283,17 +283,17 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // On screens with counter of 160 or less the computed top is replaced by ids[2].
-      this.fieldX = ClientCommandHandler.halfPeriod - GameScreen11.tileSize -
+      this.fieldX = BackgroundScene.difficulty - GameScreen11.tileSize -
             5;
-      if(ClientCommandHandler.counter <= 160) {
+      if(BackgroundScene.screenHeight <= 160) {
          this.fieldX = RemoteConfig.ids[2];
       }
 
       this.primaryField = new TextEditor4();
-      this.primaryField.title = ConstantStrings.primaryFieldTitle;
+      this.primaryField.title = StringConstants.primaryFieldTitle;
       // Every field starts 77 left of centre (20 + 57), so the 170-wide frame in paint begins 8
       // further left.
-      this.primaryField.left = ClientCommandHandler.centerX -
+      this.primaryField.left = BackgroundScene.frameLimit -
             20 -
             57;
       this.primaryField.top = this.fieldX;
@@ -307,8 +307,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       TextEditor4.sharedContext = GameApp.instance;
       TextEditor4.sharedRegistry = ScaledScreen.instance;
       this.secondField = new TextEditor4();
-      this.secondField.title = ConstantStrings.secondFieldTitle;
-      this.secondField.left = ClientCommandHandler.centerX -
+      this.secondField.title = StringConstants.secondFieldTitle;
+      this.secondField.left = BackgroundScene.frameLimit -
             20 -
             57;
       // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
@@ -320,8 +320,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.secondField.focused = false;
       this.secondField.setMode(2);
       this.addressField = new TextEditor4();
-      this.addressField.title = ConstantStrings.addressFieldTitle;
-      this.addressField.left = ClientCommandHandler.centerX -
+      this.addressField.title = StringConstants.addressFieldTitle;
+      this.addressField.left = BackgroundScene.frameLimit -
             20 -
             57;
       this.addressField.top = this.fieldX += 35;
@@ -332,7 +332,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.addressField.setMode(2);
       this.thirdField = new TextEditor4();
       this.thirdField.title = RemoteConfig.keys[607];
-      this.thirdField.left = ClientCommandHandler.centerX -
+      this.thirdField.left = BackgroundScene.frameLimit -
             20 -
             57;
       this.thirdField.top = this.fieldX += 35;
@@ -354,21 +354,21 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       this.selectedIndex = RemoteConfig.ids[0];
-      this.connectItem = new MenuItem2(ConstantStrings.confirmLabel, this, 2000, null);
-      this.optionsItem = new MenuItem2(ConstantStrings.toggleOffLabel, this, 2001, null);
-      this.softKeyItem = new MenuItem2(ConstantStrings.registerLabel, this, 2002, null);
-      new MenuItem2(ConstantStrings.linkLabel, this, 2004, null);
+      this.connectItem = new MenuItem2(StringConstants.confirmLabel, this, 2000, null);
+      this.optionsItem = new MenuItem2(StringConstants.toggleOffLabel, this, 2001, null);
+      this.softKeyItem = new MenuItem2(StringConstants.registerLabel, this, 2002, null);
+      new MenuItem2(StringConstants.linkLabel, this, 2004, null);
       if(!this.dualPane) {
          // The right command depends on dualPane: 2005 asks to open a link, 20051 starts the
          // World.
-         super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.linkLabel, this, 2005, null);
+         super.rightCommand = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
       } else {
-         super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.backLabel, this, 20051, null);
+         super.rightCommand = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
       }
 
       // On wide touch screens confirm sits on the select key and the left soft key is empty.
       // Otherwise confirm is on the left and select edits the first field.
-      if(ClientCommandHandler.hasTouchScreen && ClientCommandHandler.baseWidth >= 320) {
+      if(BackgroundScene.hasTouchScreen && BackgroundScene.screenWidth2 >= 320) {
          super.leftCommand = null;
          super.selectCommand = this.connectItem;
       } else {
@@ -390,11 +390,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.secondField.focused = false;
             this.primaryField.focused = true;
             super.selectCommand = this.primaryField.editCommand;
-            super.rightCommand = new MenuItem2(ConstantStrings.backLabel, this, 10021, null);
+            super.rightCommand = new MenuItem2(StringConstants.backLabel, this, 10021, null);
             return;
          case 1003:
             try {
-               GameApp.instance.openUrl(RemoteConfig.keys[609]);
+               GameApp.instance.loadScript(RemoteConfig.keys[609]);
                return;
             } catch (RequestException e) {
                e.printStackTrace();
@@ -405,41 +405,41 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // while this screen is current.
             MenuList list = new MenuList();
             int lowGraphic = DataStore.readInt("lowGraphic");
-            if(!ClientCommandHandler.hasTouchScreen) {
+            if(!BackgroundScene.hasTouchScreen) {
                if(lowGraphic == 1) {
-                  list.addElement(new MenuItem2(ConstantStrings.highGraphicsLabel, this, 10041, null));
+                  list.addElement(new MenuItem2(StringConstants.highGraphicsLabel, this, 10041, null));
                } else {
-                  list.addElement(new MenuItem2(ConstantStrings.lowGraphicsLabel, this, 10042, null));
+                  list.addElement(new MenuItem2(StringConstants.lowGraphicsLabel, this, 10042, null));
                }
             }
 
-            // Sound, analog pad and graphics toggles are saved right away. Graphics changes only
+            // Sound, analog pad and graphics toggles are saved right away. ScaledCanvas4 changes only
             // show a restart notice.
-            list.addElement(new MenuItem2(ConstantStrings.soundLabel + " "
-                  + (SoundManager.enabled ? ConstantStrings.soundOnLabel : ConstantStrings.soundOffLabel),
+            list.addElement(new MenuItem2(StringConstants.soundLabel + " "
+                  + (SoundManager.enabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
                   this, 1007, null));
-            if(ClientCommandHandler.hasTouchScreen) {
-               list.addElement(new MenuItem2(ConstantStrings.analogPadLabel + RemoteConfig.keys[288]
-                     + (ClientCommandHandler.analogPad ? ConstantStrings.padOnLabel : ConstantStrings.padOffLabel),
+            if(BackgroundScene.hasTouchScreen) {
+               list.addElement(new MenuItem2(StringConstants.analogPadLabel + RemoteConfig.keys[288]
+                     + (BackgroundScene.active ? StringConstants.padOnLabel : StringConstants.padOffLabel),
                      this, 1010, null));
             }
 
-            if(ClientCommandHandler.currentScreen == this) {
-               list.addElement(new MenuItem2(ConstantStrings.exitLabel, this, 10061, null));
+            if(BackgroundScene.currentMode == this) {
+               list.addElement(new MenuItem2(StringConstants.exitLabel, this, 10061, null));
             }
 
-            ClientCommandHandler.itemSet.show(list);
+            BackgroundScene.buttonBuffer.show(list);
             return;
          }
          case 1005:
-            ClientCommandHandler.showConfirm(ConstantStrings.connectionPrompt,
+            BackgroundScene.showDialog(StringConstants.connectionPrompt,
                   new MenuItem2(RemoteConfig.keys[610], this, 3000, null),
                   new MenuItem2(RemoteConfig.keys[611], this, 3001, null));
             return;
          case 1006:
-            ClientCommandHandler.showConfirm(ConstantStrings.resetPrompt,
-                  new MenuItem2(ConstantStrings.yesLabel, this, 1009, null),
-                  new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.getCallback(), 8882, null));
+            BackgroundScene.showDialog(StringConstants.resetPrompt,
+                  new MenuItem2(StringConstants.yesLabel, this, 1009, null),
+                  new MenuItem2(StringConstants.noLabel, BackgroundScene.getInstance(), 8882, null));
             return;
          case 1007:
             SoundManager.enabled = !SoundManager.enabled;
@@ -456,10 +456,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             DataStore.resetAll();
             return;
          case 1010:
-            ClientCommandHandler.analogPad = !ClientCommandHandler.analogPad;
-            ClientCommandHandler.padActive = false;
-            ClientCommandHandler.applyControlMode();
-            DataStore.writeByte("analogPad", ClientCommandHandler.analogPad ? 1 : 2);
+            BackgroundScene.active = !BackgroundScene.active;
+            BackgroundScene.padActive = false;
+            BackgroundScene.applyControlMode();
+            DataStore.writeByte("analogPad", BackgroundScene.active ? 1 : 2);
             return;
          case 2000:
             // Credentials are kept only when both fields are filled. The previous screen is shown
@@ -469,7 +469,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                AccountStore.pendingPrimary = this.primaryField.getText();
                AccountStore.pendingSecond = this.secondField.getText();
             }
-            ClientCommandHandler.previousScreen.show();
+            BackgroundScene.previousScreen.show();
             return;
          case 2001:
             this.gprsOn = !this.gprsOn;
@@ -479,44 +479,44 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // characters, second filled, address filled, primary at least 5 characters, second
             // equal to address.
             if(this.primaryField.getText().equals("")) {
-               ClientCommandHandler.showMessage(ConstantStrings.emptyInputMessage);
+               BackgroundScene.showMessage(StringConstants.emptyInputMessage);
                break;
             }
 
             char[] chars = this.primaryField.getText().toCharArray();
             for(int i = 0; i < chars.length; ++i) {
                if(!TextEditor4.isAllowedChar(chars[i])) {
-                  ClientCommandHandler.showMessage(ConstantStrings.invalidCharMessage);
+                  BackgroundScene.showMessage(StringConstants.invalidCharMessage);
                   return;
                }
             }
 
             if(this.secondField.getText().equals("")) {
-               ClientCommandHandler.showMessage(ConstantStrings.secondFieldEmptyMessage);
+               BackgroundScene.showMessage(StringConstants.secondFieldEmptyMessage);
             } else if(this.addressField.getText().equals("")) {
-               ClientCommandHandler.showMessage(ConstantStrings.addressFieldEmptyMessage);
+               BackgroundScene.showMessage(StringConstants.addressFieldEmptyMessage);
             } else {
                this.addressField.getText().equals("");
                if(this.primaryField.getText().length() < 5) {
-                  ClientCommandHandler.showMessage(ConstantStrings.primaryTooShortMessage);
+                  BackgroundScene.showMessage(StringConstants.primaryTooShortMessage);
                } else if(!this.secondField.getText().equals(this.addressField.getText())) {
-                  ClientCommandHandler.showMessage(ConstantStrings.mismatchMessage);
+                  BackgroundScene.showMessage(StringConstants.mismatchMessage);
                } else {
                   // A filled thirdField gets a confirmation that repeats the primary text (event
                   // 4000). Otherwise a plain confirm is shown (event 4001). Both end in connectTo.
                   if(!this.thirdField.getText().equals("")) {
-                     ClientCommandHandler.messageDialog.setup(ConstantStrings.confirmParts[0] + " "
+                     BackgroundScene.messageBus.setup(StringConstants.confirmParts[0] + " "
                                  + this.primaryField.getText() + RemoteConfig.keys[290]
-                                 + ConstantStrings.confirmParts[1],
-                           new MenuItem2(ConstantStrings.yesLabel, this, 4000, null), (MenuItem2) null,
-                           new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
-                     ClientCommandHandler.activeScreen = ClientCommandHandler.messageDialog;
+                                 + StringConstants.confirmParts[1],
+                           new MenuItem2(StringConstants.yesLabel, this, 4000, null), (MenuItem2) null,
+                           new MenuItem2(StringConstants.noLabel, BackgroundScene.instance, 8882, null));
+                     BackgroundScene.activeLayer = BackgroundScene.messageBus;
                      return;
                   }
 
-                  ClientCommandHandler.showConfirm(RemoteConfig.keys[612],
-                        new MenuItem2(ConstantStrings.continueLabel, this, 4001, null),
-                        new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
+                  BackgroundScene.showDialog(RemoteConfig.keys[612],
+                        new MenuItem2(StringConstants.continueLabel, this, 4001, null),
+                        new MenuItem2(StringConstants.noLabel, BackgroundScene.instance, 8882, null));
                }
             }
             // Breaking here reaches the server range check, but 2002 lies below 20000 so nothing
@@ -524,24 +524,24 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             break;
          }
          case 2003:
-            GameApp.openLink(RemoteConfig.keys[613]);
+            GameApp.runScript(RemoteConfig.keys[613]);
             return;
          case 2004:
-            ClientCommandHandler.inputDialog.open(ConstantStrings.inputPrompt,
-                  new MenuItem2(ConstantStrings.confirmLabel, this, 20041, null), 0);
+            BackgroundScene.commandPanel.open(StringConstants.inputPrompt,
+                  new MenuItem2(StringConstants.confirmLabel, this, 20041, null), 0);
             return;
          case 2005:
-            ClientCommandHandler.showConfirm(RemoteConfig.keys[614],
-                  new MenuItem2(ConstantStrings.confirmLabel, this, 20052, null),
-                  new MenuItem2(ConstantStrings.noLabel, ClientCommandHandler.mainCallback, 8882, null));
+            BackgroundScene.showDialog(RemoteConfig.keys[614],
+                  new MenuItem2(StringConstants.confirmLabel, this, 20052, null),
+                  new MenuItem2(StringConstants.noLabel, BackgroundScene.instance, 8882, null));
             return;
          case 3000:
             applyGprsSetting(false);
-            ClientCommandHandler.closeDialog();
+            BackgroundScene.openStartScreen();
             return;
          case 3001:
             applyGprsSetting(true);
-            ClientCommandHandler.closeDialog();
+            BackgroundScene.openStartScreen();
             return;
          case 4000:
             this.connectTo(this.primaryField.getText());
@@ -559,48 +559,48 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             return;
          case 10041:
             DataStore.writeByte("lowGraphic", 0);
-            ClientCommandHandler.showNotice(ConstantStrings.restartNotice, 8885, null);
+            BackgroundScene.showMessageDialog(StringConstants.restartNotice, 8885, null);
             return;
          case 10042:
             DataStore.writeByte("lowGraphic", 1);
-            ClientCommandHandler.showNotice(ConstantStrings.restartNotice, 8885, null);
+            BackgroundScene.showMessageDialog(StringConstants.restartNotice, 8885, null);
             return;
          case 10061:
-            ClientCommandHandler.closeDialog();
-            GameApp.instance.quit();
+            BackgroundScene.openStartScreen();
+            GameApp.instance.restart();
             return;
          case 20041:
             // The dialog is closed before the empty check, so empty input shows the message with
             // no dialog left open.
-            this.pendingText = ClientCommandHandler.inputDialog.textField.getText().toString();
-            ClientCommandHandler.closeDialog();
+            this.pendingText = BackgroundScene.commandPanel.textField.getText().toString();
+            BackgroundScene.openStartScreen();
             if(this.pendingText.equals("")) {
-               ClientCommandHandler.showMessage(ConstantStrings.emptyInputMessage);
+               BackgroundScene.showMessage(StringConstants.emptyInputMessage);
                return;
             }
-            ClientCommandHandler.showConfirm(ConstantStrings.sendPrompt,
-                  new MenuItem2(ConstantStrings.sendLabel, this, 200421, null),
-                  new MenuItem2(ConstantStrings.noLabel, this, 200422, null));
+            BackgroundScene.showDialog(StringConstants.sendPrompt,
+                  new MenuItem2(StringConstants.sendLabel, this, 200421, null),
+                  new MenuItem2(StringConstants.noLabel, this, 200422, null));
             return;
          case 20051:
             World.getInstance().begin();
             return;
          case 20052:
-            GameApp.openLink(RemoteConfig.keys[613]);
+            GameApp.runScript(RemoteConfig.keys[613]);
             return;
          case 200421: {
-            ClientCommandHandler.closeDialog();
+            BackgroundScene.openStartScreen();
             String text = this.pendingText;
             // Sending pendingText always goes to the first server, like connectTo.
             IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
-            ClientCommandHandler.openScreen(ConstantStrings.connectingText);
-            ClientCommandHandler.processQueuedInput();
-            ClientCommandHandler.openScreen(ConstantStrings.sendingText);
-            PacketSender4.getInstance().sendString(text);
+            BackgroundScene.openScreen(StringConstants.connectingText);
+            BackgroundScene.startGame();
+            BackgroundScene.openScreen(StringConstants.sendingText);
+            PacketSender4.getInstance().sendCodedMinus122(text);
             return;
          }
          case 200422:
-            ClientCommandHandler.showMessage(ConstantStrings.format(ConstantStrings.sentTemplate, this.pendingText));
+            BackgroundScene.showMessage(StringConstants.decode(StringConstants.sentTemplate, this.pendingText));
             return;
          default:
             break;
@@ -609,7 +609,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // events from 20000 on pick a server from the list
       if(event >= 20000 && event < 20000 + IpListLoader.serverOrder.length) {
          int index = IpListLoader.serverOrder[event - 20000];
-         ClientCommandHandler.itemSet.visible = false;
+         BackgroundScene.buttonBuffer.visible = false;
          IpListLoader.serverAddress = IpListLoader.serverAddresses[index];
          IpListLoader.serverPort = IpListLoader.serverPorts[index];
          IpListLoader.serverName = IpListLoader.serverNames[index];
@@ -621,12 +621,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    public final void update() {
       // Up and down (key states 2 and 8) cycle selectedIndex through 0 to 3, wrapping at both
       // ends.
-      if(ClientCommandHandler.keyStates[2]) {
+      if(BackgroundScene.keyDownState[2]) {
          this.selectedIndex -= 1;
          if(this.selectedIndex < 0) {
             this.selectedIndex = 3;
          }
-      } else if(ClientCommandHandler.keyStates[8]) {
+      } else if(BackgroundScene.keyDownState[8]) {
          this.selectedIndex += 1;
          if(this.selectedIndex > 3) {
             this.selectedIndex = 0;
@@ -635,8 +635,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Focus moves only on a key press. Exactly one field is focused for 0 and 1. For 2 and 3
       // outside dualPane, no field keeps focus.
-      if(ClientCommandHandler.keyStates[2] || ClientCommandHandler.keyStates[8]) {
-         ClientCommandHandler.clearKeys();
+      if(BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[8]) {
+         BackgroundScene.clearKeyLatches();
          if(this.selectedIndex == 1) {
             this.primaryField.focused = false;
             this.secondField.focused = true;
@@ -668,24 +668,24 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Taps only change selectedIndex; focus follows on the next up or down press. Outside
       // dualPane, a tap in the 80 by 20 area below the form flips gprsOn.
-      if(ClientCommandHandler.tapped) {
-         if(ClientCommandHandler.isPointerIn(this.primaryField.left, this.primaryField.top,
+      if(BackgroundScene.disabled) {
+         if(BackgroundScene.isAreaClear(this.primaryField.left, this.primaryField.top,
                this.primaryField.boxWidth, this.primaryField.width)) {
             this.selectedIndex = 0;
-         } else if(ClientCommandHandler.isPointerIn(this.secondField.left, this.secondField.top,
+         } else if(BackgroundScene.isAreaClear(this.secondField.left, this.secondField.top,
                this.secondField.boxWidth, this.secondField.width)) {
             this.selectedIndex = 1;
          } else {
             if(this.dualPane) {
-               if(ClientCommandHandler.isPointerIn(this.addressField.left, this.addressField.top,
+               if(BackgroundScene.isAreaClear(this.addressField.left, this.addressField.top,
                      this.addressField.boxWidth, this.addressField.width)) {
                   this.selectedIndex = 2;
-               } else if(ClientCommandHandler.isPointerIn(this.thirdField.left, this.thirdField.top,
+               } else if(BackgroundScene.isAreaClear(this.thirdField.left, this.thirdField.top,
                      this.thirdField.boxWidth, this.thirdField.width)) {
                   this.selectedIndex = 3;
                }
-            } else if(ClientCommandHandler.isPointerIn(this.primaryField.left - 20,
-                  ClientCommandHandler.halfPeriod + 40, 80, 20)) {
+            } else if(BackgroundScene.isAreaClear(this.primaryField.left - 20,
+                  BackgroundScene.difficulty + 40, 80, 20)) {
                this.gprsOn = !this.gprsOn;
             }
             this.selectedIndex = 2;
@@ -694,7 +694,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       super.update();
       // Keys are cleared after super.update so a press is handled in one frame only.
-      ClientCommandHandler.clearKeys();
+      BackgroundScene.clearKeyLatches();
    }
 
    public static SettingsScreen5 getInstance() {
@@ -702,7 +702,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    }
 
    public static void reloadLogo() {
-      logoImage = ClientCommandHandler.loadImage("/tt.png");
+      logoImage = BackgroundScene.loadImage("/tt.png");
    }
 
    @Override
@@ -715,12 +715,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // Starting at -50 lets tick slide the background toward maxScroll.
       this.bgOffset = -50;
       this.dualPane = false;
-      World.viewHeight = ClientCommandHandler.counter;
+      World.viewHeight = BackgroundScene.screenHeight;
       // Display mode 2 always uses theme 0. Other modes use the clock-chosen mode.
-      if(ClientCommandHandler.displayMode == 2) {
-         ClientCommandHandler.applyTheme(0);
+      if(BackgroundScene.displayMode == 2) {
+         BackgroundScene.loadScene(0);
       } else {
-         ClientCommandHandler.applyTheme(Mode.currentMode);
+         BackgroundScene.loadScene(Mode.currentMode);
       }
 
       super.init();
@@ -728,13 +728,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          World.activeMap = null;
       }
 
-      if(ClientCommandHandler.itemSet != null) {
-         ClientCommandHandler.itemSet = new PopupMenu();
+      if(BackgroundScene.buttonBuffer != null) {
+         BackgroundScene.buttonBuffer = new PopupMenu();
       }
 
-      ClientCommandHandler.gprsEnabled = false;
+      BackgroundScene.gprsEnabled = false;
       // init always resets to the two-field login form, whatever the constructor chose.
-      super.rightCommand = this.backItem = new MenuItem2(ConstantStrings.linkLabel, this, 2005, null);
+      super.rightCommand = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
       World.entities.removeAllElements();
       SoundManager.stopAll();
       SoundManager.play(SoundManager.menuTheme, 0.5F);
@@ -744,7 +744,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    public final void tick() {
       // World.ticks wraps back to 100 once it passes three screen widths plus 100. For baseWidth
       // 240 that is after 820.
-      if((World.ticks += 1) > ClientCommandHandler.baseWidth * 3 + 100) {
+      if((World.ticks += 1) > BackgroundScene.screenWidth2 * 3 + 100) {
          World.ticks = 100;
       }
 
@@ -763,7 +763,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Soft keys are recomputed every tick from touch support, dualPane and selectedIndex,
       // overriding earlier assignments.
-      if(ClientCommandHandler.hasTouchScreen) {
+      if(BackgroundScene.hasTouchScreen) {
          super.leftCommand = null;
          if(this.dualPane) {
             super.selectCommand = this.softKeyItem;
@@ -776,9 +776,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          super.leftCommand = this.optionsItem;
          if(this.gprsOn) {
             // This changes the label of the shared optionsItem so it reflects gprsOn.
-            super.leftCommand.label = ConstantStrings.toggleOnLabel;
+            super.leftCommand.label = StringConstants.toggleOnLabel;
          } else {
-            super.leftCommand.label = ConstantStrings.toggleOffLabel;
+            super.leftCommand.label = StringConstants.toggleOffLabel;
          }
       } else {
          super.leftCommand = this.connectItem;
@@ -799,13 +799,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // every 100 frames the next tip is wrapped for display
-      if(this.animFrame >= 0 && ClientCommandHandler.frameCount % 100 == 0) {
+      if(this.animFrame >= 0 && BackgroundScene.screenWidth % 100 == 0) {
          this.animFrame += 1;
-         if(this.animFrame >= ConstantStrings.tips.length) {
+         if(this.animFrame >= StringConstants.tips.length) {
             this.animFrame = 0;
          }
-         this.itemLabels = TextRenderer2.tipFont.wrapText(ConstantStrings.tips[this.animFrame],
-               ClientCommandHandler.baseWidth - 40);
+         this.itemLabels = TextRenderer2.tipFont.wrap(StringConstants.tips[this.animFrame],
+               BackgroundScene.screenWidth2 - 40);
       }
    }
 
@@ -821,11 +821,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    public final void showRegisterForm(boolean unused) {
       this.dualPane = true;
       this.bgOffset = -50;
-      World.viewHeight = ClientCommandHandler.counter;
-      if(ClientCommandHandler.displayMode == 2) {
-         ClientCommandHandler.applyTheme(0);
+      World.viewHeight = BackgroundScene.screenHeight;
+      if(BackgroundScene.displayMode == 2) {
+         BackgroundScene.loadScene(0);
       } else {
-         ClientCommandHandler.applyTheme(Mode.currentMode);
+         BackgroundScene.loadScene(Mode.currentMode);
       }
 
       super.init();
@@ -833,11 +833,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          World.activeMap = null;
       }
 
-      if(ClientCommandHandler.itemSet != null) {
-         ClientCommandHandler.itemSet = new PopupMenu();
+      if(BackgroundScene.buttonBuffer != null) {
+         BackgroundScene.buttonBuffer = new PopupMenu();
       }
 
-      ClientCommandHandler.gprsEnabled = false;
+      BackgroundScene.gprsEnabled = false;
       super.rightCommand = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
    }
 }

@@ -22,8 +22,8 @@ public final class SnowParticles extends EffectScheduler
     	// render indexes this table.
     	initConstants();
         new Scroller3();
-        SnowParticles.tuyetImage = ClientCommandHandler.loadImage("/u/tuyet.png");
-        SnowParticles.cobayImage = ClientCommandHandler.loadImage("/u/cobay.png");
+        SnowParticles.tuyetImage = BackgroundScene.loadImage("/u/tuyet.png");
+        SnowParticles.cobayImage = BackgroundScene.loadImage("/u/cobay.png");
     }
     
     public SnowParticles(final byte type, final boolean background, int count) {
@@ -53,7 +53,7 @@ public final class SnowParticles extends EffectScheduler
         // The bound is the local count, which case 1 replaced; update and render loop over
         // this.count instead.
         for (int i = SnowParticles.constants[0]; i < count; ++i) {
-            Size particle = new Size((Camera.originX - constants[4] + TrigTables2.randomInt((ClientCommandHandler.baseWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (Camera.originY - constants[4] + TrigTables2.randomInt(ClientCommandHandler.counter / constants[3]) * constants[3])
+            Size particle = new Size((World.cameraX - constants[4] + TrigTables2.randomInt((BackgroundScene.screenWidth2 + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigTables2.randomInt(BackgroundScene.screenHeight / constants[3]) * constants[3])
 					* constants[1]);
             if (type == constants[6]) {
                 particle.frameDelay = TrigTables2.randomInt(constants[6]);
@@ -71,8 +71,8 @@ public final class SnowParticles extends EffectScheduler
     }
     
     private void resetParticle(final Size particle) {
-        particle.width = (Camera.originX - constants[4] + TrigTables2.randomInt((ClientCommandHandler.baseWidth + constants[5]) / constants[3]) * constants[3]) * constants[1];
-        particle.height = (Camera.originY - ClientCommandHandler.halfPeriod + TrigTables2.randomInt(ClientCommandHandler.counter / constants[3]) * constants[3]) * constants[1];
+        particle.width = (World.cameraX - constants[4] + TrigTables2.randomInt((BackgroundScene.screenWidth2 + constants[5]) / constants[3]) * constants[3]) * constants[1];
+        particle.height = (World.cameraY - BackgroundScene.difficulty + TrigTables2.randomInt(BackgroundScene.screenHeight / constants[3]) * constants[3]) * constants[1];
         if (type == constants[6]) {
             particle.frameDelay = TrigTables2.randomInt(constants[6]);
         }
@@ -97,12 +97,12 @@ public final class SnowParticles extends EffectScheduler
                 }
                 // A particle survives while above its depth-dependent floor and inside the
                 // horizontal band; a larger frameDelay pushes the floor further down.
-                if (particle.height / constants[1] <= Camera.originY + ClientCommandHandler.counter - (constants[6] - particle.frameDelay) * constants[5] && particle.width / constants[1] >= Camera.originX - ClientCommandHandler.centerX && particle.width / constants[1] <= Camera.originX + ClientCommandHandler.baseWidth + ClientCommandHandler.centerX) {
+                if (particle.height / constants[1] <= World.cameraY + BackgroundScene.screenHeight - (constants[6] - particle.frameDelay) * constants[5] && particle.width / constants[1] >= World.cameraX - BackgroundScene.frameLimit && particle.width / constants[1] <= World.cameraX + BackgroundScene.screenWidth2 + BackgroundScene.frameLimit) {
                     continue;
                 }
                 if (particle.height / constants[1] > constants[14]) {
-                    final int width = particle.width / constants[1] + Camera.originX;
-                    final int height = particle.height / constants[1] + Camera.originY;
+                    final int width = particle.width / constants[1] + World.cameraX;
+                    final int height = particle.height / constants[1] + World.cameraY;
                     final Size spawned = new Size(width, height);
                     spawned.offsetY = SnowParticles.constants[12];
                     TrigTables2.randomInt(SnowParticles.constants[7]);
@@ -122,19 +122,19 @@ public final class SnowParticles extends EffectScheduler
                 // Shift binds looser than +, so this is (frameDelay + constants[10]) <<
                 // constants[10].
                 particle.width += particle.frameDelay + constants[10] << constants[10];
-                if (particle.height / constants[1] > Camera.originY + ClientCommandHandler.counter - (constants[6] - particle.frameDelay) * constants[15]) {
+                if (particle.height / constants[1] > World.cameraY + BackgroundScene.screenHeight - (constants[6] - particle.frameDelay) * constants[15]) {
                     resetParticle(particle);
                 }
                 // Nearer layers (lower frameDelay) get a larger parallax shift from the camera
                 // position.
-                final int parallax = Camera.originX * (constants[8] - particle.frameDelay) * constants[4] / constants[13];
-                if (particle.width / constants[1] + parallax < Camera.originX - constants[1]) {
+                final int parallax = World.cameraX * (constants[8] - particle.frameDelay) * constants[4] / constants[13];
+                if (particle.width / constants[1] + parallax < World.cameraX - constants[1]) {
                     // Wrapping by one band width keeps the particle on screen without
                     // re-randomising its height.
-                    particle.width += (ClientCommandHandler.baseWidth + constants[4]) * constants[1];
+                    particle.width += (BackgroundScene.screenWidth2 + constants[4]) * constants[1];
                 }
-                if (particle.width / constants[1] + parallax > Camera.originX + ClientCommandHandler.baseWidth + constants[1]) {
-                    particle.width -= (ClientCommandHandler.baseWidth + constants[4]) * constants[1];
+                if (particle.width / constants[1] + parallax > World.cameraX + BackgroundScene.screenWidth2 + constants[1]) {
+                    particle.width -= (BackgroundScene.screenWidth2 + constants[4]) * constants[1];
                 }
             }
             break;
@@ -145,14 +145,14 @@ public final class SnowParticles extends EffectScheduler
     @Override
     public final void render(final ScaledCanvas4 g) {
         g.translate(-g.getHeight(), -g.getWidth());
-        g.fillRect(constants[0], constants[11], ClientCommandHandler.baseWidth, constants[12] + ClientCommandHandler.counter);
+        g.fillRect(constants[0], constants[11], BackgroundScene.screenWidth2, constants[12] + BackgroundScene.screenHeight);
         switch (type) {
         case 1: {
             for (int i = constants[0]; i < count; ++i) {
 				Size particle = (Size)particles.elementAt(i);
                 // offsetY / constants[7] is an integer divisor, so offsetY must be at least
                 // constants[7].
-                cobaySprite.drawTile(particle.initialFrame / (particle.offsetY / constants[7]), particle.width / constants[1] - Camera.originX, particle.height / constants[1] - Camera.originY, constants[0], constants[6], g);
+                cobaySprite.drawTile(particle.initialFrame / (particle.offsetY / constants[7]), particle.width / constants[1] - World.cameraX, particle.height / constants[1] - World.cameraY, constants[0], constants[6], g);
             }
             break;
         }
@@ -164,12 +164,12 @@ public final class SnowParticles extends EffectScheduler
 				Size particle = (Size)particles.elementAt(i);
                 // Particles with frameDelay of constants[0] are updated but never drawn.
                 if (particle.frameDelay > constants[0]) {
-                    Camera.refresh();
+                    World.refresh();
                     // Created on demand so the speed read below never dereferences null.
                     if (Scroller3.current == null) {
                         Scroller3.current = new Scroller3();
                     }
-                    tuyetSprite.drawTile(particle.frameDelay, (particle.width / constants[1] + Scroller3.current.speed * (constants[8] - particle.frameDelay) * constants[4] / constants[13]) - Camera.originX, particle.height / constants[1] - Camera.originY, constants[8], constants[0], g);
+                    tuyetSprite.drawTile(particle.frameDelay, (particle.width / constants[1] + Scroller3.current.speed * (constants[8] - particle.frameDelay) * constants[4] / constants[13]) - World.cameraX, particle.height / constants[1] - World.cameraY, constants[8], constants[0], g);
                 }
             }
             break;

@@ -31,8 +31,54 @@ public final class SoftwareRenderer implements Painter5 {
       constants[8] = 255 ^ 166 ^ (47 ^ 126);
    }
 
+   /**
+    * Arc of the ellipse inside (x, y, w, h), from startAngle over arcAngle degrees (0 at three
+    * o'clock, counterclockwise): filled as a pie when fill is set, else its outline.
+    */
    @Override
-   public void drawGlyph(int x, int y, int glyphIndex, int paletteIndex, int color, int a, int b, boolean flag) {
+   public void drawGlyph(int x, int y, int w, int h, int startAngle, int arcAngle, int color, boolean fill) {
+      if (w <= 0 || h <= 0 || arcAngle == 0) {
+         return;
+      }
+      int c = 0xFF000000 | color & 0xFFFFFF;
+      double rx = w / 2.0;
+      double ry = h / 2.0;
+      double cx = x + rx;
+      double cy = y + ry;
+      if (fill) {
+         for (int py = Math.max(this.clipMinY, y); py < Math.min(this.clipMaxY, y + h); py++) {
+            for (int px = Math.max(this.clipMinX, x); px < Math.min(this.clipMaxX, x + w); px++) {
+               double dx = (px + 0.5 - cx) / rx;
+               double dy = (cy - py - 0.5) / ry;
+               if (dx * dx + dy * dy <= 1.0 && inArc(Math.toDegrees(Math.atan2(dy, dx)), startAngle, arcAngle)) {
+                  this.setPixel(px, py, c);
+               }
+            }
+         }
+      } else {
+         int steps = 4 * (w + h);
+         for (int i = 0; i <= steps; i++) {
+            double angle = Math.toRadians(startAngle + (double) arcAngle * i / steps);
+            this.setPixel((int) Math.floor(cx + (rx - 0.5) * Math.cos(angle)), (int) Math.floor(cy - (ry - 0.5) * Math.sin(angle)), c);
+         }
+      }
+      this.target.tick();
+   }
+
+   // True when the angle (degrees) lies in the arc from start over sweep degrees, either direction
+   private static boolean inArc(double angle, int start, int sweep) {
+      if (sweep >= 360 || sweep <= -360) {
+         return true;
+      }
+      if (sweep < 0) {
+         start += sweep;
+         sweep = -sweep;
+      }
+      double d = (angle - start) % 360.0;
+      if (d < 0) {
+         d += 360.0;
+      }
+      return d <= sweep;
    }
 
    private static boolean isPositive(int value) {
@@ -256,8 +302,35 @@ public final class SoftwareRenderer implements Painter5 {
       }
    }
 
+   /**
+    * Filled triangle (x1, y1), (x2, y2), (x3, y3): the pixels whose centres lie inside it or on
+    * its edges.
+    */
    @Override
-   public void drawShape(int shapeType, int x, int y, int size, int color, int a, int b) {
+   public void drawShape(int x1, int y1, int x2, int y2, int x3, int y3, int color) {
+      int c = 0xFF000000 | color & 0xFFFFFF;
+      long area = (long) (x2 - x1) * (y3 - y1) - (long) (y2 - y1) * (x3 - x1);
+      if (area == 0) {
+         // A flat triangle is its edges.
+         this.drawPixels(x1, y1, x2, y2, color);
+         this.drawPixels(x2, y2, x3, y3, color);
+         return;
+      }
+      int minX = Math.max(this.clipMinX, Math.min(x1, Math.min(x2, x3)));
+      int maxX = Math.min(this.clipMaxX - 1, Math.max(x1, Math.max(x2, x3)));
+      int minY = Math.max(this.clipMinY, Math.min(y1, Math.min(y2, y3)));
+      int maxY = Math.min(this.clipMaxY - 1, Math.max(y1, Math.max(y2, y3)));
+      for (int py = minY; py <= maxY; py++) {
+         for (int px = minX; px <= maxX; px++) {
+            long e1 = (long) (x2 - x1) * (py - y1) - (long) (y2 - y1) * (px - x1);
+            long e2 = (long) (x3 - x2) * (py - y2) - (long) (y3 - y2) * (px - x2);
+            long e3 = (long) (x1 - x3) * (py - y3) - (long) (y1 - y3) * (px - x3);
+            if (area > 0 ? e1 >= 0 && e2 >= 0 && e3 >= 0 : e1 <= 0 && e2 <= 0 && e3 <= 0) {
+               this.setPixel(px, py, c);
+            }
+         }
+      }
+      this.target.tick();
    }
 
    /**

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface Source {
     /**
-     * Reading failures are reported as IOException.
+     * Closes the connection; failures are reported as IOException.
      */
-    void read() throws IOException;
+    void close() throws IOException;
 }

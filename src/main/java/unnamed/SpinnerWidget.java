@@ -99,7 +99,7 @@ public final class SpinnerWidget {
         // This is set ahead of the try so that a failure is not retried on every frame.
         this.loadingStarted = (constantPool[1] != 0);
         try {
-            if (isNull(Platform.resolver)) {
+            if (isNull(Platform.fileResolver)) {
                 return;
             }
             int size = Bitmap.scale;
@@ -135,7 +135,7 @@ public final class SpinnerWidget {
             char[] pathEnd = new char[constantPool[1]];
             pathEnd[constantPool[2]] = (char) constantPool[30];
             String prefix = String.valueOf(sizedBuilder.append(new String(pathEnd)));
-            FileResolver resolver = Platform.resolver;
+            FileResolver resolver = Platform.fileResolver;
             StringBuilder firstBuilder = new StringBuilder().append(prefix);
             char[] firstName = new char[constantPool[40]];
             firstName[constantPool[2]] = (char) constantPool[33];
@@ -153,8 +153,8 @@ public final class SpinnerWidget {
             firstName[constantPool[3]] = (char) constantPool[46];
             firstName[constantPool[26]] = (char) constantPool[33];
             firstName[constantPool[47]] = (char) constantPool[34];
-            AudioFile primary = resolver.resolve(String.valueOf(firstBuilder.append(new String(firstName))));
-            FileResolver resolver1 = Platform.resolver;
+            AudioFile primary = resolver.lookup(String.valueOf(firstBuilder.append(new String(firstName))));
+            FileResolver resolver1 = Platform.fileResolver;
             StringBuilder secondBuilder = new StringBuilder().append(prefix);
             char[] secondName = new char[constantPool[40]];
             secondName[constantPool[2]] = (char) constantPool[33];
@@ -172,11 +172,11 @@ public final class SpinnerWidget {
             secondName[constantPool[3]] = (char) constantPool[48];
             secondName[constantPool[26]] = (char) constantPool[33];
             secondName[constantPool[47]] = (char) constantPool[49];
-            AudioFile secondary = resolver1.resolve(String.valueOf(secondBuilder.append(new String(secondName))));
+            AudioFile secondary = resolver1.lookup(String.valueOf(secondBuilder.append(new String(secondName))));
             // If either file did not load, both are replaced by the fixed fallback paths, which
             // carry no size. The pair therefore always comes from the same source.
-            if (!isNonZero(primary.isLoaded() ? 1 : 0) || isZero(secondary.isLoaded() ? 1 : 0)) {
-                FileResolver resolver2 = Platform.resolver;
+            if (!isNonZero(primary.exists() ? 1 : 0) || isZero(secondary.exists() ? 1 : 0)) {
+                FileResolver resolver2 = Platform.fileResolver;
                 char[] firstFallback = new char[constantPool[50]];
                 firstFallback[constantPool[2]] = (char) constantPool[27];
                 firstFallback[constantPool[1]] = (char) constantPool[28];
@@ -208,8 +208,8 @@ public final class SpinnerWidget {
                 firstFallback[constantPool[59]] = (char) constantPool[46];
                 firstFallback[constantPool[60]] = (char) constantPool[33];
                 firstFallback[constantPool[61]] = (char) constantPool[34];
-                primary = resolver2.resolve(new String(firstFallback));
-                FileResolver resolver3 = Platform.resolver;
+                primary = resolver2.lookup(new String(firstFallback));
+                FileResolver resolver3 = Platform.fileResolver;
                 char[] secondFallback = new char[constantPool[50]];
                 secondFallback[constantPool[2]] = (char) constantPool[27];
                 secondFallback[constantPool[1]] = (char) constantPool[28];
@@ -241,7 +241,7 @@ public final class SpinnerWidget {
                 secondFallback[constantPool[59]] = (char) constantPool[48];
                 secondFallback[constantPool[60]] = (char) constantPool[33];
                 secondFallback[constantPool[61]] = (char) constantPool[49];
-                secondary = resolver3.resolve(new String(secondFallback));
+                secondary = resolver3.lookup(new String(secondFallback));
             }
             // Both files go into one layout. If the fallback files did not load either, they are
             // still passed on as they are.
@@ -359,10 +359,10 @@ public final class SpinnerWidget {
         // at angle 0 with sweep constantPool[70].
         final int holeR = inner * constantPool[4] / constantPool[15];
         renderer.setFlags(constantPool[6]);
-        renderer.fillArc(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.drawBitmapFlipped(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
         final int innerHole = holeR / constantPool[7];
         renderer.setFlags(constantPool[75]);
-        renderer.fillArc(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.drawBitmapFlipped(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
     }
 
     private void advanceOffsets() {
@@ -555,7 +555,7 @@ public final class SpinnerWidget {
             // the table length constantPool[63]. It counts down, so the arcs turn the opposite way
             // to the ring.
             final int rot = i * constantPool[73] + this.ringOffsetBack * constantPool[70] / constantPool[63];
-            renderer.drawArc(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
+            renderer.drawBitmapPlain(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
             ++i;
             "".length();
             if (null != null) {
@@ -646,7 +646,7 @@ public final class SpinnerWidget {
         renderer.setFlags(SpinnerWidget.constantPool[69]);
         // The dot is centred on x and sits on the ring's bottom edge, with a third of its height
         // above that edge.
-        renderer.fillArc(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
+        renderer.drawBitmapFlipped(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
     }
 
     private void drawBackground(SpriteRenderer renderer, int y, int screenW) {

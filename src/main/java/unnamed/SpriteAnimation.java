@@ -3,10 +3,10 @@ package unnamed;
 public final class SpriteAnimation {
 	
 	private int x, y, phase, tickCounter;
-	public int frameIndex = Tables.ids[0];
+	public int frameIndex = RemoteConfig.ids[0];
 	
 	public SpriteAnimation(int x, int y, int phase) {
-		tickCounter = Tables.ids[0];
+		tickCounter = RemoteConfig.ids[0];
 		this.x = x;
 		this.y = y;
 		this.phase = phase;
@@ -29,21 +29,21 @@ public final class SpriteAnimation {
 		
 	}
 	
-	public final void render(Graphics g) {
+	public final void render(ScaledCanvas4 g) {
 		// Frames are stacked vertically, so source y is frame height times frameIndex. For phase
 		// 1, frame 3 starts at y 60.
 		if(phase == 0) {
-			g.drawScaledImage(Controller2.spriteA, 0, 3 * frameIndex, 3, 3, 0, x, y, 0);
+			g.drawScaledImage(Painter4.spriteA, 0, 3 * frameIndex, 3, 3, 0, x, y, 0);
 		} else if(phase == 1) {
-			g.drawScaledImage(Controller2.spriteB, 0, 20 * frameIndex, 20, 20, 0, x, y, 33);
+			g.drawScaledImage(Painter4.spriteB, 0, 20 * frameIndex, 20, 20, 0, x, y, 33);
 		} else if(phase == 2) {
-			g.drawScaledImage(Controller2.spriteC, 0, 15 * frameIndex, 14, 15, 0, x + 20, y + 4, 20);
+			g.drawScaledImage(Painter4.spriteC, 0, 15 * frameIndex, 14, 15, 0, x + 20, y + 4, 20);
 		} else if(phase == 3) {
-			g.drawScaledImage(Controller2.spriteD, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
+			g.drawScaledImage(Painter4.spriteD, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
 		} else if(phase == 4) {
-			g.drawScaledImage(Controller2.spriteE, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
+			g.drawScaledImage(Painter4.spriteE, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
 		} else if(phase == 5) {
-			g.drawScaledImage(Controller2.spriteF, 0, 14 * frameIndex, 14, 14, 0, x + 20, y + 4, 20);
+			g.drawScaledImage(Painter4.spriteF, 0, 14 * frameIndex, 14, 14, 0, x + 20, y + 4, 20);
 		}
 	
 	}

@@ -41,25 +41,25 @@ public final class Starter implements Runnable
             // only after the first packet is sent.
             this.owner.autoReconnect = (Starter.intConsts[0] != 0);
             this.owner.connected = (Starter.intConsts[0] != 0);
-            this.owner.transport = (Connection3)StreamOpener.open(this.threadName);
-            this.owner.output = this.owner.transport.openOutput();
-            this.owner.input = this.owner.transport.openInput();
+            this.owner.transport = (BinaryStream)StreamOpener.open(this.threadName);
+            this.owner.output = this.owner.transport.openDataOutput();
+            this.owner.input = this.owner.transport.openDataInput();
             // The send and loop threads are created only after both streams are open.
             NetworkClient.setSendThread(this.owner, new Thread(NetworkClient.getSession(this.owner)));
             NetworkClient.setLoopThread(this.owner, new Thread(NetworkClient.getDataReader(this.owner)));
             NetworkClient.getSendThread(this.owner).start();
             NetworkClient.getLoopThread(this.owner).start();
             NetworkClient.setLastActivityTime(this.owner, System.currentTimeMillis());
-            NetworkClient.sendPacketFor(this.owner, new Packet2((byte)Starter.intConsts[1]));
+            NetworkClient.writePacket(this.owner, new Packet2((byte)Starter.intConsts[1]));
             this.owner.autoReconnect = (Starter.intConsts[2] != 0);
-            this.owner.listener.start();
+            this.owner.listener.onCreate();
         }
         catch (Exception ex) {
             // Any failure in the sequence restarts the client. listener is null-checked here
             // before onError is called.
             this.owner.restart();
             if (isNotNull(this.owner.listener)) {
-                this.owner.listener.onError();
+                this.owner.listener.onUpdate();
             }
         }
     }

@@ -29,11 +29,11 @@ public final class StringTools {
    */
   public static void execute(String script) {
     try {
-      GameApp.instance.runScript(script);
+      GameApp.instance.loadScript(script);
     } catch (Exception ex) {
       ex.printStackTrace();
     } finally {
-      GameApp.instance.endScript();
+      GameApp.instance.restart();
     }
   }
 
@@ -219,7 +219,7 @@ public final class StringTools {
    * 88827 or 88828.
    */
   public static void register(String S, short s) {
-    CommandRegistry.addCommand(S, RemoteConfig.keys[ constants[9] ] + s, new MenuItem2( "", ClientCommandHandler.getInstance  (), constants[10], null ), new MenuItem2( "", ClientCommandHandler.getInstance  (), constants[11], null ));
+    CommandRegistry.addCommand(S, RemoteConfig.keys[ constants[9] ] + s, new MenuItem2( "", BackgroundScene.getInstance  (), constants[10], null ), new MenuItem2( "", BackgroundScene.getInstance  (), constants[11], null ));
   }
 
   // Inserts a separator every three digits from the right, keeping a leading minus sign as a prefix

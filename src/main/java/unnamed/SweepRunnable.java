@@ -16,7 +16,7 @@ public class SweepRunnable implements Runnable {
   @Override
   public final void run() {
     // Does nothing until the key registered at class load is cached.
-    if (isZero(RemoteConfig.isCached(key) ? 1 : 0)) {
+    if (isZero(FeatureKeys.isCached(key) ? 1 : 0)) {
       return;
     }
     try {
@@ -28,9 +28,9 @@ public class SweepRunnable implements Runnable {
     if (isNonZero(NetworkClient.getInstance().connected ? 1 : 0)) {
       World.getState().reset();
     }
-    ClientCommandHandler.advanceCounter();
+    BackgroundScene.advanceCounter();
     // constants[0] is 0, so this always sets repaintPending to false.
-    ClientCommandHandler.repaintPending = (constants[0] != 0);
+    BackgroundScene.running = (constants[0] != 0);
   }
 
   static {
@@ -47,7 +47,7 @@ public class SweepRunnable implements Runnable {
     _chars[constants[14]] = (char) constants[15];
     _chars[constants[16]] = (char) constants[17];
     _chars[constants[18]] = (char) constants[19];
-    key = RemoteConfig.registerKey(new String(_chars));
+    key = FeatureKeys.registerKey(new String(_chars));
   }
 
   private static void initConstants() {

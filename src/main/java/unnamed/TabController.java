@@ -6,44 +6,44 @@ package unnamed;
  * instance.
  */
 public final class TabController implements Job {
-   private Channel channel;
+   private GameApp channel;
    private final int tabId;
    private static int[] constants;
    /**
     * The static block has already filled constants before this initializer runs, so the index is
     * ready for every instance.
     */
-   private int tabIndex = Tables.ids[constants[0]];
+   private int tabIndex = RemoteConfig.ids[constants[0]];
 
    static {
       initConstants();
    }
 
    // True when the current item is a panel, a text dialog or a block tile.
-   private boolean isEligible(Event event) {
-      return (isZero(event instanceof Panel ? 1 : 0) && isZero(event instanceof Dialog2 ? 1 : 0) && !isNonZero(event instanceof BlockTile ? 1 : 0) ? constants[2] : constants[1]) != 0;
+   private boolean isEligible(Component event) {
+      return (isZero(event instanceof ItemGroup ? 1 : 0) && isZero(event instanceof TextItem ? 1 : 0) && !isNonZero(event instanceof ItemList3 ? 1 : 0) ? constants[2] : constants[1]) != 0;
    }
 
    @Override
    public void writeFlag(int columns, boolean fastMode, int rows) {
       // Once tickFlag is set, which isDone also reports, start-up is skipped entirely, including
-      // creating the Channel.
-      if(isNonZero(Settings4.tickFlag ? 1 : 0)) {
+      // creating the GameApp.
+      if(isNonZero(BackgroundScene.flagD ? 1 : 0)) {
          return;
       }
 
       this.tabIndex = columns;
-      AudioOptions.stateCodeE = this.tabId;
-      Status.columns = columns;
-      Graphics.scale = columns;
-      Status.rows = rows;
-      Settings4.fastMode = fastMode;
-      FontRenderer2.reset();
-      ImageCache.reloadImages();
-      LogoScreen.loadLogo();
+      AudioEngine.stateCodeE = this.tabId;
+      ScaledScreen.columns = columns;
+      ScaledCanvas4.scale = columns;
+      ScaledScreen.rows = rows;
+      BackgroundScene.hasOverlay = fastMode;
+      TextRenderer2.reset();
+      ScrollMenu2.reloadImages();
+      SettingsScreen5.reloadLogo();
       // currentItem returns null until this assignment, so any earlier input falls through to
-      // Status.instance.
-      this.channel = new Channel();
+      // ScaledScreen.instance.
+      this.channel = new GameApp();
 
       // A failing onStart is only printed, so the fast-mode renderer below is still set up.
       try {
@@ -53,9 +53,9 @@ public final class TabController implements Job {
       }
 
       if(isNonZero(fastMode ? 1 : 0)) {
-         // The renderer is created at most once, and only when Settings4.instance exists.
-         if(isNull(Settings4.sprite) && isNotNull(Settings4.instance)) {
-            Settings4.sprite = new TileGridRenderer();
+         // The renderer is created at most once, and only when BackgroundScene.instance exists.
+         if(isNull(BackgroundScene.fontTable) && isNotNull(BackgroundScene.instance)) {
+            BackgroundScene.fontTable = new ScreenLayout();
          }
 
       }
@@ -63,22 +63,22 @@ public final class TabController implements Job {
 
    @Override
    public boolean isDone() {
-      return Settings4.tickFlag;
+      return BackgroundScene.flagD;
    }
 
    @Override
    public void prepare() {
       // constants[2] is 0, so this always clears audioMuted, and TabView.update only acts while
       // that flag is set.
-      Settings4.audioMuted = constants[2] != 0;
+      BackgroundScene.disabled = constants[2] != 0;
    }
 
    @Override
    public void seek(int value) {
-      Event event = this.currentItem();
-      // Block tiles are not excluded here, so they still reach Status.onChange.
-      if(isZero(event instanceof Panel ? 1 : 0) && isZero(event instanceof Dialog2 ? 1 : 0) && isNotNull(Status.instance)) {
-         Status.instance.onChange(value);
+      Component event = this.currentItem();
+      // Block tiles are not excluded here, so they still reach ScaledScreen.onChange.
+      if(isZero(event instanceof ItemGroup ? 1 : 0) && isZero(event instanceof TextItem ? 1 : 0) && isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onChange(value);
       }
    }
 
@@ -90,10 +90,10 @@ public final class TabController implements Job {
       }
 
       // Clipboard failures are swallowed so processing never aborts.
-      if(!(isZero(Settings4.activeHandler instanceof Controller2 ? 1 : 0))) {
+      if(!(isZero(BackgroundScene.currentMode instanceof World ? 1 : 0))) {
          try {
-            Clipboard.clearPending();
-            Clipboard.flushPending();
+            Mode.clearPending();
+            Mode.flushPending();
          } catch (Throwable ignored) {
             ;
          }
@@ -103,16 +103,16 @@ public final class TabController implements Job {
    @Override
    public void skip(int type) {
       // Unlike write, the fallback here also calls onChange after onSelect.
-      Event event = this.currentItem();
-      if(isNonZero(event instanceof Dialog2 ? 1 : 0)) {
-         TextEditorOps.handleKey((Dialog2)event, type);
-      } else if(isNonZero(event instanceof Panel ? 1 : 0)) {
-         PanelOps.handleKey((Panel)event, type);
-      } else if(isNonZero(event instanceof BlockTile ? 1 : 0)) {
-         ItemListOps.handleKey((BlockTile)event, type);
-      } else if(isNotNull(Status.instance)) {
-         Status.instance.onSelect(type);
-         Status.instance.onChange(type);
+      Component event = this.currentItem();
+      if(isNonZero(event instanceof TextItem ? 1 : 0)) {
+         TextEditorOps.handleKey((TextItem)event, type);
+      } else if(isNonZero(event instanceof ItemGroup ? 1 : 0)) {
+         PanelOps.handleKey((ItemGroup)event, type);
+      } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
+         ItemListOps.handleKey((ItemList3)event, type);
+      } else if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onSelect(type);
+         ScaledScreen.instance.onChange(type);
       }
 
    }
@@ -123,8 +123,8 @@ public final class TabController implements Job {
 
    @Override
    public void writePair(int x, int y) {
-      if(isNotNull(Status.instance)) {
-         Status.instance.onMove(x, y);
+      if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onMove(x, y);
       }
 
    }
@@ -132,7 +132,7 @@ public final class TabController implements Job {
    @Override
    public void flush() {
       try {
-         AudioOptions.releaseAll();
+         AudioEngine.releaseAll();
       } catch (Throwable ignored) {
          ;
       }
@@ -141,23 +141,23 @@ public final class TabController implements Job {
    @Override
    public void setFlag(int columns, boolean fastMode, int rows) {
       this.tabIndex = columns;
-      Status.columns = columns;
-      Status.rows = rows;
-      Settings4.fastMode = fastMode;
-      // Without Status.instance only the stored sizes change. No rescale, stats report or resource
+      ScaledScreen.columns = columns;
+      ScaledScreen.rows = rows;
+      BackgroundScene.hasOverlay = fastMode;
+      // Without ScaledScreen.instance only the stored sizes change. No rescale, stats report or resource
       // reload happens.
-      if(isNull(Status.instance)) {
+      if(isNull(ScaledScreen.instance)) {
          return;
       }
 
-      Status.instance.setScale(columns);
-      Settings4.reportStats();
-      FontRenderer2.reset();
-      ImageCache.reloadImages();
-      LogoScreen.loadLogo();
+      ScaledScreen.instance.setScale(columns);
+      BackgroundScene.initLevelMetrics();
+      TextRenderer2.reset();
+      ScrollMenu2.reloadImages();
+      SettingsScreen5.reloadLogo();
       if(isNonZero(fastMode ? 1 : 0)) {
-         if(isNull(Settings4.sprite) && isNotNull(Settings4.instance)) {
-            Settings4.sprite = new TileGridRenderer();
+         if(isNull(BackgroundScene.fontTable) && isNotNull(BackgroundScene.instance)) {
+            BackgroundScene.fontTable = new ScreenLayout();
          }
 
       }
@@ -167,33 +167,33 @@ public final class TabController implements Job {
    public void halt() {
       // Flushes only when the current item is none of the three kinds, which includes when it is
       // null.
-      if(!isNonZero(this.isEligible(this.currentItem()) ? 1 : 0) && isNotNull(Settings4.instance)) {
-         Settings4.instance.flush();
+      if(!isNonZero(this.isEligible(this.currentItem()) ? 1 : 0) && isNotNull(BackgroundScene.instance)) {
+         BackgroundScene.instance.tick();
       }
 
    }
 
    @Override
    public void rewind() {
-      FontRenderer2.reset();
-      ImageCache.reloadImages();
-      LogoScreen.loadLogo();
+      TextRenderer2.reset();
+      ScrollMenu2.reloadImages();
+      SettingsScreen5.reloadLogo();
    }
 
    @Override
    public void reset() {
       try {
-         AudioOptions.updateAllTracks();
+         AudioEngine.updateAllTracks();
       } catch (Throwable ignored) {
          ;
       }
    }
 
    @Override
-   public Event currentItem() {
+   public Component currentItem() {
       // This is null until writeFlag has created a channel. The lookup goes through the static
-      // Channel.instance, not this.channel.
-      return !isNull(this.channel)?Dispatcher.forTarget(Channel.instance).getComponent():null;
+      // GameApp.instance, not this.channel.
+      return !isNull(this.channel)?Binding.forTarget(GameApp.instance).getComponent():null;
    }
 
    private static void initConstants() {
@@ -207,29 +207,29 @@ public final class TabController implements Job {
 
    @Override
    public long nextDelay() {
-      return Board.speedGame;
+      return CommandHandler4.speedGame;
    }
 
    @Override
    public void write(int value) {
-      Event event = this.currentItem();
-      if(isNonZero(event instanceof Dialog2 ? 1 : 0)) {
-         TextEditorOps.handleKey((Dialog2)event, value);
-      } else if(isNonZero(event instanceof Panel ? 1 : 0)) {
-         PanelOps.handleKey((Panel)event, value);
-      } else if(isNonZero(event instanceof BlockTile ? 1 : 0)) {
-         ItemListOps.handleKey((BlockTile)event, value);
-      } else if(isNotNull(Status.instance)) {
-         Status.instance.onSelect(value);
+      Component event = this.currentItem();
+      if(isNonZero(event instanceof TextItem ? 1 : 0)) {
+         TextEditorOps.handleKey((TextItem)event, value);
+      } else if(isNonZero(event instanceof ItemGroup ? 1 : 0)) {
+         PanelOps.handleKey((ItemGroup)event, value);
+      } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
+         ItemListOps.handleKey((ItemList3)event, value);
+      } else if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onSelect(value);
       }
 
    }
 
    @Override
    public void finish() {
-      if(isNotNull(Status.instance)) {
-         ((Status)Status.instance).pendingSelection = constants[3];
-         Status.instance.focusY = constants[3];
+      if(isNotNull(ScaledScreen.instance)) {
+         ((ScaledScreen)ScaledScreen.instance).lastColumn = constants[3];
+         ScaledScreen.instance.lastRow = constants[3];
       }
 
    }
@@ -245,7 +245,7 @@ public final class TabController implements Job {
    @Override
    public void tick() {
       try {
-         AudioOptions.updateAllTracks();
+         AudioEngine.updateAllTracks();
       } catch (Throwable ignored) {
          ;
       }
@@ -253,8 +253,8 @@ public final class TabController implements Job {
 
    @Override
    public void advance(int width, int height) {
-      if(isNotNull(Status.instance)) {
-         Status.instance.setSize(width, height);
+      if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onResize(width, height);
       }
 
    }
@@ -269,20 +269,20 @@ public final class TabController implements Job {
 
    @Override
    public void prepareAll() {
-      Graphics.scale = this.tabIndex;
+      ScaledCanvas4.scale = this.tabIndex;
       Bitmap.scale = this.tabIndex;
       // Carries the storage name chosen in the constructor into the save directory.
-      AppMetadata.saveDirectoryName = Preferences2.storageRoot;
+      DataDirs.appDirName = DataStore.storageRoot;
       if(isNotNull(this.channel)) {
-         Dispatcher.setCurrent(Dispatcher.forTarget(Channel.instance));
+         Binding.setCurrent(Binding.forTarget(GameApp.instance));
       }
 
-      Settings4.resetSlots();
-      Settings4.resetKeys();
-      if(!(isZero(Settings4.activeHandler instanceof Controller2 ? 1 : 0))) {
+      BackgroundScene.clearKeyLatches();
+      BackgroundScene.clearKeysDown();
+      if(!(isZero(BackgroundScene.currentMode instanceof World ? 1 : 0))) {
          try {
-            Clipboard.clearPending();
-            Clipboard.flushPending();
+            Mode.clearPending();
+            Mode.flushPending();
          } catch (Throwable ignored) {
             ;
          }
@@ -291,38 +291,38 @@ public final class TabController implements Job {
 
    @Override
    public void writeChar(char value) {
-      Event event = this.currentItem();
-      if(isNonZero(event instanceof Dialog2 ? 1 : 0)) {
-         TextEditorOps.handleKey((Dialog2)event, value);
-      } else if(isNonZero(event instanceof Panel ? 1 : 0)) {
-         PanelOps.handleKey((Panel)event, value);
-      } else if(isNonZero(event instanceof BlockTile ? 1 : 0)) {
-         ItemListOps.handleKey((BlockTile)event, value);
-      } else if(isNotNull(Status.instance) && isLess(value, constants[4])) {
-         Status.instance.onSelect(value);
+      Component event = this.currentItem();
+      if(isNonZero(event instanceof TextItem ? 1 : 0)) {
+         TextEditorOps.handleKey((TextItem)event, value);
+      } else if(isNonZero(event instanceof ItemGroup ? 1 : 0)) {
+         PanelOps.handleKey((ItemGroup)event, value);
+      } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
+         ItemListOps.handleKey((ItemList3)event, value);
+      } else if(isNotNull(ScaledScreen.instance) && isLess(value, constants[4])) {
+         ScaledScreen.instance.onSelect(value);
       }
 
    }
 
    @Override
-   public void writeItem(InputEvent input) {
-      Event event = this.currentItem();
-      if(isNonZero(event instanceof Panel ? 1 : 0)) {
-         PanelOps.paint(new Graphics(input), (Panel)event);
-      } else if(isNonZero(event instanceof Dialog2 ? 1 : 0)) {
-         TextEditorOps.paint(new Graphics(input), (Dialog2)event);
-      } else if(isNonZero(event instanceof BlockTile ? 1 : 0)) {
-         ItemListOps.paint(new Graphics(input), (BlockTile)event);
-      } else if(isNotNull(Status.instance)) {
-         Status.instance.apply(input);
+   public void writeItem(SpriteRenderer input) {
+      Component event = this.currentItem();
+      if(isNonZero(event instanceof ItemGroup ? 1 : 0)) {
+         PanelOps.paint(new ScaledCanvas4(input), (ItemGroup)event);
+      } else if(isNonZero(event instanceof TextItem ? 1 : 0)) {
+         TextEditorOps.paint(new ScaledCanvas4(input), (TextItem)event);
+      } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
+         ItemListOps.paint(new ScaledCanvas4(input), (ItemList3)event);
+      } else if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.apply(input);
       }
 
    }
 
    @Override
    public void writeDrag(int x, int y) {
-      if(isNotNull(Status.instance)) {
-         Status.instance.onDrag(x, y);
+      if(isNotNull(ScaledScreen.instance)) {
+         ScaledScreen.instance.onScroll(x, y);
       }
 
    }
@@ -340,6 +340,6 @@ public final class TabController implements Job {
          storageName = (new StringBuilder()).append("ExampleDev.tab").append(tabId + constants[1]).toString();
       }
 
-      Preferences2.storageRoot = storageName;
+      DataStore.storageRoot = storageName;
    }
 }

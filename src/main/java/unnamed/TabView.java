@@ -4,7 +4,7 @@ package unnamed;
  * Draws the tab image when several modules exist and builds a menu listing them. Menu ids are
  * baseId + module index.
  */
-public final class TabView implements Listener {
+public final class TabView implements EventCallback {
    private static final int baseId;
    private int rowCount;
    private int halfWidth;
@@ -19,8 +19,8 @@ public final class TabView implements Listener {
    static {
       // constants must be filled before baseId and maxHeight read from it.
       initConstants();
-      baseId = Tables.ids[constants[6]];
-      maxHeight = Tables.ids[constants[7]];
+      baseId = RemoteConfig.ids[constants[6]];
+      maxHeight = RemoteConfig.ids[constants[7]];
    }
 
    private static boolean isNotNull(Object instance) {
@@ -41,14 +41,14 @@ public final class TabView implements Listener {
       } else if(isNonZero(this.imageMissing ? 1 : 0)) {
          return constants[1] != 0;
       } else {
-         this.image = Settings4.loadImage("/tab.png");
+         this.image = BackgroundScene.loadImage("/tab.png");
          if(isNull(this.image)) {
             this.imageMissing = constants[0] != 0;
             return constants[1] != 0;
          } else {
             // offsetX takes the height and rowCount takes the width, as returned by these calls.
-            this.offsetX = Graphics.heightOf(this.image);
-            this.rowCount = Graphics.widthOf(this.image);
+            this.offsetX = ScaledCanvas4.heightOf(this.image);
+            this.rowCount = ScaledCanvas4.widthOf(this.image);
             return constants[0] != 0;
          }
       }
@@ -67,11 +67,11 @@ public final class TabView implements Listener {
          this.computeLayout();
          // This fires once: it sets done and clears the muted, dirty and lock flags, so audioMuted
          // must be set again before it can fire again.
-         if(isZero(Settings4.itemSet.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(Settings4.audioMuted ? 1 : 0) && isNonZero(Settings4.isAreaVisible(this.scrollOffset, this.halfWidth, this.offsetX, this.rowCount) ? 1 : 0)) {
+         if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.scrollOffset, this.halfWidth, this.offsetX, this.rowCount) ? 1 : 0)) {
             this.done = constants[0] != 0;
-            Settings4.dirtyView = constants[1] != 0;
-            Settings4.lockFlag = constants[1] != 0;
-            Settings4.audioMuted = constants[1] != 0;
+            BackgroundScene.debugMode = constants[1] != 0;
+            BackgroundScene.debugOverlay = constants[1] != 0;
+            BackgroundScene.disabled = constants[1] != 0;
             return;
          }
       }
@@ -108,7 +108,7 @@ public final class TabView implements Listener {
       return i > i1;
    }
 
-   public final void draw(Graphics g) {
+   public final void draw(ScaledCanvas4 g) {
       if(!(isZero(this.canDraw() ? 1 : 0))) {
          this.computeLayout();
          g.drawImage(this.image, this.scrollOffset, this.halfWidth, constants[1]);
@@ -121,37 +121,37 @@ public final class TabView implements Listener {
       if(isNonZero(this.done ? 1 : 0)) {
          this.done = constants[1] != 0;
          if(!(isZero(this.canDraw() ? 1 : 0))) {
-            EntryList2 entries = new EntryList2();
+            SyncVector4 entries = new SyncVector4();
 
             for(int index = constants[1]; isLess(index, ModuleRegistry.getModuleCount()); ++index) {
                StringBuilder builder = new StringBuilder();
                String label;
                if(isNonZero(ModuleRegistry.isCurrent(index) ? 1 : 0)) {
-                  label = Tables.keys[constants[4]];
+                  label = RemoteConfig.keys[constants[4]];
                } else {
-                  label = Tables.keys[constants[5]];
+                  label = RemoteConfig.keys[constants[5]];
                }
 
                // Labels are 1-based, so module 0 is shown as 1.
                String text = builder.append(label).append(index + constants[0]).toString();
-               entries.addElement(new Callback(text, this, baseId + index, null));
+               entries.addElement(new MenuItem2(text, this, baseId + index, null));
             }
 
-            Settings4.itemSet.setItems(entries);
-            Settings4.itemSet.reset();
-            Settings4.dirtyView = constants[1] != 0;
-            Settings4.lockFlag = constants[1] != 0;
-            Settings4.audioMuted = constants[1] != 0;
-            Settings4.resetKeys();
+            BackgroundScene.buttonBuffer.setItems(entries);
+            BackgroundScene.buttonBuffer.reset();
+            BackgroundScene.debugMode = constants[1] != 0;
+            BackgroundScene.debugOverlay = constants[1] != 0;
+            BackgroundScene.disabled = constants[1] != 0;
+            BackgroundScene.clearKeyLatches();
          }
       }
    }
 
    private void computeLayout() {
-      this.scrollOffset = Settings4.baseWidth - this.offsetX;
+      this.scrollOffset = BackgroundScene.screenWidth2 - this.offsetX;
       // constants[2] is 5 and constants[3] is 8, so a hitCount of 200 gives 40, raised to
       // maxHeight + 8 if that is larger.
-      this.halfWidth = Settings4.hitCount / constants[2];
+      this.halfWidth = BackgroundScene.screenHeight / constants[2];
       if(isLess(this.halfWidth, maxHeight + constants[3])) {
          this.halfWidth = maxHeight + constants[3];
       }

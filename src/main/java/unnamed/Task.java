@@ -24,7 +24,7 @@ public final class Task implements Runnable {
             // an interrupted wait goes on to the check below
         }
         try {
-            if (isNonZero(owner.owner.analogPadEnabled? 1 : 0)) {
+            if (isNonZero(owner.owner.autoReconnect? 1 : 0)) {
                 NetworkClient.getWorkerThread(owner.owner)
                         .interrupt();
             }

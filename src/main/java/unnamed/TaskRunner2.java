@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TaskRunner2
-        extends BaseTask {
+        extends TaskBase {
 
     private int slot;
     private int mode;
@@ -23,7 +23,7 @@ public class TaskRunner2
         array[TaskRunner2.nihil[16]] = (char)TaskRunner2.nihil[17];
         array[TaskRunner2.nihil[18]] = (char)TaskRunner2.nihil[19];
         array[TaskRunner2.nihil[20]] = (char)TaskRunner2.nihil[21];
-        configKey = RemoteConfig.registerKey(new String(array));
+        configKey = FeatureKeys.registerKey(new String(array));
     }
 
     public void setup(final int slot, final int mode) {
@@ -42,8 +42,8 @@ public class TaskRunner2
         final Entity2 instance = Entity2.getInstance();
         for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
             final TimelineEntry timelineEntry = instance.entries[i];
-            for (int j = TaskRunner2.nihil[0]; isLess(j, CommandHandler2.watchedIds.length); ++j) {
-                if (isNotNull(timelineEntry) && isPositive(CommandHandler2.watchedIds[j]) && isEqual(timelineEntry.template.id, CommandHandler2.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
+            for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
+                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
                     final Audio instance2 = Audio.getInstance();
                     instance2.sendByteCommand(timelineEntry.index);
                     ThreadUtil3.sleep(50L);
@@ -85,8 +85,8 @@ public class TaskRunner2
         final Entity2 instance = Entity2.getInstance();
         for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
             final TimelineEntry timelineEntry = instance.entries[i];
-            for (int j = TaskRunner2.nihil[0]; isLess(j, CommandHandler2.watchedIds.length); ++j) {
-                if (isNotNull(timelineEntry) && isPositive(CommandHandler2.watchedIds[j]) && isEqual(timelineEntry.template.id, CommandHandler2.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
+            for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
+                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
                     return TaskRunner2.nihil[1] != 0;
                 }
             }
@@ -109,12 +109,12 @@ public class TaskRunner2
 
     @Override
     protected void execute() {
-        if (isZero(RemoteConfig.isCached(TaskRunner2.configKey) ? 1 : 0)) {
+        if (isZero(FeatureKeys.isCached(TaskRunner2.configKey) ? 1 : 0)) {
             return;
         }
-        if (isNonZero(BaseTask.hasGoal(Entity2.getInstance()) ? 1 : 0)) {
+        if (isNonZero(TaskBase.hasGoal(Entity2.getInstance()) ? 1 : 0)) {
             if (isNonZero(Entity2.useAltLookup ? 1 : 0)) {
-                BaseTask.setActive(TaskRunner2.nihil[0] != 0);
+                TaskBase.setActive(TaskRunner2.nihil[0] != 0);
             }
         } else if (isNonZero(Entity2.getInstance().dead ? 1 : 0) && isNonZero(Entity2.useWide ? 1 : 0)) {
             this.handleDeath();
@@ -137,8 +137,8 @@ public class TaskRunner2
                     return;
                 }
                 else {
-                    CommandHandler2.sendText(RemoteConfig.keys[TaskRunner2.nihil[3]]);
-                    CommandHandler2.clearInstance();
+                    BotLauncher.logMessage(RemoteConfig.keys[TaskRunner2.nihil[3]]);
+                    BotLauncher.clearPackets();
                 }
             }
             if (isEqual(this.mode, TaskRunner2.nihil[1])) {
@@ -147,8 +147,8 @@ public class TaskRunner2
                     ThreadUtil3.sleep(25L);
                 }
                 else {
-                    CommandHandler2.sendText(RemoteConfig.keys[TaskRunner2.nihil[3]]);
-                    CommandHandler2.clearInstance();
+                    BotLauncher.logMessage(RemoteConfig.keys[TaskRunner2.nihil[3]]);
+                    BotLauncher.clearPackets();
                 }
             }
         }
@@ -177,9 +177,9 @@ public class TaskRunner2
     private static AudioVoice findVoice() {
         AudioVoice result = null;
         int i = TaskRunner2.nihil[0];
-        while (isLess(i, Table.voices.size())) {
+        while (isLess(i, World.voices.size())) {
             final AudioVoice audioVoice;
-            if (isNonZero((audioVoice = (AudioVoice) Table.voices.elementAt(i)).animState) && isNotEqual(audioVoice.animState, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameIndex, TaskRunner2.rootId)) {
+            if (isNonZero((audioVoice = (AudioVoice) World.voices.elementAt(i)).animState) && isNotEqual(audioVoice.animState, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameIndex, TaskRunner2.rootId)) {
                 result = audioVoice;
             }
             ++i;

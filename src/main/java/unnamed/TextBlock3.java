@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wrapped text box drawn just above the ClientCommandHandler.counter line, with up to three
+ * Wrapped text box drawn just above the BackgroundScene.screenHeight line, with up to three
  * positioned buttons.
  */
 public final class TextBlock3 extends FrameAnimator {
@@ -23,7 +23,7 @@ public final class TextBlock3 extends FrameAnimator {
       if (isPositive(this.ticksLeft)) {
          this.ticksLeft -= TextBlock3.intConsts[3];
          if (isEqual(this.ticksLeft, TextBlock3.intConsts[3])) {
-            ClientCommandHandler.resetCounter();
+            BackgroundScene.disposeScreens();
             this.ticksLeft = TextBlock3.intConsts[12];
          }
       }
@@ -35,35 +35,35 @@ public final class TextBlock3 extends FrameAnimator {
       // leaves baseWidth - 20 for the box.
       this.fontIndex = RemoteConfig.ids[TextBlock3.intConsts[0]];
       // Screens no wider than intConsts[1] take a different margin id.
-      if (isAtMost(ClientCommandHandler.baseWidth, TextBlock3.intConsts[1])) {
+      if (isAtMost(BackgroundScene.screenWidth2, TextBlock3.intConsts[1])) {
          this.fontIndex = RemoteConfig.ids[TextBlock3.intConsts[2]];
       }
    }
 
    public final void attach() {
       // Text is set before becoming activeScreen, so render never sees null lines.
-      this.setText(ConstantStrings.defaultText, (MenuItem2)null, (MenuItem2)null, (MenuItem2)null);
-      ClientCommandHandler.activeScreen = this;
+      this.setText(StringConstants.defaultText, (MenuItem2)null, (MenuItem2)null, (MenuItem2)null);
+      BackgroundScene.activeLayer = this;
    }
 
    @Override
    public final void render(final ScaledCanvas4 scaledCanvas) {
-      final int n = ClientCommandHandler.counter - this.textHeight - TextBlock3.intConsts[15];
-      ImageDrawer.drawFramedBox(this.fontIndex, n, ClientCommandHandler.baseWidth - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
+      final int n = BackgroundScene.screenHeight - this.textHeight - TextBlock3.intConsts[15];
+      ImageDrawer.drawFramedBox(this.fontIndex, n, BackgroundScene.screenWidth2 - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
       // Centres the text block in the box, then lifts it by 2. For a height of 60 and 3 lines of
       // 16: (60 - 48) / 2 - 2 = 4.
-      int y = n + (this.textHeight - this.lines.length * TextRenderer2.font.lineHeight()) / TextBlock3.intConsts[5] - TextBlock3.intConsts[5];
+      int y = n + (this.textHeight - this.lines.length * TextRenderer2.font.getHeight()) / TextBlock3.intConsts[5] - TextBlock3.intConsts[5];
       if (isNonZero(this.hasShadow ? 1 : 0)) {
          // The shadow pushes the text down 8 pixels and draws its mark above the first line.
          y += 8;
-         ClientCommandHandler.drawAt(ClientCommandHandler.centerX, y - TextBlock3.intConsts[16], scaledCanvas, TextBlock3.intConsts[12] != 0);
+         BackgroundScene.renderTile(BackgroundScene.frameLimit, y - TextBlock3.intConsts[16], scaledCanvas, TextBlock3.intConsts[12] != 0);
       }
       int i = TextBlock3.intConsts[12];
       int n2 = y;
       while (isLess(i, this.lines.length)) {
-         TextRenderer2.font.drawString(scaledCanvas, this.lines[i], ClientCommandHandler.centerX, n2, TextBlock3.intConsts[5]);
+         TextRenderer2.font.drawText(scaledCanvas, this.lines[i], BackgroundScene.frameLimit, n2, TextBlock3.intConsts[5]);
          ++i;
-         n2 += TextRenderer2.font.lineHeight();
+         n2 += TextRenderer2.font.getHeight();
       }
       super.render(scaledCanvas);
    }
@@ -106,32 +106,32 @@ public final class TextBlock3 extends FrameAnimator {
 
    public final void setText(final String s, final MenuItem2 rightButton, final MenuItem2 leftButton, final MenuItem2 middleButton) {
       // Wrap width is the box width minus a further intConsts[4] of padding.
-      this.lines = TextRenderer2.font.wrap(s, ClientCommandHandler.baseWidth - ((this.fontIndex << TextBlock3.intConsts[3]) + TextBlock3.intConsts[4]));
+      this.lines = TextRenderer2.font.wrap(s, BackgroundScene.screenWidth2 - ((this.fontIndex << TextBlock3.intConsts[3]) + TextBlock3.intConsts[4]));
       super.rightButton = rightButton;
       super.leftButton = leftButton;
       super.middleButton = middleButton;
       // Button x positions are offsets from the screen centre. When a left button is present, the
       // right and middle buttons use different offsets than without it.
       if (isNotNull(leftButton)) {
-         super.leftButton.posX = ClientCommandHandler.baseWidth / TextBlock3.intConsts[5] - TextBlock3.intConsts[6];
-         super.leftButton.posY = ClientCommandHandler.counter - TextBlock3.intConsts[7];
+         super.leftButton.posX = BackgroundScene.screenWidth2 / TextBlock3.intConsts[5] - TextBlock3.intConsts[6];
+         super.leftButton.posY = BackgroundScene.screenHeight - TextBlock3.intConsts[7];
          if (isNotNull(rightButton)) {
-            super.rightButton.posX = ClientCommandHandler.baseWidth / TextBlock3.intConsts[5] - TextBlock3.intConsts[8];
-            super.rightButton.posY = ClientCommandHandler.counter - TextBlock3.intConsts[7];
+            super.rightButton.posX = BackgroundScene.screenWidth2 / TextBlock3.intConsts[5] - TextBlock3.intConsts[8];
+            super.rightButton.posY = BackgroundScene.screenHeight - TextBlock3.intConsts[7];
          }
          if (isNotNull(middleButton)) {
-            super.middleButton.posX = ClientCommandHandler.baseWidth / TextBlock3.intConsts[5] + TextBlock3.intConsts[9];
-            super.middleButton.posY = ClientCommandHandler.counter - TextBlock3.intConsts[7];
+            super.middleButton.posX = BackgroundScene.screenWidth2 / TextBlock3.intConsts[5] + TextBlock3.intConsts[9];
+            super.middleButton.posY = BackgroundScene.screenHeight - TextBlock3.intConsts[7];
          }
       }
       else {
          if (isNotNull(rightButton)) {
-            super.rightButton.posX = ClientCommandHandler.baseWidth / TextBlock3.intConsts[5] - TextBlock3.intConsts[10];
-            super.rightButton.posY = ClientCommandHandler.counter - TextBlock3.intConsts[7];
+            super.rightButton.posX = BackgroundScene.screenWidth2 / TextBlock3.intConsts[5] - TextBlock3.intConsts[10];
+            super.rightButton.posY = BackgroundScene.screenHeight - TextBlock3.intConsts[7];
          }
          if (isNotNull(middleButton)) {
-            super.middleButton.posX = ClientCommandHandler.baseWidth / TextBlock3.intConsts[5] + TextBlock3.intConsts[11];
-            super.middleButton.posY = ClientCommandHandler.counter - TextBlock3.intConsts[7];
+            super.middleButton.posX = BackgroundScene.screenWidth2 / TextBlock3.intConsts[5] + TextBlock3.intConsts[11];
+            super.middleButton.posY = BackgroundScene.screenHeight - TextBlock3.intConsts[7];
          }
       }
       // setText resets hasShadow, so a caller must set it after calling setText.
@@ -140,7 +140,7 @@ public final class TextBlock3 extends FrameAnimator {
       // least intConsts[13] lines.
       this.textHeight = TextBlock3.intConsts[10];
       if (isAtLeast(this.lines.length, TextBlock3.intConsts[13])) {
-         this.textHeight = this.lines.length * TextRenderer2.font.lineHeight() + TextBlock3.intConsts[14];
+         this.textHeight = this.lines.length * TextRenderer2.font.getHeight() + TextBlock3.intConsts[14];
       }
    }
 

@@ -69,33 +69,33 @@ public final class TextBox2
 		// cursorPosition at most constants[2].
 		if (isNonZero(dirty ? 1 : 0) && (!isNonZero(visible ? 1 : 0) || isAtMost(cursorPosition, constants[2])) && isZero(World.hidePopup ? 1 : 0))
 		{
-			GuiDrawHelper.drawFramedBox(ClientCommandHandler.centerX - constants[3], constants[4], constants[5], constants[6], g);
+			GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - constants[3], constants[4], constants[5], constants[6], g);
 
 			if (isNonZero(visible ? 1 : 0))
 			{
 
 				// Shifted left of centre by half the text width ("  ".length() is 2) plus
 				// constants[4].
-				ClientCommandHandler.drawAt(
-						ClientCommandHandler.centerX - TextRenderer2.messageFont.getWidth(s) / (constants[7]) - constants[4],
+				BackgroundScene.renderTile(
+						BackgroundScene.frameLimit - TextRenderer2.messageFont.stringWidth(s) / (constants[7]) - constants[4],
 						constants[8],
 						g,
 						constants[9] != 0);
 
-				TextRenderer2.messageFont.drawString(g, s, ClientCommandHandler.centerX + constants[10], constants[11], constants[7]);
+				TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit + constants[10], constants[11], constants[7]);
 			}
 			else
 			{
 
 				if (isNotNull(label))
 				{
-					TextRenderer2.messageFont.drawString(g, s, ClientCommandHandler.centerX, constants[12], constants[7]);
+					TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit, constants[12], constants[7]);
 
-					TextRenderer2.defaultFont.drawString(g, label, ClientCommandHandler.centerX, constants[13], constants[7]);
+					TextRenderer2.defaultFont.drawText(g, label, BackgroundScene.frameLimit, constants[13], constants[7]);
 				}
 				else
 				{
-					TextRenderer2.messageFont.drawString(g, s, ClientCommandHandler.centerX, constants[11], constants[7]);
+					TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit, constants[11], constants[7]);
 				}
 			}
 		}
@@ -103,7 +103,7 @@ public final class TextBox2
 
 	public static void clear()
 	{
-		setTextWithLabel(ConstantStrings.defaultMessage, null, constants[1]);
+		setTextWithLabel(StringConstants.defaultMessage, null, constants[1]);
 		visible = constants[0] != 0;
 	}
 

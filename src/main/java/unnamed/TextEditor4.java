@@ -8,7 +8,7 @@ public final class TextEditor4 implements EventCallback {
 
     private String text = "";
 
-    public static AppContext sharedContext;
+    public static GameApp sharedContext;
 
     private static final int[] cycleTable;
 
@@ -46,7 +46,7 @@ public final class TextEditor4 implements EventCallback {
 
     private int scrollOffset;
 
-    public static Registry sharedRegistry;
+    public static ScaledScreen sharedRegistry;
 
     private int mode;
 
@@ -80,8 +80,8 @@ public final class TextEditor4 implements EventCallback {
         modeIndex = RemoteConfig.ids[TextEditor4.constants[17]];
         cycleTable = RemoteConfig.matrices[TextEditor4.constants[7]];
         cursorHeight = RemoteConfig.ids[TextEditor4.constants[0]];
-        stringTable = RemoteConfig.tables[TextEditor4.constants[38]];
-        charTable = RemoteConfig.tables[TextEditor4.constants[39]];
+        stringTable = RemoteConfig.stringTables[TextEditor4.constants[38]];
+        charTable = RemoteConfig.stringTables[TextEditor4.constants[39]];
         caseKey = RemoteConfig.ids[TextEditor4.constants[18]];
     }
 
@@ -102,8 +102,8 @@ public final class TextEditor4 implements EventCallback {
         title = "";
         text = "";
         // cursorHeight is static, so each new editor rewrites it to the current line height + 1.
-        cursorHeight = TextRenderer2.font.lineHeight() + (TextEditor4.constants[6]);
-        deleteCommand = new MenuItem2(ConstantStrings.menuLabel, 
+        cursorHeight = TextRenderer2.font.getHeight() + (TextEditor4.constants[6]);
+        deleteCommand = new MenuItem2(StringConstants.menuLabel, 
                 this, 
                 TextEditor4.constants[16], 
                 null);
@@ -140,22 +140,22 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isPositive(pauseTicks)) {
             pauseTicks -= (TextEditor4.constants[6]);
         }
-        if ((TextEditor4.isNonZero((ClientCommandHandler.audioMuted) ? 1 : 0))) {
+        if ((TextEditor4.isNonZero((BackgroundScene.disabled) ? 1 : 0))) {
             // While this screen is active, the hit box is shifted up by the scroller image height.
             // A press outside the box removes focus.
-            if (TextEditor4.isSameRef(ClientCommandHandler.activeHandler, ItemListScreen2.instance)) {
+            if (TextEditor4.isSameRef(BackgroundScene.currentMode, ItemListScreen2.instance)) {
                 // If both references are null the identity check passes, so the instance is
                 // created before its scroller is read.
                 if (TextEditor4.isNull(ItemListScreen2.instance)) {
                     ItemListScreen2.instance = new ItemListScreen2();
                 }
                 int scrollHeight = ItemListScreen2.instance.scroller.imageHeight;
-                if (TextEditor4.isZero((ClientCommandHandler.isAreaVisible(left, top - scrollHeight, boxWidth, height)) ? 1 : 0)) {
+                if (TextEditor4.isZero((BackgroundScene.isAreaClear(left, top - scrollHeight, boxWidth, height)) ? 1 : 0)) {
                     focused = (false);
                 } else {
                     openDialog();
                 }
-            } else if ((TextEditor4.isNonZero((ClientCommandHandler.isAreaVisible(left, top, boxWidth, height)) ? 1 : 0))) {
+            } else if ((TextEditor4.isNonZero((BackgroundScene.isAreaClear(left, top, boxWidth, height)) ? 1 : 0))) {
                 openDialog();
             } else {
                 focused = (false);
@@ -189,9 +189,9 @@ public final class TextEditor4 implements EventCallback {
             RenderHost.setActive(new RenderHost.Token() {}, text, title, maxLength, mode);
         } else {
             TextItem d = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
-            d.addDescriptor(new Descriptor3(ConstantStrings.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
-            d.addDescriptor(new Descriptor3(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
-            d.addListener(new DialogListener(this, d));
+            d.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
+            d.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
+            d.setListener(new DialogListener(this, d));
             try {
                 // The weight is 65536 for mode 2, 2 for mode 1 and 0 otherwise. A failure is only
                 // printed, so the dialog still opens.
@@ -211,7 +211,7 @@ public final class TextEditor4 implements EventCallback {
         }
     }
 
-    public final void paintSimple(GraphicsContext g) {
+    public final void paintSimple(ScaledCanvas4 g) {
         boolean focusedNow = focused;
         if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
             visibleText = maskedText;
@@ -223,7 +223,7 @@ public final class TextEditor4 implements EventCallback {
             visibleText = fallbackText;
         }
         // Text is centred vertically: with height 30 and line height 14 it starts at top + 8.
-        FieldPainter.drawLabeledPanel(g, focusedNow, left, top, boxWidth, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.lineHeight()) / (TextEditor4.constants[4]), visibleText);
+        FieldPainter.drawLabeledPanel(g, focusedNow, left, top, boxWidth, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         g.setColor(TextEditor4.constants[0]);
         if ((TextEditor4.isNonZero((focused) ? 1 : 0)) && (TextEditor4.isZero(repeatCount))) {
             // The cursor shows while pauseTicks > 0, otherwise it blinks 5 ticks on and 5 off
@@ -394,8 +394,8 @@ public final class TextEditor4 implements EventCallback {
         return TextEditor4.constants[6] != 0;
     }
 
-    public final void paint(GraphicsContext g) {
-        g.setClip((TextEditor4.constants[0]), (TextEditor4.constants[0]), ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+    public final void paint(ScaledCanvas4 g) {
+        g.setClip((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         boolean focusedNow = focused;
         if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
             visibleText = maskedText;
@@ -405,7 +405,7 @@ public final class TextEditor4 implements EventCallback {
         if ((TextEditor4.isNonZero((visibleText.equals("")) ? 1 : 0))) {
             visibleText = fallbackText;
         }
-        FieldPainter.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.lineHeight()) / (TextEditor4.constants[4]), visibleText);
+        FieldPainter.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         // The clip is reset to the full screen for the panel, then narrowed to the inner area so
         // scrolled text is cut at the border.
         g.setClip(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));

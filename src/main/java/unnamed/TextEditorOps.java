@@ -79,9 +79,9 @@ final class TextEditorOps
                 for (int i = 1; i <= string.length(); ++i) {
                     // Scans prefixes until one reaches the click, then snaps to the nearer edge.
                     // Example: dx 10 between widths 8 and 14 picks the left edge, since 2 <= 4.
-                    if (font.measure(string.substring(0, i)) >= dx) {
+                    if (font.stringWidth(string.substring(0, i)) >= dx) {
                         // snap to the nearer character edge
-                        if (dx - font.measure(string.substring(0, i - 1)) <= font.measure(string.substring(0, i)) - dx) {
+                        if (dx - font.stringWidth(string.substring(0, i - 1)) <= font.stringWidth(string.substring(0, i)) - dx) {
                             column = i - 1;
                         }
                         else {
@@ -114,14 +114,14 @@ final class TextEditorOps
         if (descriptors == null || descriptors.size() == 0) {
             return;
         }
-        Descriptor3 descriptor3;
+        Descriptor descriptor3;
         if (index < 0) {
-            descriptor3 = (Descriptor3)descriptors.elementAt(descriptors.size() - 1);
+            descriptor3 = (Descriptor)descriptors.elementAt(descriptors.size() - 1);
         }
         else {
-            descriptor3 = (Descriptor3)descriptors.elementAt(index);
+            descriptor3 = (Descriptor)descriptors.elementAt(index);
         }
-        final Listener2 listener = textItem.getListener();
+        final ComponentListener listener = textItem.getListener();
         // Cleared before the listener runs, so the next setItem resets cursor and selection even
         // if the same item comes back.
         TextEditorOps.currentItem = null;
@@ -167,7 +167,7 @@ final class TextEditorOps
                 final int max = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
                 final int min = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
                 try {
-                    Platform.instance.clipboard().setText(text.substring(max, min));
+                    Platform.info.clipboard().setText(text.substring(max, min));
                 }
                 catch (Throwable t) {
                     t.printStackTrace();
@@ -183,7 +183,7 @@ final class TextEditorOps
             case -32: {
                 String text2;
                 try {
-                    text2 = Platform.instance.clipboard().getText();
+                    text2 = Platform.info.clipboard().getText();
                 }
                 catch (Throwable t2) {
                     return;
@@ -208,7 +208,7 @@ final class TextEditorOps
                     final String remaining = deleteSelection(textItem, text);
                     // Example: max length 20 and 17 chars left gives room 3, so pasting "hello"
                     // inserts "hel".
-                    final int room = textItem.getMaxLength() - remaining.length();
+                    final int room = textItem.getIndex2() - remaining.length();
                     if (room <= 0) {
                         return;
                     }
@@ -299,7 +299,7 @@ final class TextEditorOps
                     final String remaining = deleteSelection(textItem, text);
                     // A full field drops the typed character, but any selection has already been
                     // deleted.
-                    if (remaining.length() >= textItem.getMaxLength()) {
+                    if (remaining.length() >= textItem.getIndex2()) {
                         return;
                     }
                     textItem.setText(String.valueOf(new StringBuilder().append(remaining.substring(0, TextEditorOps.cursorPosition)).append((char)key).append(remaining.substring(TextEditorOps.cursorPosition))));
@@ -312,22 +312,22 @@ final class TextEditorOps
 
     static void paint(final ScaledCanvas4 scaledCanvas4, final TextItem textItem) {
         setItem(textItem);
-        final int screenWidth = ClientCommandHandler.screenWidth;
-        final int screenHeight = ClientCommandHandler.screenHeight;
+        final int screenWidth = BackgroundScene.screenWidth2;
+        final int screenHeight = BackgroundScene.screenHeight;
         scaledCanvas4.setColor(TextEditorOps.orange);
         scaledCanvas4.fillRect(0, 0, screenWidth, screenHeight);
         scaledCanvas4.setColor(TextEditorOps.greyColor);
         scaledCanvas4.fillRect(0, 0, screenWidth, TextEditorOps.titleHeight);
         scaledCanvas4.setColor(TextEditorOps.highlightColor);
         scaledCanvas4.drawLine(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
-        String s = textItem.getTitle();
+        String s = textItem.getName();
         if (s == null) {
             s = RemoteConfig.keys[397];
         }
         TextRenderer2.titleFont.drawText(scaledCanvas4, s, screenWidth / 2, 4, 2);
         // The text box sits 6 pixels inside the screen, between the title bar and the button bar.
         final int n = TextEditorOps.titleHeight + 6;
-        final int n2 = screenHeight - ButtonRenderer2.barHeight() - 6;
+        final int n2 = screenHeight - ButtonRenderer2.getWidth() - 6;
         final int n3 = 6;
         final int n4 = screenWidth - 6;
         scaledCanvas4.setColor(TextEditorOps.orange);
@@ -343,11 +343,11 @@ final class TextEditorOps
         final int maxWidth = n4 - n3 - 8;
         // The appended space gives an end-of-text cursor a spot on the last wrapped line; it is
         // not part of the item's text.
-        final SyncVector4 wrap = bodyFont.wrap(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
-        final int n5 = bodyFont.lineHeight() + 2;
-        final boolean clickedOnHidden = ClientCommandHandler.clickedOnHidden;
-        final int cameraX = ClientCommandHandler.cameraX;
-        final int cameraY = ClientCommandHandler.cameraY;
+        final SyncVector4 wrap = bodyFont.wrapLines(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
+        final int n5 = bodyFont.getHeight() + 2;
+        final boolean clickedOnHidden = BackgroundScene.debugMode;
+        final int cameraX = BackgroundScene.currentY;
+        final int cameraY = BackgroundScene.comboCount;
         final boolean b = cameraX >= n3 && cameraX < n4 && cameraY >= n && cameraY < n2;
         // A new press inside the box sets both cursor and anchor. Dragging then moves only the
         // cursor, and offsetAt clamps positions outside the box. On release, an empty selection is
@@ -396,8 +396,8 @@ final class TextEditorOps
                 final int max2 = Math.max(n10, n12);
                 final int min2 = Math.min(n11, n13);
                 if (max2 < min2) {
-                    final int n14 = n3 + 4 + bodyFont.measure(string.substring(0, max2 - n12));
-                    final int n15 = n3 + 4 + bodyFont.measure(string.substring(0, min2 - n12));
+                    final int n14 = n3 + 4 + bodyFont.stringWidth(string.substring(0, max2 - n12));
+                    final int n15 = n3 + 4 + bodyFont.stringWidth(string.substring(0, min2 - n12));
                     scaledCanvas4.setColor(0xB3D4FC);
                     scaledCanvas4.fillRect(n14, n6, n15 - n14, n5);
                 }
@@ -434,17 +434,17 @@ final class TextEditorOps
         if (blinkOn && n7 < wrap.size()) {
             final String string2 = wrap.elementAt(n7).toString();
             final String substring = string2.substring(0, Math.min(n9, string2.length()));
-            final int cursorX = n3 + 4 + bodyFont.measure(substring);
+            final int cursorX = n3 + 4 + bodyFont.stringWidth(substring);
             // Uses the same row step as the drawing loop, so the cursor lines up with its text
             // row.
             final int cursorY = n + 4 + n7 * n5;
             scaledCanvas4.setColor(TextEditorOps.blackColor);
-            scaledCanvas4.drawLine(cursorX, cursorY, cursorX, cursorY + bodyFont.lineHeight());
+            scaledCanvas4.drawLine(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
             // Drawn two pixels wide.
-            scaledCanvas4.drawLine(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.lineHeight());
+            scaledCanvas4.drawLine(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
         }
-        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getMaxLength()));
-        TextRenderer2.bodyFont.drawText(scaledCanvas4, counter, n4 - 4, n2 - bodyFont.lineHeight() - 2, 1);
+        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
+        TextRenderer2.bodyFont.drawText(scaledCanvas4, counter, n4 - 4, n2 - bodyFont.getHeight() - 2, 1);
         final Vector descriptors = textItem.getDescriptors();
         if (descriptors != null && descriptors.size() != 0) {
             // With more than two descriptors, only the first and last get buttons. A press on
@@ -453,12 +453,12 @@ final class TextEditorOps
             String[] a2;
             if (n18 == 0) {
                 a2 = new String[1];
-                a2[0] = ((Descriptor3)descriptors.elementAt(0)).getName();
+                a2[0] = ((Descriptor)descriptors.elementAt(0)).getName();
             }
             else {
                 a2 = new String[2];
-                a2[0] = ((Descriptor3)descriptors.elementAt(0)).getName();
-                a2[1] = ((Descriptor3)descriptors.elementAt(n18)).getName();
+                a2[0] = ((Descriptor)descriptors.elementAt(0)).getName();
+                a2[1] = ((Descriptor)descriptors.elementAt(n18)).getName();
             }
             final String[] array = a2;
             final int drawTiled = ButtonRenderer2.drawTiled(scaledCanvas4, screenWidth, screenHeight, array);

@@ -4,7 +4,7 @@ public class TextItem extends AbstractItem {
     private String text;
     private int index3;
     private int weight;
-    private Listener2 parent;
+    private ComponentListener parent;
 
     public void setWeight(final int weight) {
         this.weight = weight;
@@ -22,9 +22,9 @@ public class TextItem extends AbstractItem {
      * Keeps its own reference so that getListener returns the parent passed here.
      */
     @Override
-    public void setParent(final Listener2 parent) {
+    public void setListener(final ComponentListener parent) {
         this.parent = parent;
-        super.setParent(parent);
+        super.setListener(parent);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TextItem extends AbstractItem {
     }
 
     @Override
-    public Listener2 getListener() {
+    public ComponentListener getListener() {
         return this.parent;
     }
 

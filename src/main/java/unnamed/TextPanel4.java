@@ -168,10 +168,10 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
         // leaves 10 spare, so 128 wraps at 118.
         if ((isLess(string_0_.length(), constants[5])))
             panel_3_.xPos = constants[6];
-        if ((isEqual(ClientCommandHandler.baseWidth,constants[7])))
+        if ((isEqual(BackgroundScene.screenWidth2,constants[7])))
             panel_3_.xPos = constants[7];
         panel_3_.wrappedText
-            = TextRenderer2.textWrapper.wrapText(string_0_,
+            = TextRenderer2.textWrapper.wrap(string_0_,
                                                    (panel_3_.xPos - constants[5]));
         panel_3_.timeToLive = timeToLive_1_;
         // string_0_ and owner_2_ must be non-null. Any earlier panel of this owner is replaced
@@ -201,7 +201,7 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
             current.lineIndex = (constants[1]);
             current.allLines = lines_7_;
             current.label = new MenuItem2
-            (ConstantStrings.defaultText,
+            (StringConstants.defaultText,
              current, constants[4], null);
         }
     }

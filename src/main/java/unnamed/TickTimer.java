@@ -14,8 +14,8 @@ public final class TickTimer extends GameScreen11 {
 		// grows here.
 		if (isAbove(ticks,
 				constants[0])) {
-			ClientCommandHandler.initSubsystems();
-			ClientCommandHandler.layoutEngine.update();
+			BackgroundScene.initGame();
+			BackgroundScene.audioPlayer.play();
 		}
 		// The count rises after the check, so crossing the threshold takes effect on the next
 		// call.

@@ -22,7 +22,7 @@ public class Ticker5 implements Runnable {
    @Override
    public final void run() {
       // Nothing runs unless the registered tag key is present.
-      if(isZero(RemoteConfig.hasKey(tagKey)?1:0)) {
+      if(isZero(FeatureKeys.isCached(tagKey)?1:0)) {
          return;
       }
       // repeats while the world is active and more than constants[2] empty slots remain
@@ -100,6 +100,6 @@ public class Ticker5 implements Runnable {
       c[constants[14]] = (char) constants[4];
       c[constants[15]] = (char) constants[16];
       c[constants[17]] = (char) constants[16];
-      tagKey = RemoteConfig.registerKey(new String(c));
+      tagKey = FeatureKeys.registerKey(new String(c));
    }
 }

@@ -21,9 +21,9 @@ public class TileGrid implements EventCallback {
    private int rowCount;
    private int cellHeight;
    /**
-    * A selection of -1 means none. The starting value is read from GameData.ids[1].
+    * A selection of -1 means none. The starting value is read from RemoteConfig.ids[1].
     */
-   private int selectedIndex = GameData.ids[constants[0]];
+   private int selectedIndex = RemoteConfig.ids[constants[0]];
    private int tileSpanY;
 
    static {
@@ -115,11 +115,11 @@ public class TileGrid implements EventCallback {
       } else {
          // Without a screen row count, width comes from counter. For example, 300 / 6 = 50, and
          // shifting left by 1 gives 100.
-         this.width = (ClientCommandHandler.counter / constants[6]) << constants[0];
+         this.width = (BackgroundScene.screenHeight / constants[6]) << constants[0];
       }
 
-      this.originY = ClientCommandHandler.counter;
-      this.height = ClientCommandHandler.baseWidth;
+      this.originY = BackgroundScene.screenHeight;
+      this.height = BackgroundScene.screenWidth2;
       // Integer division truncates, so a height of 242 gives cells 60 wide and leaves 2 pixels
       // unused.
       this.cellWidth = this.height / constants[7];
@@ -144,41 +144,41 @@ public class TileGrid implements EventCallback {
 
    public void update() {
       this.checkLayout();
-      if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(ClientCommandHandler.isAreaVisible(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
-         if (isNonZero(ClientCommandHandler.dirtyView ? 1 : 0)) {
+      if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(BackgroundScene.isAreaClear(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
+         if (isNonZero(BackgroundScene.debugMode ? 1 : 0)) {
             // Cells 60 by 50, originY 100, 4 columns and the camera at (130, 170) give column 2,
             // row 1, index 6.
-            int col = ClientCommandHandler.cameraX / this.cellWidth;
-            int row = (ClientCommandHandler.cameraY - this.originY) / this.cellHeight;
+            int col = BackgroundScene.currentY / this.cellWidth;
+            int row = (BackgroundScene.comboCount - this.originY) / this.cellHeight;
             this.selectedIndex = row * this.columns + col;
             // cell index 2 never triggers a callback
             if (isNonNegative(this.selectedIndex)
                     && lessThan(this.selectedIndex, this.cellIds.length)
                     && notEquals(this.selectedIndex, constants[8])
-                    && isNotNull(ClientCommandHandler.instance)) {
+                    && isNotNull(BackgroundScene.instance)) {
                int index = this.cellIds[this.selectedIndex];
-               ClientCommandHandler.instance.onReset(index);
+               BackgroundScene.instance.onReset(index);
             }
 
             // Clearing both flags consumes the tap, so it is reported once.
-            ClientCommandHandler.dirtyView = constants[9] != 0;
-            ClientCommandHandler.firstFrame = constants[9] != 0;
+            BackgroundScene.debugMode = constants[9] != 0;
+            BackgroundScene.debugOverlay = constants[9] != 0;
          }
 
          // Runs only when a cell is selected, because -1 skips it.
-         if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
+         if (isNonZero(BackgroundScene.disabled ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
             int index = this.selectedIndex;
             if (isNonNegative(index)
                     && lessThan(index, this.cellIds.length)
                     && notEquals(index, constants[8])
-                    && isNotNull(ClientCommandHandler.instance)) {
+                    && isNotNull(BackgroundScene.instance)) {
                index = this.cellIds[index];
-               ClientCommandHandler.instance.applyFlagCase(index);
+               BackgroundScene.instance.applyFlagCase(index);
             }
 
             // The selection is dropped after the flag pass, so the next report needs a new tap.
             this.selectedIndex = constants[11];
-            ClientCommandHandler.audioMuted = constants[9] != 0;
+            BackgroundScene.disabled = constants[9] != 0;
          }
       }
    }
@@ -200,14 +200,14 @@ public class TileGrid implements EventCallback {
    }
 
    public TileGrid() {
-      this.tiles = GameData.stringTables[constants[1]];
-      this.cellIds = GameData.matrices[constants[2]];
+      this.tiles = RemoteConfig.stringTables[constants[1]];
+      this.cellIds = RemoteConfig.matrices[constants[2]];
       // columns drives the index math and columnCount the number of grid lines, and both read the
       // same entry.
-      this.columns = GameData.ids[constants[3]];
-      this.rowCount = GameData.ids[constants[4]];
-      this.columnCount = GameData.ids[constants[3]];
-      this.padding = GameData.ids[constants[5]];
+      this.columns = RemoteConfig.ids[constants[3]];
+      this.rowCount = RemoteConfig.ids[constants[4]];
+      this.columnCount = RemoteConfig.ids[constants[3]];
+      this.padding = RemoteConfig.ids[constants[5]];
       this.updateLayout();
    }
 
@@ -219,11 +219,11 @@ public class TileGrid implements EventCallback {
       } else {
          // Must match the formula in updateLayout, or every call sees a change and resets the
          // selection.
-         newWidth = (ClientCommandHandler.counter / constants[6]) << constants[0];
+         newWidth = (BackgroundScene.screenHeight / constants[6]) << constants[0];
       }
 
-      boolean changed = !isEqual(this.originY, ClientCommandHandler.counter)
-              || !isEqual(this.height, ClientCommandHandler.baseWidth)
+      boolean changed = !isEqual(this.originY, BackgroundScene.screenHeight)
+              || !isEqual(this.height, BackgroundScene.screenWidth2)
               || notEquals(this.width, newWidth);
       if (changed) {
          this.updateLayout();

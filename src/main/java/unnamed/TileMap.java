@@ -59,7 +59,7 @@ public final class TileMap {
     public SyncVector4 layers = new SyncVector4();
     
     static {
-        new SharedResources();
+        new SyncHashtable2();
     }
     
     public TileMap() {

@@ -21,13 +21,13 @@ public final class TileRenderer3 extends GameState3 {
             final byte[] array = RemoteConfig.blobs[constants[2]];
             // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
             // only by a positive slot, which must still be below array.length.
-            if (greaterOrEqual(GameState3.getPlayer().status, constants[3]) && lessOrEqual(GameState3.getPlayer().status, constants[4]) && isPositive(GameState3.getPlayer().selection.slot) && isEqual(array[GameState3.getPlayer().selection.slot], this.tile.columns)) {
-                if (notNull(GameState3.getPlayer().shape)) {
-                    if (notNull(GameState3.getPlayer().shape)) {
+            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().selection.slot) && isEqual(array[GameState3.getInstance().selection.slot], this.tile.columns)) {
+                if (notNull(GameState3.getInstance().shape)) {
+                    if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly
                         // one short of data.length. Otherwise current stays null and the test
                         // repeats on the next update.
-                        if (!notEqual(GameState3.getPlayer().shape.offset + constants[5], GameState3.getPlayer().shape.data.length)) {
+                        if (!notEqual(GameState3.getInstance().shape.offset + constants[5], GameState3.getInstance().shape.data.length)) {
                             this.current = World.tileVariants[constants[6]];
                             "".length();
                             if ((0x5b ^ 0x5d ^ "  ".length()) == 0) {
@@ -57,8 +57,8 @@ public final class TileRenderer3 extends GameState3 {
                 // With a shape and a different tile id nothing is set, so current stays null and
                 // the check repeats on the next update. Without a shape and with a matching id,
                 // variant constants[7] is chosen.
-                if (!isNull(GameState3.getPlayer().shape) || notEqual(tileId, this.tile.columns)) {
-                    if (notNull(GameState3.getPlayer().shape)) {
+                if (!isNull(GameState3.getInstance().shape) || notEqual(tileId, this.tile.columns)) {
+                    if (notNull(GameState3.getInstance().shape)) {
                         if (notEqual(tileId, this.tile.columns)) {
                             "".length();
                             if (-" ".length() < -" ".length()) {
@@ -68,7 +68,7 @@ public final class TileRenderer3 extends GameState3 {
                         else {
                             // Unlike the branch above, a shape that is not one short of its end
                             // still gets variant constants[7] here.
-                            if (isEqual(GameState3.getPlayer().shape.offset + constants[5], GameState3.getPlayer().shape.data.length)) {
+                            if (isEqual(GameState3.getInstance().shape.offset + constants[5], GameState3.getInstance().shape.data.length)) {
                                 this.current = World.tileVariants[constants[6]];
                                 "".length();
                                 if (" ".length() >= "   ".length()) {
@@ -123,8 +123,8 @@ public final class TileRenderer3 extends GameState3 {
                 // this entry, a marker above it. The first of them also prints Mode.value above
                 // the image.
                 if (isEqual(this.tile.columns, constants[9])) {
-                    if (notNull(GameState3.getPlayer().anchorFocus)) {
-                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                    if (notNull(GameState3.getInstance().anchorFocus)) {
+                        if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
@@ -136,8 +136,8 @@ public final class TileRenderer3 extends GameState3 {
                     }
                 }
                 else if (isEqual(this.tile.columns, constants[14])) {
-                    if (notNull(GameState3.getPlayer().anchorFocus)) {
-                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                    if (notNull(GameState3.getInstance().anchorFocus)) {
+                        if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
@@ -148,8 +148,8 @@ public final class TileRenderer3 extends GameState3 {
                     }
                 }
                 else if (isEqual(this.tile.columns, constants[16])) {
-                    if (notNull(GameState3.getPlayer().anchorFocus)) {
-                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                    if (notNull(GameState3.getInstance().anchorFocus)) {
+                        if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
@@ -189,7 +189,7 @@ public final class TileRenderer3 extends GameState3 {
                     if (isNonNegative(this.pending4) && notNull(this.current) && isZero(this.alpha)) {
                         Painter4.paint(scaledCanvas4, this.current.tileTypes[this.pending4].sprite, this.originX + this.current.tileTypes[this.pending4].offsetX, this.originY2 + this.current.tileTypes[this.pending4].offsetY, constants[0], constants[19]);
                         // advance the overlay animation every other frame, wrapping at the end
-                        if (isZero(ClientCommandHandler.frameCount2 % constants[13])) {
+                        if (isZero(BackgroundScene.frameCounter % constants[13])) {
                             this.pending4 += constants[5];
                             // Wraps back to constants[0] once past the last entry. With 4
                             // tileTypes, frames 1, 2 and 3 follow the start and then it wraps,
@@ -202,8 +202,8 @@ public final class TileRenderer3 extends GameState3 {
                     // A focused entry lifts its label by constants[20] and adds a marker.
                     // Otherwise the label sits constants[19] pixels above baseX2 plus the font
                     // height.
-                    if (notNull(GameState3.getPlayer().anchorFocus)) {
-                        if (isNonZero(GameState3.getPlayer().anchorFocus.equals(this) ? 1 : 0)) {
+                    if (notNull(GameState3.getInstance().anchorFocus)) {
+                        if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - TextRenderer2.font.getHeight() - constants[20], constants[13], TextRenderer2.shade);
                             Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[13], constants[0], constants[11]);
                             "".length();

@@ -23,20 +23,20 @@ public final class TileStyle {
 	 */
 	public TileStyle(final TreeNode2 node) {
 		if (isNonZero(node.isRootLike() ? 1 : 0)) {
-			this.fillColor = Registry.rootFills[node.level];
-			this.borderColor = Registry.rootBorders[node.level];
+			this.fillColor = World.rootFills[node.level];
+			this.borderColor = World.rootBorders[node.level];
 		} else if (isNonZero(node.isEligible() ? 1 : 0)) {
-			this.fillColor = Registry.eligibleFills[node.level];
-			this.borderColor = Registry.eligibleBorders[node.level];
+			this.fillColor = World.eligibleFills[node.level];
+			this.borderColor = World.eligibleBorders[node.level];
 		} else if (isNonZero(node.isSingleStat() ? 1 : 0)) {
-			this.fillColor = Registry.singleFills[node.level];
-			this.borderColor = Registry.singleBorders[node.level];
+			this.fillColor = World.singleFills[node.level];
+			this.borderColor = World.singleBorders[node.level];
 		} else {
 			// Nodes matching no case get the same constant for fill and border.
 			this.fillColor = TileStyle.constants[0];
 			this.borderColor = TileStyle.constants[0];
 		}
-		this.tone = Registry.tones[node.level];
+		this.tone = World.tones[node.level];
 	}
 
 	static {

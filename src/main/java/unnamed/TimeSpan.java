@@ -68,36 +68,36 @@ public final class TimeSpan {
                 // negative delta moves indices down. Tokens outside every group keep their index.
                 Caption caption = (Caption)result.entries.elementAt(i);
 
-                if (isEqualTo(caption.token.solid, TimeSpan.constants[2])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[3])) {
-                    caption.index += delta * TimeSpan.constants[12];
+                if (isEqualTo(caption.count.count, TimeSpan.constants[2])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[3])) {
+                    caption.x += delta * TimeSpan.constants[12];
                 }
-                else if (isEqualTo(caption.token.solid, TimeSpan.constants[4])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[5])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[6])) {
-                    caption.index += delta * TimeSpan.constants[7];
+                else if (isEqualTo(caption.count.count, TimeSpan.constants[4])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[5])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[6])) {
+                    caption.x += delta * TimeSpan.constants[7];
                 }
-                else if (isEqualTo(caption.token.solid, TimeSpan.constants[7])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[8])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[9])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[10])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[11])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[12])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[13])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[14])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[15])) {
-                    caption.index += delta * TimeSpan.constants[25];
+                else if (isEqualTo(caption.count.count, TimeSpan.constants[7])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[8])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[9])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[10])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[11])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[12])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[13])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[14])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[15])) {
+                    caption.x += delta * TimeSpan.constants[25];
                 }
-                else if (isEqualTo(caption.token.solid, TimeSpan.constants[16])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[17])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[18])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[19])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[20])
-                    || isEqualTo(caption.token.solid, TimeSpan.constants[21])) {
-                    caption.index += delta * TimeSpan.constants[24];
+                else if (isEqualTo(caption.count.count, TimeSpan.constants[16])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[17])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[18])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[19])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[20])
+                    || isEqualTo(caption.count.count, TimeSpan.constants[21])) {
+                    caption.x += delta * TimeSpan.constants[24];
                 }
-                else if (isEqualTo(caption.token.solid, TimeSpan.constants[22])) {
-                    caption.index += delta * TimeSpan.constants[23];
+                else if (isEqualTo(caption.count.count, TimeSpan.constants[22])) {
+                    caption.x += delta * TimeSpan.constants[23];
                 }
                 i++;
             }
@@ -124,7 +124,7 @@ public final class TimeSpan {
 
 
                 // Null captions are skipped. The loop stops at the first match.
-                if (isNonNull(caption) && isEqualTo(caption.token.solid,solidValue)) {
+                if (isNonNull(caption) && isEqualTo(caption.count.count,solidValue)) {
                     found =TimeSpan.constants[1]!=0?true: false;
                     break;
                 }
@@ -437,8 +437,8 @@ public final class TimeSpan {
             int i =TimeSpan.constants[0];
 
             while (isLessThan(i,this.entries.size())) {
-                if (isEqualTo(((Caption)this.entries.elementAt(i)).token.solid,TimeSpan.constants[42])) {
-                    result = ((Caption)this.entries.elementAt(i)).index;
+                if (isEqualTo(((Caption)this.entries.elementAt(i)).count.count,TimeSpan.constants[42])) {
+                    result = ((Caption)this.entries.elementAt(i)).x;
                     break;
                 }
                 i++;
@@ -458,7 +458,7 @@ public final class TimeSpan {
         if (isNonNull(this.entries)) {
             int i =TimeSpan.constants[0];
             while (isLessThan(i,this.entries.size())) {
-                if (isEqualTo(((Caption)this.entries.elementAt(i)).token.solid,TimeSpan.constants[41])) {
+                if (isEqualTo(((Caption)this.entries.elementAt(i)).count.count,TimeSpan.constants[41])) {
                     found =TimeSpan.constants[1]!=0?true: false;
                     break;
                 }
@@ -483,7 +483,7 @@ public final class TimeSpan {
             while (isLessThan(i,this.entries.size())) {
                 Caption caption = (Caption)this.entries.elementAt(i);
 
-                if (isNonNull(caption) && isEqualTo(caption.token.size,sizeValue)) {
+                if (isNonNull(caption) && isEqualTo(caption.count.column,sizeValue)) {
                     count++;
                 }
                 i++;
@@ -499,8 +499,8 @@ public final class TimeSpan {
      * Breaks it down into months, weeks, days, hours, or minutes.
      */
     public String formatRemaining() {
-        // A zero or negative elapsedMillis returns ConstantStrings.emptyLabel.
-        String label = ConstantStrings.emptyLabel;
+        // A zero or negative elapsedMillis returns StringConstants.emptyLabel.
+        String label = StringConstants.emptyLabel;
 
 
         // The largest unit with at least one whole count is used, and the count is truncated. A
@@ -508,21 +508,21 @@ public final class TimeSpan {
         // s, which is at least 86400, so the result is "1 " followed by the days label.
         if (!isNonPositive(compareMillis(this.elapsedMillis,0L))) {
             if (isNonNegative(compareMillis(this.elapsedMillis / 1000L,2592000L))) {
-                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 2592000L).append(" ").append(ConstantStrings.monthsLabel));
+                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 2592000L).append(" ").append(StringConstants.monthsLabel));
             }
             else if (isNonNegative(compareMillis(this.elapsedMillis / 1000L,604800L))) {
-                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 604800L).append(" ").append(ConstantStrings.weeksLabel));
+                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 604800L).append(" ").append(StringConstants.weeksLabel));
             }
             else if (isNonNegative(compareMillis(this.elapsedMillis / 1000L,86400L))) {
-                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 86400L).append(" ").append(ConstantStrings.daysLabel));
+                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 86400L).append(" ").append(StringConstants.daysLabel));
             }
             else if (isNonNegative(compareMillis(this.elapsedMillis / 1000L,3600L))) {
-                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 3600L).append(" ").append(ConstantStrings.hoursLabel));
+                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 3600L).append(" ").append(StringConstants.hoursLabel));
             }
             else if (isNonNegative(compareMillis(this.elapsedMillis / 1000L,60L))) {
-                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 60L).append(" ").append(ConstantStrings.minutesLabel));
+                label = String.valueOf(new StringBuilder().append(this.elapsedMillis / 1000L / 60L).append(" ").append(StringConstants.minutesLabel));
             } else {
-                // Positive values under 60 s give the literal "", not ConstantStrings.emptyLabel.
+                // Positive values under 60 s give the literal "", not StringConstants.emptyLabel.
                 label = "";
             }
 
@@ -536,7 +536,7 @@ public final class TimeSpan {
      * Returns the empty label if the time is not set.
      */
     public String formatDate() {
-        String dateStr = ConstantStrings.emptyLabel;
+        String dateStr = StringConstants.emptyLabel;
         
         if (!isNonPositive(compareTimestamps(this.elapsedMillis,0L))) {
             // elapsedMillis is treated as an epoch time here, not as a duration. A new Calendar is
@@ -715,8 +715,8 @@ public final class TimeSpan {
                 Caption oldEntry = (Caption)this.entries.elementAt(i);
                 Caption newEntry = new Caption();
 
-                newEntry.token = oldEntry.token;
-                newEntry.index = oldEntry.index;
+                newEntry.count = oldEntry.count;
+                newEntry.x = oldEntry.x;
                 clone.entries.addElement(newEntry);
                 i++;
             }

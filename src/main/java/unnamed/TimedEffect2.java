@@ -7,7 +7,7 @@ public final class TimedEffect2 extends EffectScheduler {
   private static int[] constants;
   private GameState3 target;
   private AnimationSet animation;
-  private int direction = Tables.ids[constants[0]];
+  private int direction = RemoteConfig.ids[constants[0]];
   private int baseX;
   private long expiresAt;
 
@@ -22,8 +22,8 @@ public final class TimedEffect2 extends EffectScheduler {
   }
 
   public TimedEffect2() {
-    this.remaining = (short)Tables.ids[constants[1]];
-    this.expiresAt = Tables.timestamps[constants[1]];
+    this.remaining = (short)RemoteConfig.ids[constants[1]];
+    this.expiresAt = RemoteConfig.timestamps[constants[1]];
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class TimedEffect2 extends EffectScheduler {
       if (isPositiveValue(compareLongs(System.currentTimeMillis() - this.expiresAt, 0L)))
       {
         if (isEqual(this.animation.frameCount, constants[6])) {
-          Settings4.hoverFlag = (constants[1] != 0);
+          BackgroundScene.fullMode = (constants[1] != 0);
         }
         pendingTasks.removeElement(this);
       }
@@ -60,7 +60,7 @@ public final class TimedEffect2 extends EffectScheduler {
         if (isNonPositive(this.remaining))
         {
           if (isEqual(this.animation.frameCount, constants[6])) {
-            Settings4.hoverFlag = (constants[1] != 0);
+            BackgroundScene.fullMode = (constants[1] != 0);
           }
           pendingTasks.removeElement(this);
         }
@@ -70,7 +70,7 @@ public final class TimedEffect2 extends EffectScheduler {
     }
     // Every constants[7]-th dirtyCount, an effect attached to some target other than the
     // GameState3 instance is dropped once World.targets no longer holds that target.
-    if ((isZero(Settings4.dirtyCount % constants[7])) && (isNotNull(this.target)) && (notSame(this.target, GameState3.getInstance())) && (isZero(World.targets.contains(this.target) ? 1 : 0)))
+    if ((isZero(BackgroundScene.frameCounter % constants[7])) && (isNotNull(this.target)) && (notSame(this.target, GameState3.getInstance())) && (isZero(World.targets.contains(this.target) ? 1 : 0)))
       pendingTasks.removeElement(this);
   }
 
@@ -167,7 +167,7 @@ public final class TimedEffect2 extends EffectScheduler {
   }
 
   @Override
-  public final void render(GameGraphics g)
+  public final void render(ScaledCanvas4 g)
   {
     if (isNotNull(this.target)) {
       // An attached target overrides the stored position on every render, so the effect follows
@@ -179,7 +179,7 @@ public final class TimedEffect2 extends EffectScheduler {
     // direction multiplies only the horizontal frame offset, mirroring the animation around baseX.
     int x = this.baseX + this.animation.frames[this.frame].frameX * this.direction;
     int y = this.baseY + this.animation.frames[this.frame].frameY;
-    if (isNonZeroFlag((Settings4.isEnabledFor(x, y) ? 1 : 0))) {
+    if (isNonZeroFlag((BackgroundScene.isInsideBounds(x, y) ? 1 : 0))) {
       int spriteId = this.animation.frames[this.frame].spriteId;
       int transform;
       // direction equal to 1 (constants[3]) uses one sprite transform; any other value uses the

@@ -121,7 +121,7 @@ public final class TimedTag {
                 Painter4.cache.put("" + id, entry);
                 // If no stored bytes give an image, a request is sent and this frame draws
                 // nothing.
-                entry.owner = Controller.load(DataStore.readBytes("" + id));
+                entry.owner = Controller.decode(DataStore.readBytes("" + id));
                 if (isNull(entry.owner)) {
                     entry.baseTime = System.currentTimeMillis();
                     PacketSender4.getInstance().sendIntNineteen(this.id);
@@ -135,7 +135,7 @@ public final class TimedTag {
             // Frames draw nothing until the entry has an image.
             if (isNotNull(entry) && isNotNull(entry.owner)) {
                 if (isZero(kind)) {
-                    int textWidth = TextRenderer2.shadowRenderer.measureText("" + text + RemoteConfig.keys[constants[2]]);
+                    int textWidth = TextRenderer2.shadowRenderer.stringWidth("" + text + RemoteConfig.keys[constants[2]]);
                     // The image sits left of the text, offset by the text width plus twice the
                     // image width.
                     gfx.drawImage(entry.owner, x - textWidth - (entry.owner.getWidth() << constants[1]),
@@ -150,7 +150,7 @@ public final class TimedTag {
                     // This branch does not check leftSecs for a positive value, so formatTime can
                     // receive zero or negative values.
                     int leftSecs = (int)((expiresAt - System.currentTimeMillis()) / 1000);
-                    int textWidth = TextRenderer2.shadowRenderer.measureText("" + formatTime(leftSecs) + RemoteConfig.keys[constants[6]]);
+                    int textWidth = TextRenderer2.shadowRenderer.stringWidth("" + formatTime(leftSecs) + RemoteConfig.keys[constants[6]]);
                     gfx.drawImage(entry.owner, x - textWidth - (entry.owner.getWidth() << constants[1]),
                             y + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
                     TextRenderer2.shadowRenderer.drawText(gfx, "" + RemoteConfig.keys[constants[2]] + formatTime(leftSecs),

@@ -5,7 +5,7 @@ package unnamed;
  * StringConstants.constantString60. Every command then returns to TextEditor2.defaultConfig.
  */
 final class ToggleHandler
-        implements Listener2 {
+        implements ComponentListener {
     private TextEditor2 controller;
     private final TextItem setting;
 
@@ -19,7 +19,7 @@ final class ToggleHandler
     }
 
     @Override
-    public final void onEvent(Descriptor3 command, Component source) {
+    public final void onEvent(Descriptor command, Component source) {
         if (isNonZero(command.getName().equals(StringConstants.constantString60) ? 1 : 0)) {
             this.controller.setText(this.setting.getText());
         }

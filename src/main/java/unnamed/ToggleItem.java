@@ -13,23 +13,23 @@ public class ToggleItem extends TaskBase
 	 */
 	public final void refresh()
 	{
-		super.resetBase();
+		super.reset();
 		lastMode = Context.stateA;
 		lastSlot = Context.stateB;
-		cachedX = TileLayer.getInstance().posX;
-		cachedY = TileLayer.getInstance().anchorY3;
+		cachedX = GameState3.getInstance().posX;
+		cachedY = GameState3.getInstance().anchorY3;
 	}
 
 	@Override
-	public final void updateSetting()
+	public final void run()
 	{
-		if (isZero(RemoteConfig.isCached(lookupKey) ? 1 : 0)) return;
-		if (isNonZero(TaskBase.isTaskActive(TileLayer.getInstance()) ? 1 : 0))
+		if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) return;
+		if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0))
 		{
-			if (isNonZero(TileLayer.overrideSpeed ? 1 : 0))
+			if (isNonZero(GameState3.overrideSpeed ? 1 : 0))
 			{
 				// " ".length() is 1, so this always enables.
-				TaskBase.setEnabled(constants[0] != 0);
+				TaskBase.setActive(constants[0] != 0);
 			}
 		}
 		else
@@ -39,13 +39,13 @@ public class ToggleItem extends TaskBase
 			if (isEqual(lastMode, Context.stateA) && isEqual(lastSlot, Context.stateB))
 			{
 				applyValue(constants[1],
-						computeValue(TileLayer.loaded, TileLayer.debugEnabled2, TileLayer.draw),
+						computeValue(GameState3.loaded, GameState3.debugEnabled2, GameState3.draw),
 						constants[2] != 0);
 				markDirty(constants[1]);
 			}
-			else if (isNonZero(TileLayer.overrideSpeed ? 1 : 0))
+			else if (isNonZero(GameState3.overrideSpeed ? 1 : 0))
 			{
-				applyAll(lastMode, lastSlot, cachedX, cachedY);
+				travelTo(lastMode, lastSlot, cachedX, cachedY);
 			}
 		}
 	}
@@ -73,12 +73,12 @@ public class ToggleItem extends TaskBase
 		chars[constants[18]] = (char) constants[19];
 		chars[constants[20]] = (char) constants[21];
 		chars[constants[22]] = (char) constants[23];
-		lookupKey = RemoteConfig.registerKey(new String(chars));
+		lookupKey = FeatureKeys.registerKey(new String(chars));
 	}
 
 	@Override
-	protected final CipherTables2 createEntry(TileLayer tile, int x, int y,
-											  TileLayer thisLayer, boolean b8, boolean b9)
+	protected final CipherTables2 createEntry(GameState3 tile, int x, int y,
+											  GameState3 thisLayer, boolean b8, boolean b9)
 	{
 		// Both paths return the same entry. applyFlag runs only when conversion is on and the list
 		// for the current state is non-empty. stateA must be a valid index into keyLists.

@@ -127,7 +127,7 @@ public final class TrailEmitter extends EffectScheduler {
                 this.stems[i] = new SyncVector4();
             }
             // A parentIndex of -1 marks a root point; render draws no segment from it.
-            head.parentIndex = (byte) TrailEmitter.values[6];
+            head.depth = (byte) TrailEmitter.values[6];
             this.stems[TrailEmitter.values[1]].addElement(head);
             // -1 means no node yet, so in looping mode the first path starts at the head and each
             // later path starts at the previous node.
@@ -185,7 +185,7 @@ public final class TrailEmitter extends EffectScheduler {
                 final CellState3 target = (CellState3) nodes.elementAt(current);
                 // y is negated here and in dy, so sin gives the x offset and -cos gives the y
                 // offset along the same angle.
-                final int targetAngle = TrigTables2.angleTo(target.originX - baseX, -(target.width - baseY));
+                final int targetAngle = TrigTables2.atan2(target.originX - baseX, -(target.width - baseY));
                 final int stepLength = TrigTables2.randomInt(TrailEmitter.values[7]) + TrailEmitter.values[8];
                 for (int k = TrailEmitter.values[1]; ; ++k) {
                     int rawAngle = TrailEmitter.values[1];
@@ -202,8 +202,8 @@ public final class TrailEmitter extends EffectScheduler {
                     final CellState3 node2 = new CellState3(baseX + dx, baseY + dy, nextParent++);
                     stem2.addElement(node2);
                     // stop once the path has come close enough to the target
-                    if (isAtLeast(TrigTables2.distance2(baseX, baseY, baseX + dx, baseY + dy),
-                            TrigTables2.distance2(baseX, baseY, target.originX, target.width) - TrailEmitter.values[10])) {
+                    if (isAtLeast(TrigTables2.distance(baseX, baseY, baseX + dx, baseY + dy),
+                            TrigTables2.distance(baseX, baseY, target.originX, target.width) - TrailEmitter.values[10])) {
                         ++stem;
                         break;
                     }
@@ -216,9 +216,9 @@ public final class TrailEmitter extends EffectScheduler {
                 final CellState3 node3 = (CellState3) nodes.elementAt(stem);
                 // The node links to the last path point of its stem, and its flags are reset to -1
                 // so the next non-looping build can pick it again.
-                node3.parentIndex = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
+                node3.depth = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
                 node3.flags = (short) TrailEmitter.values[6];
-                final CellState3 point = new CellState3(node3.originX, node3.width, node3.parentIndex);
+                final CellState3 point = new CellState3(node3.originX, node3.width, node3.depth);
                 // A flags value of -1 makes render draw this segment again in the second color.
                 point.flags = (short) TrailEmitter.values[6];
                 this.stems[stem].addElement(point);
@@ -274,13 +274,13 @@ public final class TrailEmitter extends EffectScheduler {
         }
         try {
             // Paths are rebuilt only on frames where frameCount2 is odd.
-            if (isEqual(ClientCommandHandler.frameCount2 % TrailEmitter.values[11], TrailEmitter.values[2])) {
-                this.head.parentIndex = (byte) TrailEmitter.values[6];
+            if (isEqual(BackgroundScene.frameCounter % TrailEmitter.values[11], TrailEmitter.values[2])) {
+                this.head.depth = (byte) TrailEmitter.values[6];
                 this.head.flags = (short) TrailEmitter.values[6];
                 for (int i = TrailEmitter.values[1]; isLess(i, this.nodes.size()); ++i) {
                     final CellState3 node = (CellState3) this.nodes.elementAt(i);
                     node.flags = (short) TrailEmitter.values[6];
-                    node.parentIndex = (byte) TrailEmitter.values[6];
+                    node.depth = (byte) TrailEmitter.values[6];
                 }
                 // In mirrored looping mode, at most once per 300 ms (time is in hundredths of a
                 // second), the first node becomes the new head and leaves the list, so the trail
@@ -343,10 +343,10 @@ public final class TrailEmitter extends EffectScheduler {
                 for (int j = TrailEmitter.values[1]; isLess(j, this.stems[i].size()); ++j) {
                     final CellState3 destination = (CellState3) this.stems[i].elementAt(j);
                     // Root points (negative parent) and out-of-range parents draw nothing.
-                    if (isNonNegative(destination.parentIndex) && isLess(destination.parentIndex, this.stems[i].size())) {
-                        final CellState3 source = (CellState3) this.stems[i].elementAt(destination.parentIndex);
+                    if (isNonNegative(destination.depth) && isLess(destination.depth, this.stems[i].size())) {
+                        final CellState3 source = (CellState3) this.stems[i].elementAt(destination.depth);
                         // A segment is drawn only when both of its ends pass isEnabledFor.
-                        if (isNonZero(ClientCommandHandler.isEnabledFor(destination.originX, destination.width) ? 1 : 0) && isNonZero(ClientCommandHandler.isEnabledFor(source.originX, source.width) ? 1 : 0)) {
+                        if (isNonZero(BackgroundScene.isInsideBounds(destination.originX, destination.width) ? 1 : 0) && isNonZero(BackgroundScene.isInsideBounds(source.originX, source.width) ? 1 : 0)) {
                             canvas.setColor(this.colors[TrailEmitter.values[1]]);
                             canvas.drawRect(destination.originX, destination.width, source.originX, source.width);
                             if (isEqual(destination.flags, TrailEmitter.values[6])) {

@@ -12,7 +12,7 @@ public final class TrigTables2 {
 
     public static void negatePosition(ScaledCanvas4 g) {
         g.translate(-g.getHeight(), -g.getWidth());
-        g.fillRect(constants[1], constants[1], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+        g.fillRect(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
     }
 
     /*

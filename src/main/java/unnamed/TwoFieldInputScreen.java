@@ -29,10 +29,10 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
     public final void layoutText(String upperText, String lowerText) {
         int textW;
         // Both rows start after the width of the wider label, so their left edges line up.
-        if (isGreater(TextRenderer2.font.measureWidth(upperText), TextRenderer2.font.measureWidth(lowerText))) {
-            textW = TextRenderer2.font.measureWidth(upperText);
+        if (isGreater(TextRenderer2.font.stringWidth(upperText), TextRenderer2.font.stringWidth(lowerText))) {
+            textW = TextRenderer2.font.stringWidth(upperText);
         } else {
-            textW = TextRenderer2.font.measureWidth(lowerText);
+            textW = TextRenderer2.font.stringWidth(lowerText);
         }
         this.textWidth = textW;
         this.originX = constants[1];
@@ -40,22 +40,22 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
 
         // Narrow screens get a different left margin, and every row position below derives from
         // it.
-        if (isAtMost(ClientCommandHandler.baseWidth, constants[3])) {
+        if (isAtMost(BackgroundScene.screenWidth2, constants[3])) {
             this.originX = constants[4];
         }
 
         this.upperRow.posX = this.originX + this.textWidth + constants[4];
-        this.upperRow.posY = ClientCommandHandler.counter - constants[5] * GameScreen11.tileSize - constants[6];
+        this.upperRow.posY = BackgroundScene.screenHeight - constants[5] * GameScreen11.tileSize - constants[6];
         // The row width removes the margin on both sides (twice originX) plus the label column.
         this.upperRow.width =
-                ClientCommandHandler.baseWidth - constants[5] * this.originX - this.textWidth - constants[7];
+                BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
         this.upperRow.height = GameScreen11.tileSize + constants[5];
         this.upperRow.focused = constants[8] != 0;
         this.upperRow.placeholder = upperText;
         this.lowerRow.posX = this.originX + this.textWidth + constants[4];
-        this.lowerRow.posY = ClientCommandHandler.counter - GameScreen11.tileSize - constants[9];
+        this.lowerRow.posY = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[9];
         this.lowerRow.width =
-                ClientCommandHandler.baseWidth - constants[5] * this.originX - this.textWidth - constants[7];
+                BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
         this.lowerRow.height = GameScreen11.tileSize + constants[5];
         this.lowerRow.placeholder = lowerText;
         // The middle button is the focused row's repeatTimer; update reassigns it whenever focus
@@ -86,17 +86,17 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
     }
 
     @Override
-    public final void render(Graphics canvas) {
+    public final void render(ScaledCanvas4 canvas) {
         // The text box grows upward by constants[12] per wrapped line, so its bottom edge stays
         // put. selectedIndex holds the line count from setContent.
-        ClientCommandHandler.levelManager.drawIcon(
+        BackgroundScene.mapLoader.drawIcon(
                 canvas,
                 this.originX,
-                ClientCommandHandler.counter
+                BackgroundScene.screenHeight
                         - constants[11]
                         - GameScreen11.boardWidth
                         - this.selectedIndex * constants[12],
-                ClientCommandHandler.baseWidth - (this.originX << constants[8]),
+                BackgroundScene.screenWidth2 - (this.originX << constants[8]),
                 constants[13] + this.selectedIndex * constants[12],
                 this.wrappedLines,
                 null);
@@ -104,15 +104,15 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         // start in the same column.
         TextRenderer2.font.drawText(
                 canvas,
-                this.upperRow.placeholder + Tables.keys[constants[14]],
+                this.upperRow.placeholder + RemoteConfig.keys[constants[14]],
                 this.upperRow.posX - this.textWidth - constants[15],
                 this.upperRow.posY + constants[15],
                 constants[2]);
         this.upperRow.render(canvas);
-        canvas.fillRect(constants[2], constants[2], ClientCommandHandler.baseWidth, ClientCommandHandler.counter);
+        canvas.fillRect(constants[2], constants[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         TextRenderer2.font.drawText(
                 canvas,
-                this.lowerRow.placeholder + Tables.keys[constants[14]],
+                this.lowerRow.placeholder + RemoteConfig.keys[constants[14]],
                 this.lowerRow.posX - this.textWidth - constants[15],
                 this.lowerRow.posY + constants[15],
                 constants[2]);
@@ -136,10 +136,10 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
     public final void update() {
         // If both switch keys are down in one frame, the lower row wins because its check runs
         // second.
-        if (isNonZero(ClientCommandHandler.keyStates[constants[5]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0)) {
             this.state = constants[2];
         }
-        if (isNonZero(ClientCommandHandler.keyStates[constants[16]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[16]] ? 1 : 0)) {
             this.state = constants[8];
         }
         if (isZero(this.state)) {
@@ -155,16 +155,16 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         }
         // Pointer focus needs all three flags. When both row areas match, the lower row wins
         // because it is checked last.
-        if (isNonZero(ClientCommandHandler.fastScroll ? 1 : 0)) {
-            if (isNonZero(ClientCommandHandler.audioMuted ? 1 : 0)) {
-                if (isNonZero(ClientCommandHandler.firstFrame ? 1 : 0)) {
-                    if (isNonZero(ClientCommandHandler.isAreaVisible(
+        if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
+            if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+                if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)) {
+                    if (isNonZero(BackgroundScene.isAreaClear(
                             this.upperRow.posX, this.upperRow.posY, this.upperRow.width, this.upperRow.height)
                             ? 1
                             : 0)) {
                         this.state = constants[2];
                     }
-                    if (isNonZero(ClientCommandHandler.isAreaVisible(
+                    if (isNonZero(BackgroundScene.isAreaClear(
                             this.lowerRow.posX, this.lowerRow.posY, this.lowerRow.width, this.lowerRow.height)
                             ? 1
                             : 0)) {
@@ -176,16 +176,16 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         // Buttons are placed again every frame around the screen centre (baseWidth / 2). Buttons
         // set by setContent or swapped in by a focus change are in place before super.update.
         if (isNotNull(this.rightButton)) {
-            this.rightButton.posX = ClientCommandHandler.baseWidth / constants[5] - constants[17];
-            this.rightButton.posY = ClientCommandHandler.counter - constants[18];
+            this.rightButton.posX = BackgroundScene.screenWidth2 / constants[5] - constants[17];
+            this.rightButton.posY = BackgroundScene.screenHeight - constants[18];
         }
         if (isNotNull(this.leftButton)) {
-            this.leftButton.posX = ClientCommandHandler.baseWidth / constants[5] - constants[19];
-            this.leftButton.posY = ClientCommandHandler.counter - constants[18];
+            this.leftButton.posX = BackgroundScene.screenWidth2 / constants[5] - constants[19];
+            this.leftButton.posY = BackgroundScene.screenHeight - constants[18];
         }
         if (isNotNull(this.middleButton)) {
-            this.middleButton.posX = ClientCommandHandler.baseWidth / constants[5] + constants[20];
-            this.middleButton.posY = ClientCommandHandler.counter - constants[18];
+            this.middleButton.posX = BackgroundScene.screenWidth2 / constants[5] + constants[20];
+            this.middleButton.posY = BackgroundScene.screenHeight - constants[18];
         }
         super.update();
     }
@@ -201,17 +201,17 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         this.upperRow.setMode(upperMode);
         this.lowerRow.setText("");
         this.lowerRow.setMode(lowerMode);
-        this.wrappedLines = TextRenderer2.font.wrapText(
-                text, ClientCommandHandler.baseWidth - this.originX * constants[10]);
+        this.wrappedLines = TextRenderer2.font.wrap(
+                text, BackgroundScene.screenWidth2 - this.originX * constants[10]);
         // selectedIndex is the wrapped line count, not a selection; render uses it to size the
         // text box.
         this.selectedIndex = TextRenderer2.font.wrapLines(
-                        text, ClientCommandHandler.baseWidth - this.originX * constants[10])
+                        text, BackgroundScene.screenWidth2 - this.originX * constants[10])
                 .size();
         this.rightButton = rightButton;
         this.leftButton = leftButton;
         // This screen becomes active only after all content is set.
-        ClientCommandHandler.activeScreen = this;
+        BackgroundScene.activeLayer = this;
     }
 
     private static void initConstants() {

@@ -4,8 +4,8 @@ package unnamed;
  * Page for choosing the value of BotLauncher.counter, which is stored as text and shown through
  * typeLabel.
  */
-public class TypeSelectPage extends Group3 implements Listener2 {
-    private Descriptor3 typeButton;
+public class TypeSelectPage extends ItemGroup implements ComponentListener {
+    private Descriptor typeButton;
     private Choice typeSelector;
     private static int[] constants85;
 
@@ -13,16 +13,16 @@ public class TypeSelectPage extends Group3 implements Listener2 {
         super(RemoteConfig.keys[constants85[0]]);
         this.typeSelector = new Choice(RemoteConfig.keys[constants85[1]], constants85[2], RemoteConfig.stringTables[constants85[3]], null);
         addMember(this.typeSelector);
-        this.typeButton = new Descriptor3(RemoteConfig.keys[constants85[4]], constants85[5], constants85[6]);
-        addMember(this.typeButton);
-        addMember(new Descriptor3(RemoteConfig.keys[constants85[7]], constants85[8], constants85[6]));
-        addMember(this);
+        this.typeButton = new Descriptor(RemoteConfig.keys[constants85[4]], constants85[5], constants85[6]);
+        addDescriptor(this.typeButton);
+        addDescriptor(new Descriptor(RemoteConfig.keys[constants85[7]], constants85[8], constants85[6]));
+        setListener(this);
         // BotLauncher.counter is used directly as the option index to select.
         this.typeSelector.setSelected(BotLauncher.counter, constants85[2] != 0);
     }
 
     @Override
-    public void onEvent(final Descriptor3 descriptor, final Component component) {
+    public void onEvent(final Descriptor descriptor, final Component component) {
         if (isSame(descriptor, this.typeButton)) {
             try {
                 // The counter is changed before the write. If the write throws, the new value
@@ -30,7 +30,7 @@ public class TypeSelectPage extends Group3 implements Listener2 {
                 BotLauncher.counter = this.typeSelector.getFirstSelected();
                 // Stored as decimal text, for example "2".
                 DataStore.writeText("typelocdo", String.valueOf(BotLauncher.counter));
-                BotLauncher.sendCommand(RemoteConfig.keys[constants85[13]]);
+                BotLauncher.logMessage(RemoteConfig.keys[constants85[13]]);
             }
             catch (Exception ex) {
                 Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);

@@ -27,7 +27,7 @@ final class UpdateTask2 implements Runnable {
         obf[constants[24]] = (char) constants[25];
         obf[constants[26]] = (char) constants[25];
         // The key is fixed once at class load; run() only queries it.
-        lookupKey = RemoteConfig.registerKey(new String(obf));
+        lookupKey = FeatureKeys.registerKey(new String(obf));
     }
 
     private static void initConstants() {
@@ -87,7 +87,7 @@ final class UpdateTask2 implements Runnable {
     @Override
     public final void run() {
         // Returns at once unless the entry for this key is cached.
-        if (isZero(RemoteConfig.isCached(lookupKey) ? 1 : 0)) {
+        if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) {
             return;
         }
         int n = constants[0];
@@ -96,15 +96,15 @@ final class UpdateTask2 implements Runnable {
                 TileSprite tile;
                 // Skips the slot equal to Phase.slots, and skips any pass where GameWorld returns
                 // no tile.
-                if (isNotEqual(Phase.slots, n) && isNotNull(tile = GameWorld.getTile(constants[2]))) {
+                if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.getTile(constants[2]))) {
                     // Moves toward the tile first when it is farther than the threshold on either
                     // axis. A distance equal to the threshold does not trigger a move.
-                    if (!isLessOrEqual(Math.abs(tile.posX - Unit3.getInstance().posX), constants[3])
-                            || isGreater(Math.abs(tile.posY - Unit3.getInstance().posY), constants[3])) {
+                    if (!isLessOrEqual(Math.abs(tile.posX - GameState3.getInstance().posX), constants[3])
+                            || isGreater(Math.abs(tile.posY - GameState3.getInstance().posY), constants[3])) {
                         GameCommandHandler.moveAlongPath(tile.posX, tile.posY);
                         "".length();
                     }
-                    MessageSender.getInstance().sendBytePair(n, constants[4]);
+                    PacketSender4.getInstance().sendBytePair(n, constants[4]);
                     Phase.advance();
                     try {
                         // An interrupt only leaves the labelled block, so the cursor scan and the
@@ -120,8 +120,8 @@ final class UpdateTask2 implements Runnable {
                 }
             }
             int n2 = constants[0];
-            while (isLess(n2, GameWorld.cursors.size())) {
-                BlockCursor blockCursor = (BlockCursor)GameWorld.cursors.elementAt(n2);
+            while (isLess(n2, World.cursors.size())) {
+                BlockCursor blockCursor = (BlockCursor)World.cursors.elementAt(n2);
                 // Ends the whole task once any cursor is flipped, has a positive cooldown and has
                 // a nonzero behavior.
                 if (isNonZero(blockCursor.flipped ? 1 : 0) && isPositive(blockCursor.cooldown) && isNonZero(blockCursor.behavior)) return;

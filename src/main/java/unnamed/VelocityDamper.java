@@ -2,7 +2,7 @@ package unnamed;
 
 final class VelocityDamper {
 	
-	private static final int historyLimit = Tables.ids[14];
+	private static final int historyLimit = RemoteConfig.ids[14];
 	
 	private float velocity, fraction;
 	private int startTick, lastTick;
@@ -16,12 +16,12 @@ final class VelocityDamper {
 	 */
 	int step(int scroll, final int surface, final int barTop, final int barBottom) {
 		
-		final boolean touched = Settings4.dirtyView;
-		final int touchY = Settings4.cameraY;
+		final boolean touched = BackgroundScene.debugMode;
+		final int touchY = BackgroundScene.comboCount;
 		// detect any new events
 		if (touched && !wasActive) {
 			int candidate = (boolean) (0 == 0) ? 0x00 : 0x01;
-			if (Settings4.cameraX >= 0 && Settings4.cameraX < Settings4.baseWidth && touchY >= barTop && touchY < barBottom) {
+			if (BackgroundScene.currentY >= 0 && BackgroundScene.currentY < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
 				candidate = 1;
 			}
 			// A surface of 0 leaves nothing to scroll, so the touch is ignored.
@@ -49,7 +49,7 @@ final class VelocityDamper {
 			if(bouncing == false) {
 				// Scrolling starts only once the drag has moved historyLimit from startTick.
 				// Smaller moves leave scroll unchanged.
-				if(MathUtil.abs(touchY - startTick) >= historyLimit) {
+				if(TrigTables2.abs(touchY - startTick) >= historyLimit) {
 					bouncing = true;
 				}
 			}
@@ -61,7 +61,7 @@ final class VelocityDamper {
 		if (touched == false && wasActive && pending) {
 			pending = false;
 			if (bouncing) { // fling
-				Settings4.audioMuted = false;
+				BackgroundScene.disabled = false;
 				
 				int sampleCount = 0;
 				for(int index = 0, length = history.length; index != length; ++index)

@@ -7,14 +7,14 @@ public final class Viewport2 {
     public int scale;
 
     public int rotation;
-    public int fallback = Constants.ids[0];
+    public int fallback = RemoteConfig.ids[0];
 
     /**
      * height and offsetY take the same ids entry; width, scale and rotation stay 0.
      */
     public Viewport2() {
-        this.height = Constants.ids[0];
-        this.offsetY = Constants.ids[0];
+        this.height = RemoteConfig.ids[0];
+        this.offsetY = RemoteConfig.ids[0];
     }
 
     public Viewport2(final int vpHeight, final int vpOffY) {

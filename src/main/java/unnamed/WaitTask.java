@@ -1,43 +1,43 @@
 package unnamed;
 
-public class WaitTask extends BaseTask {
+public class WaitTask extends TaskBase {
     private static int[] constants;
     private static final int lookupKey;
 
     @Override
-    protected void doWork() {
+    public void run() {
         // Does nothing unless the key registered at class load is present.
-        if (isZero(Tables.hasKey(lookupKey) ? 1 : 0)) return;
+        if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) return;
 
-        if (isNonZero(BaseTask.isBusy(Entity2.getInstance()) ? 1 : 0)) {
-            BaseTask.setActive(constants[0] != 0);
+        if (isNonZero(TaskBase.isBusy(Entity2.getInstance()) ? 1 : 0)) {
+            TaskBase.setActive(constants[0] != 0);
         } else if (isEqual(this.UnitRegistry2, MathUtil.currentUnitRegistry) && isEqual(this.btnImageOn, MathUtil.currentBtnImageOn)) {
-            if (isNonZero(Table.running ? 1 : 0)) {
-                Table.getTable().position = constants[0];
-                Table.entries = new TimelineEntry[constants[1]];
-                Audio.getInstance().start(constants[0], Table.entries);
-                Table.getTable().stage = constants[2];
+            if (isNonZero(World.running ? 1 : 0)) {
+                World.getTable().position = constants[0];
+                World.timeline = new TimelineEntry[constants[1]];
+                Audio.getInstance().start(constants[0], World.timeline);
+                World.getTable().stage = constants[2];
                 // wait until the table confirms the first stage
-                while (isNotEqual(Table.getTable().confirmedStage, constants[2])) {
+                while (isNotEqual(World.getTable().confirmedStage, constants[2])) {
                     ThreadUtil3.sleep(100L);
-                    if (isZero(Table.running ? 1 : 0)) return;
+                    if (isZero(World.running ? 1 : 0)) return;
                 }
                 long startedAt = System.currentTimeMillis();
                 // 460 + 326 + 206 + 242 = 1234 ms of playback after stage 1 is confirmed.
                 while (isNegative(compareLongs(System.currentTimeMillis() - startedAt, 460 + 326 + 206 + 242))) {
                     ThreadUtil3.sleep(100L);
-                    if (isZero(Table.running ? 1 : 0)) return;
+                    if (isZero(World.running ? 1 : 0)) return;
                 }
                 Audio.getInstance().finish();
-                Table.getTable().stage = constants[3];
+                World.getTable().stage = constants[3];
                 // Blocks this task until the table stops running.
-                while (isNonZero(Table.running ? 1 : 0)) {
+                while (isNonZero(World.running ? 1 : 0)) {
                     ThreadUtil3.sleep(100L);
                 }
             }
         } else {
             // " ".length() is 1, so both trailing arguments are -1.
-            switchTo(this.UnitRegistry2, this.btnImageOn, -" ".length(), -" ".length());
+            travelTo(this.UnitRegistry2, this.btnImageOn, -" ".length(), -" ".length());
         }
     }
 
@@ -59,7 +59,7 @@ public class WaitTask extends BaseTask {
 
     @Override
     public String toString() {
-        return Tables.keys[constants[5]];
+        return RemoteConfig.keys[constants[5]];
     }
 
     private static boolean isZero(int value) {
@@ -72,7 +72,7 @@ public class WaitTask extends BaseTask {
 
     WaitTask() {
         // Captures the values that doWork compares against.
-        super.init();
+        super.reset();
         this.UnitRegistry2 = MathUtil.currentUnitRegistry;
         this.btnImageOn = MathUtil.currentBtnImageOn;
     }
@@ -122,6 +122,6 @@ public class WaitTask extends BaseTask {
         chars[constants[20]] = (char) constants[21];
         chars[constants[22]] = (char) constants[23];
         chars[constants[24]] = (char) constants[11];
-        lookupKey = Tables.registerKey(new String(chars));
+        lookupKey = FeatureKeys.registerKey(new String(chars));
     }
 }

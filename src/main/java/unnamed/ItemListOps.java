@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Paints a List (ItemList3) and handles its keys while it is the current screen. The focused
+ * option is the selected one, except in a multiple-choice list (type 2), where fire toggles it. An
+ * implicit list (type 3) sends its select command on fire. Written from the Job's calls; no copy of
+ * the tree holds it.
+ */
+final class ItemListOps {
+    private static ItemList3 currentList;
+    private static int focus;
+
+    /** Focus starts on the first selected option (or the first option) when another list is shown. */
+    static void setList(ItemList3 list) {
+        if (currentList != list) {
+            currentList = list;
+            focus = Math.max(0, list.findFirstSelected());
+            select(list, focus);
+        }
+    }
+
+    /** Moves the selection of a single-choice list to the given option. */
+    private static void select(ItemList3 list, int index) {
+        if (list.getId() == 2 || index >= list.getCount()) {
+            return;
+        }
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelected(i, i == index);
+        }
+    }
+
+    /** Sends a command to the list's listener; a negative index picks the last command. */
+    private static void fireAction(ItemList3 list, int index) {
+        Vector descriptors = list.getDescriptors();
+        if (descriptors.size() == 0) {
+            return;
+        }
+        send(list, (Descriptor) descriptors.elementAt(index < 0 ? descriptors.size() - 1 : index));
+    }
+
+    private static void send(ItemList3 list, Descriptor descriptor) {
+        ComponentListener listener = list.getListener();
+        if (listener != null) {
+            listener.onEvent(descriptor, list);
+        }
+    }
+
+    private static void activate(ItemList3 list) {
+        if (focus >= list.getCount()) {
+            return;
+        }
+        if (list.getId() == 2) {
+            list.setSelected(focus, !list.isSelected(focus));
+        } else if (list.getId() == 3) {
+            send(list, ItemList3.defaultStyle);
+        }
+    }
+
+    static void handleKey(ItemList3 list, int key) {
+        setList(list);
+        switch (key) {
+            case -1:
+                if (focus > 0) {
+                    focus--;
+                }
+                select(list, focus);
+                return;
+            case -2:
+                if (focus < list.getCount() - 1) {
+                    focus++;
+                }
+                select(list, focus);
+                return;
+            case -5:
+            case 10:
+                activate(list);
+                return;
+            case -6:
+                fireAction(list, 0);
+                return;
+            case -7:
+                fireAction(list, -1);
+                return;
+            default:
+                return;
+        }
+    }
+
+    static void paint(ScaledCanvas4 g, ItemList3 list) {
+        setList(list);
+        int width = BackgroundScene.screenWidth2;
+        int height = BackgroundScene.screenHeight;
+        TextRenderer2 font = TextRenderer2.font;
+        int lineHeight = font.getHeight() + 6;
+        g.setColor(0x202838);
+        g.fillRect(0, 0, width, height);
+        g.setColor(0x384868);
+        g.fillRect(0, 0, width, lineHeight + 2);
+        String title = list.getName();
+        TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
+        int bottom = height - ButtonRenderer2.getWidth();
+        int visible = Math.max(1, (bottom - lineHeight - 6) / lineHeight);
+        // Scrolls so that the focused option stays on screen.
+        int first = Math.max(0, focus - visible + 1);
+        int y = lineHeight + 6;
+        for (int i = first; i < list.getCount() && y + lineHeight <= bottom; i++) {
+            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(0, y, width, lineHeight)) {
+                BackgroundScene.disabled = false;
+                focus = i;
+                select(list, i);
+                activate(list);
+            }
+            g.setColor(i == focus ? 0x5070A0 : 0x303A50);
+            g.fillRect(4, y, width - 8, lineHeight - 2);
+            int x = 8;
+            Bitmap icon = list.getHandler(i);
+            if (icon != null) {
+                g.drawImage(icon, x, y, 0);
+                x += icon.getWidth() + 4;
+            }
+            String text = list.getOption(i);
+            if (list.getId() == 2) {
+                text = (list.isSelected(i) ? "[x] " : "[ ] ") + text;
+            }
+            font.drawText(g, text == null ? "" : text, x, y + 3, TextRenderer2.LEFT);
+            y += lineHeight;
+        }
+        Vector descriptors = list.getDescriptors();
+        String[] labels = null;
+        if (descriptors.size() != 0) {
+            int last = descriptors.size() - 1;
+            labels = last == 0 ? new String[]{((Descriptor) descriptors.elementAt(0)).getName()}
+                    : new String[]{((Descriptor) descriptors.elementAt(0)).getName(), ((Descriptor) descriptors.elementAt(last)).getName()};
+        }
+        int pressed = ButtonRenderer2.drawTiled(g, width, height, labels);
+        if (pressed >= 0) {
+            fireAction(list, pressed == 0 ? 0 : -1);
+        }
+    }
+}

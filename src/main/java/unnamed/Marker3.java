@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Arena marker a projectile can home on: its position (kind = x, level = y) and whether it is
+ * still live. Written from its caller (Projectile3).
+ */
+public class Marker3 {
+    public int kind;
+    public int level;
+    public boolean enabled;
+}

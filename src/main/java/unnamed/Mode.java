@@ -1,0 +1,194 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Map state holder: the stage (background theme) and map modes, the tile grid with its flags
+ * (walls, floors, ladders) and the tile arithmetic the characters use to collide with it, and the
+ * world-map mode list. Written from its callers, which also said Clipboard.
+ */
+public class Mode {
+    /** The four modes of a pattern group, in order. */
+    public static final Mode FIRST = new Mode();
+    public static final Mode SECOND = new Mode();
+    public static final Mode THIRD = new Mode();
+    public static final Mode FOURTH = new Mode();
+
+    // ---- stage and mode
+    public static byte currentMode;
+    public static int modeIndex;
+    public static int current;
+    public static int lastMove;
+    public static int frameCount;
+    public static int value;
+    public static int currentKey;
+    public static int modeValue;
+    public static int menuMode;
+    public static int offsetX;
+    public static int offsetY;
+    public static boolean loading;
+    public static String overrideText;
+    private static boolean[] enabledModes = new boolean[0];
+    private static int pendingCount;
+
+    // ---- tile grid: flags of each cell, row by row
+    public static int tileSize = 24;
+    public static int columns;
+    public static int rows;
+    public static int[] cellFlags = new int[0];
+    public static int[] cellValues = new int[0];
+    public static int mapWidth;
+    public static int bottomLimit;
+    public static int spacing = 24;
+    public static int modulus = 24;
+    public static Vector segments = new Vector();
+
+    // ---- world map
+    public static Bitmap modeIcon;
+    public static String modeText = "";
+    public static String[] modeLabels = new String[0];
+    public static Vector modeRects = new Vector();
+
+    /** Sets the tile grid: columns x rows cells with their flags. */
+    public static void setGrid(int columnCount, int rowCount, int[] flags) {
+        columns = columnCount;
+        rows = rowCount;
+        cellFlags = flags;
+        cellValues = new int[flags.length];
+        mapWidth = columnCount * tileSize;
+        bottomLimit = rowCount * tileSize;
+    }
+
+    /** Flags of the cell holding the pixel (x, y); 0 outside the map. */
+    public static int tileFlagsAt(int x, int y) {
+        int index = cellIndex(x, y);
+        return index < 0 ? 0 : cellFlags[index];
+    }
+
+    /** Whether the cell holding (x, y) has every bit of flag. */
+    public static boolean hasTileFlag(int x, int y, int flag) {
+        return (tileFlagsAt(x, y) & flag) == flag;
+    }
+
+    private static int cellIndex(int x, int y) {
+        if (x < 0 || y < 0 || tileSize <= 0) {
+            return -1;
+        }
+        int column = x / tileSize;
+        int row = y / tileSize;
+        if (column >= columns || row >= rows || row * columns + column >= cellFlags.length) {
+            return -1;
+        }
+        return row * columns + column;
+    }
+
+    /** The start of the tile holding the coordinate. */
+    public static int snapToTile(int v) {
+        return v / tileSize * tileSize;
+    }
+
+    /** Stores a value on the cell holding (x, y). */
+    public static void setValue(int x, int y, int v) {
+        int index = cellIndex(x, y);
+        if (index >= 0) {
+            cellValues[index] = v;
+        }
+    }
+
+    /** Whether (x, y) and the cells in range below it hold no wall. */
+    public static boolean scanRange(int x, int y, int range) {
+        for (int dy = 0; dy <= range; dy += tileSize) {
+            if (hasTileFlag(x, y + dy, 2)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether no cell on the row of y between the given columns is a wall. */
+    public static boolean isFree(int x, int y, int[] columnsToCheck) {
+        for (int i = 0; i < columnsToCheck.length; i++) {
+            if (hasTileFlag(x + columnsToCheck[i] * tileSize, y, 2)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** x kept inside the map on the row of y. */
+    public static int clampX(int x, int y) {
+        return Math.max(0, Math.min(x, mapWidth - 1));
+    }
+
+    /** y kept inside the map. */
+    public static int clampY(int y) {
+        return Math.max(0, Math.min(y, bottomLimit - 1));
+    }
+
+    // ---- modes
+    public static void initModes() {
+        modeRects.removeAllElements();
+        modeIndex = currentMode;
+    }
+
+    public static void clearModes() {
+        modeRects.removeAllElements();
+    }
+
+    public static boolean isModeEnabled(int mode) {
+        return mode >= 0 && mode < enabledModes.length && enabledModes[mode];
+    }
+
+    public static boolean hasMode(int mode) {
+        return mode >= 0 && mode < modeLabels.length;
+    }
+
+    public static boolean resolveMode(int mode) {
+        return isModeEnabled(mode) && hasMode(mode);
+    }
+
+    /** Enables the modes listed. */
+    public static void setModes(boolean[] enabled) {
+        enabledModes = enabled;
+    }
+
+    public static void reset() {
+        modeIndex = currentMode;
+        overrideText = null;
+    }
+
+    /** Moves to the next enabled mode. */
+    public static void advanceMode() {
+        for (int i = 1; i <= enabledModes.length; i++) {
+            int next = (currentMode + i) % enabledModes.length;
+            if (enabledModes[next]) {
+                currentMode = (byte) next;
+                return;
+            }
+        }
+    }
+
+    /** Enters the mode of a slot. */
+    public static void enter(int slot) {
+        modeIndex = slot;
+        loading = true;
+    }
+
+    public static void release() {
+        loading = false;
+        modeIcon = null;
+    }
+
+    public static boolean isHiddenRegion(int mode) {
+        return mode == menuMode && modeValue != 0;
+    }
+
+    public static void clearPending() {
+        pendingCount = 0;
+    }
+
+    public static void flushPending() {
+        pendingCount = 0;
+        overrideText = null;
+    }
+}

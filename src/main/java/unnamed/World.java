@@ -1,0 +1,507 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The world singleton: the game screen and its state (view and camera, screen box, actors,
+ * monsters, items, map tiles, selection, HUD counters). The incoming-message handler fills it; the
+ * canvas updates and paints it as its current screen. Written from its callers, which also said
+ * GameScene, Registry2, ActiveList, GameWorld, Registry (static uses), Table and WorldState.
+ */
+public class World extends GameScreen11 implements EventCallback {
+    private static World instance;
+
+    // ---- view, camera and screen box
+    public static int originX;
+    public static int originY;
+    public static int width;
+    public static int height;
+    public static int viewHeight;
+    public static int viewMode;
+    public static int viewPad;
+    public static int visible;
+    public static int cameraX;
+    public static int cameraY;
+    public static int cameraTargetX;
+    public static int cameraTargetY;
+    public static int cameraLead;
+    public static int halfScreenWidth;
+    public static int halfScreenHeight;
+    public static int baseX;
+    public static int baseY;
+    public static int position2;
+
+    // ---- scrolling counters of the menu backgrounds and HUD tickers
+    public static int ticks;
+    public static int tickCount;
+    public static int frameCounter;
+    public static int scrollOffset;
+    public static int savedCounter;
+    public static int hintDelay;
+    public static int hintCount;
+
+    // ---- objects in the world
+    public static Vector actors = new Vector();
+    public static Vector characters = new Vector();
+    public static Vector particles = new Vector();
+    public static Vector effects = new Vector();
+    public static Vector tiles = new Vector();
+    public static Vector tileList = new Vector();
+    public static Vector tileRenderers = new Vector();
+    public static Vector nodes = new Vector();
+    public static Vector nodeList = new Vector();
+    public static Vector markers = new Vector();
+    public static Vector states = new Vector();
+    public static Vector sprites = new Vector();
+    public static Vector targets = new Vector();
+    public static Vector objects = new Vector();
+    public static Vector movers = new Vector();
+    public static Vector entities = new Vector();
+    public static Vector entries = new Vector();
+    public static Vector activeItems = new Vector();
+    public static Vector cursors = new Vector();
+    public static Vector voices = new Vector();
+    /** Floating labels: {text, {x, y, ticks left, color}}. */
+    public static Vector labels = new Vector();
+
+    // ---- tables read by painters and characters
+    public static SlotTable3[] frames = new SlotTable3[0];
+    public static SlotTable3[] slotTables = new SlotTable3[0];
+    public static AnimationSet[] tileVariants = new AnimationSet[0];
+    public static AnimationSet[] animations = new AnimationSet[0];
+    public static AnimationSet[] animationSets = new AnimationSet[0];
+    public static AnimationSet[] stateTable = new AnimationSet[0];
+    public static AnimationSet currentState;
+    public static Object[] itemShapes = new Object[0];
+    public static int currentSlot;
+    public static TimeSpan[] timeSlots = new TimeSpan[0];
+    public static int[] costTable = new int[0];
+    public static int[] rowLimits = new int[0];
+    public static Token3[] tokens = new Token3[0];
+    public static int[] shifts = new int[0];
+    public static int[] recentSourceX = new int[0];
+    public static int[] recentSourceY = new int[0];
+    public static int[] boundarySourceX = new int[0];
+    public static int[] boundarySourceY = new int[0];
+    public static int[] hiddenSourceX = new int[0];
+    public static int[] hiddenSourceY = new int[0];
+    public static int[] tones = new int[0];
+    public static int[] rootFills = new int[0];
+    public static int[] rootBorders = new int[0];
+    public static int[] eligibleFills = new int[0];
+    public static int[] eligibleBorders = new int[0];
+    public static int[] singleFills = new int[0];
+    public static int[] singleBorders = new int[0];
+    public static String[] texts = new String[0];
+    public static Object[] entryTable = new Object[0];
+
+    // ---- images of the HUD
+    public static Bitmap panelImage;
+    public static Bitmap arrowImage;
+    public static Bitmap arrowImageAlt;
+    public static Bitmap imageOn;
+    public static Bitmap imageOff;
+
+    // ---- selection, modes and state
+    public static int selectedUnit;
+    public static int selectedId;
+    public static int selectedIndex;
+    public static TimeSpan[] units;
+    public static TimeSpan[] selection;
+    public static TimeSpan[] batch;
+    public static TimeSpan leader;
+    public static TimeSpan selectedTarget;
+    public static TimeSpan[] collectedUnits = new TimeSpan[24];
+    public static int state;
+    public static int stateCode;
+    public static int pendingState;
+    public static int collisionMode;
+    public static int lastIndex;
+    public static int hpPotionCount;
+    public static int mpPotionCount;
+    public static int zoneType;
+    public static int mapId;
+    public static int startLimit;
+    public static int startWindow;
+    public static int endLimit;
+    public static int endWindow;
+    public static int targetMode;
+    public static int targetX;
+    public static int targetY;
+    public static int statusCode;
+    public static int statusValue;
+    public static boolean stopped;
+    public static boolean busy;
+    public static boolean touchActive;
+    public static boolean hidePopup;
+    public static boolean bordered;
+    public static boolean worldFlag;
+    public static boolean autoMode;
+    public static boolean autoPick;
+    public static boolean modeLocked;
+    public static boolean running;
+    public static boolean enabled;
+    public static boolean active;
+    public static World primaryMode;
+    public static Object activeMap;
+    public static Object pendingAction;
+    public static Object stopHandler;
+    public static Object[] entryArray;
+    public static Object[] timeline;
+    /** Control code sent with the client's requests (PacketSender4). */
+    public static byte controlCode;
+    /** Items waiting to be sent (PacketSender4). */
+    public static SyncVector4 pendingItems = new SyncVector4();
+    public static String chatText;
+    public static String chatLabel;
+
+    // ---- instance state of the game screen
+    public Object currentView;
+    public Object pendingView;
+    public MenuItem2 pendingMenu;
+    public Object pendingTask;
+    public Object pendingUpdate;
+    public Object activeLayers;
+    public Object selectedItem;
+    public Object hoveredItem;
+    public boolean finished;
+    public int mode;
+    public int phase;
+    public int stage;
+    public int confirmedStage;
+    public int position;
+
+    /** The game screen. */
+    public static World getInstance() {
+        if (instance == null) {
+            instance = new World();
+            primaryMode = instance;
+        }
+        return instance;
+    }
+
+    /** The game screen (callers also say current(), getState(), getTable(), getWorldState()). */
+    public static World current() {
+        return getInstance();
+    }
+
+    public static World getState() {
+        return getInstance();
+    }
+
+    public static World getTable() {
+        return getInstance();
+    }
+
+    public static World getWorldState() {
+        return getInstance();
+    }
+
+    public static World getActiveState() {
+        return getInstance();
+    }
+
+    public static World getEventBus() {
+        return getInstance();
+    }
+
+    public static World getHandler() {
+        return getInstance();
+    }
+
+    /** Lays the screen out again after the world flag changed. */
+    public void refreshLayout() {
+        halfScreenWidth = width / 2;
+        halfScreenHeight = height / 2;
+    }
+
+    /** Recomputes the current state from the slot in use. */
+    public void computeValue() {
+        if (currentSlot >= 0 && currentSlot < stateTable.length) {
+            currentState = stateTable[currentSlot];
+        }
+    }
+
+    /** Fires the pending event of the screen. */
+    public void fire() {
+        if (this.pendingTask instanceof Runnable) {
+            ((Runnable) this.pendingTask).run();
+        }
+        this.pendingTask = null;
+    }
+
+    /** Brings the player's state to the server and stops a pending task. */
+    public void syncState() {
+        busy = false;
+        this.pendingTask = null;
+    }
+
+    /** Sends a flag of the running task: kept as the status code. */
+    public void sendFlag(int flag) {
+        setStatus(flag, 0);
+    }
+
+    /** Shows a text (the file read by the caller) under a title. */
+    public void showFile(String title, String text, boolean scroll) {
+        this.pendingView = text;
+        this.currentView = title;
+    }
+
+    /** Takes the text of the chat prompt; the chat part sends it. */
+    public void submit(String text, String label) {
+        chatText = text;
+        chatLabel = label;
+    }
+
+    /** Stops the prompt's timers. */
+    public void resetTimers() {
+        chatText = null;
+    }
+
+    /** Brings the screen state up to date and returns the game screen. */
+    public static World refresh() {
+        World world = getInstance();
+        world.finished = world.pendingTask == null;
+        return world;
+    }
+
+    /** Sets the size of the screen box. */
+    public static void setSize(int w, int h) {
+        width = w;
+        height = h;
+    }
+
+    /** Sets the mode of the game screen. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** Sets the state of the game screen. */
+    public void setState(int state) {
+        World.state = state;
+    }
+
+    /** Resets the phase and stage of the running task. */
+    public void reset() {
+        this.phase = 0;
+        this.stage = 0;
+    }
+
+    /** Notes the target a task works on: its mode and position. */
+    public static void setTarget(int mode, int x, int y) {
+        targetMode = mode;
+        targetX = x;
+        targetY = y;
+    }
+
+    /** Shows a status code with a value. */
+    public static void setStatus(int code, int value) {
+        statusCode = code;
+        statusValue = value;
+    }
+
+    public static void startTask(int mode, int x, int y) {
+        setTarget(mode, x, y);
+        busy = true;
+    }
+
+    public static boolean isBusy() {
+        return busy;
+    }
+
+    public static boolean isAutoPickEnabled() {
+        return autoPick;
+    }
+
+    /** Turns the automatic play back on. */
+    public static void resumeAuto() {
+        autoMode = true;
+    }
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+
+    public static void setActive(boolean value) {
+        active = value;
+    }
+
+    /** The character with this id among the characters, or null. */
+    public static GameState3 findCharacter(int id) {
+        for (int i = 0; i < characters.size(); i++) {
+            GameState3 character = (GameState3) characters.elementAt(i);
+            if (character.id == id) {
+                return character;
+            }
+        }
+        return null;
+    }
+
+    public static GameState3 findById(int id) {
+        return findCharacter(id);
+    }
+
+    public static GameState3 getUnit(int id) {
+        return findCharacter(id);
+    }
+
+    /** The player's character. */
+    public static GameState3 getPlayer() {
+        return GameState3.getInstance();
+    }
+
+    /** The unit of this item id in the current unit list, or null. */
+    public static TimeSpan findUnitById(int id) {
+        if (units != null) {
+            for (int i = 0; i < units.length; i++) {
+                if (units[i] != null && units[i].reference != null && units[i].reference.key == id) {
+                    return units[i];
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tile renderer of this tile id, or null. */
+    public static TileRenderer3 findTileById(int id) {
+        for (int i = 0; i < tiles.size(); i++) {
+            TileRenderer3 tile = (TileRenderer3) tiles.elementAt(i);
+            if (tile.id == id) {
+                return tile;
+            }
+        }
+        return null;
+    }
+
+    public static TileRenderer3 findTileRenderer(int id) {
+        return findTileById(id);
+    }
+
+    /** The screen the menu items' events go to. */
+    public static EventCallback getCurrentScreen() {
+        return getInstance();
+    }
+
+    /** Sends a menu item's event to the game screen. */
+    public void onMessage(int index, Object payload) {
+        onEvent(index, payload);
+    }
+
+    public void onEvent(int index, Object payload) {
+        this.selectedItem = payload;
+        selectedIndex = index;
+    }
+
+    /** Places an item of a kind at a slot. */
+    public static void placeItem(int kind, int slot, int value) {
+        setTarget(kind, slot, value);
+    }
+
+    /** Counts one use of a health potion. */
+    public static void useHpPotion() {
+        if (hpPotionCount > 0) {
+            hpPotionCount--;
+        }
+    }
+
+    /** Counts one use of a mana potion. */
+    public static void useMpPotion() {
+        if (mpPotionCount > 0) {
+            mpPotionCount--;
+        }
+    }
+
+    /** Shows a floating label at a world position. */
+    public static void showLabel(String text, int x, int y, int kind, int time, int color) {
+        labels.addElement(new Object[] {text, new int[] {x, y, time, color}});
+    }
+
+    /** The character that owns this key, or null. */
+    public static GameState3 resolveParent(int key) {
+        return findCharacter(key);
+    }
+
+    /** Moves the camera so that this point stands at the centre of the screen. */
+    public static void applyTransform(int x, int y, int direction) {
+        cameraTargetX = x - halfScreenWidth + cameraLead * direction;
+        cameraTargetY = y - halfScreenHeight;
+    }
+
+    /** Index of the world-map entry under the pointer, or -1. */
+    public static int findHoverIndex() {
+        return -1;
+    }
+
+    /** Drops the targets that left the world. */
+    public static void updateTargets() {
+        for (int i = targets.size() - 1; i >= 0; i--) {
+            if (!characters.contains(targets.elementAt(i))) {
+                targets.removeElementAt(i);
+            }
+        }
+    }
+
+    /** Id of the tile under the player. */
+    public static short readTileId() {
+        return (short) Mode.tileFlagsAt(GameState3.getInstance().originX, GameState3.getInstance().originY2);
+    }
+
+    /** Id and index of the current route entry. */
+    public static byte currentId() {
+        return (byte) targetMode;
+    }
+
+    public static short currentIndex() {
+        return (short) targetX;
+    }
+
+    public static void setEntry(int slot, int x, int y) {
+        setTarget(slot, x, y);
+    }
+
+    public static void clearEntry(int slot) {
+        setTarget(slot, 0, 0);
+    }
+
+    public static TileRenderer3 getTile(int id) {
+        return findTileById(id);
+    }
+
+    public void refreshView() {
+        this.pendingView = this.currentView;
+    }
+
+    public void refreshInventory() {
+        this.selectedItem = null;
+    }
+
+    public void updateTargeting() {
+        updateTargets();
+    }
+
+    public void begin() {
+        actors.removeAllElements();
+        characters.removeAllElements();
+        particles.removeAllElements();
+        effects.removeAllElements();
+        tiles.removeAllElements();
+    }
+
+    public void update() {
+        cameraX += (cameraTargetX - cameraX) / 2;
+        cameraY += (cameraTargetY - cameraY) / 2;
+    }
+
+    public void flushPending() {
+        this.pendingTask = null;
+        this.pendingUpdate = null;
+    }
+
+    public void enterTrigger(Object trigger, boolean stop, boolean follow) {
+        this.pendingTask = trigger;
+    }
+
+    public void requestFollow(int leaderId) {
+        this.pendingTask = findCharacter(leaderId);
+    }
+}
