@@ -78,8 +78,8 @@ public class AutoMover extends TaskBase {
         }
         // Moves only when the unit exists and is farther than the threshold on either axis. A null
         // unit skips movement, but the slot and cell steps still run.
-        if (AutoMover.isNotNull(Controller2.getUnit(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(Controller2.getUnit(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(Controller2.getUnit(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
-            CommandHandler4.moveToward(Controller2.getUnit(intTable[1]).originX, Controller2.getUnit(intTable[1]).originY2);
+        if (AutoMover.isNotNull(World.getTile(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(World.getTile(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(World.getTile(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
+            CommandHandler4.moveToward(World.getTile(intTable[1]).originX, World.getTile(intTable[1]).originY2);
             Pause.waitMillis(1000L);
         }
         Player5 player = Controller2.getPlayer();

@@ -270,7 +270,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             if (!isNotNull(activeLayer)) {
                 // Runs for every code before the switch, so currentMode must be non-null whenever
                 // no layer is active.
-                currentMode.setSpeed(code);
+                currentMode.onKey(code);
                 // Each case sets both the latch and the down entry to the same value. Nothing here
                 // clears them, and codes without a case change neither table.
                 switch (code) {
@@ -353,7 +353,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                         // register in any mode.
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0)) {
+                                .active ? 1 : 0)) {
                             keyLatchState[constantTable[0]] = constantTable[0] != 0;
                             keyDownState[constantTable[0]] = constantTable[0] != 0;
                         }
@@ -361,7 +361,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 50:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
+                                .active ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[1]] = constantTable[0] != 0;
                             keyDownState[constantTable[1]] = constantTable[0] != 0;
                         }
@@ -369,7 +369,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 51:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0)) {
+                                .active ? 1 : 0)) {
                             keyLatchState[constantTable[21]] = constantTable[0] != 0;
                             keyDownState[constantTable[21]] = constantTable[0] != 0;
                         }
@@ -377,7 +377,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 52:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
+                                .active ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[26]] = constantTable[0] != 0;
                             keyDownState[constantTable[26]] = constantTable[0] != 0;
                         }
@@ -385,7 +385,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 53:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
+                                .active ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[6]] = constantTable[0] != 0;
                             keyDownState[constantTable[6]] = constantTable[0] != 0;
                         }
@@ -393,7 +393,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 54:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
+                                .active ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             keyLatchState[constantTable[29]] = constantTable[0] != 0;
                             keyDownState[constantTable[29]] = constantTable[0] != 0;
                         }
@@ -405,7 +405,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     case 56:
                         if (isSameReference(currentMode, World.primaryMode) && isNonZero
                                 (paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance()
-                                .enabled ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
+                                .active ? 1 : 0) && isFalse(World.modeLocked ? 1 : 0)) {
                             // Slot constantTable[31] is shared with codes -39 and -2. In the same
                             // way, 50 shares with -38/-1, 52 with -3, 53 with -5/10, and 54 with
                             // -4. A change to one slot index must keep these pairs in line.
@@ -422,7 +422,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 // With a layer open, the key goes only to that layer. The key tables are untouched
                 // and lastInputCode is reset to constantTable[2], overwriting any value recorded
                 // just above.
-                activeLayer.handleKey(code);
+                activeLayer.applyKeyState(code);
                 lastInputCode = constantTable[2];
                 "".length();
                 if ((0x85 ^ 0x81) <= 0) {
@@ -540,7 +540,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
     activeLayer = messageBus;
 
-    messageBus.shadowed = (constantTable[0] != 0);
+    messageBus.hasShadow = (constantTable[0] != 0);
   }
 
   private static boolean sameInt(int a, int b)
@@ -560,9 +560,9 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   }
 
   public static void initGame() {
-    screenWidth2 = ScaledScreen.instance.getScrollX();
+    screenWidth2 = ScaledScreen.instance.getOffset();
 
-    screenHeight = ScaledScreen.instance.getScrollY();
+    screenHeight = ScaledScreen.instance.getAvailable();
 
     // Integer division drops any remainder, so the scaled sizes round down.
     frameLimit = screenWidth2 / constantTable[1];
@@ -1188,7 +1188,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             if (isGreater(frameCounter += constantTable[0], constantTable[19])) {
                 if (isPositive(compareLong(System.currentTimeMillis() - lastFrameMillis, 20000L))
                         && isSame(currentMode, accountState)) {
-                    EffectData.current.onIdleTimeout();
+                    EffectData.instance.onIdleTimeout();
                 }
 
                 frameCounter = constantTable[2];
@@ -1201,21 +1201,21 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             // beginFrame and endFrame bracket the layer update; activeLayer takes precedence, and
             // buttonBuffer must be non-null whenever currentMode is set and activeLayer is null.
             if (isNotNull(currentMode)) {
-                inputQueue.beginFrame();
+                inputQueue.rebuild();
 
                 if (isNotNull(activeLayer)) {
                     activeLayer.update();
                 } else if (isNonZero(buttonBuffer.active ? 1 : 0)) {
-                    buttonBuffer.updateScroll();
-                    buttonBuffer.applyScroll();
+                    buttonBuffer.update();
+                    buttonBuffer.handleInput();
                 }
 
                 if (isFalse(running ? 1 : 0)) {
-                    currentMode.idleUpdate();
+                    currentMode.tick();
                 }
 
-                inputQueue.endFrame();
-                currentMode.update();
+                inputQueue.update();
+                currentMode.updateSelection();
             }
 
             long millis = System.currentTimeMillis();
@@ -1244,7 +1244,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             }
 
             if (isNonZero(idleAllowed ? 1 : 0)) {
-                clearState();
+                loadResources();
             }
 
         } catch (Exception e) {
@@ -1261,7 +1261,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     protected final void onResize(int comboCount, int currentY) {
         paused = constantTable[2] != 0;
         disabled = constantTable[0] != 0;
-        GameScreen11.cursorMode = constantTable[7];
+        GameScreen11.moveState = constantTable[7];
         BackgroundScene.comboCount = comboCount;
         BackgroundScene.currentY = currentY;
     }
@@ -1323,7 +1323,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         }
         // This sits outside the try, so a state that is not a valid row index throws straight out
         // of this method.
-        defaultLayer = Colors.lookupRow[screenWidth];
+        defaultLayer = Colors.lookupArray24[screenWidth];
 
         try {
             // Images are reloaded only when assetsPending is false; otherwise the previous arrays
@@ -1548,22 +1548,22 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         // Set before the try block, so it changes even if a reset step fails. currentMode.reset()
         // is outside the try, so its exceptions reach the caller.
         this.idleAllowed = constantTable[2] != 0;
-        currentMode.reset();
+        currentMode.activate();
         // An exception here skips all later reset steps, including clearing the pending lists and
         // the target.
         try {
-            GameState3.stopReceiving();
+            GameState3.resetStatics();
             World.resetState();
-            World.resetCaches();
+            World.resetState();
             disposeScreens();
             StatusOverlay.clear();
             World.setActive(constantTable[0] != 0);
             World.mode = constantTable[20];
-            showStatus(DataStore.statusText);
-            World.pendingObjects.removeAllElements();
+            showStatus(DataStore.initialStage);
+            World.entityList.removeAllElements();
             World.pendingItems.removeAllElements();
-            World.pendingEffects.removeAllElements();
-            World.pendingMessages.removeAllElements();
+            World.popupList.removeAllElements();
+            World.eventList.removeAllElements();
             GameState3.target = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1616,7 +1616,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
     public static Bitmap loadImage(String name) {
         // The path is "/x", then the resource prefix, then the name.
-        String path = String.valueOf(new StringBuilder().append("/x").append(ScaledCanvas4.resourcePrefix).append(name));
+        String path = String.valueOf(new StringBuilder().append("/x").append(ScaledCanvas4.scale).append(name));
         Bitmap bitmap = null;
         try {
             bitmap = Bitmap.fromFile(path);
@@ -1769,7 +1769,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
     public static void updateFlash() {
         // Short-circuiting means flashTimer is decremented only while the flash is active.
-        if (isNonZero(flashActive ? 1 : 0) && hasRunOut(flashTimer -= constantTable[0])) {
+        if (isNonZero(flashActive ? 1 : 0) && isNegative(flashTimer -= constantTable[0])) {
             flashActive = constantTable[2] != 0;
         }
     }
@@ -1782,7 +1782,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     public static void render(ScaledCanvas4 g) {
         if (isNonZero(fullMode ? 1 : 0)) {
             // Blinking full-screen fill
-            if (isGreaterThan(frameCounter % constantTable[22], constantTable[23])) {
+            if (isGreater(frameCounter % constantTable[22], constantTable[23])) {
                 g.setColor(constantTable[24]);
             } else {
                 g.setColor(constantTable[2]);
@@ -1803,7 +1803,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     // width back up to 0, so the row always covers x = 0. For example, a shifted
                     // time of 100 with width 24 gives a start of -4, then tiles at -4, 20, 44 and
                     // so on until baseX is passed.
-                    int n = -((World.startTime2 >> constantTable[0]) % constantTable[25]);
+                    int n = -((World.scrollX >> constantTable[0]) % constantTable[25]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[2]], n, altOffset, constantTable[2]);
@@ -1814,7 +1814,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
 
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    int n = -((World.startTime2 >> constantTable[1]) % constantTable[25]);
+                    int n = -((World.scrollX >> constantTable[1]) % constantTable[25]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[0]], n, cloudMidX, constantTable[2]);
@@ -1823,7 +1823,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
 
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.startTime2 >> constantTable[26]) % constantTable[27]);
+                    int n = -((World.scrollX >> constantTable[26]) % constantTable[27]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
@@ -1844,7 +1844,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
                 // This row is drawn after the border and the sprites, so it covers them.
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    int n = -((World.startTime2 >> constantTable[21]) % constantTable[28]);
+                    int n = -((World.scrollX >> constantTable[21]) % constantTable[28]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
@@ -1871,7 +1871,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                         // Each layer's shift and tile width come from keyCodeTable and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
                         // negative one never lets the loop end.
-                        int n = -((World.startTime2 >> keyCodeTable[constantTable[21]])
+                        int n = -((World.scrollX >> keyCodeTable[constantTable[21]])
                                 % cloudWidths[constantTable[21]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1881,7 +1881,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[1]])) {
-                        int n = -((World.startTime2 >> keyCodeTable[constantTable[1]])
+                        int n = -((World.scrollX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1891,7 +1891,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[0]])) {
-                        int n = -((World.startTime2 >> keyCodeTable[constantTable[0]])
+                        int n = -((World.scrollX >> keyCodeTable[constantTable[0]])
                                 % cloudWidths[constantTable[0]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1901,7 +1901,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[2]])) {
-                        int n = -((World.startTime2 >> keyCodeTable[constantTable[2]])
+                        int n = -((World.scrollX >> keyCodeTable[constantTable[2]])
                                 % cloudWidths[constantTable[2]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1917,7 +1917,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
 
                 if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.startTime2 >> keyCodeTable[constantTable[21]])
+                    int n = -((World.scrollX >> keyCodeTable[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -1937,10 +1937,10 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 if (notEquals(screenWidth, constantTable[31]) && notEquals(screenWidth, constantTable[32])
                         && notEquals(screenWidth, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
                     // In this state the layer is drawn once, not tiled.
-                    if (isEqual(Mode.stateCode, constantTable[34])) {
+                    if (isEqual(Mode.current, constantTable[34])) {
                         g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
                     } else {
-                        int n = -((World.startTime2 >> keyCodeTable[constantTable[1]])
+                        int n = -((World.scrollX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1960,8 +1960,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
                 if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
-                        && notEquals(Mode.stateCode, constantTable[36])) {
-                    int n = -((World.startTime2 >> keyCodeTable[constantTable[0]])
+                        && notEquals(Mode.current, constantTable[36])) {
+                    int n = -((World.scrollX >> keyCodeTable[constantTable[0]])
                             % cloudWidths[constantTable[0]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -1972,14 +1972,14 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
                 // The fill comes before the layer drawn at idleTicks, so that layer stays on top
                 // of it.
-                if (!notEquals(Mode.stateCode, constantTable[34])
-                        || isEqual(Mode.stateCode, constantTable[37])) {
+                if (!notEquals(Mode.current, constantTable[34])
+                        || isEqual(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
                     g.drawRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.position2);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
-                    int n = -((World.startTime2 >> keyCodeTable[constantTable[2]])
+                    int n = -((World.scrollX >> keyCodeTable[constantTable[2]])
                             % cloudWidths[constantTable[2]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -2038,8 +2038,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   }
 
   public static boolean intersects(int label, int width, int height, int flags) {
-    int i = BackgroundScene.currentY + World.baseOffsetX;
-    int x = World.baseOffsetY + BackgroundScene.currentX;
+    int i = BackgroundScene.currentY + World.scrollX;
+    int x = World.scrollY + BackgroundScene.currentX;
     // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
     // constantTable[2].
     if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
@@ -2063,10 +2063,10 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   public BackgroundScene() {
     BackgroundScene.startTime = System.currentTimeMillis();
     NameRegistry.loadEntries();
-    ScaledScreen.instance.setEnabled(constantTable[0] != 0);
+    ScaledScreen.instance.applyFullScreen(constantTable[0] != 0);
     ScaledScreen.instance.setListener(this);
-    BackgroundScene.screenWidth2 = ScaledScreen.instance.getScrollX();
-    BackgroundScene.screenHeight = ScaledScreen.instance.getScrollY();
+    BackgroundScene.screenWidth2 = ScaledScreen.instance.scaledWidth();
+    BackgroundScene.screenHeight = ScaledScreen.instance.scaledHeight();
     // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
     // constantTable[1] must not be zero.
     BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / constantTable[1];
@@ -2076,8 +2076,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     BackgroundScene.messageBus = new TextBlock3();
     // Screens no taller than constantTable[3] get their own border colour and sprite limit.
     if (lessOrEqual(BackgroundScene.screenHeight, constantTable[3])) {
-      GuiDrawHelper.borderColor = constantTable[4];
-      GameScreen11.maxSprites = constantTable[5];
+      GuiDrawHelper.edgeOffset = constantTable[4];
+      GameScreen11.boardWidth = constantTable[5];
     }
     BackgroundScene.inputHandler = new Object();
     BackgroundScene.instance = this;
@@ -2113,16 +2113,16 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
       BackgroundScene.retryCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
       ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
       ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[0]]);
-    } else if (sameInt(DataStore.readInt("lowGraphic"), constantTable[0])) {
+    } else if (sameInt(DataStore.readByte("lowGraphic"), constantTable[0])) {
       BackgroundScene.assetsPending = RemoteConfig.flags[constantTable[0]];
     }
     Painter4.prepare();
-    if (isNonZero(ScaledScreen.instance.isEnabled() ? 1 : 0)) {
+    if (isNonZero(ScaledScreen.instance.isReady() ? 1 : 0)) {
       new SyncVector4();
     }
-    GameScreen11.resetDirection();
-    AudioEngine.loadSoundSetting();
-    BackgroundScene.active = ((sameInt(DataStore.readInt("analogPad"), constantTable[0]) ? constantTable[0]
+    GameScreen11.resetState();
+    AudioEngine.initSoundSetting();
+    BackgroundScene.active = ((sameInt(DataStore.readByte("analogPad"), constantTable[0]) ? constantTable[0]
         : constantTable[2]) & 1) != 0;
   }
 
@@ -2472,12 +2472,12 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
      * becomes the active layer.
      */
     public static void setupScene() {
-        BackgroundScene.messageBus.ticks = BackgroundScene.constantTable[63];
+        BackgroundScene.messageBus.ticksLeft = BackgroundScene.constantTable[63];
         BackgroundScene.messageBus.setText(GameText.emptyText, null, null, null);
         // activeLayer and messageBus now refer to the same object, so changes through either field
         // are seen by both.
         BackgroundScene.activeLayer = BackgroundScene.messageBus;
         // constantTable[0] is 1, so the panel is always shadowed here.
-        BackgroundScene.messageBus.shadowed = (BackgroundScene.constantTable[0] != 0);
+        BackgroundScene.messageBus.hasShadow = (BackgroundScene.constantTable[0] != 0);
     }
 }

@@ -31,7 +31,7 @@ public class ExpCollector extends TaskBase {
     // Per level: {exp needed to reach the level, exp granted when a unit of that level is consumed}
     static int[][] expTable;
     /**
-     * Key returned by RemoteConfig.registerKey; step does nothing until RemoteConfig.isCached
+     * Key returned by FeatureKeys.registerKey; run does nothing until FeatureKeys.isCached
      * reports it.
      */
     private static final int keyHash;
@@ -169,7 +169,7 @@ public class ExpCollector extends TaskBase {
         if(currentIndex >= levelCount)
             return RemoteConfig.keys[constants[18]];
         int seq = slotOrder[currentIndex];
-        UnitSlot active[] = GameState3.getInstance().active;
+        TimeSpan active[] = GameState3.getInstance().active;
         int localExp = constants[0];
         // Slot 0 and out-of-range entries show 0; otherwise the target's baseOffset is shown
         // against the cap of 10.
@@ -190,7 +190,7 @@ public class ExpCollector extends TaskBase {
         }
         // Handled before the mode check, so it runs whatever the current mode is.
         if(GameState3.getInstance().visible2 && GameState3.debugEnabled) {
-            consumeSelected();
+            consumeSelectedSlot();
             return;
         }
         // Switches to mode 22 and waits for a later tick instead of acting in the same one.
@@ -209,13 +209,13 @@ public class ExpCollector extends TaskBase {
             return;
         }
         int seq = slotOrder[currentIndex];
-        UnitSlot active[] = GameState3.getInstance().active;
+        TimeSpan active[] = GameState3.getInstance().active;
         // Slot 0 and indices outside active are skipped, matching the loops that start at 1.
         if(seq <= 0 || seq >= active.length) {
             currentIndex += constants[3];
             return;
         }
-        if(active[seq] == null || !isSpecialType(active[seq].reference.flags)) {
+        if(active[seq] == null || !isSpecialType(active[seq].reference.key)) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[14]] + seq + RemoteConfig.keys[constants[15]]);
             currentIndex += constants[3];
             return;
@@ -256,8 +256,8 @@ public class ExpCollector extends TaskBase {
     private void consumeSelectedSlot()
     {
         int seq = slotOrder[currentIndex];
-        UnitSlot selected = GameState3.getInstance().active[seq];
-        if(selected == null || !isSpecialType(selected.reference.flags)) {
+        TimeSpan selected = GameState3.getInstance().active[seq];
+        if(selected == null || !isSpecialType(selected.reference.key)) {
             currentIndex += constants[3];
             return;
         }
@@ -276,13 +276,13 @@ public class ExpCollector extends TaskBase {
         Delay.waitMillis(1000L);
         World.selectedTarget = selected;
         int filled = constants[0];
-        UnitSlot active[] = GameState3.getInstance().active;
+        TimeSpan active[] = GameState3.getInstance().active;
         // Takes at most 24 units, skipping every target still queued, including the current one.
         for(int i = constants[3]; i < active.length && filled < constants[8]; i++) {
             if(containsSlot(i))
                 continue;
-            UnitSlot candidate = active[i];
-            if(candidate == null || !isSpecialType(candidate.reference.flags))
+            TimeSpan candidate = active[i];
+            if(candidate == null || !isSpecialType(candidate.reference.key))
                 continue;
             World.collectedUnits[filled++] = candidate;
             // Clears each consumed unit's slot at once so a later pass cannot count it again.
@@ -325,9 +325,9 @@ public class ExpCollector extends TaskBase {
     static int countMatching()
     {
         int count = constants[0];
-        UnitSlot slots[] = GameState3.getInstance().active;
+        TimeSpan slots[] = GameState3.getInstance().active;
         for(int i = constants[3]; i < slots.length; i++)
-            if(slots[i] != null && isSpecialType(slots[i].reference.flags) && !containsSlot(i))
+            if(slots[i] != null && isSpecialType(slots[i].reference.key) && !containsSlot(i))
                 count++;
 
         return count;
@@ -349,15 +349,15 @@ public class ExpCollector extends TaskBase {
      * Returns the index of the first caption with token code 104, or 0 when the slot, its entries,
      * or such a caption is missing.
      */
-    static int getExpFor(UnitSlot slot)
+    static int getExpFor(TimeSpan slot)
     {
         if(slot == null || slot.entries == null) {
             return constants[0];
         } else {
             for(int i = constants[0]; i < slot.entries.size(); i++) {
                 Caption caption = (Caption)slot.entries.elementAt(i);
-                if(caption.token.code == constants[4])
-                    return caption.index;
+                if(caption.count.count == constants[4])
+                    return caption.x;
             }
 
             return constants[0];

@@ -61,7 +61,7 @@ public class RangeCursor extends TaskBase {
 
         if (equal(Initializer.lastMode, constants[2])) {
             rangeStart = GameState3.getInstance().originX;
-            rangeEnd = GameState3.getInstance().posY;
+            rangeEnd = GameState3.getInstance().originY2;
         }
 
         active = constants[0] != 0;

@@ -16,7 +16,7 @@ public class ToggleItem extends TaskBase
 		super.reset();
 		lastMode = Context.stateA;
 		lastSlot = Context.stateB;
-		cachedX = GameState3.getInstance().posX;
+		cachedX = GameState3.getInstance().originX;
 		cachedY = GameState3.getInstance().anchorY3;
 	}
 

@@ -99,8 +99,8 @@ final class UpdateTask2 implements Runnable {
                 if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.getTile(constants[2]))) {
                     // Moves toward the tile first when it is farther than the threshold on either
                     // axis. A distance equal to the threshold does not trigger a move.
-                    if (!isLessOrEqual(Math.abs(tile.posX - GameState3.getInstance().posX), constants[3])
-                            || isGreater(Math.abs(tile.posY - GameState3.getInstance().posY), constants[3])) {
+                    if (!isLessOrEqual(Math.abs(tile.posX - GameState3.getInstance().originX), constants[3])
+                            || isGreater(Math.abs(tile.posY - GameState3.getInstance().originY2), constants[3])) {
                         GameCommandHandler.moveAlongPath(tile.posX, tile.posY);
                         "".length();
                     }
