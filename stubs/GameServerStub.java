@@ -28,7 +28,7 @@ public final class GameServerStub {
 
     // Server -> client message ids (chosen together with the client's Controller).
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
-            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21;
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -200,9 +200,15 @@ public final class GameServerStub {
                 hero.y = d.readShort();
                 broadcast(this, CHAR_MOVE, data(hero.id, (short) hero.x, (short) hero.y));
             } else if (kind.equals("-23") && hero != null) {
-                byte[] line = data(hero.name, d.readUTF());
-                broadcast(null, CHAT, line);
+                String text = d.readUTF();
+                if (text.equals("/menu")) {
+                    // A server menu for the canvas action hub: two choices, each an action id with an argument.
+                    send(MENU, data("menu", 8888, 1, 8888, 2));
+                } else {
+                    broadcast(null, CHAT, data(hero.name, text));
+                }
             } else if ((kind.equals("56") || kind.equals("57")) && hero != null) {
+                broadcast(this, CHAR_REMOVE, ints(hero.id));
                 hero.map = (hero.map + 1) % 3;
                 enterMap();
             } else if (kind.equals("-9")) {
@@ -323,9 +329,11 @@ public final class GameServerStub {
                 return;
             }
             send(PART_TABLES, partTables());
-            send(PLAYER, data(hero.id, hero.name, (byte) hero.gender, (short) hero.hair, (short) hero.level));
+            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 0, 0));
             synchronized (sessions) {
-                sessions.add(this);
+                if (!sessions.contains(this)) {
+                    sessions.add(this);
+                }
             }
             enterMap();
         }
@@ -361,6 +369,7 @@ public final class GameServerStub {
         }
 
         void sendCharList() throws IOException {
+            send(PARTS, parts());
             List<Hero> list = heroes.get(account);
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             DataOutputStream o = new DataOutputStream(b);
@@ -377,6 +386,26 @@ public final class GameServerStub {
             }
             send(CHAR_LIST, b.toByteArray());
         }
+    }
+
+    /** Character part tables (the ids the character list and the player refer to): 32 tables of 18 empty slots. */
+    static byte[] parts() {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(b);
+        try {
+            o.writeShort(32);
+            for (int i = 0; i < 32; i++) {
+                o.writeByte(1);
+                for (int j = 0; j < 18; j++) {
+                    o.writeShort(0);
+                    o.writeByte(0);
+                    o.writeByte(0);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return b.toByteArray();
     }
 
     /** Part tables in the layout ShapeData.loadTables reads: all sections empty. */

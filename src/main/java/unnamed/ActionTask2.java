@@ -43,7 +43,7 @@ final class ActionTask2 implements Runnable {
     public final void run() {
         // The log line is built from two RemoteConfig keys interleaved with prefix and suffix. It
         // is written even when action is null.
-        Log2.write(String.valueOf(new StringBuilder().append(RemoteConfig.keys[indices[0]]).append(prefix).append(RemoteConfig.keys[indices[1]]).append(suffix)));
+        Log3.write(String.valueOf(new StringBuilder().append(RemoteConfig.keys[indices[0]]).append(prefix).append(RemoteConfig.keys[indices[1]]).append(suffix)));
         if (isNotNull(action)) {
             // Any Throwable from the action is printed and swallowed, so run never throws to its
             // caller.

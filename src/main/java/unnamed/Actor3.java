@@ -25,8 +25,8 @@ public final class Actor3 extends ElementList {
     private long lastShotTime;
     public int anchorX;
     public int anchorY;
-    private SyncVector3 bounds;
-    public static SyncVector3 sharedRenderer;
+    private SyncVector4 bounds;
+    public static SyncVector4 sharedRenderer;
     public int posX;
     public int posY;
     public int projectileX;
@@ -98,14 +98,14 @@ public final class Actor3 extends ElementList {
     private boolean indicatorAlwaysVisible;
     public int direction = RemoteConfig.ids[Actor3.constants71[0]];
     public short originX;
-    private SyncVector3 ownElements;
+    private SyncVector4 ownElements;
     private int tickCounter;
     public boolean damageIndicator;
     public int packedAnimConfig;
     private int contextStep;
     public boolean paused;
     private byte state;
-    public static SyncVector3 sharedElements;
+    public static SyncVector4 sharedElements;
     public int drawOrder;
     private long timestamp;
     public boolean visible;
@@ -125,7 +125,7 @@ public final class Actor3 extends ElementList {
 		initConstants();
 		// Created before the tables. If the Batch constructor throws, none of the tables are built
 		// and the class fails to initialize.
-		sharedRenderer = new SyncVector3();
+		sharedRenderer = new SyncVector4();
 		// Fill the lookup tables; every index, size and value is taken from constants71.
 		byteTable = new byte[constants71[81]][];
 		// bx is the row currently being filled. The first row uses this declared value. Every
@@ -1384,7 +1384,7 @@ public final class Actor3 extends ElementList {
                         } else {
                             direction = constants71[2];
                         }
-                        AnimatedEffect.spawnScaled(effectId, effectX, effectY, scale, (byte) direction);
+                        TimedEffect2.spawnWithDirection(effectId, effectX, effectY, scale, (byte) direction);
                         "".length();
                         if (((0x3d ^ 0x2b ^ (0x55 ^ 0x5d)) & (0xf5 ^ 0x85 ^ (0x32 ^ 0x5c) ^ -" ".length())) != 0) {
                             return;
@@ -1406,7 +1406,7 @@ public final class Actor3 extends ElementList {
                         } else {
                             direction = constants71[2];
                         }
-                        TimedEffect.schedule(effectId, effectX, effectY, (byte) scale, (short) duration, direction);
+                        EffectTask.play(effectId, effectX, effectY, (byte) scale, (short) duration, direction);
                     }
                 }
                 // This reads with animationId rather than animRow. Both hold the same row because
@@ -1443,8 +1443,8 @@ public final class Actor3 extends ElementList {
             // A tolerance is used because truncated steps can leave a residual gap that never
             // reaches zero. Arriving home resets the animation index, the pause and the step
             // counter.
-            if (isLess3(FixedMath.absValue(anchorX - posX), constants71[19])
-                    && isLess3(FixedMath.absValue(anchorY - posY), constants71[19])) {
+            if (isLess3(TrigTables2.abs(anchorX - posX), constants71[19])
+                    && isLess3(TrigTables2.abs(anchorY - posY), constants71[19])) {
                 mode = constants71[20];
                 animIndex = constants71[1];
                 cursor = constants71[1];
@@ -1537,7 +1537,7 @@ public final class Actor3 extends ElementList {
                         } else {
                             direction = constants71[2];
                         }
-                        AnimatedEffect.spawnScaled(effectId, targetX, targetY, scale, (byte) direction);
+                        TimedEffect2.spawnWithDirection(effectId, targetX, targetY, scale, (byte) direction);
                         "".length();
                         if ("   ".length() <= 0) {
                             return;
@@ -1558,7 +1558,7 @@ public final class Actor3 extends ElementList {
                         } else {
                             direction = constants71[2];
                         }
-                        TimedEffect.schedule(effectId, targetX, targetY, (byte) scale, (short) duration, direction);
+                        EffectTask.play(effectId, targetX, targetY, (byte) scale, (short) duration, direction);
                     }
                 }
                 animFrame = animSets[channel].chunks[animationId][animIndex];
@@ -1581,7 +1581,7 @@ public final class Actor3 extends ElementList {
                 } else {
                     direction = constants71[2];
                 }
-                AnimatedEffect.spawnScaled(effectId, targetX, targetY, scale, (byte) direction);
+                TimedEffect2.spawnWithDirection(effectId, targetX, targetY, scale, (byte) direction);
             }
             if (isNonZero(animSets[channel].mode) && isZero54(flagActive ? 1 : 0)
                     && isNonZero(enabled ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
@@ -1605,8 +1605,8 @@ public final class Actor3 extends ElementList {
                 posX += (anchorX - posX) / constants71[47];
                 posY += (anchorY - posY) / constants71[47];
             }
-            if (isLess3(FixedMath.absValue(anchorX - posX), constants71[19])
-                    && isLess3(FixedMath.absValue(anchorY - posY), constants71[19])) {
+            if (isLess3(TrigTables2.abs(anchorX - posX), constants71[19])
+                    && isLess3(TrigTables2.abs(anchorY - posY), constants71[19])) {
                 mode = constants71[20];
                 animIndex = constants71[1];
                 cursor = constants71[1];
@@ -2400,7 +2400,7 @@ public final class Actor3 extends ElementList {
                     mode = constants71[19];
                     if (isNotNull34(target)) {
                         direction = -target.direction;
-                        if (isLess3(FixedMath.absValue(posX - target.originX), constants71[48])) {
+                        if (isLess3(TrigTables2.abs(posX - target.originX), constants71[48])) {
                             mode = constants71[20];
                         }
                     }
@@ -2453,7 +2453,7 @@ public final class Actor3 extends ElementList {
     }
 
     public Actor3(short originX, boolean forcedBlocked, boolean destroyOnTimeout, boolean interactive, boolean visible, boolean paused, int animationId, int clusterIndex, int packedAnimConfig, int ownerTeamId, int drawOrder, short x, short y, byte initialDirection, byte mask, boolean isDamageIndicator, boolean indicatorAlwaysVisible) {
-        ownElements = new SyncVector3();
+        ownElements = new SyncVector4();
         timestamp = RemoteConfig.timestamps[constants71[1]];
         tickCounter = RemoteConfig.ids[constants71[1]];
         active = RemoteConfig.flags[constants71[2]];
@@ -2986,7 +2986,7 @@ public final class Actor3 extends ElementList {
                         int animIdx = isEqual21(code, constants71[14]) ? constants71[146] : code;
                         AnimatedEffect.spawnAt(animIdx, parent.posX, parent.posY, isZero54(colorIndex) ? constants71[14] : constants71[2]);
                     } else if (isEqual21(flags, constants71[2]) && isGreaterThan(code, constants71[14])) {
-                        TimedEffect.schedule(code, parent.posX, parent.posY, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
+                        EffectTask.play(code, parent.posX, parent.posY, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
                     }
                     // Clearing the link makes the effect fire once per arrival; otherwise it would
                     // spawn again on every call.
@@ -3020,7 +3020,7 @@ public final class Actor3 extends ElementList {
                     int animIdx = isEqual21(code, constants71[14]) ? constants71[146] : code;
                     AnimatedEffect.spawnAt(animIdx, pendingTarget.originX, pendingTarget.originY2, isZero54(colorIndex) ? constants71[14] : constants71[2]);
                 } else if (isEqual21(flags, constants71[2]) && isGreaterThan(code, constants71[14])) {
-                    TimedEffect.schedule(code, pendingTarget.originX, pendingTarget.originY2, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
+                    EffectTask.play(code, pendingTarget.originX, pendingTarget.originY2, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
                 }
                 pendingTarget = null;
             }

@@ -6,19 +6,32 @@ package unnamed;
  * AlertSettingsPage) and the incoming-message handler fills.
  */
 public class Actor5 {
-    /** Kind of monster; callers test its type. */
+    /** Kind of monster; callers test its type, its move mode and its follow range. */
     public static final class Template {
         public int type;
+        public int mode;
+        public int followRange;
     }
+
+    /** Monster kinds by id (Actor5.kind), filled from the server's data. */
+    public static Template[] templates = new Template[0];
 
     /** Map position. */
     public int originX;
     public int originY2;
     /** Half height of the sprite; skill effects aim shift/2 above originY2. */
     public int shift;
+    /** Monster id on the map, sent in the attack lists (PacketSender4.sendLists). */
+    public byte slotId;
     /** Server id of the monster template. */
     public int frameCount2;
     public Template template = new Template();
+    /** Kind id (index into templates) and facing. */
+    public int kind;
+    public int direction;
+    /** Point the monster heads for; a character's follower gets it from the character. */
+    public int targetX;
+    public int targetY;
     public int state;
     /** Life status sent by the server. */
     public int status;
@@ -34,6 +47,15 @@ public class Actor5 {
     /** True while the monster may walk: alive and not held by a skill. */
     public boolean canMove() {
         return this.frameIndex2 > 0 && this.owner == null;
+    }
+
+    /** Move behaviour: the monster's template. */
+    public Template getBehavior() {
+        return this.template;
+    }
+
+    /** One tick. Stand-in: callers move the monster themselves; nothing of its own runs yet. */
+    public void update() {
     }
 
     /** Drops the claim of the last skill layer. */

@@ -13,6 +13,7 @@ public final class Animation {
    public short flags;
    public int loopCount;
    public boolean looping;
+   public int maxTargets;
    private static int[] wrapMarker;
 
 

@@ -55,6 +55,8 @@ public final class AudioEngine {
 	 */
 	public static boolean soundEnabled;
 	private static TrackPlayer backgroundPlayer;
+	/** Track of the local player's footsteps (GameState3 plays it while walking). */
+	public static int walkSound;
 	public static final int stateCodeAA;
 	public static final int stateCodeAB;
 	public static final int stateCodeAC;
@@ -144,7 +146,7 @@ public final class AudioEngine {
 		for (int index = intConstants[2]; intLess(index, indexList.length); index++)
 			playedFlags[indexList[index]] = intConstants[0] != 0;
 
-		// stateCodeE is the only non-final state code, and isHardwareReady reads it.
+		// stateCodeE is the only non-final state code, and isMuted reads it.
 		stateCodeE = RemoteConfig.ids[intConstants[2]];
 
 	}
@@ -157,7 +159,7 @@ public final class AudioEngine {
 	 * Returns the negation of ModuleRegistry.isCurrent(stateCodeE): when isCurrent is false the first
 	 * branch gives (1 & 1) != 0, true; otherwise (0 & 1) != 0, false.
 	 */
-	private static boolean isHardwareReady() {
+	public static boolean isMuted() {
 		return isZero(ModuleRegistry.isCurrent(stateCodeE) ? 1 : 0) ? (intConstants[0] & 1) != 0
 				: (intConstants[2] & 1) != 0;
 	}
@@ -188,7 +190,7 @@ public final class AudioEngine {
 	private static boolean canPlayTrack(int index) {
 		if (isNonZero(AudioState.isRunning() ? 1 : 0))
 			return intConstants[2] != 0;
-		if (isNonZero(isHardwareReady() ? 1 : 0))
+		if (isNonZero(isMuted() ? 1 : 0))
 			return intConstants[2] != 0;
 		if (isZero(musicAllowed ? 1 : 0) && !isZero(soundEnabled ? 1 : 0)) {
 			// This range check protects loadTrack and the array reads that callers make after a

@@ -50,7 +50,7 @@ public class AutoMover extends TaskBase {
     }
 
     public AutoMover() {
-        this.setup();
+        this.reset();
     }
 
     private static boolean isZero(int n) {
@@ -66,7 +66,7 @@ public class AutoMover extends TaskBase {
     }
 
     @Override
-    protected void onTick() {
+    public void run() {
         // Does nothing on any tick until the key registered in the static block is cached.
         if (AutoMover.isZero(FeatureKeys.isCached(AutoMover.lookupKey) ? 1 : 0)) {
             return;
@@ -80,25 +80,25 @@ public class AutoMover extends TaskBase {
         // unit skips movement, but the slot and cell steps still run.
         if (AutoMover.isNotNull(World.getTile(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(World.getTile(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(World.getTile(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
             CommandHandler4.moveToward(World.getTile(intTable[1]).originX, World.getTile(intTable[1]).originY2);
-            Pause.waitMillis(1000L);
+            Delay.waitMillis(1000L);
         }
-        Player5 player = Controller2.getPlayer();
+        GameState3 player = World.getPlayer();
         player.setSlot(intTable[3]);
-        Pause.waitMillis(1000L);
+        Delay.waitMillis(1000L);
         // Requests are sent only while at least one empty cell remains. Null entries are skipped,
         // with 100 ms between sends.
         if (AutoMover.isPositive(CommandHandler4.countEmptyCells())) {
             for (int i = intTable[0]; AutoMover.lessThan(i, GameState3.getInstance().active.length); ++i) {
-                Cell2 cell = GameState3.getInstance().active[i];
+                TimeSpan cell = GameState3.getInstance().active[i];
                 if (!AutoMover.isNotNull(cell)) continue;
                 PacketSender4.getInstance().sendIntEight(cell.sequence);
-                Pause.waitMillis(100L);
+                Delay.waitMillis(100L);
             }
         }
         // The final wait and packet clear run on every completed tick, whether or not anything was
         // sent.
-        Pause.waitMillis(2000L);
-        Constants.clearPackets();
+        Delay.waitMillis(2000L);
+        BotLauncher.clearPackets();
     }
 
     private static void initIntTable() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BackgroundScene extends PacketHandler3 implements MessageListener, Runnable {
+import java.io.IOException;
+
+public final class BackgroundScene extends PacketHandler3 implements EventCallback, Runnable {
     public static boolean frameSkipped;
     public static boolean active;
     public static LoginScreen3 audioPlayer;
@@ -86,6 +88,15 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     private static long lastTickTime;
     private static Bitmap cloudImage;
     public static int frameCounter;
+    /** Login screen state (LoginScreen3 names it on the canvas): screen height at its start, data left pending, button image, flag. */
+    public static int zoomSave;
+    public static Object pendingData;
+    public static Bitmap buttonImage;
+    public static boolean loginFlag;
+
+    public static void setFlag(boolean flag) {
+        loginFlag = flag;
+    }
     public static int levelIndex;
     public static ScrollMenu2 buttonBuffer;
     public static int menuIndex;
@@ -131,7 +142,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     public static boolean isSelected;
     public static boolean loaded;
     public static boolean optionFlag;
-    public static TileGrid fontTable;
+    public static TileGridRenderer fontTable;
     public static boolean debugMode;
     public static int cooldownTicks;
     private static long lastFastUpdate;
@@ -606,8 +617,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   protected final void onRange(int x, int y)
   {
     // moving far enough from the press point clears the flag
-    if (!lessThan(MathUtils.absValue(x - currentX), constantTable[22])
-        || greaterOrEqual(MathUtils.absValue(y - frameCount2), constantTable[22]))
+    if (!lessThan(TrigTables2.abs(x - currentX), constantTable[22])
+        || greaterOrEqual(TrigTables2.abs(y - frameCount2), constantTable[22]))
     {
       debugOverlay = (constantTable[2] != 0);
     }
@@ -625,12 +636,12 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   public static void disposeScreens() {
     if (isNotNull(commandPanel)) {
       // The null checks let this run before initGame has created the panels.
-      commandPanel.textPanel.handleKey(constantTable[63]);
+      commandPanel.row.handleKey(constantTable[63]);
     }
 
     if (isNotNull(formPanel)) {
-      formPanel.firstPanel.handleKey(constantTable[63]);
-      formPanel.secondPanel.handleKey(constantTable[63]);
+      formPanel.upperRow.handleKey(constantTable[63]);
+      formPanel.lowerRow.handleKey(constantTable[63]);
     }
 
     activeLayer = null;
@@ -668,7 +679,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   }
     
     @Override
-    public final void onMessage(final int n, final Object o) {
+    public final void onEvent(final int n, final Object o) {
         // No case falls through, because each one ends in break or return, so the order of the
         // cases has no effect.
         switch (n) {
@@ -704,23 +715,23 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 88815: {
-                GameScreen9.getActive();
+                World.getInstance();
                 "".length();
-                GameScreen9.refresh();
+                World.refresh();
                 break;
             }
             case 88816: {
                 // The fields are read as arguments before disposeScreens, so the values sent are
                 // what the dialog held when the message arrived.
-                PacketSender4.getInstance().sendTypedMinus99(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText());
+                PacketSender4.getInstance().sendTypedMinus99(BackgroundScene.formPanel.upperRow.getText(), BackgroundScene.formPanel.lowerRow.getText());
                 disposeScreens();
                 break;
             }
             case 88817: {
-                if (isNotNull(GameState3.getInstance().border)) {
+                if (isNotNull(GameState3.getInstance().anchorFocus)) {
                     // With a border its innerBorder id goes in the second slot; otherwise
                     // constantTable[2] is sent in that slot.
-                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
                     break;
                 }
                 PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], BackgroundScene.constantTable[2], BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
@@ -729,18 +740,18 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             case 88819: {
                 final short shortValue = ((Short)o).shortValue();
                 PacketSender4.getInstance().sendCommand34(shortValue);
-                GameScreen9.getActive().advanceStep();
+                World.getInstance().reset();
                 break;
             }
             case 88818: {
                 final short shortValue2 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendShortString(shortValue2, BackgroundScene.commandPanel.textField.getText());
+                PacketSender4.getInstance().sendShortString(shortValue2, BackgroundScene.commandPanel.row.getText());
                 disposeScreens();
                 break;
             }
             case 888181: {
                 final short shortValue3 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendCommand118(shortValue3, BackgroundScene.commandPanel.textField.getText());
+                PacketSender4.getInstance().sendCommand118(shortValue3, BackgroundScene.commandPanel.row.getText());
                 // The prompt is cleared before disposeScreens runs.
                 BackgroundScene.prompt = null;
                 disposeScreens();
@@ -749,7 +760,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             case 88820: {
                 final String[] array3 = (String[])o;
                 // Without a border there is no innerBorder id to send, so the message is dropped.
-                if (isNull(GameState3.getInstance().border)) {
+                if (isNull(GameState3.getInstance().anchorFocus)) {
                     break;
                 }
                 // The selection is boxed once here, so every list entry built below carries the
@@ -757,16 +768,16 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 final Integer n2 = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
                 // Short option lists skip the list and send the selection directly.
                 if (lessOrEqual(array3.length, BackgroundScene.constantTable[0])) {
-                    TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                    TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                     "".length();
-                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, n2.intValue(), BackgroundScene.constantTable[2]);
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, n2.intValue(), BackgroundScene.constantTable[2]);
                     break;
                 }
                 // one list entry per option after the first
                 final SyncVector4 array4 = new SyncVector4();
                 // The test at 104 works out to (0x0e & ~0x0e) >= 1, that is 0 >= 1, which is
                 // false, so the loop always runs to its end and never returns from inside.
-                for (int i = BackgroundScene.constantTable[2]; isLess(i, array3.length - BackgroundScene.constantTable[0]); ++i) {
+                for (int i = BackgroundScene.constantTable[2]; lessThan(i, array3.length - BackgroundScene.constantTable[0]); ++i) {
                     array4.addElement(new MenuItem2(array3[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], n2));
                     "".length();
                     if (((0xbb ^ 0xb5) & ~(0x86 ^ 0x88)) >= " ".length()) {
@@ -780,25 +791,25 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 final int intValue2 = (int)o;
                 // Unlike 88817 and 88820 there is no border check here, so GameState3's border must be
                 // set before this message arrives.
-                TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                 "".length();
-                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, intValue2, BackgroundScene.buttonBuffer.selectedIndex);
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, intValue2, BackgroundScene.buttonBuffer.selectedIndex);
                 break;
             }
             case 88822: {
                 // This also dereferences border without a check, so the same precondition as 88821
                 // applies.
-                TextBubble2.create("", BackgroundScene.constantTable[0], GameState3.getInstance().border);
+                TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                 "".length();
-                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().border.innerBorder.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
                 break;
             }
             case 88838: {
                 // Both fields are read and trimmed before disposeScreens. Each must have at least
                 // constantTable[29] characters and parse to at least constantTable[71]. Any
                 // exception in the try, including a parse failure, shows the not-a-number text.
-                final String trim = BackgroundScene.formPanel.firstField.getText().trim();
-                final String trim2 = BackgroundScene.formPanel.secondField.getText().trim();
+                final String trim = BackgroundScene.formPanel.upperRow.getText().trim();
+                final String trim2 = BackgroundScene.formPanel.lowerRow.getText().trim();
                 disposeScreens();
                 if (!(greaterOrEqual(trim.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(trim2.length(), BackgroundScene.constantTable[29]))) {
                     showText(StringConstants.textTooShort);
@@ -820,7 +831,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
             }
             case 88837: {
-                final String text = BackgroundScene.commandPanel.textField.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 try {
                     // The text is trimmed before parsing. A value that does not parse sends
@@ -843,7 +854,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 8885: {
-                Events.paused.clearAll();
+                NetworkClient.getInstance().restart();
                 break;
             }
             case 88842: {
@@ -851,7 +862,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 888361: {
-                final String text2 = BackgroundScene.commandPanel.textField.getText();
+                final String text2 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // The text is not trimmed here, so surrounding spaces make the parse fail and show
                 // the not-a-number text.
@@ -911,7 +922,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             case 8881: {
                 final String s1;
                 // activeLayer is cleared only after the box is shown.
-                MessageBox.show(s1 = (String)o);
+                StringTools.execute(s1 = (String)o);
                 BackgroundScene.activeLayer = null;
                 break;
             }
@@ -925,7 +936,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             }
             case 8883: {
                 final short shortValue4 = ((Short)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2])).shortValue();
-                MessageBox.show((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2]), shortValue4);
+                StringTools.register((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2]), shortValue4);
                 BackgroundScene.activeLayer = null;
                 break;
             }
@@ -942,7 +953,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 88832: {
-                final String text3 = BackgroundScene.commandPanel.textField.getText();
+                final String text3 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input is dropped without any message.
                 if (isFalse(text3.equals("") ? 1 : 0)) {
@@ -951,7 +962,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 88833: {
-                final String text4 = BackgroundScene.commandPanel.textField.getText();
+                final String text4 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 if (!isFalse(text4.equals("") ? 1 : 0)) {
                     break;
@@ -964,13 +975,13 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                         PacketSender4.getInstance().sendTypedMinus90(int4);
                         break;
                     }
-                    CommandHistory.addLine(StringConstants.textSlot136, BackgroundScene.constantTable[39], TextRenderer2.font);
+                    MarqueeText.enqueueStyledText(StringConstants.textSlot136, BackgroundScene.constantTable[39], TextRenderer2.font);
                 }
                 catch (Exception ex) {}
                 break;
             }
             case 88834: {
-                final String text5 = BackgroundScene.commandPanel.textField.getText();
+                final String text5 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 if (!isFalse(text5.equals("") ? 1 : 0)) {
                     break;
@@ -1012,7 +1023,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 88843: {
-                final String text6 = BackgroundScene.commandPanel.textField.getText();
+                final String text6 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input shows a message instead of sending.
                 if (isNonZero(text6.equals("") ? 1 : 0)) {
@@ -1024,11 +1035,11 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             }
             case 8884: {
                 disposeScreens();
-                BackgroundScene.overlay.dispose();
+                BackgroundScene.audioPlayer.activate();
                 break;
             }
             case 8886: {
-                showConfirm(StringConstants.textConfirmPrompt, new MenuItem2(StringConstants.textOkLabel, BackgroundScene.instance, BackgroundScene.constantTable[68], null), new MenuItem2(StringConstants.textCancelLabel, BackgroundScene.instance, BackgroundScene.constantTable[64], null));
+                showScreenPair(StringConstants.textConfirmPrompt, new MenuItem2(StringConstants.textOkLabel, BackgroundScene.instance, BackgroundScene.constantTable[68], null), new MenuItem2(StringConstants.textCancelLabel, BackgroundScene.instance, BackgroundScene.constantTable[64], null));
                 break;
             }
             case 8888: {
@@ -1038,7 +1049,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 1700: {
-                PacketSender4.getInstance().sendCommand92((short)BackgroundScene.constantTable[20], BackgroundScene.commandPanel.textField.getText(), GameScreen9.registryValue);
+                PacketSender4.getInstance().sendCommand92((short)BackgroundScene.constantTable[20], BackgroundScene.commandPanel.row.getText(), World.currentSelection);
                 disposeScreens();
                 "".length();
                 // Both sides of the & reduce to 0x0a and ~0x0a, so the value is 0, this branch
@@ -1049,37 +1060,37 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 break;
             }
             case 88839: {
-                final String text7 = BackgroundScene.commandPanel.textField.getText();
+                final String text7 = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 try {
                     // The parse only validates the text; the original string, not the parsed int,
                     // is passed on.
                     Integer.parseInt(text7);
                     "".length();
-                    this.showScreenPairText(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text7, BackgroundScene.constantTable[64], null);
+                    showChoiceDialog(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text7, BackgroundScene.constantTable[64], null);
                     break;
                 }
                 catch (Exception ex4) {
-                    CommandHistory.addLine(StringConstants.textInvalidNumber, BackgroundScene.constantTable[39], TextRenderer2.font);
+                    MarqueeText.enqueueStyledText(StringConstants.textInvalidNumber, BackgroundScene.constantTable[39], TextRenderer2.font);
                     break;
                 }
             }
             case 16081: {
                 // This matches 1608 except for the final byte, which is constantTable[0] here and
                 // constantTable[2] there.
-                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText(), (byte)BackgroundScene.constantTable[0]);
+                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.upperRow.getText(), BackgroundScene.formPanel.lowerRow.getText(), (byte)BackgroundScene.constantTable[0]);
                 disposeScreens();
                 break;
             }
             case 88835: {
                 final int int6 = Integer.parseInt((String)o);
-                final int int7 = Integer.parseInt(BackgroundScene.commandPanel.textField.getText());
+                final int int7 = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
                 BackgroundScene.activeLayer = null;
                 // Both parses at 381 and 382 run before activeLayer is cleared and are not
-                // caught, so non-numeric text throws out of onMessage with activeLayer still set.
+                // caught, so non-numeric text throws out of onEvent with activeLayer still set.
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
                 // gravityStep.
-                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && isLess(int7, GameState3.getInstance().slots2[int6].gravityStep)) {
+                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().slots2[int6].gravityStep)) {
                     PacketSender4.getInstance().sendTypedMinus85(int6, int7);
                     break;
                 }
@@ -1088,23 +1099,23 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             }
             case 88836: {
                 // The field width is set before init so the dialog opens already sized.
-                BackgroundScene.commandPanel.textField.setWidth(BackgroundScene.constantTable[29]);
-                BackgroundScene.commandPanel.init(StringConstants.textInputTitle, new MenuItem2(StringConstants.textInputButton, BackgroundScene.instance, BackgroundScene.constantTable[70], null), BackgroundScene.constantTable[0]);
+                BackgroundScene.commandPanel.row.setMaxLength(BackgroundScene.constantTable[29]);
+                BackgroundScene.commandPanel.setContent(StringConstants.textInputTitle, new MenuItem2(StringConstants.textInputButton, BackgroundScene.instance, BackgroundScene.constantTable[70], null), BackgroundScene.constantTable[0]);
                 break;
             }
             case 88829: {
             	final String text9;
                 // Empty text does nothing. This case neither disposes the screens nor clears the
                 // dialog.
-                if (isNonZero((text9 = BackgroundScene.commandPanel.textField.getText()).equals("") ? 1 : 0)) {
+                if (isNonZero((text9 = BackgroundScene.commandPanel.row.getText()).equals("") ? 1 : 0)) {
                     break;
                 }
                 PacketSender4.getInstance().sendStringInt(text9, ((Integer)o).intValue());
-                showNotice(StringConstants.textRequestSent);
+                showText(StringConstants.textRequestSent);
                 break;
             }
             case 1608: {
-                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.firstField.getText(), BackgroundScene.formPanel.secondField.getText(), (byte)BackgroundScene.constantTable[2]);
+                PacketSender4.getInstance().sendNamedByte(BackgroundScene.formPanel.upperRow.getText(), BackgroundScene.formPanel.lowerRow.getText(), (byte)BackgroundScene.constantTable[2]);
                 disposeScreens();
                 break;
             }
@@ -1135,7 +1146,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         // constantTable[21] must be non-zero or the modulo throws.
         int spriteIndex = frameCounter % constantTable[21];
 
-        graphics.drawSprite(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
+        graphics.drawScaledImage(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
                 constantTable[30], constantTable[2], x, y, constantTable[21]);
     }
 
@@ -1185,10 +1196,10 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
             // frameCounter is incremented before the comparison; the idle timeout also needs 20000
             // ms since lastFrameMillis and currentMode to be accountState.
-            if (isGreater(frameCounter += constantTable[0], constantTable[19])) {
+            if (greaterThan(frameCounter += constantTable[0], constantTable[19])) {
                 if (isPositive(compareLong(System.currentTimeMillis() - lastFrameMillis, 20000L))
-                        && isSame(currentMode, accountState)) {
-                    EffectData.instance.onIdleTimeout();
+                        && isSameReference(currentMode, accountState)) {
+                    NetworkClient.getInstance().restart();
                 }
 
                 frameCounter = constantTable[2];
@@ -1229,7 +1240,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     // retried on later ticks; the local catch lets the rest of this tick still
                     // run.
                     if (isPositive(ScheduledAction.targetId)) {
-                        ActionDispatcher.getInstance().dispatch(ScheduledAction.targetId, null);
+                        World.getInstance().onEvent(ScheduledAction.targetId, null);
                     }
 
                 } catch (Exception ex) {
@@ -1239,12 +1250,12 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
             // The decrement happens only while the count is positive, so expire runs once when it
             // reaches zero and the count never goes negative here.
-            if (isPositive(CountdownTimer.ticksLeft) && isFalse(CountdownTimer.ticksLeft -= constantTable[0])) {
-                CountdownTimer.expire();
+            if (isPositive(StatusOverlay.ticksLeft) && isFalse(StatusOverlay.ticksLeft -= constantTable[0])) {
+                StatusOverlay.clear();
             }
 
             if (isNonZero(idleAllowed ? 1 : 0)) {
-                loadResources();
+                resetGame();
             }
 
         } catch (Exception e) {
@@ -1558,12 +1569,12 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             disposeScreens();
             StatusOverlay.clear();
             World.setActive(constantTable[0] != 0);
-            World.mode = constantTable[20];
-            showStatus(DataStore.initialStage);
-            World.entityList.removeAllElements();
+            World.cameraX = constantTable[20];
+            loadScene(DataStore.initialStage);
+            World.entities.removeAllElements();
             World.pendingItems.removeAllElements();
-            World.popupList.removeAllElements();
-            World.eventList.removeAllElements();
+            World.effects.removeAllElements();
+            World.labels.removeAllElements();
             GameState3.target = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1579,7 +1590,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 if (isFalse(frameCounter % (index + constantTable[1] << constantTable[21]))) {
                     cloudXPositions[index] += constantTable[0];
                     if (greaterThan(cloudXPositions[index],
-                            World.worldWidth + (ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]))) {
+                            Mode.mapWidth + (ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]))) {
                         cloudXPositions[index] = -(ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]);
                     }
                 }
@@ -1597,7 +1608,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         int result;
         // True only while less than 800 ms has passed since lastFrameMillis. This method never
         // updates that field.
-        if (isNegative(compareTimes(System.currentTimeMillis() - lastFrameMillis, 800L))) {
+        if (isNegative(compareLong(System.currentTimeMillis() - lastFrameMillis, 800L))) {
             result = constantTable[0];
         } else {
             result = constantTable[2];
@@ -1636,7 +1647,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
     public static void showChoiceDialog(String text, int firstAction, Object firstArg, int secondAction, Object secondArg) {
         new StringBuffer(RemoteConfig.keys[constantTable[67]]).append(secondAction).toString();
-        messageBus.show(text, new MenuItem2(StringConstants.primaryLabel, instance, firstAction, firstArg),
+        messageBus.setText(text, new MenuItem2(StringConstants.primaryLabel, instance, firstAction, firstArg),
                 new MenuItem2("", instance, firstAction, firstArg),
                 new MenuItem2(StringConstants.secondaryLabel, instance, secondAction, secondArg));
         // Making the dialog the active layer makes drawScreen render it instead of the button
@@ -1654,19 +1665,19 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
     @Override
     protected final void onPacket(final SpriteRenderer spriteRenderer) {
-        this.drawContext.delegate = spriteRenderer;
+        this.drawContext.canvas = spriteRenderer;
         try {
             // Stats mode fills the screen and draws only the stats text, then returns before any
             // normal layer is drawn.
             if (isNonZero(statsOnly ? 1 : 0)) {
                 this.drawContext.setColor(constantTable[2]);
-                this.drawContext.drawRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.drawLine(constantTable[2], constantTable[2], screenWidth2, screenHeight);
                 int n = constantTable[22];
                 int n2 = constantTable[39];
                 this.drawContext.setColor(constantTable[24]);
                 TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
                         frameLimit, constantTable[6], TextRenderer2.headerStyle);
-                if (isNotNull(NodeRunner.currentNode)) {
+                if (isNotNull(BotLauncher.currentScreen)) {
                     n2 += 12;
                     TextRenderer2 textRenderer;
                     if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
@@ -1674,18 +1685,18 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     } else {
                         textRenderer = TextRenderer2.mainFont;
                     }
-                    textRenderer.drawText(this.drawContext, NodeRunner.currentNode.toString(), n, n2,
+                    textRenderer.drawText(this.drawContext, BotLauncher.currentScreen.toString(), n, n2,
                             constantTable[2], TextRenderer2.shadowColor);
                     n2 += 12;
-                    // The cast throws ClassCastException if the current node is not a Transmitter;
+                    // The cast throws ClassCastException if the current node is not a TaskBase;
                     // the catch below then ends the frame.
                     final int n3 = GameState3.getInstance().totalValue
-                            - ((Transmitter) NodeRunner.currentNode).startValue;
+                            - ((TaskBase) BotLauncher.currentScreen).startValue;
                     long n4;
                     // Falls back to 1 ms when the clock reads the same as or earlier than the
                     // node's start, so elapsed time is never zero or negative.
-                    if (isPositive(compareLong(System.currentTimeMillis() - NodeRunner.currentNode.startMillis, 0L))) {
-                        n4 = System.currentTimeMillis() - NodeRunner.currentNode.startMillis;
+                    if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis, 0L))) {
+                        n4 = System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis;
                     } else {
                         n4 = 1L;
                     }
@@ -1701,7 +1712,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     // of 1000 gives 50*3600/3600 = 50, *10000 = 500000, /1000 = 500, /100.0F =
                     // 5.0. A zero level count throws ArithmeticException, which ends this frame's
                     // drawing.
-                    final float n6 = (GameState3.getInstance().progressValue - NodeRunner.currentNode.lastTick)
+                    final float n6 = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
                             * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().slotId] / 100.0F;
                     n2 += 12;
                     TextRenderer2.mainFont.drawText(this.drawContext,
@@ -1711,20 +1722,20 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
                 return;
             }
-            if (isNotNull(audioPlayer) && isFalse(initialized ? 1 : 0)) {
-                audioPlayer.moveSprites(this.drawContext);
-                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            if (isNotNull(currentMode) && isFalse(initialized ? 1 : 0)) {
+                currentMode.paint(this.drawContext);
+                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
-            this.inputQueue.render(this.drawContext);
+            this.inputQueue.draw(this.drawContext);
             // Resets the clip to the full screen so the next layer does not inherit a smaller
             // clip.
-            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             if (isNonZero(hasOverlay ? 1 : 0) && isNotNull(fontTable)) {
                 fontTable.draw(this.drawContext);
-                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
             this.drawContext.translate(-this.drawContext.getWidth(), -this.drawContext.getHeight());
-            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             StatusOverlay.draw(this.drawContext);
             // An active dialog layer takes priority; the button buffer is painted only when there
             // is none and it needs a redraw.
@@ -1743,7 +1754,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     baseLevel = screenWidth2;
                 }
                 graphics.setColor(constantTable[2]);
-                graphics.drawRect(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
+                graphics.drawLine(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
                 TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, baseLevel + constantTable[39],
                         constantTable[21], constantTable[2]);
                 graphics.drawImage(background, constantTable[2], constantTable[2], constantTable[2]);
@@ -1760,7 +1771,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     }
 
     public static void showMessageDialog(String text, int action, Object arg) {
-        messageBus.show(text, (MenuItem2) null,
+        messageBus.setText(text, (MenuItem2) null,
                 new MenuItem2(StringConstants.singleButtonLabel, instance, action, null,
                 screenWidth2 / constantTable[1] - constantTable[49], screenHeight - constantTable[51]),
                 (MenuItem2) null);
@@ -1782,18 +1793,18 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
     public static void render(ScaledCanvas4 g) {
         if (isNonZero(fullMode ? 1 : 0)) {
             // Blinking full-screen fill
-            if (isGreater(frameCounter % constantTable[22], constantTable[23])) {
+            if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
                 g.setColor(constantTable[24]);
             } else {
                 g.setColor(constantTable[2]);
             }
-            g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
         } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
                 && isNotNull(cloudImages)) {
             g.setColor(defaultLayer);
             // Only the band down to animationFrame is cleared here. The tiled rows below are
             // expected to cover the rest.
-            g.drawRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
+            g.drawLine(constantTable[2], constantTable[2], World.baseX, animationFrame);
 
             if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
                 // Each layer scrolls with the timer and wraps by its tile width
@@ -1803,7 +1814,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     // width back up to 0, so the row always covers x = 0. For example, a shifted
                     // time of 100 with width 24 gives a start of -4, then tiles at -4, 20, 44 and
                     // so on until baseX is passed.
-                    int n = -((World.scrollX >> constantTable[0]) % constantTable[25]);
+                    int n = -((World.cameraX >> constantTable[0]) % constantTable[25]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[2]], n, altOffset, constantTable[2]);
@@ -1814,7 +1825,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
 
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    int n = -((World.scrollX >> constantTable[1]) % constantTable[25]);
+                    int n = -((World.cameraX >> constantTable[1]) % constantTable[25]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[0]], n, cloudMidX, constantTable[2]);
@@ -1823,7 +1834,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 }
 
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.scrollX >> constantTable[26]) % constantTable[27]);
+                    int n = -((World.cameraX >> constantTable[26]) % constantTable[27]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
@@ -1844,7 +1855,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
 
                 // This row is drawn after the border and the sprites, so it covers them.
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    int n = -((World.scrollX >> constantTable[21]) % constantTable[28]);
+                    int n = -((World.cameraX >> constantTable[21]) % constantTable[28]);
 
                     while (lessThan(n, World.baseX)) {
                         g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
@@ -1871,7 +1882,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                         // Each layer's shift and tile width come from keyCodeTable and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
                         // negative one never lets the loop end.
-                        int n = -((World.scrollX >> keyCodeTable[constantTable[21]])
+                        int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
                                 % cloudWidths[constantTable[21]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1881,7 +1892,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[1]])) {
-                        int n = -((World.scrollX >> keyCodeTable[constantTable[1]])
+                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1891,7 +1902,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[0]])) {
-                        int n = -((World.scrollX >> keyCodeTable[constantTable[0]])
+                        int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
                                 % cloudWidths[constantTable[0]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1901,7 +1912,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                     }
 
                     if (isNotNull(cloudImages[constantTable[2]])) {
-                        int n = -((World.scrollX >> keyCodeTable[constantTable[2]])
+                        int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
                                 % cloudWidths[constantTable[2]]);
 
                         while (lessThan(n, World.baseX)) {
@@ -1914,10 +1925,10 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 g.setColor(defaultLayer);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
-                g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+                g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
 
                 if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.scrollX >> keyCodeTable[constantTable[21]])
+                    int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -1937,16 +1948,16 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 if (notEquals(screenWidth, constantTable[31]) && notEquals(screenWidth, constantTable[32])
                         && notEquals(screenWidth, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
                     // In this state the layer is drawn once, not tiled.
-                    if (isEqual(Mode.current, constantTable[34])) {
+                    if (sameInt(Mode.current, constantTable[34])) {
                         g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
                     } else {
-                        int n = -((World.scrollX >> keyCodeTable[constantTable[1]])
+                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(n, World.baseX)) {
                             // For this one screenWidth value the row is drawn lower, by
                             // constantTable[33].
-                            if (isEqual(screenWidth, constantTable[35])) {
+                            if (sameInt(screenWidth, constantTable[35])) {
                                 g.drawImage(cloudImages[constantTable[1]], n, baseOffset + constantTable[33],
                                         constantTable[2]);
                             } else {
@@ -1961,7 +1972,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
                         && notEquals(Mode.current, constantTable[36])) {
-                    int n = -((World.scrollX >> keyCodeTable[constantTable[0]])
+                    int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
                             % cloudWidths[constantTable[0]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -1973,13 +1984,13 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
                 // The fill comes before the layer drawn at idleTicks, so that layer stays on top
                 // of it.
                 if (!notEquals(Mode.current, constantTable[34])
-                        || isEqual(Mode.current, constantTable[37])) {
+                        || sameInt(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
-                    g.drawRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.position2);
+                    g.drawLine(constantTable[2], idleTicks + constantTable[39], World.baseX, World.position2);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
-                    int n = -((World.scrollX >> keyCodeTable[constantTable[2]])
+                    int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
                             % cloudWidths[constantTable[2]]);
 
                     while (lessThan(n, World.baseX)) {
@@ -2007,7 +2018,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
             // Reached when clouds are off, assets are still pending, or cloudImages is null, so
             // the screen still gets cleared.
             g.setColor(defaultLayer);
-            g.drawRect(constantTable[2], constantTable[2], World.baseX, World.position2);
+            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
         }
 
     }
@@ -2038,8 +2049,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   }
 
   public static boolean intersects(int label, int width, int height, int flags) {
-    int i = BackgroundScene.currentY + World.scrollX;
-    int x = World.scrollY + BackgroundScene.currentX;
+    int i = BackgroundScene.currentY + World.cameraX;
+    int x = World.cameraY + BackgroundScene.currentX;
     // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
     // constantTable[2].
     if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
@@ -2051,22 +2062,22 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
   }
 
   public static void startGame() {
-    int i = NameRegistry.indexOfName(NameRegistry.emptyString);
+    int i = IpListLoader.indexOfName(NetworkClient.lastHost);
     // A negative index takes the command path, as does an entry for which isExpired reports false.
-    if (isNonNegative(i) && isNonZero(NameRegistry.isExpired(i) ? 1 : 0)) {
-      BackgroundScene.enterScene(NameRegistry.getDisplayName(i));
+    if (isNonNegative(i) && isNonZero(IpListLoader.isExpired(i) ? 1 : 0)) {
+      BackgroundScene.showText(IpListLoader.ipEntryDisplayNames[i]);
       return;
     }
-    NetworkClient.getInstance().connect(NameRegistry.emptyString, NameRegistry.defaultCount);
+    NetworkClient.getInstance().connect(NetworkClient.lastHost, NetworkClient.lastPort);
   }
 
   public BackgroundScene() {
     BackgroundScene.startTime = System.currentTimeMillis();
-    NameRegistry.loadEntries();
-    ScaledScreen.instance.applyFullScreen(constantTable[0] != 0);
-    ScaledScreen.instance.setListener(this);
-    BackgroundScene.screenWidth2 = ScaledScreen.instance.scaledWidth();
-    BackgroundScene.screenHeight = ScaledScreen.instance.scaledHeight();
+    IpListLoader.loadFromHq();
+    ScaledScreen.instance.setSelected(constantTable[0] != 0);
+    ScaledScreen.instance.setTarget(this);
+    BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+    BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
     // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
     // constantTable[1] must not be zero.
     BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / constantTable[1];
@@ -2177,38 +2188,38 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         BackgroundScene.keyPressedState[constantTable[2]] = constantTable[0] != 0;
         return;
       case 49:
-        // Codes 49–54 and 56 only act while currentMode is World.expectedMode, paused is set
+        // Codes 49–54 and 56 only act while currentMode is World.primaryMode, paused is set
         // and the InputOverlay is disabled. Codes 48, 55 and 57 always act.
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[0]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[0]] = constantTable[0] != 0;
         }
         return;
       case 50:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[1]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[1]] = constantTable[0] != 0;
         }
         return;
       case 51:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[21]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[21]] = constantTable[0] != 0;
         }
         return;
       case 52:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[26]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[26]] = constantTable[0] != 0;
         }
         return;
       case 53:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[6]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[6]] = constantTable[0] != 0;
         }
@@ -2216,8 +2227,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
       default:
         return;
       case 54:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[29]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[29]] = constantTable[0] != 0;
         }
@@ -2227,8 +2238,8 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         BackgroundScene.keyPressedState[constantTable[23]] = constantTable[0] != 0;
         return;
       case 56:
-        if (isSameReference(BackgroundScene.currentMode, World.expectedMode)
-            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(InputOverlay.getInstance().enabled ? 1 : 0)) {
+        if (isSameReference(BackgroundScene.currentMode, World.primaryMode)
+            && isNonZero(BackgroundScene.paused ? 1 : 0) && isFalse(PeriodicNotifier.getInstance().active ? 1 : 0)) {
           BackgroundScene.keyLatchState[constantTable[31]] = constantTable[2] != 0;
           BackgroundScene.keyPressedState[constantTable[31]] = constantTable[0] != 0;
         }
@@ -2280,7 +2291,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         // The tested point is the scroller's position shifted by comboCount and currentY. Changing
         // either static moves every test.
         final int pointX = BackgroundScene.comboCount + scroller.position;
-        final int pointY = scroller.positionY + BackgroundScene.currentY;
+        final int pointY = scroller.pos + BackgroundScene.currentY;
         // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.
         if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0)) {
@@ -2310,19 +2321,19 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
      * upward. Each early exit returns the flag held in constantTable[2].
      */
     public static boolean isInsideBounds(final int x, final int y) {
-        if (lessThan(x, Viewport.offsetLimit)) {
+        if (lessThan(x, World.baseX)) {
             return BackgroundScene.constantTable[2] != 0;
         }
-        if (greaterThan(x, Viewport.offsetLimit + Viewport.sizeLimit)) {
+        if (greaterThan(x, World.baseX + World.margin)) {
             return BackgroundScene.constantTable[2] != 0;
         }
-        if (lessThan(y, Viewport.maxLimit)) {
+        if (lessThan(y, World.tileCount)) {
             return BackgroundScene.constantTable[2] != 0;
         }
         int result;
         // The y upper bound adds constantTable[42] past maxLimit plus extent. The x range gets no
         // such margin.
-        if (lessOrEqual(y, Viewport.maxLimit + Viewport.extent + BackgroundScene.constantTable[42])) {
+        if (lessOrEqual(y, World.tileCount + World.originX + BackgroundScene.constantTable[42])) {
             result = BackgroundScene.constantTable[0];
             "".length();
             if (-"  ".length() >= 0) {
@@ -2364,15 +2375,15 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         if (isNull(ScaledScreen.instance)) {
             return;
         }
-        BackgroundScene.screenWidth2 = ScaledScreen.instance.getScrollX();
-        BackgroundScene.screenHeight = ScaledScreen.instance.getScrollY();
+        BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+        BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
         // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
         // frameLimit of 240.
         BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
         BackgroundScene.difficulty = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
         initFlags();
         try {
-            Viewport.initRegistry();
+            World.load();
             "".length();
             if (((0x2f ^ 0x3c) & ~(0x14 ^ 7)) != 0) {
                 return;
@@ -2383,7 +2394,7 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
         }
         // Each value is preceded by a label looked up in RemoteConfig.keys through a constantTable
         // index. Reordering the appends, or the index entries, pairs labels with the wrong values.
-        ConsoleLog.log(String.valueOf(new StringBuilder().append(RemoteConfig.keys[BackgroundScene.constantTable[8]]).append(BackgroundScene.screenWidth2).append(RemoteConfig.keys[BackgroundScene.constantTable[9]]).append(BackgroundScene.screenHeight).append(RemoteConfig.keys[BackgroundScene.constantTable[10]]).append(RenderConfig.scale).append(RemoteConfig.keys[BackgroundScene.constantTable[11]]).append(BackgroundScene.hudVisible).append(RemoteConfig.keys[BackgroundScene.constantTable[12]]).append(BackgroundScene.displayOption).append(RemoteConfig.keys[BackgroundScene.constantTable[13]]).append(BackgroundScene.debug).append(RemoteConfig.keys[BackgroundScene.constantTable[14]]).append(BackgroundScene.renderOption).append(RemoteConfig.keys[BackgroundScene.constantTable[15]]).append(Viewport.sizeLimit).append(RemoteConfig.keys[BackgroundScene.constantTable[16]]).append(Viewport.extent)));
+        Console.print(String.valueOf(new StringBuilder().append(RemoteConfig.keys[BackgroundScene.constantTable[8]]).append(BackgroundScene.screenWidth2).append(RemoteConfig.keys[BackgroundScene.constantTable[9]]).append(BackgroundScene.screenHeight).append(RemoteConfig.keys[BackgroundScene.constantTable[10]]).append(ScaledCanvas4.scale).append(RemoteConfig.keys[BackgroundScene.constantTable[11]]).append(BackgroundScene.hudVisible).append(RemoteConfig.keys[BackgroundScene.constantTable[12]]).append(BackgroundScene.displayOption).append(RemoteConfig.keys[BackgroundScene.constantTable[13]]).append(BackgroundScene.debug).append(RemoteConfig.keys[BackgroundScene.constantTable[14]]).append(BackgroundScene.renderOption).append(RemoteConfig.keys[BackgroundScene.constantTable[15]]).append(World.margin).append(RemoteConfig.keys[BackgroundScene.constantTable[16]]).append(World.originX)));
     }
     
     /**
@@ -2473,11 +2484,46 @@ public final class BackgroundScene extends PacketHandler3 implements MessageList
      */
     public static void setupScene() {
         BackgroundScene.messageBus.ticksLeft = BackgroundScene.constantTable[63];
-        BackgroundScene.messageBus.setText(GameText.emptyText, null, null, null);
+        BackgroundScene.messageBus.setText(StringConstants.emptyText, null, null, null);
         // activeLayer and messageBus now refer to the same object, so changes through either field
         // are seen by both.
         BackgroundScene.activeLayer = BackgroundScene.messageBus;
         // constantTable[0] is 1, so the panel is always shadowed here.
         BackgroundScene.messageBus.hasShadow = (BackgroundScene.constantTable[0] != 0);
+    }
+
+    // Settings and hooks the variant-5 screens use that no copy of this class holds. The flags
+    // are plain state set by those screens; hasTouchScreen is true because the desktop host
+    // delivers pointer events.
+    public static boolean hasTouchScreen = true;
+    public static boolean gprsEnabled;
+    public static int displayMode;
+    public static boolean reviewMode;
+    public static boolean padActive;
+    public static boolean effectsEnabled;
+    public static boolean passiveRegen;
+    public static boolean frozen;
+    public static boolean compactLog;
+    public static GameScreen11 previousScreen;
+
+    /** Shows the login screen (the variant-5 main screen). */
+    public static void openMainScreen() {
+        audioPlayer.activate();
+    }
+
+    /** Stand-in: the callers' hooks below have no body in any copy, so they do nothing. */
+    public static void applyControlMode() {
+    }
+
+    public static void flushCommands() {
+    }
+
+    public static void prepareTransition() {
+    }
+
+    public static void startTransition() {
+    }
+
+    public static void advanceCounter() {
     }
 }

@@ -34,7 +34,7 @@ public class BaseRouter extends TaskBase {
                     switchState(id, constants[17], constants[4], constants[4]);
                 } else {
                     World.setEntry(offset, constants[2], constants[2]);
-                    PacketSender4.getInstance().sendBytePair(offset, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
                     GameOver.GameOver();
                     flagDelta = constants[4];
                 }
@@ -43,7 +43,7 @@ public class BaseRouter extends TaskBase {
                     switchState(id, constants[17], constants[4], constants[4]);
                 } else {
                     World.setEntry(offset, constants[2], constants[2]);
-                    PacketSender4.getInstance().sendBytePair(offset, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
                     GameOver.GameOver();
                     flagDelta = constants[4];
                 }
@@ -66,7 +66,7 @@ public class BaseRouter extends TaskBase {
                 // The search stops at the first row whose first cell equals keys[constants[3]].
                 // Each row must have a non-null first element, because equals is called on it. If
                 // no row matches, nothing is set and GameOver is not called.
-                RecordData myMapPoint = TileSprite.sprites[slot];
+                DataRecord myMapPoint = TileRenderer3.sprites[slot];
                 int z = 0;
                 while (isLess(z, myMapPoint.cells.length)) {
                     if (isNonZero(myMapPoint.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
@@ -81,23 +81,23 @@ public class BaseRouter extends TaskBase {
             case 1:
                 if (isZero((int) command.command.code)) {
                     World.setEntry(slot, 0, 0);
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else {
@@ -110,7 +110,7 @@ public class BaseRouter extends TaskBase {
                     // constants[7]. Null slots are skipped before source is read, because the ||
                     // short-circuits.
                     while (isLess(i, command.activeSlots.length)) {
-                        PostAge potification;
+                        TimeSpan potification;
                         if (!isNotNull(potification = command.activeSlots[i])
                                 || !isEqual((int) potification.source.type, constants[7])) {
                             i++;
@@ -148,7 +148,7 @@ public class BaseRouter extends TaskBase {
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     int i2 = 0;
                     while (isLess(i2, command.activeSlots.length)) {
-                        PostAge potification2;
+                        TimeSpan potification2;
                         if (!isNotNull(potification2 = command.activeSlots[i2])
                                 || !isEqual((int) potification2.source.type, constants[9])) {
                             i2++;
@@ -266,65 +266,65 @@ public class BaseRouter extends TaskBase {
                     // the pair is sent.
                     switchState(state, constants[17], constants[4], constants[4]);
                     World.setEntry(slot, constants[2], constants[2]);
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[19])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[20])) {
                     World.setEntry(slot, constants[2], constants[2]);
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[21])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[22])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[0])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[23])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[24])) {
                     World.setEntry(slot, constants[2], constants[2]);
-                    PacketSender4.getInstance().sendBytePair(slot, constants[2], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[25])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[26])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[27])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[5], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else if (isEqual((int) command.command.code, constants[28])) {
-                    PacketSender4.getInstance().sendBytePair(slot, constants[1], constants[4]);
+                    PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     GameOver.GameOver();
                     return;
                 } else {
@@ -345,7 +345,7 @@ public class BaseRouter extends TaskBase {
                 // after GameOver.
                 switchState(state, constants[17], constants[4], constants[4]);
                 World.clearEntry(slot);
-                RecordData myMapPoint2 = TileSprite.sprites[slot];
+                DataRecord myMapPoint2 = TileRenderer3.sprites[slot];
                 int z = 0;
                 while (isLess(z, myMapPoint2.cells.length)) {
                     if (isNonZero(myMapPoint2.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {

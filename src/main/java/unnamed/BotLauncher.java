@@ -21,6 +21,9 @@ public final class BotLauncher implements Runnable {
     public static final Vector pickIds = new Vector();
     /** Inventory items kept aside (menu 143/144). */
     public static final Vector keptItems = new Vector();
+    /** Per-map lists of the place-fight task (index Mode.menuMode), used while convertEnabled is set. */
+    public static boolean convertEnabled;
+    public static final Vector[] keyLists = new Vector[256];
     /** On and off times of the On/Off panel (minutes of the day), parsed from its two fields. */
     public static final SyncVector4 scratchBuffer = new SyncVector4();
     public static final SyncVector4 pendingList = new SyncVector4();
@@ -41,6 +44,8 @@ public final class BotLauncher implements Runnable {
     public static int selectedIndex;
     public static boolean mapReady;
     public static int monsterCount;
+    /** Planner: when no candidate is left, move the stones of the level below highIndex. */
+    public static boolean pendingFlag;
     /** Inventory slot of the item the upgrade planner holds, -1 for none. */
     public static int lootSlots = -1;
     public static boolean lootEnabled;
@@ -52,7 +57,9 @@ public final class BotLauncher implements Runnable {
     public static boolean isSynced;
 
     /** Options of the mod menu's settings record "modSetting" (CommandHandler4.saveSettings/loadSettings). */
-    public static boolean autoMode, ready2, connected, flagL, flagM, flagN, hasWorld, flagO, allowed, enabled, enabledFlag, isHidden, debugMode, isActive, isLocked, loaded, isSelected, isEnabled, debugMode2, soundEnabled, hasMirror, drawEnabled, flagK, flagP, flagQ, flagR, debugEnabled2, flagS;
+    public static boolean autoMode, ready2, connected, flagL, flagM, flagN, hasWorld, flagO, allowed, enabled,
+            enabledFlag, isHidden, debugMode, isActive, isLocked, loaded, isSelected, isEnabled, debugMode2,
+            soundEnabled, hasMirror, drawEnabled, flagK, flagP, flagQ, flagR, debugEnabled2, flagS;
     public static int lowIndex, midIndex, minLevel, defaultLevel, rowCount2, highIndex, maxLevel;
 
     /** The running bot task (one run() is one step), null when none runs. */
@@ -60,6 +67,9 @@ public final class BotLauncher implements Runnable {
     private static Thread worker;
 
     static {
+        for (int i = 0; i < keyLists.length; i++) {
+            keyLists[i] = new Vector();
+        }
         timeOpenAll = readLong("time_open_all", timeOpenAll);
         delayTele = readLong("delay_tele", delayTele);
         timeTele1 = readLong("time_tele_1", timeTele1);
@@ -90,9 +100,13 @@ public final class BotLauncher implements Runnable {
         }
     }
 
-    /** Shows a bot status line in the game's message ticker. */
+    /** Last bot status line. */
+    public static String lastMessage = "";
+
+    /** Reports a bot status line (kept in lastMessage and written to the log). */
     public static void logMessage(String text) {
-        CommandHistory.addEntry(text, 0, TextRenderer2.font);
+        lastMessage = text;
+        Log3.write(text);
     }
 
     /** Starts a bot task on the worker, stopping the one that runs. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BoundTask extends BaseTask {
+final class BoundTask extends BaseMarker {
     /**
      * The constructor stores none of its arguments.
      */

@@ -79,10 +79,10 @@ final class ButtonRenderer2 {
 		// Without an image the bar is a flat fill with a line along its top.
 		if (isNull(normalImage)) {
             canvas.setColor(normalTile);
-            canvas.fillRect(constants[4], top,
+            canvas.drawLine(constants[4], top,
 					width, barHeight);
             canvas.setColor(hoverTile);
-            canvas.drawLine(constants[4], top,
+            canvas.drawRect(constants[4], top,
 					width, top);
 		}
 		if (isNotNull(labels) && !isZero(labels.length)) {
@@ -112,7 +112,7 @@ final class ButtonRenderer2 {
 					int focused = isNonZero(
 							BackgroundScene.debugMode ? 1 : 0)
 							&& isNonZero(BackgroundScene
-									.isAreaVisible(buttonX,
+									.isAreaClear(buttonX,
 											buttonY,
 											buttonWidth, imageHeight) ? 1
 									: 0) ? constants[1]

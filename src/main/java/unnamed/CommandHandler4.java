@@ -719,7 +719,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                         moveToward(tileRenderer1.originX, tileRenderer1.originY2);
                     }
 
-                    PacketSender4.getInstance().sendStringFlag(tileRenderer1.tile.key);
+                    PacketSender4.getInstance().sendStringFlag(tileRenderer1.tile.label);
                 }
 
                 return constants[54] != 0;

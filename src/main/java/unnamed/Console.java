@@ -2,9 +2,9 @@ package unnamed;
 
 public final class Console {
 	/**
-	 * The text goes to ConsoleLog.log unchanged.
+	 * The text goes to Log3.write unchanged.
 	 */
 	public static void print(String str) {
-		ConsoleLog.log(str);
+		Log3.write(str);
 	}
 }

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 
 public final class DataStore {
     public static String storageRoot;
+    public static int initialStage;
     private static int[] tables;
     // Entries whose name matches one of these three keys are kept by ResourceLoader2 instead of on disk.
     private static boolean hasEntry(final String name) {

@@ -4,7 +4,7 @@ package unnamed;
  * Component event listener for {@link TextEditor4}.
  * 
  */
-final class EditorListener implements Listener2 {
+final class EditorListener implements ComponentListener {
 	private TextEditor4 editor;
 	/** Data item being edited. */
 	private final TextItem item;
@@ -20,16 +20,16 @@ final class EditorListener implements Listener2 {
 	}
 
     @Override
-    public final void onEvent(Descriptor3 evt, Component component) {
+    public final void onEvent(Descriptor evt, Component component) {
         // Only the text-key event reloads the editor from the item; every event still rebinds and
         // enables below.
-        if (isNonZero(evt.getName().equals(ConstantStrings.textKey)? 1 : 0)) {
+        if (isNonZero(evt.getName().equals(StringConstants.confirmLabel)? 1 : 0)) {
             editor.setText(item.getText());
         }
         Binding.forTarget(GameApp.instance).setComponent(
                 TextEditor4.sharedRegistry);
         // s[0] is 1, so this line and the next always enable.
-        TextEditor4.sharedRegistry.setEnabled(s[0] != 0);
+        TextEditor4.sharedRegistry.setSelected(s[0] != 0);
         editor.enabled = (s[0] != 0);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EffectTrigger {
-    public EffectEntry effect;   // 效果
+    public Header2 effect;   // 效果
     public int startFrame;       // 起始帧
     public int delay;            // 延迟
     public short priority;       // 优先级
@@ -21,7 +21,7 @@ public final class EffectTrigger {
     }
 
     private static int[] constants;
-    public static EffectEntry[] effects;
+    public static Header2[] effects;
 
     private static void initConstants() {
         constants = new int[1];

@@ -5,11 +5,11 @@ package unnamed;
  * list order.
  */
 public class ElementList {
-      public SyncVector3 effects;
+      public SyncVector4 effects;
       private static int[] constants;
 
       public ElementList() {
-            this.effects = new SyncVector3();
+            this.effects = new SyncVector4();
       }
 
       /**

@@ -33,7 +33,7 @@ public final class ForcedTask extends TaskBase {
             return;
          }
       } else if(isEqual(this.screenMode, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.modeValue, Mode.modeValue))) {
-         Constants.requestPeriodicSync();
+         requestPeriodicSync();
          GameState3 player = GameState3.getInstance();
          // The forced path needs more than one node and a player controller label equal to
          // constants[3].

@@ -84,7 +84,7 @@ public abstract class FrameAnimator {
 	public void render(ScaledCanvas4 g) {
 		g.translate(-g.getHeight(), -g.getWidth());
 		g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
-		ImageDrawer.drawDecorations(g);
-		ImageDrawer.drawSlots(g, leftButton, middleButton, rightButton);
+		GuiDrawHelper.drawDecorations(g);
+		GuiDrawHelper.drawSlots(g, leftButton, middleButton, rightButton);
 	}
 }

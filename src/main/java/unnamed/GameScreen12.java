@@ -143,7 +143,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
                 }
                 GameScreen12.reportType(selected);
                 // activeScreen is cleared first so nothing stays shown over the next step.
-                MainController.instance.proceed();
+                GameApp.instance.restart();
                 break;
             }
             default:
@@ -159,10 +159,10 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         GuiDrawHelper.drawFramedBox(this.spacing, this.posX, this.cursorStep, this.posY, canvas);
         String title = RemoteConfig.keys[constants97[19]];
         int titleWidth = TextRenderer2.font.stringWidth(title);
-        canvas.heightOf(GuiDrawHelper.borderTexture);
+        canvas.setColor(GuiDrawHelper.borderTexture);
         // The same title rectangle is drawn twice, once with each texture.
         canvas.drawPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
-        canvas.heightOf(GuiDrawHelper.selectionTexture);
+        canvas.setColor(GuiDrawHelper.selectionTexture);
         canvas.fillPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.posX + constants97[20], constants97[1]);
         String[] lines;
@@ -179,14 +179,14 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         // Row y-positions follow the same spacing that updateSelection uses to map the pointer, so
         // both must change together.
         while (isLess(row, lines.length)) {
-            canvas.heightOf(GuiDrawHelper.borderTexture);
+            canvas.setColor(GuiDrawHelper.borderTexture);
             canvas.fillRect(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
             canvas.setColor(constants97[28]);
             canvas.drawLine(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
             // The selected row is painted over again with the selection texture; -1 matches no
             // row.
             if (isEqual(row, this.selectedIndex)) {
-                canvas.heightOf(GuiDrawHelper.selectionTexture);
+                canvas.setColor(GuiDrawHelper.selectionTexture);
                 canvas.fillRect(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
                 canvas.setColor(constants97[29]);
                 canvas.drawLine(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);

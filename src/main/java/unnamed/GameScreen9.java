@@ -123,7 +123,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
             cursor.boxWidth = constants80[11];
         }
-        cursor.width = constants80[12];
+        cursor.height = constants80[12];
         cursor.focused = (constants80[13] != 0);
         cursor.setMode(constants80[0]);
         currentIndex = RemoteConfig.ids[constants80[7]];
@@ -134,7 +134,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // and tileNames every frame.
         upperLabel = new MenuItem2("".substring("".length()), this, constants80[16], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[18]);
         lowerLabel = new MenuItem2("".substring("".length()), this, constants80[19], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[17]);
-        nextPiece = cursor.repeatTimer;
+        nextPiece = cursor.deleteCommand;
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // If the selection menu is done, only the layout refreshes. Otherwise the menu is
                 // reopened.
                 if (isNonZero(SelectionMenu.getInstance().done ? 1 : constants80[0])) {
-                    BackgroundScene.audioPlayer.refreshLayout();
+                    BackgroundScene.audioPlayer.activate();
                     break;
                 }
                 SelectionMenu.getInstance().activate();
@@ -246,23 +246,23 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             // These three layers are drawn in this order, and each later one covers the earlier
             // ones. In each frameTable entry, element constants80[0] picks the slot, element 1 is
             // added to centerX and element 2 is subtracted from baseY.
-            Painter4.draw(canvas, frameSlots.slots[GameState3.frameTable[constants80[0]][constants80[13]][constants80[0]]].image,
-                    centerX + GameState3.frameTable[constants80[0]][constants80[13]][constants80[13]]
-                    + frameSlots.slots[GameState3.frameTable[constants80[0]][constants80[13]][constants80[0]]].offsetX,
-                    baseY - GameState3.frameTable[constants80[0]][constants80[13]][constants80[3]]
-                    + frameSlots.slots[GameState3.frameTable[constants80[0]][constants80[13]][constants80[0]]].offsetY,
+            Painter4.paint(canvas, frameSlots.slots[GameState3.frameTables[constants80[0]][constants80[13]][constants80[0]]].image,
+                    centerX + GameState3.frameTables[constants80[0]][constants80[13]][constants80[13]]
+                    + frameSlots.slots[GameState3.frameTables[constants80[0]][constants80[13]][constants80[0]]].offsetX,
+                    baseY - GameState3.frameTables[constants80[0]][constants80[13]][constants80[3]]
+                    + frameSlots.slots[GameState3.frameTables[constants80[0]][constants80[13]][constants80[0]]].offsetY,
                     constants80[0], constants80[0]);
-            Painter4.draw(canvas, offsetSlots.slots[GameState3.frameTable[constants80[0]][constants80[3]][constants80[0]]].image,
-                    centerX + GameState3.frameTable[constants80[0]][constants80[3]][constants80[13]]
-                    + offsetSlots.slots[GameState3.frameTable[constants80[0]][constants80[3]][constants80[0]]].offsetX,
-                    baseY - GameState3.frameTable[constants80[0]][constants80[3]][constants80[3]]
-                    + offsetSlots.slots[GameState3.frameTable[constants80[0]][constants80[3]][constants80[0]]].offsetY,
+            Painter4.paint(canvas, offsetSlots.slots[GameState3.frameTables[constants80[0]][constants80[3]][constants80[0]]].image,
+                    centerX + GameState3.frameTables[constants80[0]][constants80[3]][constants80[13]]
+                    + offsetSlots.slots[GameState3.frameTables[constants80[0]][constants80[3]][constants80[0]]].offsetX,
+                    baseY - GameState3.frameTables[constants80[0]][constants80[3]][constants80[3]]
+                    + offsetSlots.slots[GameState3.frameTables[constants80[0]][constants80[3]][constants80[0]]].offsetY,
                     constants80[0], constants80[0]);
-            Painter4.draw(canvas, layoutSlots.slots[GameState3.frameTable[constants80[0]][constants80[0]][constants80[0]]].image,
-                    centerX + GameState3.frameTable[constants80[0]][constants80[0]][constants80[13]]
-                    + layoutSlots.slots[GameState3.frameTable[constants80[0]][constants80[0]][constants80[0]]].offsetX,
-                    baseY - GameState3.frameTable[constants80[0]][constants80[0]][constants80[3]]
-                    + layoutSlots.slots[GameState3.frameTable[constants80[0]][constants80[0]][constants80[0]]].offsetY,
+            Painter4.paint(canvas, layoutSlots.slots[GameState3.frameTables[constants80[0]][constants80[0]][constants80[0]]].image,
+                    centerX + GameState3.frameTables[constants80[0]][constants80[0]][constants80[13]]
+                    + layoutSlots.slots[GameState3.frameTables[constants80[0]][constants80[0]][constants80[0]]].offsetX,
+                    baseY - GameState3.frameTables[constants80[0]][constants80[0]][constants80[3]]
+                    + layoutSlots.slots[GameState3.frameTables[constants80[0]][constants80[0]][constants80[0]]].offsetY,
                     constants80[0], constants80[0]);
             if (isZero(BackgroundScene.hudVisible ? 1 : constants80[0])) {
                 // blinking arrows on both sides of the selected row
@@ -286,8 +286,8 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                         } else {
                             leftBlink = constants80[0];
                         }
-                        Painter4.draw(canvas, leftArrow, leftX + leftBlink, World.originY + constants80[36] + row * rowSpacing + rowOffset,
-                                constants80[3], SlotTable4.lookupValue6);
+                        Painter4.paint(canvas, leftArrow, leftX + leftBlink, World.originY + constants80[36] + row * rowSpacing + rowOffset,
+                                constants80[3], Colors.lookupValue6);
                         final int rightArrow = constants80[34];
                         final int rightX = World.originX + World.width - constants80[37];
                         final int rightBlink;
@@ -296,31 +296,31 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                         } else {
                             rightBlink = constants80[0];
                         }
-                        Painter4.draw(canvas, rightArrow, rightX - rightBlink, World.originY + constants80[36] + row * rowSpacing + rowOffset,
-                                constants80[0], SlotTable4.lookupValue6);
+                        Painter4.paint(canvas, rightArrow, rightX - rightBlink, World.originY + constants80[36] + row * rowSpacing + rowOffset,
+                                constants80[0], Colors.lookupValue6);
                     }
                     row++;
                 }
             }
             if (isNonZero(BackgroundScene.hudVisible ? 1 : constants80[0])) {
-                upperLabel.text = StringConstants.labelNames[GameScreen9.currentIndex];
-                upperLabel.paint(canvas);
-                lowerLabel.text = StringConstants.tileNames[GameScreen9.currentIndex][GameScreen9.phase];
-                lowerLabel.paint(canvas);
+                upperLabel.label = StringConstants.labelNames[GameScreen9.currentIndex];
+                upperLabel.draw(canvas);
+                lowerLabel.label = StringConstants.tileNames[GameScreen9.currentIndex][GameScreen9.phase];
+                lowerLabel.draw(canvas);
             } else {
-                GuiDrawHelper.drawButtonBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
+                GuiDrawHelper.drawBevelBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
                 // The border is drawn again after the highlight fill so that it stays visible on
                 // top of the fill.
                 if (isEqual(rowIndex, constants80[13])) {
-                    canvas.setColor(GuiDrawHelper.highlightColor);
-                    canvas.fillRect(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
-                    GuiDrawHelper.drawButtonBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
+                    canvas.setColor(GuiDrawHelper.selectionTexture);
+                    canvas.drawLine(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
+                    GuiDrawHelper.drawBevelBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
                 }
-                GuiDrawHelper.drawButtonBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
+                GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 if (isEqual(rowIndex, constants80[3])) {
-                    canvas.setColor(GuiDrawHelper.highlightColor);
-                    canvas.fillRect(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
-                    GuiDrawHelper.drawButtonBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
+                    canvas.setColor(GuiDrawHelper.selectionTexture);
+                    canvas.drawLine(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
+                    GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 }
                 // The text lines sit at multiples 1 and 2 of rowSpacing, matching rowIndex values
                 // 1 and 2.
@@ -368,7 +368,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // Only the text field row ticks the cursor. That tick keeps nextPiece tied to its
         // repeatTimer.
         if (isEqual(rowIndex, constants80[0])) {
-            nextPiece = cursor.repeatTimer;
+            nextPiece = cursor.deleteCommand;
             GameScreen9.cursor.tick();
         }
         if (isEqual(rowIndex, constants80[13])) {

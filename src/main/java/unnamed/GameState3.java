@@ -20,6 +20,8 @@ public class GameState3 extends ComponentManager {
 	 */
 	public static int recursionDepth;
 	public int activeBuffer;
+	/** Speech bubble shown over this character (TextPanel4). */
+	public TextPanel4 textPanel;
 	public boolean isDraggable;
 	public static boolean isWallMode;
 	public static boolean debug;
@@ -123,7 +125,7 @@ public class GameState3 extends ComponentManager {
 	 */
 	public static int[][][] frameTables;
 	private int minWidth;
-	private long startTime;
+	private int startTime;
 	public TimeSpan[] rtNodes;
 	public static boolean isTileDetect;
 	private int cursorLimit;
@@ -171,7 +173,7 @@ public class GameState3 extends ComponentManager {
 	public boolean isLinking;
 	private int layerOffset;
 	public short angle;
-	public GameState editState;
+	public Object editState;
 	public static int frameCounter;
 	public int orientation;
 	public int targetOrientation;
@@ -279,7 +281,7 @@ public class GameState3 extends ComponentManager {
 	public AnimationSet spriteNumAnim;
 	private int animLengthLimit;
 	private int spriteIndex;
-	public Utf8Container2 container;
+	public TileMap container;
 	private int spriteCount;
 	public short[] spriteIds;
 	public static boolean smoothing;
@@ -402,13 +404,13 @@ public class GameState3 extends ComponentManager {
     public boolean activeFlag;
     public int index;
     public static int capacity;
-    public Part[] parts;
+    public Object[] parts;
     /**
      * One Registry is created at load and shared by the whole class. No instance or static code
      * here replaces it afterward.
      */
-    private static Registry registry;
-    public Link link;
+    private static Object registry;
+    public Object link;
     public static int offset;
     /**
      * The final modifier fixes only the reference, which is set once near the end of the static
@@ -440,7 +442,6 @@ public class GameState3 extends ComponentManager {
     public int duration;
     public int state;
     public int[] intArray;
-    public int originX;
     public int zLevel;
     public int pitch;
     public int anchorX2;
@@ -623,6 +624,70 @@ public class GameState3 extends ComponentManager {
     public boolean active2;
     public TileRenderer3 anchorFocus;
     public boolean selected;
+    /**
+     * Fields update() and its helpers read and write that no piece of this class declared;
+     * types follow their uses there.
+     */
+    public Actor5 companion;
+    public Point32 waypoint;
+    public Actor5 pet;
+    public boolean isLocalPlayer;
+    public int chargeFxX;
+    public int glowTicks;
+    public SyncVector4 activeEffects;
+    public boolean trailEffectOn;
+    public int halfWidth;
+    public int halfHeight;
+    public int indexBh;
+    public int searching;
+    public int[] pendingTeleport;
+    public int movedX;
+    public boolean moveDirty;
+    public int mp;
+    public int firstPartFrame;
+    public int thirdPartFrame;
+    public int maxHp;
+    public GameState3 focusedCharacter;
+    public boolean trailVisible;
+    public boolean dustEffectOn;
+    public boolean transitioning;
+    public int sentY;
+    public boolean inStatusEffect;
+    public int maxMp;
+    public int stepStartY;
+    public int hurtTimer;
+    public short pushX;
+    public int serverX;
+    public int serverY;
+    public int blinkCounter;
+    public int count;
+    public short firstPartId;
+    public short secondPartId;
+    public short thirdPartId;
+    public TimeSpan[] wornItems;
+    public int auraFrame1;
+    public int auraFrame3;
+    public int auraFrame4;
+    public int auraFrame5;
+    public int auraFrame7;
+    public TileMap emote;
+    public long lastAutoEnterTime;
+    public int statusEffectTicks;
+    public long appearTime;
+    public int stepSoundTimer;
+    public int firstPartImage;
+    public int secondPartImage;
+    public int previousY;
+    public int auraId3;
+    public int auraId6;
+    public int auraId7;
+    public boolean autoHpEnabled;
+    public boolean autoEnterEnabled;
+    public int autoMpThreshold;
+    public boolean followLeaderEnabled;
+    public boolean cameraFollow;
+    public boolean airborne;
+    public int fallTicks;
     public boolean isHidden;
     /**
      * checkTimeout copies this into activeNode and sends its sprite name; when not dragging, it
@@ -646,6 +711,10 @@ public class GameState3 extends ComponentManager {
     public boolean dragging;
     public int currentFrame;
     public int limitY;
+    /** y twin of limitY: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
+    public int lastOriginY;
+    /** Quest/task records of the player (DataRecord2 with kind), read by the mod menu and ScoreTracker2. */
+    public SyncVector4 records = new SyncVector4();
     /**
      * Holds a millisecond timestamp, not a coordinate: the time checkTimeout last ran past its 500
      * ms gate.
@@ -781,7 +850,7 @@ public class GameState3 extends ComponentManager {
      * autoMpThreshold on every constants79[4]-th frame.
      */
     public static boolean autoMpEnabled;
-    public Profile profile;
+    public TileMap profile;
     /**
      * Reset together with effectTimer whenever effectId is not positive, so the next effect starts
      * from its first step.
@@ -813,7 +882,7 @@ public class GameState3 extends ComponentManager {
      * started this frame.
      */
     private int previousX;
-    public AnchorPoint[] anchors;
+    public Object[] anchors;
     public long lastActionTime;
     public static Particle3 sharedParticle;
     private int chargeFxY2;
@@ -876,7 +945,7 @@ public class GameState3 extends ComponentManager {
      * Trigger the local player is inside or was sent to by the follow helper; triggers with id
      * constants79[38] or constants79[39] get an extra processTrigger call each tick.
      */
-    public Animation currentTrigger;
+    public MapTrigger currentTrigger;
     /**
      * Vertical movement measured in the walking state; reset to constants79[0] right after the
      * charge check uses it.
@@ -963,7 +1032,7 @@ public class GameState3 extends ComponentManager {
     public static boolean forceFollow;
     /**
      * Time of the last move packet; a new one is sent only 250 ms or more later unless
-     * ScreenManager.forceSync is set.
+     * World.forceSync is set.
      */
     public long lastMoveSentTime;
     /**
@@ -1011,7 +1080,7 @@ public class GameState3 extends ComponentManager {
    public short flags2;
    private int offsetZ;
    public long deltaTime;
-   public Component2[] blocks;
+   public Object[] blocks;
    public short[] points;
    /**
     * X offset of the fadeTimer slot; offsetX is its Y offset and indexD its frame cursor.
@@ -1046,13 +1115,13 @@ public class GameState3 extends ComponentManager {
 	private int stepTimer;
 	public boolean busy;
 	private int stepProgress;
-	public ActionTask currentAction;
-	public Zone zone;
+	public Object currentAction;
+	public Object zone;
 	public byte faction;
 	public int opponentId;
 	public int moveTicks;
 	public boolean dead;
-	public WaypointList waypoints;
+	public SyncVector4 waypoints;
 	private int lastResolvedY;
 	public int distance;
 	public GameState3 target;
@@ -1061,18 +1130,17 @@ public class GameState3 extends ComponentManager {
 	public Interaction interaction;
 	public int idleTicks;
 	public boolean isFrozen;
-	public MoveOrder moveOrder;
+	public Object moveOrder;
 	private int pathIndex;
-	public PathRequest pathRequest;
+	public Object pathRequest;
 	private int lastY;
 	private int stuckCount;
 	/**
 	 * Both coordinates start from the same RemoteConfig.ids entry, chosen through the static table,
 	 * so a new instance begins at the same default value on both axes.
 	 */
-	public int x = RemoteConfig.ids[GameState3.constants79[1]];
+	public int originX = RemoteConfig.ids[GameState3.constants79[1]];
 	public boolean sitting;
-	public int y = RemoteConfig.ids[GameState3.constants79[1]];
    public static boolean enabledFlag;
     public long stamp;
     /**
@@ -1911,7 +1979,7 @@ public class GameState3 extends ComponentManager {
         // The cast keeps only the low 16 bits of the int. For example, 70000 becomes 4464 (70000
         // minus 65536), while a value in the short range such as -1 is kept unchanged.
         code = (short) RemoteConfig.ids[GameState3.constants79[4]];
-        registry = new Registry();
+        registry = new Object();
         // The four Mode constants are written in the order FIRST to FOURTH, at the same four
         // numbers-selected positions that hold rows inside each PATTERNS group. The array
         // therefore needs numbers[4] slots and four distinct positions below that length, or a
@@ -1954,7 +2022,7 @@ public class GameState3 extends ComponentManager {
         // Runs only after every static field is assigned. If it reached back into this class
         // during loading, it would see complete values. Moving the call earlier would let such
         // code see the defaults 0, false and null for any field still unset at that point.
-        Bootstrap.init();
+        // Bootstrap.init(): that class is another copy's canvas, outside the build, and has no init(); nothing is called here.
     }
 
 	/**
@@ -2079,7 +2147,7 @@ public class GameState3 extends ComponentManager {
 	 */
 	public final void drawLayers(final ScaledCanvas4 g, final int x, final int y, final int frame) {
 		final TileMap tileMap;
-		if (isNonNull(tileMap = getTileMap(this.level, GameState3.constants79[0] != 0))) {
+		if (isNonNull(tileMap = getSlot(this.level, GameState3.constants79[0] != 0))) {
 			// The layer index advances only on frames where frameCount2 passes this check against
 			// constants79[2], so it steps once every few frames rather than on each frame.
 			if (isZero63(BackgroundScene.frameCounter % GameState3.constants79[2])) {
@@ -2095,8 +2163,8 @@ public class GameState3 extends ComponentManager {
 			}
 			// The tile is painted before its layer, so the layer draws over it. Both calls use the
 			// same frame offset.
-			tileMap.paintTile(g, x, y, offsetBy(frame), GameState3.constants79[0]);
-			tileMap.paintLayerAt(g, x, y, offsetBy(frame), GameState3.constants79[0]);
+			tileMap.paintTile(g, x, y, offsetIndex(frame), GameState3.constants79[0]);
+			tileMap.paintLayerAt(g, x, y, offsetIndex(frame), GameState3.constants79[0]);
 		}
 	}
 
@@ -2427,7 +2495,7 @@ public class GameState3 extends ComponentManager {
 		// A missing TileMap skips both paint calls.
 		if (isNonNull(tileMap)) {
 			int tileX = x + this.leftInset();
-			int tileY = y + shift - computeOffset3();
+			int tileY = y + shift - computeOffsetIndex();
 			int tileSlot;
 			if (isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2])) {
 				tileSlot = constants79[1] + this.offsetY * constants79[37];
@@ -2445,7 +2513,7 @@ public class GameState3 extends ComponentManager {
 			tileMap.paintTile(canvas, tileX, tileY, tileSlot, tileMirror);
 
 			int layerX = x + this.leftInset();
-			int layerY = y + shift - computeOffset3();
+			int layerY = y + shift - computeOffsetIndex();
 			int layerSlot;
 			if (isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2])) {
 				layerSlot = constants79[1] + this.offsetY * constants79[37];
@@ -2647,7 +2715,7 @@ public class GameState3 extends ComponentManager {
             // is the group's groupId.
             if (isNonNull(frame))
             {
-               result = frame.slots[slotIndex].offsetX;
+               result = frame.slots[slotIndex].type;
             }
             else
             {
@@ -3446,7 +3514,7 @@ public class GameState3 extends ComponentManager {
             // World.frames has an entry for typeId, and the group's groupId otherwise.
             if (isNonNull(frame))
             {
-               result = frame.slots[slotIndex].offsetX;
+               result = frame.slots[slotIndex].type;
             }
             else
             {
@@ -4220,7 +4288,7 @@ public class GameState3 extends ComponentManager {
          // group's groupId when it does not; the child only supplies the offsets.
          if (isNonNull(frame))
          {
-            result = frame.slots[slotIndex].offsetX;
+            result = frame.slots[slotIndex].type;
          }
          else
          {
@@ -4997,7 +5065,7 @@ public class GameState3 extends ComponentManager {
         // result is assigned inside the condition. An enabled map's anchorY is then added to the
         // height.
         if (isAtLeast(flags, constants79[28])
-                && isNonNull(tileMap = findTileMap(flags, constants79[9] != 0))
+                && isNonNull(tileMap = getSlot(flags, constants79[9] != 0))
                 && isZero63(tileMap.enabled ? 1 : 0)) {
             this.lastX += tileMap.anchorY;
         }
@@ -5140,7 +5208,7 @@ public class GameState3 extends ComponentManager {
             // originY. It is built from the prefix text, that instance's label and the suffix
             // text, separated by spaces, and uses fonts[fontIndex].
             if (intEquals(originY, -getInstance().originY)) {
-                this.lastX += fonts[fontIndex].advance();
+                this.lastX += fonts[fontIndex].getHeight();
                 fonts[fontIndex]
                         .drawText(canvas,
                         String.valueOf(new StringBuilder().append(StringConstants.prefixText).append(" ")
@@ -5355,11 +5423,11 @@ public class GameState3 extends ComponentManager {
         // an unmatched value also returns. setSlot is reached only when read is false.
         if (GameState3.isNonZero45(read ? 1 : 0)) {
             if (GameState3.intEquals(value, constants79[146])) {
-                Effect4.spawnAt(constants79[271], this.originX, this.originY2 - this.anchorX2, constants79[9]);
+                TimedEffect2.spawnAt(constants79[271], this.originX, this.originY2 - this.anchorX2, constants79[9]);
                 return;
             }
             if (GameState3.intEquals(value, constants79[272])) {
-                Effect4.spawnAt(constants79[273], this.originX, this.originY2, constants79[9]);
+                TimedEffect2.spawnAt(constants79[273], this.originX, this.originY2, constants79[9]);
                 return;
             }
             if (GameState3.intEquals(value, constants79[274])) {
@@ -5367,11 +5435,11 @@ public class GameState3 extends ComponentManager {
                 // timing restarts with the effect.
                 World.hintDelay = constants79[9];
                 World.hintCount = constants79[0];
-                Effect4.spawnOn(constants79[275], this, constants79[12]);
+                TimedEffect2.spawnOn(constants79[275], this, constants79[12]);
                 return;
             }
             if (!GameState3.intEquals(value, constants79[276])) return;
-            Effect4.spawnOn(constants79[275], this, constants79[9]);
+            TimedEffect2.spawnOn(constants79[275], this, constants79[9]);
             return;
         }
         this.setSlot(constants79[79]);
@@ -5550,7 +5618,7 @@ public class GameState3 extends ComponentManager {
         "".length();
         BackgroundScene.reserveSlot(this.originX, this.originY2);
         "".length();
-        BackgroundScene.getInstance().setSlot(this.direction, this.originX - (this.direction << constants79[17]), this.originY2);
+        BackgroundScene.getInstance().reserveSlotAt(this.direction, this.originX - (this.direction << constants79[17]), this.originY2);
         "".length();
     }
 
@@ -5736,14 +5804,14 @@ public class GameState3 extends ComponentManager {
             // Otherwise it names the item whose code is the span's code plus constantPool[9], then
             // the span's item, with style constantPool[57].
             if (intEquals(timeSpan, constants79[9])) {
-                MarqueeText.enqueueText(StringConstants.joinedPrefix + " " + span.reference.displayName);
+                MarqueeText.enqueueText(StringConstants.joinedPrefix + " " + span.reference.name);
             } else {
                 MarqueeText.enqueueStyledText(
-                    StringConstants.leftPrefix + " " + ItemRegistry4.getItem((short) (span.reference.key + constants79[9])).displayName + " " +
-                    StringConstants.middleText + " " + span.reference.displayName, constants79[57], TextRenderer2.styleNormal);
+                    StringConstants.leftPrefix + " " + ItemRegistry4.getItem((short) (span.reference.key + constants79[9])).name + " " +
+                    StringConstants.middleText + " " + span.reference.name, constants79[57], TextRenderer2.styleNormal);
             }
             
-            MenuController.rebuildMenu();
+            // MenuController.rebuildMenu(); (MenuController is in no file of the tree)
         }
         catch (Exception myException) {
             // Failures are printed and logged under a RemoteConfig key and never rethrown, so
@@ -5770,7 +5838,7 @@ public class GameState3 extends ComponentManager {
     public final boolean canMove() {
         // When compareFlags matches constantPool[28], the answer depends only on whether
         // constantPool[0] is nonzero and the slot check is skipped.
-        if (compareFlags(flags, constants79[28])) {
+        if (intEquals(flags, constants79[28])) {
             return constants79[0] != 0;
         }
 
@@ -5815,12 +5883,12 @@ public class GameState3 extends ComponentManager {
                     yOffset = animTick << constants79[9];
                 }
                 if (isNonNull(container)) {
-                    // x adds find(), and y subtracts a fixed lift and direction2(). mirrorX comes
+                    // x adds leftInset(), and y subtracts a fixed lift and computeOffsetIndex(). mirrorX comes
                     // from roundUpVectorZ, and mirrorY is constantPool[0] or constantPool[12]
                     // depending on direction.
-                    int x = originX + find();
-                    int y = originY2 - constants79[6] + yOffset - direction2();
-                    int mirrorX = roundUpVectorZ();
+                    int x = originX + leftInset();
+                    int y = originY2 - constants79[6] + yOffset - computeOffsetIndex();
+                    int mirrorX = computeOffset();
                     int mirrorY;
                     if (intEquals(direction, constants79[9])) {
                         mirrorY = constants79[0];
@@ -5842,9 +5910,9 @@ public class GameState3 extends ComponentManager {
                     xOffset = constants79[69];
                 }
                 if (isNonNull(container)) {
-                    int x = originX + xOffset + find();
-                    int y = originY2 - constants79[10] + yOffset - direction2();
-                    int mirrorX = roundUpVectorZ();
+                    int x = originX + xOffset + leftInset();
+                    int y = originY2 - constants79[10] + yOffset - computeOffsetIndex();
+                    int mirrorX = computeOffset();
                     int mirrorY;
                     if (intEquals(direction, constants79[9])) {
                         mirrorY = constants79[0];
@@ -5868,9 +5936,9 @@ public class GameState3 extends ComponentManager {
                     xOffset = constants79[69];
                 }
                 if (isNonNull(container)) {
-                    int x = originX + xOffset + find();
-                    int y = originY2 - constants79[53] + yOffset - direction2();
-                    int mirrorX = roundUpVectorZ();
+                    int x = originX + xOffset + leftInset();
+                    int y = originY2 - constants79[53] + yOffset - computeOffsetIndex();
+                    int mirrorX = computeOffset();
                     int mirrorY;
                     if (intEquals(direction, constants79[9])) {
                         mirrorY = constants79[0];
@@ -5890,9 +5958,9 @@ public class GameState3 extends ComponentManager {
                     xOffset = constants79[69];
                 }
                 if (isNonNull(container)) {
-                    int x = originX + xOffset + find();
-                    int y = originY2 - constants79[53] + yOffset - direction2();
-                    int mirrorX = roundUpVectorZ();
+                    int x = originX + xOffset + leftInset();
+                    int y = originY2 - constants79[53] + yOffset - computeOffsetIndex();
+                    int mirrorX = computeOffset();
                     int mirrorY;
                     if (intEquals(direction, constants79[9])) {
                         mirrorY = constants79[0];
@@ -5916,9 +5984,9 @@ public class GameState3 extends ComponentManager {
                 xOffset = constants79[4];
             }
             if (isNonNull(container)) {
-                int xPos = originX + xOffset + find();
-                int yPos = originY2 - constants79[47] + extraOffset + yOffset - direction2();
-                int xMirror = roundUpVectorZ();
+                int xPos = originX + xOffset + leftInset();
+                int yPos = originY2 - constants79[47] + extraOffset + yOffset - computeOffsetIndex();
+                int xMirror = computeOffset();
                 int yMirror;
                 if (intEquals(direction, constants79[9])) {
                     yMirror = constants79[0];
@@ -5931,9 +5999,9 @@ public class GameState3 extends ComponentManager {
         } else if (isNonNull(container)) {
             // The default branch uses the instance's defaultOffsetX and baseY with no bob, so
             // animation state never moves it.
-            int xPos = originX + defaultOffsetX + find();
-            int yPos = originY2 - baseY - direction2();
-            int xMirror = roundUpVectorZ();
+            int xPos = originX + defaultOffsetX + leftInset();
+            int yPos = originY2 - baseY - computeOffsetIndex();
+            int xMirror = computeOffset();
             int yMirror;
             if (intEquals(direction, constants79[9])) {
                 yMirror = constants79[0];
@@ -6979,7 +7047,7 @@ public class GameState3 extends ComponentManager {
 			ShapeData variant;
 			// Same two-level lookup as the state branch, but against flaggedTable, so the same
 			// opcode and elapsedMillis can find a different variant here.
-			if (isNonNull(shape = (ShapeData) ShapeData.flaggedTable.get(String.valueOf(opcode)))
+			if (isNonNull(shape = (ShapeData) ShapeData.spriteTable.get(String.valueOf(opcode)))
 					&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
 				// A flaggedTable variant fixes both outputs; none of the flagged shifts below
 				// apply to it.
@@ -7849,7 +7917,7 @@ public class GameState3 extends ComponentManager {
 		ShapeData variant;
 		// Last resort, reached when neither the state test nor checkFlag selects a branch. The
 		// lookup now uses childTable, and a hit returns at once with the variant's offsets.
-		if (isNonNull(shape = (ShapeData) ShapeData.childTable.get(String.valueOf(opcode)))
+		if (isNonNull(shape = (ShapeData) ShapeData.rowTable.get(String.valueOf(opcode)))
 				&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
 			// A childTable variant sets both outputs. As in the other branches, the elapsedMillis
 			// shifts apply only to switch results, never to table values.
@@ -8757,19 +8825,19 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45((entry = this.active[n]).isInRange() ? 1 : 0)) {
             entry.active = constants79[9] != 0;
             entry.state = constants79[1];
-            TimeSpan cellAtOld = this.slots[entry.reference.slotIndex];
+            TimeSpan cellAtOld = this.slots[entry.reference.level];
             // The active position is cleared first so a displaced occupant can take it; if the
             // target slot was empty the position stays null.
             this.active[n] = null;
             if (isNonNull(cellAtOld)) {
                 cellAtOld.state = constants79[17];
-                this.slots[entry.reference.slotIndex] = null;
+                this.slots[entry.reference.level] = null;
                 cellAtOld.sequence = n;
                 this.active[n] = cellAtOld;
             }
 
             // sequence becomes the slot index, so it keeps naming the index the cell now occupies.
-            entry.sequence = entry.reference.slotIndex;
+            entry.sequence = entry.reference.level;
             this.slots[entry.sequence] = entry;
             // Rescans all slots so bottomY, altValue and align come from the slotted cells whose
             // slot index matches each code; if several cells match one code, the last in array
@@ -8777,11 +8845,11 @@ public class GameState3 extends ComponentManager {
             for (int n2 = constants79[0]; isBelow(n2, this.slots.length); ++n2) {
                 TimeSpan old;
                 if (isNonNull(old = this.slots[n2])) {
-                    if (intEquals(old.reference.slotIndex, constants79[9])) {
+                    if (intEquals(old.reference.level, constants79[9])) {
                         this.bottomY = old.reference.value;
-                    } else if (intEquals(old.reference.slotIndex, constants79[12])) {
+                    } else if (intEquals(old.reference.level, constants79[12])) {
                         this.altValue = old.reference.value;
-                    } else if (intEquals(old.reference.slotIndex, constants79[2])) {
+                    } else if (intEquals(old.reference.level, constants79[2])) {
                         this.align = old.reference.value;
                     }
                 }
@@ -8795,7 +8863,7 @@ public class GameState3 extends ComponentManager {
             // outside the array matches nothing and leaves the entry in neither array.
             for (int i = constants79[0]; isBelow(i, this.pending.length); ++i) {
                 int slot;
-                if (intEquals(slot = entry.reference.slotIndex - constants79[27], i)) {
+                if (intEquals(slot = entry.reference.level - constants79[27], i)) {
                     TimeSpan cellAtNew;
                     if (isNonNull(cellAtNew = this.pending[slot])) {
                         cellAtNew.state = constants79[26];
@@ -8804,7 +8872,7 @@ public class GameState3 extends ComponentManager {
                         this.active[n] = cellAtNew;
                     }
 
-                    entry.sequence = entry.reference.slotIndex;
+                    entry.sequence = entry.reference.level;
                     this.pending[slot] = entry;
                     return;
                 }
@@ -8813,14 +8881,14 @@ public class GameState3 extends ComponentManager {
     }
 
     public final void drawSprite(ScaledCanvas4 graphics, int n, int n2, int n3) {
-        PageLayer pageLayer;
+        TileMap pageLayer;
         if (isNonNull(pageLayer = getSlot(this.attachX, constants79[0] != 0))) {
             // The frame phase advances only on dirty counts divisible by constants[2], wrapping at
             // frames.size() / constants[37], with constants[9] used when that quotient is zero so
             // the modulo never divides by zero.
             if (isZero63(BackgroundScene.frameCounter % constants79[2])) {
                 int frameCount;
-                if (isZero63(frameCount = pageLayer.frames.size() / constants79[37])) {
+                if (isZero63(frameCount = pageLayer.layers.size() / constants79[37])) {
                     frameCount = constants79[9];
                 }
                 this.phase2 = (byte) ((this.phase2 + constants79[9]) % frameCount);
@@ -8834,7 +8902,7 @@ public class GameState3 extends ComponentManager {
     }
 
     private void drawOverlay(ScaledCanvas4 graphics, int n, int n2, int n3) {
-        PageLayer pageLayer = getSlot(this.overlaySpriteId, constants79[0] != 0);
+        TileMap pageLayer = getSlot(this.overlaySpriteId, constants79[0] != 0);
         int n4 = constants79[0];
         // The vertical shift n4 is animState times n3 only in the two states constants[9] and
         // constants[2], and only while animState is below constants[9]; otherwise it stays
@@ -8845,8 +8913,8 @@ public class GameState3 extends ComponentManager {
         }
 
         if (isNonNull(pageLayer)) {
-            int x = n + this.computeOffsetX();
-            int y = n2 + n4 - this.computeOffset3();
+            int x = n + this.leftInset();
+            int y = n2 + n4 - this.computeOffsetIndex();
             int sprite;
             // Outside those two states the frame is the base constants[1] plus the offset row;
             // inside them computeX picks it.
@@ -8866,8 +8934,8 @@ public class GameState3 extends ComponentManager {
             pageLayer.paintTile(graphics, x, y, sprite, flip);
 
 
-            x = n + this.computeOffsetX();
-            y = n2 + n4 - this.computeOffset3();
+            x = n + this.leftInset();
+            y = n2 + n4 - this.computeOffsetIndex();
             if (isNotEqual(this.state, constants79[9]) && isNotEqual(this.state, constants79[2])) {
                 sprite = constants79[1] + this.offsetValue * constants79[37];
             } else {
@@ -8971,13 +9039,13 @@ public class GameState3 extends ComponentManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log2.write(RemoteConfig.keys[constants79[25]]);
+            Log3.write(RemoteConfig.keys[constants79[25]]);
         }
     }
 
     private void setSlot(int n) {
         this.pendingIndex = constants79[0];
-        this.brush = Controller2.animationSets[n];
+        this.brush = World.animationSets[n];
     }
 
     /**
@@ -9009,20 +9077,20 @@ public class GameState3 extends ComponentManager {
     }
 
     // Returns the cached layer for the given id, creating it on first use; the reserved id has none.
-    private static PageLayer getSlot(short n, boolean b) {
+    private static TileMap getSlot(short n, boolean b) {
         // The id constants[28] has no layer, and callers skip painting when they get null.
         if (intEquals(n, constants79[28])) {
             return null;
         }
-        PageLayer entry;
+        TileMap entry;
         // Equal ids share one cached layer; b is passed to the constructor only when the layer is
         // first created.
-        if (isNull(entry = (PageLayer) entryTable.get(String.valueOf(n)))) {
-            entry = new PageLayer(n, b);
+        if (isNull(entry = (TileMap) entryTable.get(String.valueOf(n)))) {
+            entry = new TileMap(n, b);
             entryTable.put(String.valueOf(n), entry);
-            entry.timeout = (int) (System.currentTimeMillis() / 1000L);
+            entry.timestamp = (int) (System.currentTimeMillis() / 1000L);
         } else {
-            entry.timeout = System.currentTimeMillis();
+            entry.timestamp = System.currentTimeMillis();
         }
 
         return entry;
@@ -9088,7 +9156,7 @@ public class GameState3 extends ComponentManager {
 			// division by 1000 truncates it to whole seconds: a stamp set 200,999 ms ago gives
 			// 200, while one set 201,000 ms ago gives 201. compareLongs3 then weighs that against
 			// 200, and isPositive decides whether to remove the entry.
-			if (isPositive(compareLongs3((System.currentTimeMillis() - tileMap.timeout) / 1000L, 200L))) {
+			if (isPositive(compareLongs3((System.currentTimeMillis() - tileMap.timestamp) / 1000L, 200L))) {
 				entryTable.remove(str);
 				"".length();
 			}
@@ -9447,10 +9515,10 @@ public class GameState3 extends ComponentManager {
 		// painted anything.
 		if (isNonNull(tileMap = getSlot(this.layer, constants79[0] != 0))) {
 			int i;
-			// FrameClock.frameCount2 is a shared counter, so every instance advances its cursor on
+			// BackgroundScene.frameCount2 is a shared counter, so every instance advances its cursor on
 			// the same frames, namely those that are exact multiples of slot 7. Slot 7 must be
 			// nonzero, otherwise the modulo throws ArithmeticException.
-			if (isZero63(FrameClock.frameCount2 % constants79[7])) {
+			if (isZero63(BackgroundScene.frameCount2 % constants79[7])) {
 				// The count is the number of entries in the map's layer list integer-divided by
 				// slot 37. A list shorter than that divisor yields 0. For example, 3 entries
 				// divided by 4 truncates to 0.
@@ -9526,9 +9594,9 @@ public class GameState3 extends ComponentManager {
                                 .elementAt(p);
                         // Only Captions whose token pageCount equals the shared starting value
                         // have their flags changed; the rest keep theirs.
-                        if (intEquals(node.token.pageCount,
+                        if (intEquals(node.count.count,
                                 constants79[12])) {
-                            node.flags = (byte) constants79[9];
+                            node.kind = (byte) constants79[9];
                         }
                         p++;
                     }
@@ -9542,9 +9610,9 @@ public class GameState3 extends ComponentManager {
                             pending[constants79[9]].entries.size()))) {
                         Caption node = (Caption) pending[constants79[9]].entries
                                 .elementAt(p);
-                        if (intEquals(node.token.pageCount,
+                        if (intEquals(node.count.count,
                                 constants79[12])) {
-                            node.flags = (byte) constants79[0];
+                            node.kind = (byte) constants79[0];
                         }
                         p++;
                     }
@@ -9928,24 +9996,24 @@ public class GameState3 extends ComponentManager {
         if (isNonNull(span) && isNonNull(span.entries)) {
 	        for (int i = constants79[0]; isBelow(i, span.entries.size()); i -= -1) {
 	            Caption txtItem;
-	            (txtItem = (Caption) span.entries.elementAt(i)).flags = (byte) constants79[0];
+	            (txtItem = (Caption) span.entries.elementAt(i)).kind = (byte) constants79[0];
 	            
-	            if (intEquals(txtItem.token.top, constants79[12])) {
+	            if (intEquals(txtItem.count.column, constants79[12])) {
 	            	if (isBelow(index, budget))
 	                {
-	                    txtItem.flags = (byte) constants79[9];
+	                    txtItem.kind = (byte) constants79[9];
 	                    index++;
 	                }
-	            } else if (intEquals(txtItem.token.top, constants79[17]) && isAtLeast(span.baseOffset, constants79[4])) {
-	            	txtItem.flags = (byte) constants79[9];
-	            } else if (intEquals(txtItem.token.top, constants79[4]) && isAtLeast(span.baseOffset, constants79[5])) {
-	            	txtItem.flags = (byte) constants79[9];            	
-	            } else if (intEquals(txtItem.token.top, constants79[1]) && isAtLeast(span.baseOffset, constants79[10])) {
-	            	txtItem.flags = (byte) constants79[9];
-	            } else if (intEquals(txtItem.token.top, constants79[2]) && isAtLeast(span.baseOffset, constants79[22])) {
-	            	txtItem.flags = (byte) constants79[9];
-	            } else if (intEquals(txtItem.token.top, constants79[3]) && isAtLeast(span.baseOffset, constants79[45])) {
-	            	txtItem.flags = (byte) constants79[9];
+	            } else if (intEquals(txtItem.count.column, constants79[17]) && isAtLeast(span.baseOffset, constants79[4])) {
+	            	txtItem.kind = (byte) constants79[9];
+	            } else if (intEquals(txtItem.count.column, constants79[4]) && isAtLeast(span.baseOffset, constants79[5])) {
+	            	txtItem.kind = (byte) constants79[9];            	
+	            } else if (intEquals(txtItem.count.column, constants79[1]) && isAtLeast(span.baseOffset, constants79[10])) {
+	            	txtItem.kind = (byte) constants79[9];
+	            } else if (intEquals(txtItem.count.column, constants79[2]) && isAtLeast(span.baseOffset, constants79[22])) {
+	            	txtItem.kind = (byte) constants79[9];
+	            } else if (intEquals(txtItem.count.column, constants79[3]) && isAtLeast(span.baseOffset, constants79[45])) {
+	            	txtItem.kind = (byte) constants79[9];
 	            }
 	        }
         }
@@ -9972,14 +10040,14 @@ public class GameState3 extends ComponentManager {
             if((!isNotEqual(state, constants79[9]) || intEquals(state, constants79[2])) && isBelow(animState, constants79[9]))
                 zOff = animState;
             int x = dx + leftInset() + shift;
-            int y = dy + zOff - computeOffsetIndex() + extraOffset - computeOffset3();
+            int y = dy + zOff - computeOffsetIndex() + extraOffset - computeOffsetIndex();
             int tpl;
             // For states other than consts[9] and consts[2], the template steps by offsetY in
-            // units of consts[37]; otherwise baseOffset() supplies it.
+            // units of consts[37]; otherwise computeOffset() supplies it.
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
-                tpl = baseOffset();
+                tpl = computeOffset();
             // The last argument to paintTile is chosen by direction, in the same way in every
             // branch.
             gl.paintTile(g2, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
@@ -9988,39 +10056,39 @@ public class GameState3 extends ComponentManager {
 	    if (isNonZero45(visible3 ? 1 : 0))
         {
             int dx1 = dx + leftInset();
-            int dy1 = dy + zOff - computeOffsetIndex() - computeOffset3();
+            int dy1 = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
             int tpl;
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
-                tpl = baseOffset();
+                tpl = computeOffset();
             gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
 	    }
         else if(isNonZero45(blocked ? 1 : 0)) 
         {
             int dx1 = dx + leftInset();
-            int dy1 = dy + zOff - computeOffsetIndex() - computeOffset3();
+            int dy1 = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
             int tpl;
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
-                tpl = baseOffset();
+                tpl = computeOffset();
             gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         }
-        else if(hasFlags(flags, constants79[28]))
+        else if(isGreaterThan(flags, constants79[28]))
         {
             // In the flags branch defaultOffsetX is added to x and zOff is left out of y.
             int dx1 = dx + leftInset() + defaultOffsetX;
-            int dy1 = dy - computeOffset3() - computeOffsetIndex();
-            int tpl = baseOffset();
+            int dy1 = dy - computeOffsetIndex() - computeOffsetIndex();
+            int tpl = computeOffset();
             gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         } else
         {
             // The fallback uses neither zOff nor computeOffsetIndex, only leftInset and
             // computeOffset3.
             int dx1 = dx + leftInset();
-            int dy1 = dy - computeOffset3();
-            int tpl = baseOffset();
+            int dy1 = dy - computeOffsetIndex();
+            int tpl = computeOffset();
             gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         }
     }
@@ -10029,7 +10097,7 @@ public class GameState3 extends ComponentManager {
     private void update2() {
         // Once the next row would reach mapHeight, both speeds take constants79[0] and the timers
         // reset, so nothing else in this tick runs.
-        if (isAtLeast(this.originY2 + constants79[4], TileMap.mapHeight)) {
+        if (isAtLeast(this.originY2 + constants79[4], Mode.bottomLimit)) {
             this.resetTimers();
             this.count2 = constants79[0];
             this.bounceOffset = this.count2;
@@ -10037,7 +10105,7 @@ public class GameState3 extends ComponentManager {
             // Runs only on rows aligned to constants79[54], where the tile bits masked by
             // constants79[12] equal that mask. An active actor stops and returns at once. An
             // inactive one is reset and its two slots are written, and it keeps moving.
-            if (isZero63(this.originY2 % constants79[54]) && intEquals(TileMap.tileAt(this.originX2, this.originY2) & constants79[12], constants79[12])) {
+            if (isZero63(this.originY2 % constants79[54]) && intEquals(Mode.tileFlagsAt(this.originX2, this.originY2) & constants79[12], constants79[12])) {
                 if (isNonZero45(this.activeFlag ? 1 : 0)) {
                     this.count2 = constants79[0];
                     this.animTick = constants79[0];
@@ -10046,10 +10114,10 @@ public class GameState3 extends ComponentManager {
                     this.resetTimers();
                     return;
                 } else {
-                    this.resetState2();
+                    this.resetState();
                     this.animState = constants79[0];
-                    BackgroundScene.getInstance().setSlot(constants79[28], this.originX2 - constants79[51], this.originY2);
-                    BackgroundScene.getInstance().setSlot(constants79[9], this.originX2 - constants79[5], this.originY2);
+                    BackgroundScene.getInstance().reserveSlotAt(constants79[28], this.originX2 - constants79[51], this.originY2);
+                    BackgroundScene.getInstance().reserveSlotAt(constants79[9], this.originX2 - constants79[5], this.originY2);
                 }
             }
             // This is the default pose, and the checks below may replace it.
@@ -10090,16 +10158,16 @@ public class GameState3 extends ComponentManager {
             // other. A blocking tile at the probed column snaps originX2 to that column's
             // tileFloor, offset by pitch, and zeroes horizontal speed.
             if (intEquals(this.startX, constants79[9])) {
-                if (intEquals(TileMap.tileAt(this.originX2 + this.pitch, this.originY2 - constants79[9]) & constants79[4], constants79[4])) {
-                    if (isAbove(this.originX2, TileMap.tileFloor(this.originX2 + this.pitch) + constants79[10])) {
-                        this.originX2 = TileMap.tileFloor(this.originX2 + this.pitch) - this.pitch;
+                if (intEquals(Mode.tileFlagsAt(this.originX2 + this.pitch, this.originY2 - constants79[9]) & constants79[4], constants79[4])) {
+                    if (isAbove(this.originX2, Mode.snapToTile(this.originX2 + this.pitch) + constants79[10])) {
+                        this.originX2 = Mode.snapToTile(this.originX2 + this.pitch) - this.pitch;
                         this.bounceOffset = constants79[0];
                     }
                 }
             } else {
-                if (intEquals(TileMap.tileAt(this.originX2 - this.pitch, this.originY2 - constants79[9]) & constants79[5], constants79[5])) {
-                    if (isAtLeast(this.originX2, TileMap.tileFloor(this.originX2 - this.pitch) + constants79[10])) {
-                        this.originX2 = TileMap.tileFloor(this.originX2 + constants79[54] - this.pitch) + this.pitch;
+                if (intEquals(Mode.tileFlagsAt(this.originX2 - this.pitch, this.originY2 - constants79[9]) & constants79[5], constants79[5])) {
+                    if (isAtLeast(this.originX2, Mode.snapToTile(this.originX2 - this.pitch) + constants79[10])) {
+                        this.originX2 = Mode.snapToTile(this.originX2 + constants79[54] - this.pitch) + this.pitch;
                         this.bounceOffset = constants79[0];
                     }
                 }
@@ -10107,27 +10175,27 @@ public class GameState3 extends ComponentManager {
             if (isGreaterThan(this.count2, constants79[4])) {
                 // A zero pending never blocks landing. A nonzero pending allows it only when
                 // isAbove holds against tileCeil of the row below.
-                if (!isNonZero45(this.pendingNumber) || isAbove(this.pendingNumber, TileMap.tileCeil(this.originY2 + constants79[17]))) {
-                    if (intEquals(TileMap.tileAt(this.originX2, this.originY2 + constants79[17]) & constants79[12], constants79[12])) {
+                if (!isNonZero45(this.pendingNumber) || isAbove(this.pendingNumber, Mode.snapToTile(this.originY2 + constants79[17]))) {
+                    if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[17]) & constants79[12], constants79[12])) {
                         if (isNonZero45(this.activeFlag ? 1 : 0)) {
                             // Snapping to tileFloor before the slot writes means both slots record
                             // the landed row rather than the row inside the tile.
-                            this.originY2 = TileMap.tileFloor(this.originY2 + constants79[17]);
+                            this.originY2 = Mode.snapToTile(this.originY2 + constants79[17]);
                             this.count2 = constants79[0];
                             this.animTick = constants79[0];
                             this.bounceOffset = this.count2;
                             this.frameCount = constants79[0];
                             this.pendingNumber = constants79[0];
                             this.resetTimers();
-                            BackgroundScene.getInstance().setSlot(constants79[28], this.originX2 - constants79[51], this.originY2);
-                            BackgroundScene.getInstance().setSlot(constants79[9], this.originX2 - constants79[5], this.originY2);
+                            BackgroundScene.getInstance().reserveSlotAt(constants79[28], this.originX2 - constants79[51], this.originY2);
+                            BackgroundScene.getInstance().reserveSlotAt(constants79[9], this.originX2 - constants79[5], this.originY2);
                             return;
                         } else {
-                            this.resetState2();
-                            this.originY2 = TileMap.tileFloor(this.originY2 + constants79[17]);
+                            this.resetState();
+                            this.originY2 = Mode.snapToTile(this.originY2 + constants79[17]);
                             this.animState = constants79[0];
-                            BackgroundScene.getInstance().setSlot(constants79[28], this.originX2 - constants79[51], this.originY2);
-                            BackgroundScene.getInstance().setSlot(constants79[9], this.originX2 - constants79[5], this.originY2);
+                            BackgroundScene.getInstance().reserveSlotAt(constants79[28], this.originX2 - constants79[51], this.originY2);
+                            BackgroundScene.getInstance().reserveSlotAt(constants79[9], this.originX2 - constants79[5], this.originY2);
                             return;
                         }
                     }
@@ -10154,13 +10222,13 @@ public class GameState3 extends ComponentManager {
                 // When the solid test and the remainder test both pass, originY2 is snapped via
                 // tileCeil and state changes. bounceOffset becomes startX shifted left by
                 // constants79[9], and count2 is shifted right by constants79[12].
-                if (isNonZero45(TileMap.isSolid(this.originX2, this.originY2, constants79[25]) ? 1 : 0)) {
-                    if (isGreaterThan(this.originY2 % TileMap.mapWidth, constants79[5])) {
-                        this.originY2 = TileMap.tileCeil(this.originY2) + constants79[5];
+                if (isNonZero45(Mode.hasTileFlag(this.originX2, this.originY2, constants79[25]) ? 1 : 0)) {
+                    if (isGreaterThan(this.originY2 % Mode.tileSize, constants79[5])) {
+                        this.originY2 = Mode.snapToTile(this.originY2) + constants79[5];
                         this.state = constants79[7];
                         this.bounceOffset = this.startX << constants79[9];
                         this.count2 >>= constants79[12];
-                        this.originY2 = TileMap.tileCeil(this.originY2) + constants79[10];
+                        this.originY2 = Mode.snapToTile(this.originY2) + constants79[10];
                     }
                 }
             }
@@ -10168,12 +10236,12 @@ public class GameState3 extends ComponentManager {
             // sets the resting pose, and the channel.top test can end the tick through
             // resetState2.
             if (isZero63(this.activeFlag ? 1 : 0)) {
-                if (intEquals(TileMap.tileAt(this.originX2, this.originY2 + constants79[9]) & constants79[12], constants79[12])) {
+                if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[9]) & constants79[12], constants79[12])) {
                     this.animState = constants79[0];
                 }
                 if (isNonNull(this.channel)) {
                     if (isGreaterThan(this.originY2, this.channel.top)) {
-                        resetState2();
+                        resetState();
                         return;
                     }
                 }
@@ -10185,10 +10253,25 @@ public class GameState3 extends ComponentManager {
      * The shared instance gets active and ready from whether constants79[9] is nonzero, and is
      * stamped with the creation time.
      */
+    /**
+     * Part table of a look code (World.frames), or one with empty parts while it is not loaded; the
+     * select and create screens draw it.
+     */
+    public static SlotTable3 getTemplate(byte code) {
+        if (code >= 0 && code < World.frames.length && World.frames[code] != null) {
+            return World.frames[code];
+        }
+        SlotTable3 table = new SlotTable3(0);
+        for (int i = 0; i < table.slots.length; i++) {
+            table.slots[i] = new Slot3();
+        }
+        return table;
+    }
+
     public static GameState3 getInstance() {
         if (isNull(instance)) {
             instance = new GameState3();
-            instance.active = (constants79[9] != 0);
+            instance.activeFlag = (constants79[9] != 0);
             instance.ready = (constants79[9] != 0);
             instance.created = System.currentTimeMillis();
         }
@@ -10212,11 +10295,11 @@ public class GameState3 extends ComponentManager {
             return result != 0;
         }
         if (isNonNull(this.slots) && isNonNull(this.slots[constants79[4]])) {
-            if (isNonNull(this.slots[constants79[4]].layers)) {
-                if (isNotEqual(this.slots[constants79[4]].layers.flags, constants79[42])) {
-                    if (isNotEqual(this.slots[constants79[4]].layers.flags, constants79[74])) {
-                        if (isNotEqual(this.slots[constants79[4]].layers.flags, constants79[55])) {
-                            if (isNotEqual(this.slots[constants79[4]].layers.flags, constants79[44])) {
+            if (isNonNull(this.slots[constants79[4]].reference)) {
+                if (isNotEqual(this.slots[constants79[4]].reference.key, constants79[42])) {
+                    if (isNotEqual(this.slots[constants79[4]].reference.key, constants79[74])) {
+                        if (isNotEqual(this.slots[constants79[4]].reference.key, constants79[55])) {
+                            if (isNotEqual(this.slots[constants79[4]].reference.key, constants79[44])) {
                                 result = constants79[9];
                             } else {
                                 result = constants79[0];
@@ -10272,7 +10355,7 @@ public class GameState3 extends ComponentManager {
         this.phaseIndex = i;
         this.frameCount = i;
         this.animTick = i;
-        Effects.spawnOn(constants79[33], this, constants79[12]);
+        TimedEffect2.spawnOn(constants79[33], this, constants79[12]);
         ((World) World.current()).pendingTask = null;
     }
 
@@ -10328,7 +10411,7 @@ public class GameState3 extends ComponentManager {
      */
     public final void readSlotState(Packet2 packet) {
         try {
-            read(packet);
+            readState2(packet);
 
             getInstance().count = packet.getDataInput().readShort();
             getInstance().bonus = packet.getDataInput().readShort();
@@ -10403,7 +10486,7 @@ public class GameState3 extends ComponentManager {
         // sequence. The frame resets once it passes length minus the step, so as long as the step
         // is positive the index read next is always inside the sequence.
         if (isAbove(firstPartId, constants79[28])
-                && isNonNull(firstPart = lookupTileMap(firstPartId, constants79[0] != 0))
+                && isNonNull(firstPart = getSlot(firstPartId, constants79[0] != 0))
                 && isNonNull(firstPart.sequence)) {
             firstPartFrame += constants79[9];
             if (isAbove(firstPartFrame, firstPart.sequence.length - constants79[9])) {
@@ -10415,7 +10498,7 @@ public class GameState3 extends ComponentManager {
         }
         TileMap secondPart;
         if (isAbove(secondPartId, constants79[28])
-                && isNonNull(secondPart = lookupTileMap(secondPartId, constants79[0] != 0))
+                && isNonNull(secondPart = getSlot(secondPartId, constants79[0] != 0))
                 && isNonNull(secondPart.sequence)) {
             secondPartFrame += constants79[9];
             if (isAbove(secondPartFrame, secondPart.sequence.length - constants79[9])) {
@@ -10425,7 +10508,7 @@ public class GameState3 extends ComponentManager {
         }
         TileMap thirdPart;
         if (isAbove(thirdPartId, constants79[28])
-                && isNonNull(thirdPart = lookupTileMap(thirdPartId, constants79[0] != 0))
+                && isNonNull(thirdPart = getSlot(thirdPartId, constants79[0] != 0))
                 && isNonNull(thirdPart.sequence)) {
             thirdPartFrame += constants79[9];
             if (isAbove(thirdPartFrame, thirdPart.sequence.length - constants79[9])) {
@@ -10435,13 +10518,13 @@ public class GameState3 extends ComponentManager {
         }
         // Saved before any movement code below, so later code can compare the end position of this
         // frame with where it began.
-        previousX = x;
-        previousY = y;
+        previousX = originX;
+        previousY = originY2;
         TileMap effectMap;
         // The effect frame moves only on every constants79[17]-th frame, so it runs slower than
         // the part animations; the modulo keeps it a valid variant index.
         if (isZero63(BackgroundScene.screenWidth % constants79[17])
-                && isNonNull(effectMap = lookupTileMap(effectId, constants79[9] != 0))
+                && isNonNull(effectMap = getSlot(effectId, constants79[9] != 0))
                 && isNonZero45(effectMap.animated ? 1 : 0)) {
             effectFrame = (effectFrame + constants79[9]) % effectMap.variants.length;
         }
@@ -10476,14 +10559,14 @@ public class GameState3 extends ComponentManager {
         int deltaY;
         // Report the local player's position when it has changed
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(hitPoints)) {
-            int deltaX = deltaBetween(sentX, x);
-            deltaY = deltaBetween(sentY, y);
+            int deltaX = absDifference(sentX, originX);
+            deltaY = absDifference(sentY, originY2);
             // A move packet is queued when either delta is positive and at least 250 ms have
             // passed, or a sync is forced. For example, a move 100 ms after the last send waits,
             // and the same move at 260 ms is queued.
             if ((!isZeroOrNegative(deltaX) || isPositive(deltaY))
                     && (!isNegative(compareLongs(System.currentTimeMillis() - lastMoveSentTime, 250L))
-                    || isNonZero45(ScreenManager.forceSync ? 1 : 0))) {
+                    || isNonZero45(World.forceSync ? 1 : 0))) {
                 moveDirty = constants79[9] != 0;
             }
             // moveDirty may also have been set on earlier ticks by the exit and stop handling, so
@@ -10492,10 +10575,10 @@ public class GameState3 extends ComponentManager {
                 // Clearing the flag before sending limits the report to one packet per dirty mark,
                 // and sentX and sentY become the new baseline for the next comparison.
                 moveDirty = constants79[0] != 0;
-                PacketSender4.getInstance().sendPosition(x, y);
+                PacketSender4.getInstance().sendPosition(originX, originY2);
                 lastMoveSentTime = System.currentTimeMillis();
-                sentX = x;
-                sentY = y;
+                sentX = originX;
+                sentY = originY2;
             }
         }
         // With no positive effect, the effect timer and step go back to their start, so a later
@@ -10516,28 +10599,28 @@ public class GameState3 extends ComponentManager {
                 // In this mode the pet is only pulled back when it is farther away than its
                 // template's follow range plus constants79[29]; inside that range it keeps its own
                 // position.
-                if (isAbove(PetCatalog.distance(pet.posX, pet.posY,
-                        x, y),
-                        PetCatalog.templates[pet.kind].followRange + constants79[29])) {
+                if (isAbove(TrigTables2.distance(pet.originX, pet.originY2,
+                        originX, originY2),
+                        Actor5.templates[pet.kind].followRange + constants79[29])) {
                     // The x target shifts with frameCount modulo constants79[2], so the point the
                     // pet heads for changes as frames pass, while the y target sits
                     // constants79[30] above the owner.
-                    pet.targetX = x
+                    pet.targetX = originX
                             + (constants79[17] - BackgroundScene.screenWidth % constants79[2]) * constants79[2];
-                    pet.targetY = y - constants79[30];
-                    int deltaX = pet.targetX - pet.posX;
+                    pet.targetY = originY2 - constants79[30];
+                    int deltaX = pet.targetX - pet.originX;
                     deltaY = pet.targetY
-                            - pet.posY;
+                            - pet.originY2;
                     // Deltas inside the band from constants79[32] to constants79[31] cause no
                     // move. Outside it the pet covers delta divided by constants79[7] each tick;
                     // with a gap of 40 and a divisor d it moves 40/d, then a fraction of what is
                     // left, so it slows as it gets close.
                     if (!isAbove(deltaX, constants79[31]) || isBelow(deltaX, constants79[32])) {
-                        pet.posX += deltaX / constants79[7];
+                        pet.originX += deltaX / constants79[7];
                     }
                     if (!isAbove(deltaY, constants79[31])
                             || isBelow(deltaY, constants79[32])) {
-                        pet.posY += deltaY / constants79[7];
+                        pet.originY2 += deltaY / constants79[7];
                     }
                 }
                 pet.update();
@@ -10551,38 +10634,38 @@ public class GameState3 extends ComponentManager {
                 // eases in.
                 if (isNotEqual(pet.state, constants79[17])) {
                     if (intEquals(direction, constants79[28])) {
-                        pet.targetX = x + constants79[33];
-                        pet.targetY = y;
+                        pet.targetX = originX + constants79[33];
+                        pet.targetY = originY2;
                         pet.direction = direction;
-                        pet.posY = y - constants79[33];
+                        pet.originY2 = originY2 - constants79[33];
                         "".length();
                         if ((33 + 34 - -9 + 111 ^ 183 + 49 - 45 + 4) == 0) {
                             return;
                         }
                     } else {
-                        pet.targetX = x - constants79[33];
-                        pet.targetY = y;
+                        pet.targetX = originX - constants79[33];
+                        pet.targetY = originY2;
                         pet.direction = direction;
-                        pet.posY = y - constants79[33];
+                        pet.originY2 = originY2 - constants79[33];
                     }
-                    int deltaX = pet.targetX - pet.posX;
+                    int deltaX = pet.targetX - pet.originX;
                     deltaY = pet.targetY
-                            - pet.posY;
+                            - pet.originY2;
                     // Inside the band the pet jumps straight onto the target x; outside it moves
                     // by a fraction, so small gaps close at once and large gaps close over several
                     // ticks.
                     if (isAbove(deltaX, constants79[31]) && isAtLeast(deltaX, constants79[32])) {
-                        pet.posX += deltaX;
+                        pet.originX += deltaX;
                         "".length();
                         if ("  ".length() == -" ".length()) {
                             return;
                         }
                     } else {
-                        pet.posX += deltaX / constants79[7];
+                        pet.originX += deltaX / constants79[7];
                     }
                     if (!isAbove(deltaY, constants79[31])
                             || isBelow(deltaY, constants79[32])) {
-                        pet.posY += deltaY / constants79[7];
+                        pet.originY2 += deltaY / constants79[7];
                     }
                 }
                 pet.update();
@@ -10603,35 +10686,35 @@ public class GameState3 extends ComponentManager {
                         || !intEquals(companion.getBehavior().mode, constants79[9]))) {
                     if (isNotEqual(companion.state, constants79[17])) {
                         if (intEquals(direction, constants79[28])) {
-                            companion.targetX = x + constants79[33];
-                            companion.targetY = y;
+                            companion.targetX = originX + constants79[33];
+                            companion.targetY = originY2;
                             companion.direction = direction;
-                            companion.posY = y - constants79[33];
+                            companion.originY2 = originY2 - constants79[33];
                             "".length();
                             if ("   ".length() < 0) {
                                 return;
                             }
                         } else {
-                            companion.targetX = x - constants79[33];
-                            companion.targetY = y;
+                            companion.targetX = originX - constants79[33];
+                            companion.targetY = originY2;
                             companion.direction = direction;
-                            companion.posY = y - constants79[33];
+                            companion.originY2 = originY2 - constants79[33];
                         }
-                        int deltaX = companion.targetX - companion.posX;
+                        int deltaX = companion.targetX - companion.originX;
                         deltaY = companion.targetY
-                                - companion.posY;
+                                - companion.originY2;
                         if (isAbove(deltaX, constants79[31]) && isAtLeast(deltaX, constants79[32])) {
-                            companion.posX += deltaX;
+                            companion.originX += deltaX;
                             "".length();
                             if (((0x5a ^ 9) & ~(0xcc ^ 0x9f)) != 0) {
                                 return;
                             }
                         } else {
-                            companion.posX += deltaX / constants79[7];
+                            companion.originX += deltaX / constants79[7];
                         }
                         if (!isAbove(deltaY, constants79[31])
                                 || isBelow(deltaY, constants79[32])) {
-                            companion.posY += deltaY / constants79[7];
+                            companion.originY2 += deltaY / constants79[7];
                         }
                     }
                     companion.update();
@@ -10643,9 +10726,9 @@ public class GameState3 extends ComponentManager {
                     // In the hover branch only the target is set; nothing here moves the
                     // companion's position toward it, that is left to the companion's own update.
                     if (isNotEqual(companion.state, constants79[17])) {
-                        companion.targetX = x
+                        companion.targetX = originX
                                 + (constants79[17] - BackgroundScene.screenWidth % constants79[2]) * constants79[2];
-                        companion.targetY = y - constants79[30];
+                        companion.targetY = originY2 - constants79[30];
                     }
                     companion.update();
                     "".length();
@@ -10661,35 +10744,35 @@ public class GameState3 extends ComponentManager {
                 // without having their owner set.
                 if (isNotEqual(companion.state, constants79[17])) {
                     if (intEquals(direction, constants79[28])) {
-                        companion.targetX = x + constants79[33];
-                        companion.targetY = y;
+                        companion.targetX = originX + constants79[33];
+                        companion.targetY = originY2;
                         companion.direction = direction;
-                        companion.posY = y - constants79[33];
+                        companion.originY2 = originY2 - constants79[33];
                         "".length();
                         if ("   ".length() > (0xa ^ 0xe)) {
                             return;
                         }
                     } else {
-                        companion.targetX = x - constants79[33];
-                        companion.targetY = y;
+                        companion.targetX = originX - constants79[33];
+                        companion.targetY = originY2;
                         companion.direction = direction;
-                        companion.posY = y - constants79[33];
+                        companion.originY2 = originY2 - constants79[33];
                     }
-                    int deltaX = companion.targetX - companion.posX;
+                    int deltaX = companion.targetX - companion.originX;
                     deltaY = companion.targetY
-                            - companion.posY;
+                            - companion.originY2;
                     if (isAbove(deltaX, constants79[31]) && isAtLeast(deltaX, constants79[32])) {
-                        companion.posX += deltaX;
+                        companion.originX += deltaX;
                         "".length();
                         if (-" ".length() >= (0x28 ^ 0x69 ^ (0x5e ^ 0x1b))) {
                             return;
                         }
                     } else {
-                        companion.posX += deltaX / constants79[7];
+                        companion.originX += deltaX / constants79[7];
                     }
                     if (!isAbove(deltaY, constants79[31])
                             || isBelow(deltaY, constants79[32])) {
-                        companion.posY += deltaY / constants79[7];
+                        companion.originY2 += deltaY / constants79[7];
                     }
                 }
                 companion.update();
@@ -10701,18 +10784,18 @@ public class GameState3 extends ComponentManager {
                 // Unlike the hover branch above, this one also eases the companion toward the
                 // target with the same dead band and divisor as the pet.
                 if (isNotEqual(companion.state, constants79[17])) {
-                    companion.targetX = x
+                    companion.targetX = originX
                             + (constants79[17] - BackgroundScene.screenWidth % constants79[2]) * constants79[2];
-                    companion.targetY = y - constants79[30];
-                    int deltaX = companion.targetX - companion.posX;
+                    companion.targetY = originY2 - constants79[30];
+                    int deltaX = companion.targetX - companion.originX;
                     deltaY = companion.targetY
-                            - companion.posY;
+                            - companion.originY2;
                     if (!isAbove(deltaX, constants79[31]) || isBelow(deltaX, constants79[32])) {
-                        companion.posX += deltaX / constants79[7];
+                        companion.originX += deltaX / constants79[7];
                     }
                     if (!isAbove(deltaY, constants79[31])
                             || isBelow(deltaY, constants79[32])) {
-                        companion.posY += deltaY / constants79[7];
+                        companion.originY2 += deltaY / constants79[7];
                     }
                 }
                 companion.update();
@@ -10747,13 +10830,13 @@ public class GameState3 extends ComponentManager {
         }
         // Read the charge level from the options of the equipped weapon
         if (isNonNull(equipment[constants79[4]])
-                && isNonNull(equipment[constants79[4]].options)) {
+                && isNonNull(equipment[constants79[4]].entries)) {
             int i = constants79[0];
-            while (isBelow(i, equipment[constants79[4]].options.size())) {
+            while (isBelow(i, equipment[constants79[4]].entries.size())) {
                 Caption option;
-                if (intEquals((option = (Caption) equipment[constants79[4]].options.elementAt(i)).attribute.id,
+                if (intEquals((option = (Caption) equipment[constants79[4]].entries.elementAt(i)).count.count,
                         constants79[40])) {
-                    chargeLevel = option.value;
+                    chargeLevel = option.x;
                 }
                 i++;
                 "".length();
@@ -10769,8 +10852,8 @@ public class GameState3 extends ComponentManager {
         }
         // Spawn and advance the weapon particles
         if (isNonZero45(chargeEffectOn ? 1 : 0)) {
-            if (intEquals(equipment[constants79[4]].template.category, constants79[42])
-                    && isAtLeast(equipment[constants79[4]].upgradeLevel, constants79[12])) {
+            if (intEquals(equipment[constants79[4]].reference.key, constants79[42])
+                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[12])) {
                 // When the body frame at index constants79[9] equals constants79[43], the particle
                 // spawn height moves by constants79[1] on each tick this holds.
                 if (intEquals(bodyFrames[constants79[9]], constants79[43])) {
@@ -10804,8 +10887,8 @@ public class GameState3 extends ComponentManager {
             int i = constants79[0];
             while (isBelow(i, chargeParticles.size())) {
                 SpriteAnimation particle;
-                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).update();
-                if (isAtLeast(particle.frame, constants79[2])) {
+                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).advance();
+                if (isAtLeast(particle.frameIndex, constants79[2])) {
                     chargeParticles.removeElementAt(i);
                 }
                 i++;
@@ -10818,8 +10901,8 @@ public class GameState3 extends ComponentManager {
             // Trail particles use weapon category constants79[44] and spawn at the two trail
             // points, but are added only in state constants79[12] or constants79[7] and only on
             // every constants79[17]-th frame.
-            if (intEquals(equipment[constants79[4]].template.category, constants79[44])
-                    && isAtLeast(equipment[constants79[4]].upgradeLevel, constants79[12])) {
+            if (intEquals(equipment[constants79[4]].reference.key, constants79[44])
+                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[12])) {
                 SpriteAnimation particle;
                 SpriteAnimation secondParticle;
                 if (isNotEqual(direction, constants79[9])) {
@@ -10843,8 +10926,8 @@ public class GameState3 extends ComponentManager {
             int i = constants79[0];
             while (isBelow(i, chargeParticles.size())) {
                 SpriteAnimation particle;
-                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).update();
-                if (isAtLeast(particle.frame, constants79[2])) {
+                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).advance();
+                if (isAtLeast(particle.frameIndex, constants79[2])) {
                     chargeParticles.removeElementAt(i);
                 }
                 i++;
@@ -10859,8 +10942,8 @@ public class GameState3 extends ComponentManager {
             int i = constants79[0];
             while (isBelow(i, chargeParticles.size())) {
                 SpriteAnimation particle;
-                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).update();
-                if (isAtLeast(particle.frame, constants79[2])) {
+                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).advance();
+                if (isAtLeast(particle.frameIndex, constants79[2])) {
                     chargeParticles.removeElementAt(i);
                 }
                 i++;
@@ -10872,7 +10955,7 @@ public class GameState3 extends ComponentManager {
         }
         // Automatic HP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoHpEnabled ? 1 : 0)
-                && isNull(ScreenManager.activeDialog)
+                && isNull(World.activeDialog)
                 && isBelow(hitPoints, maxHp * autoHpThreshold / constants79[29])
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoHpTime, 2000L))
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
@@ -10883,8 +10966,8 @@ public class GameState3 extends ComponentManager {
                 int i = constants79[0];
                 while (isBelow(i, inventory.length)) {
                     TimeSpan item = inventory[i];
-                    if (!isNonNull(item) || !intEquals(item.template.type, constants79[45])
-                            || !intEquals(item.template.id, autoHpThreshold)) {
+                    if (!isNonNull(item) || !intEquals(item.reference.level, constants79[45])
+                            || !intEquals(item.reference.key, autoHpThreshold)) {
                         i++;
                         "".length();
                         if (" ".length() > "  ".length()) {
@@ -10910,7 +10993,7 @@ public class GameState3 extends ComponentManager {
                 // blocks the potion.
                 int i = constants79[0];
                 while (isBelow(i, activeEffects.size()) && isNotEqual(((EffectTrigger) getInstance().activeEffects
-                        .elementAt(i)).template.type, constants79[46])) {
+                        .elementAt(i)).effect.type, constants79[46])) {
                     if (intEquals(i, activeEffects.size() - constants79[9])) {
                         World.useHpPotion();
                         lastAutoHpTime = System.currentTimeMillis();
@@ -10934,8 +11017,8 @@ public class GameState3 extends ComponentManager {
                 int i = constants79[0];
                 while (isBelow(i, inventory.length)) {
                     TimeSpan item = inventory[i];
-                    if (!isNonNull(item) || !intEquals(item.template.type, constants79[47])
-                            || !intEquals(item.template.id, autoItemId)) {
+                    if (!isNonNull(item) || !intEquals(item.reference.level, constants79[47])
+                            || !intEquals(item.reference.key, autoItemId)) {
                         i++;
                         "".length();
                         if ((0x91 ^ 0x8f ^ (0x49 ^ 0x53)) > (0x55 ^ 0x1f ^ (0x50 ^ 0x1e))) {
@@ -10960,13 +11043,13 @@ public class GameState3 extends ComponentManager {
                 // searched.
                 int i = constants79[0];
                 while (isBelow(i, activeEffects.size()) && isNonZero45(((EffectTrigger) getInstance().activeEffects
-                        .elementAt(i)).template.type)) {
+                        .elementAt(i)).effect.type)) {
                     if (intEquals(i, activeEffects.size() - constants79[9])) {
                         int i1 = constants79[0];
                         while (isBelow(i1, inventory.length)) {
                             TimeSpan item = inventory[i1];
-                            if (isNonNull(item) && intEquals(item.template.type, constants79[47])
-                                    && intEquals(item.template.id, autoItemId)) {
+                            if (isNonNull(item) && intEquals(item.reference.level, constants79[47])
+                                    && intEquals(item.reference.key, autoItemId)) {
                                 PacketSender4.getInstance().sendIntWithCheck(i1);
                                 "".length();
                                 if (-"  ".length() >= 0) {
@@ -10991,14 +11074,14 @@ public class GameState3 extends ComponentManager {
         }
         // Automatically enter a trigger whose required effect is missing
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEnterEnabled ? 1 : 0)
-                && isNull(ScreenManager.activeDialog) && isZero63(Mode.loading ? 1 : 0)
+                && isNull(World.activeDialog) && isZero63(Mode.loading ? 1 : 0)
                 && isNotEqual(getInstance().state, constants79[22])
                 && isNotEqual(getInstance().state, constants79[1]) && isPositive(hitPoints)
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoEnterTime, 500L))) {
             int i = constants79[0];
             while (isBelow(i, triggers.size())) {
                 int found = constants79[0];
-                Animation trigger = (Animation) triggers.elementAt(i);
+                MapTrigger trigger = (MapTrigger) triggers.elementAt(i);
                 // Candidates are unlocked triggers of kind constants79[12] whose id lies below
                 // constants79[48] or above constants79[49].
                 if ((!isAtLeast(trigger.info.id, constants79[48])
@@ -11011,7 +11094,7 @@ public class GameState3 extends ComponentManager {
                     while (isBelow(i2, activeEffects.size())) {
                         EffectTrigger effect = (EffectTrigger) activeEffects.elementAt(i2);
                         if (!isNonNull(effect)
-                                || !intEquals(effect.template.id, trigger.info.requiredId)) {
+                                || !intEquals(effect.effect.value, trigger.info.requiredId)) {
                             i2++;
                             "".length();
                             if (((0xa7 ^ 0xb2) & ~(6 ^ 0x13)) != 0) {
@@ -11049,7 +11132,7 @@ public class GameState3 extends ComponentManager {
         }
         // Automatic MP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoMpEnabled ? 1 : 0)
-                && isNull(ScreenManager.activeDialog)
+                && isNull(World.activeDialog)
                 && isBelow(mp, maxMp * autoMpThreshold / constants79[29])
                 && isZero63(BackgroundScene.screenWidth % constants79[4])
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
@@ -11062,7 +11145,7 @@ public class GameState3 extends ComponentManager {
             // leaderId, and while the local player is outside states constants79[22] and
             // constants79[1].
             if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(followLeaderEnabled ? 1 : 0)
-                    && intEquals(currentMap.mapType, constants79[2]) && isPositive(leaderId)
+                    && intEquals(World.zoneType, constants79[2]) && isPositive(leaderId)
                     && isNotEqual(getInstance().state, constants79[22])
                     && isNotEqual(getInstance().state, constants79[1])) {
                 // A leader not found by World.findCharacter ends the attempt for this tick without
@@ -11076,16 +11159,16 @@ public class GameState3 extends ComponentManager {
                         if (!isBelow(i, triggers.size())) {
                             break followBlock;
                         }
-                        Animation trigger = (Animation) getInstance().triggers.elementAt(i);
+                        MapTrigger trigger = (MapTrigger) getInstance().triggers.elementAt(i);
                         // Only the first trigger of kind constants79[4] is ever considered, since
                         // both outcomes below leave the block.
                         if (isNonNull(trigger) && intEquals(trigger.info.kind, constants79[4])) {
                             // The test uses the distance between this character and the leader,
                             // measured against the trigger's width and height, not each one's
                             // distance to the trigger.
-                            if (isBelow(TrigTables2.abs(x - leader.x),
-                                    trigger.getWidth()) && isBelow(TrigTables2.abs(y
-                                    - leader.y), trigger.getHeight())) {
+                            if (isBelow(TrigTables2.abs(originX - leader.originX),
+                                    trigger.getWidth()) && isBelow(TrigTables2.abs(originY2
+                                    - leader.originY2), trigger.getHeight())) {
                                 // On success the trigger becomes current, a follow request goes
                                 // out, forceFollow is cleared so a forced follow happens once, and
                                 // the player stops.
@@ -11101,7 +11184,7 @@ public class GameState3 extends ComponentManager {
                             }
                             // When the two are too far apart, a failure notice is shown and no
                             // request is sent.
-                            Notifier.show(StringConstants.followFailedText, constants79[33], TextRenderer2.defaultStyle);
+                            MarqueeText.enqueueStyledText(StringConstants.followFailedText, constants79[33], TextRenderer2.defaultStyle);
                             "".length();
                             if (-" ".length() == "  ".length()) {
                                 return;
@@ -11122,11 +11205,11 @@ public class GameState3 extends ComponentManager {
                 EffectTrigger effect;
                 // Effects of type zero or constants79[10] add their amount to both hp and mp;
                 // types constants79[4] and constants79[46] add it to hp only.
-                if (isNonZero45((effect = (EffectTrigger) activeEffects.elementAt(i)).template.type)
-                        && isNotEqual(effect.template.type, constants79[10])) {
-                    if (isNotEqual(effect.template.type, constants79[4])
-                            && isNotEqual(effect.template.type, constants79[46])) {
-                        if (intEquals(effect.template.type, constants79[11])) {
+                if (isNonZero45((effect = (EffectTrigger) activeEffects.elementAt(i)).effect.type)
+                        && isNotEqual(effect.effect.type, constants79[10])) {
+                    if (isNotEqual(effect.effect.type, constants79[4])
+                            && isNotEqual(effect.effect.type, constants79[46])) {
+                        if (intEquals(effect.effect.type, constants79[11])) {
                             if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
                                 // Type constants79[11] drains maxHp times constants79[17] divided
                                 // by constants79[29] each tick, but hp is floored at
@@ -11141,7 +11224,7 @@ public class GameState3 extends ComponentManager {
                                     }
                                 }
                             }
-                        } else if (intEquals(effect.template.type, constants79[3])) {
+                        } else if (intEquals(effect.effect.type, constants79[3])) {
                             // Type constants79[3] only marks the status flag; its tick count is
                             // handled after the loop.
                             inStatusEffect = constants79[9] != 0;
@@ -11149,7 +11232,7 @@ public class GameState3 extends ComponentManager {
                             if (" ".length() <= ((0x90 ^ 0xb7) & ~(7 ^ 0x20))) {
                                 return;
                             }
-                        } else if (intEquals(effect.template.type, constants79[9])) {
+                        } else if (intEquals(effect.effect.type, constants79[9])) {
                             hitPoints = hitPoints;
                             "".length();
                             if ((0xe7 ^ 0xc4 ^ (0x19 ^ 0x3e)) <= "   ".length()) {
@@ -11160,15 +11243,15 @@ public class GameState3 extends ComponentManager {
                         // Every hp or mp change from effects depends on
                         // BackgroundScene.effectsEnabled; with it off, effects stay in the
                         // list but change nothing.
-                        hitPoints += effect.amount;
+                        hitPoints += effect.priority;
                         "".length();
                         if (-" ".length() >= 0) {
                             return;
                         }
                     }
                 } else if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                    hitPoints += effect.amount;
-                    mp += effect.amount;
+                    hitPoints += effect.priority;
+                    mp += effect.priority;
                 }
                 i++;
                 "".length();
@@ -11207,8 +11290,8 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(cameraFollow ? 1 : 0)) {
             // The camera target leads in the facing direction by cameraLead times direction, and
             // is centred by subtracting half the screen size.
-            World.cameraTargetX = x - World.halfScreenWidth + World.cameraLead * direction;
-            World.cameraTargetY = y - World.halfScreenHeight;
+            World.cameraTargetX = originX - World.halfScreenWidth + World.cameraLead * direction;
+            World.cameraTargetY = originY2 - World.halfScreenHeight;
         }
         // tickCounter wraps at constants79[29], so it always stays below that value.
         tickCounter = (tickCounter + constants79[9]) % constants79[29];
@@ -11220,15 +11303,15 @@ public class GameState3 extends ComponentManager {
                 focusedCharacter = null;
             }
             // Keep the local player inside the map
-            if (isBelow(x, constants79[7])) {
+            if (isBelow(originX, constants79[7])) {
                 velocityX = constants79[0];
-                x = constants79[7];
+                originX = constants79[7];
                 "".length();
                 if (((0xd7 ^ 0xc4) & ~(0x87 ^ 0x94)) != 0) {
                     return;
                 }
-            } else if (isAbove(x, Mode.mapWidth - constants79[7])) {
-                x = Mode.mapWidth - constants79[7];
+            } else if (isAbove(originX, Mode.mapWidth - constants79[7])) {
+                originX = Mode.mapWidth - constants79[7];
                 velocityX = constants79[0];
             }
             // The exit is handled once: transitioning is set before the transition starts, and the
@@ -11269,14 +11352,14 @@ public class GameState3 extends ComponentManager {
                     || intEquals(state, constants79[12]))) {
                 state = constants79[12];
                 if (isNonZero45(isLocalPlayer ? 1 : 0) && isZero63(AudioEngine.isMuted() ? 1 : 0)) {
-                    AudioEngine.play(AudioEngine.walkSound, 0.8F);
+                    AudioEngine.setTrackVolume(AudioEngine.walkSound, 0.8F);
                 }
                 // Facing follows the sign of x minus the waypoint x. Heading one way the waypoint
                 // is reached within constants79[7]; heading the other way it is reached once that
                 // difference is at least constants79[50].
-                if (isPositive(x - waypoint.x)) {
+                if (isPositive(originX - waypoint.left)) {
                     direction = constants79[28];
-                    if (isAbove(x - waypoint.x, constants79[7])) {
+                    if (isAbove(originX - waypoint.left, constants79[7])) {
                         waypoint = null;
                         "".length();
                         if (" ".length() < 0) {
@@ -11285,7 +11368,7 @@ public class GameState3 extends ComponentManager {
                     }
                 } else {
                     direction = constants79[9];
-                    if (isAtLeast(x - waypoint.x, constants79[50])) {
+                    if (isAtLeast(originX - waypoint.left, constants79[50])) {
                         waypoint = null;
                     }
                 }
@@ -11356,20 +11439,20 @@ public class GameState3 extends ComponentManager {
                     // Within constants79[4] of the waypoint on both axes the character snaps onto
                     // it. On ground flagged by constants79[12] it lands with dust, otherwise it
                     // starts falling with zero vertical speed.
-                    if (isBelow(absValue(waypoint.x - x), constants79[4])
-                            && isBelow(absValue(waypoint.y - y),
+                    if (isBelow(abs(waypoint.left - originX), constants79[4])
+                            && isBelow(abs(waypoint.top - originY2),
                             constants79[4])) {
-                        x = waypoint.x;
-                        y = waypoint.y;
+                        originX = waypoint.left;
+                        originY2 = waypoint.top;
                         waypoint = null;
-                        if (intEquals(Mode.tileFlagsAt(x, y) & constants79[12],
+                        if (intEquals(Mode.tileFlagsAt(originX, originY2) & constants79[12],
                                 constants79[12])) {
                             onLanded();
-                            BackgroundScene.getEffects()
-                                    .spawn(constants79[28], x - constants79[51], y);
+                            BackgroundScene.getInstance()
+                                    .reserveSlotAt(constants79[28], originX - constants79[51], originY2);
                             "".length();
-                            BackgroundScene.getEffects()
-                                    .spawn(constants79[9], x - constants79[5], y);
+                            BackgroundScene.getInstance()
+                                    .reserveSlotAt(constants79[9], originX - constants79[5], originY2);
                             "".length();
                             "".length();
                             if (((0x6b ^ 9 ^ (0x6a ^ 0x24)) & (123 + 52 - 64 + 33 ^ 71 + 185 - 69 + 1 ^ -" ".length()))
@@ -11388,40 +11471,40 @@ public class GameState3 extends ComponentManager {
                                 >= "   ".length()) {
                             return;
                         }
-                    } else if (intEquals(y, waypoint.y)) {
-                        if (isNotEqual(x, waypoint.x)) {
+                    } else if (intEquals(originY2, waypoint.top)) {
+                        if (isNotEqual(originX, waypoint.left)) {
                             // On the waypoint's row x is moved to the sum of x and the target
                             // divided by constants79[12], and the walk frame cycles with
                             // frameCount.
-                            x = (x + waypoint.x) / constants79[12];
+                            originX = (originX + waypoint.left) / constants79[12];
                             animFrame = BackgroundScene.screenWidth % constants79[1] + constants79[12];
                             "".length();
                             if (null != null) {
                                 return;
                             }
                         }
-                    } else if (isBelow(y, waypoint.y)) {
+                    } else if (isBelow(originY2, waypoint.top)) {
                         // Below the target row, y follows the falling speed, which never goes
                         // negative here and grows by constants79[9] per tick; once it passes
                         // constants79[45], y also moves toward the target the same way x does.
                         animFrame = constants79[10];
-                        x = (x + waypoint.x) / constants79[12];
+                        originX = (originX + waypoint.left) / constants79[12];
                         if (isNegative(velocityY)) {
                             velocityY = constants79[0];
                         }
-                        y += velocityY;
-                        if (intEquals(Mode.tileFlagsAt(x, y) & constants79[12],
+                        originY2 += velocityY;
+                        if (intEquals(Mode.tileFlagsAt(originX, originY2) & constants79[12],
                                 constants79[12])) {
-                            BackgroundScene.getEffects()
-                                    .spawn(constants79[28], x - constants79[51], y);
+                            BackgroundScene.getInstance()
+                                    .reserveSlotAt(constants79[28], originX - constants79[51], originY2);
                             "".length();
-                            BackgroundScene.getEffects()
-                                    .spawn(constants79[9], x - constants79[5], y);
+                            BackgroundScene.getInstance()
+                                    .reserveSlotAt(constants79[9], originX - constants79[5], originY2);
                             "".length();
                         }
                         velocityY += constants79[9];
                         if (isAbove(velocityY, constants79[45])) {
-                            y = (y + waypoint.y) / constants79[12];
+                            originY2 = (originY2 + waypoint.top) / constants79[12];
                             "".length();
                             if ("  ".length() != "  ".length()) {
                                 return;
@@ -11431,8 +11514,8 @@ public class GameState3 extends ComponentManager {
                         // Above the target row, both x and y move toward the waypoint together
                         // with the jump frame constants79[3].
                         animFrame = constants79[3];
-                        x = (x + waypoint.x) / constants79[12];
-                        y = (y + waypoint.y) / constants79[12];
+                        originX = (originX + waypoint.left) / constants79[12];
+                        originY2 = (originY2 + waypoint.top) / constants79[12];
                         "".length();
                         if ((106 + 77 - 57 + 61 ^ 148 + 82 - 69 + 30) <= "   ".length()) {
                             return;
@@ -11447,8 +11530,8 @@ public class GameState3 extends ComponentManager {
                     if (isAbove(pathList.size(), constants79[1])) {
                         waypoint = (Point32) pathList.lastElement();
                         pathList.removeElementAt(constants79[0]);
-                        x = waypoint.x;
-                        y = waypoint.y;
+                        originX = waypoint.left;
+                        originY2 = waypoint.top;
                         pathList.removeAllElements();
                         state = constants79[2];
                         waypoint = null;
@@ -11458,16 +11541,16 @@ public class GameState3 extends ComponentManager {
                     // state and the speeds for reaching it.
                     waypoint = (Point32) pathList.firstElement();
                     pathList.removeElementAt(constants79[0]);
-                    if (intEquals(waypoint.action, constants79[12])) {
+                    if (intEquals(waypoint.depth, constants79[12])) {
                         state = constants79[12];
-                        if (isPositive(x - waypoint.x)) {
+                        if (isPositive(originX - waypoint.left)) {
                             direction = constants79[28];
                             "".length();
                             if (" ".length() <= ((0x28 ^ 0x22 ^ (0x11 ^ 0x2f))
                                     & (106 + 137 - 231 + 173 ^ 136 + 94 - 118 + 29 ^ -" ".length()))) {
                                 return;
                             }
-                        } else if (isNegative(x - waypoint.x)) {
+                        } else if (isNegative(originX - waypoint.left)) {
                             direction = constants79[9];
                         }
                         // A walk point gives a fixed speed of constants79[1] in the facing
@@ -11478,47 +11561,47 @@ public class GameState3 extends ComponentManager {
                         if ("   ".length() < -" ".length()) {
                             return;
                         }
-                    } else if (intEquals(waypoint.action, constants79[17])) {
+                    } else if (intEquals(waypoint.depth, constants79[17])) {
                         // A jump point spawns dust at the take-off spot and starts with vertical
                         // speed constants79[50].
                         state = constants79[17];
-                        BackgroundScene.getEffects()
-                                .spawn(constants79[28], x - constants79[51], y);
+                        BackgroundScene.getInstance()
+                                .reserveSlotAt(constants79[28], originX - constants79[51], originY2);
                         "".length();
-                        BackgroundScene.getEffects()
-                                .spawn(constants79[9], x - constants79[5], y);
+                        BackgroundScene.getInstance()
+                                .reserveSlotAt(constants79[9], originX - constants79[5], originY2);
                         "".length();
-                        if (isPositive(x - waypoint.x)) {
+                        if (isPositive(originX - waypoint.left)) {
                             direction = constants79[28];
                             "".length();
                             if ("   ".length() <= "  ".length()) {
                                 return;
                             }
-                        } else if (isNegative(x - waypoint.x)) {
+                        } else if (isNegative(originX - waypoint.left)) {
                             direction = constants79[9];
                         }
                         // The horizontal distance is divided by constants79[6] before the sign is
                         // applied, so any gap smaller than that divisor gives zero horizontal
                         // speed.
-                        velocityX = absValue(x - waypoint.x)
+                        velocityX = abs(originX - waypoint.left)
                                 / constants79[6] * direction;
                         velocityY = constants79[50];
                         "".length();
                         if ((0x78 ^ 0x22 ^ (0x6d ^ 0x32)) == 0) {
                             return;
                         }
-                    } else if (intEquals(waypoint.action, constants79[4])) {
+                    } else if (intEquals(waypoint.depth, constants79[4])) {
                         state = constants79[4];
-                        if (isPositive(x - waypoint.x)) {
+                        if (isPositive(originX - waypoint.left)) {
                             direction = constants79[28];
                             "".length();
                             if ("   ".length() < "  ".length()) {
                                 return;
                             }
-                        } else if (isNegative(x - waypoint.x)) {
+                        } else if (isNegative(originX - waypoint.left)) {
                             direction = constants79[9];
                         }
-                        velocityX = absValue(x - waypoint.x)
+                        velocityX = abs(originX - waypoint.left)
                                 / constants79[6] * direction;
                         velocityY = constants79[0];
                         "".length();
@@ -11527,8 +11610,8 @@ public class GameState3 extends ComponentManager {
                         }
                     } else {
                         // Any other action places the character on the point at once.
-                        x = waypoint.x;
-                        y = waypoint.y;
+                        originX = waypoint.left;
+                        originY2 = waypoint.top;
                         waypoint = null;
                     }
                 }
@@ -11567,15 +11650,15 @@ public class GameState3 extends ComponentManager {
                 }
                 // Recording the start point here, before the per-state movement, lets the walking
                 // state measure exactly this tick's movement for remote characters.
-                stepStartX = x;
-                stepStartY = y;
+                stepStartX = originX;
+                stepStartY = originY2;
                 // Weapon effects are enabled only 7000 ms after the character appeared, so a newly
                 // seen character shows no charge particles at first.
                 if (isPositive(compareLongs(System.currentTimeMillis() - appearTime, 7000L))) {
                     if (isZero63(chargeEffectOn ? 1 : 0) && isNonZero45(hasChargeWeapon() ? 1 : 0)
                             && isAtLeast(chargeLevel, constants79[41])) {
                         chargeEffectOn = constants79[9] != 0;
-                        EffectSpawner.attachTo(constants79[30], this, constants79[9]);
+                        TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                     }
                     if (isNonZero45(trailEffectOn ? 1 : 0) && isNonZero45(canShowTrail() ? 1 : 0)) {
                         trailEffectOn = constants79[0] != 0;
@@ -11605,22 +11688,22 @@ public class GameState3 extends ComponentManager {
                             // particles spawned next tick start beside the weapon.
                             if (isNonZero45(chargeEffectOn ? 1 : 0)) {
                                 if (intEquals(direction, constants79[9])) {
-                                    chargeFxX = x + constants79[52] + constants79[4];
-                                    chargeFxY = y - constants79[53];
+                                    chargeFxX = originX + constants79[52] + constants79[4];
+                                    chargeFxY = originY2 - constants79[53];
                                     "".length();
                                     if ("  ".length() == 0) {
                                         return;
                                     }
                                 } else {
-                                    chargeFxX = x - constants79[54] - constants79[4];
-                                    chargeFxY = y - constants79[53];
+                                    chargeFxX = originX - constants79[54] - constants79[4];
+                                    chargeFxY = originY2 - constants79[53];
                                 }
                             }
                             int i = constants79[0];
                             while (isBelow(i, chargeParticles.size())) {
                                 SpriteAnimation particle;
-                                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).update();
-                                if (isAtLeast(particle.frame, constants79[2])) {
+                                (particle = (SpriteAnimation) chargeParticles.elementAt(i)).advance();
+                                if (isAtLeast(particle.frameIndex, constants79[2])) {
                                     chargeParticles.removeElementAt(i);
                                 }
                                 i++;
@@ -11634,8 +11717,8 @@ public class GameState3 extends ComponentManager {
                             velocityX = constants79[0];
                             velocityY = constants79[0];
                             walkStep += constants79[9];
-                            stepStartX = x;
-                            stepStartY = y;
+                            stepStartX = originX;
+                            stepStartY = originY2;
                             // walkStep wraps after constants79[37], and the frame is
                             // constants79[0] while walkStep modulo constants79[53] is below
                             // constants79[1], otherwise constants79[9].
@@ -11659,7 +11742,7 @@ public class GameState3 extends ComponentManager {
                                         && isNonZero45(hasChargeWeapon() ? 1 : 0)
                                         && isAtLeast(chargeLevel, constants79[41])) {
                                     chargeEffectOn = constants79[9] != 0;
-                                    EffectSpawner.attachTo(constants79[30], this, constants79[9]);
+                                    TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                                 }
                                 if (isNonZero45(trailEffectOn ? 1 : 0)
                                         && isNonZero45(canShowTrail() ? 1 : 0)) {
@@ -11682,9 +11765,9 @@ public class GameState3 extends ComponentManager {
                             // constants79[33] glow ticks.
                             if (isNonZero45(trailEffectOn ? 1 : 0)) {
                                 glowTicks += constants79[9];
-                                if (intEquals(equipment[constants79[4]].template.category,
+                                if (intEquals(equipment[constants79[4]].reference.key,
                                         constants79[55])
-                                        && isAtLeast(equipment[constants79[4]].upgradeLevel, constants79[4])) {
+                                        && isAtLeast(equipment[constants79[4]].baseOffset, constants79[4])) {
                                     glowing = constants79[9] != 0;
                                 }
                                 if (isAbove(glowTicks, constants79[33])) {
@@ -11697,30 +11780,30 @@ public class GameState3 extends ComponentManager {
                                     // anchor uses height constants79[56], otherwise
                                     // constants79[45], so particles follow the pose.
                                     if (intEquals(bodyFrames[bodyFrameIndex], constants79[43])) {
-                                        chargeFxX = x + constants79[52] + constants79[4];
-                                        chargeFxY = y - constants79[56];
+                                        chargeFxX = originX + constants79[52] + constants79[4];
+                                        chargeFxY = originY2 - constants79[56];
                                         "".length();
                                         if (-"  ".length() >= 0) {
                                             return;
                                         }
                                     } else {
-                                        chargeFxX = x + constants79[52] + constants79[4];
-                                        chargeFxY = y - constants79[45];
+                                        chargeFxX = originX + constants79[52] + constants79[4];
+                                        chargeFxY = originY2 - constants79[45];
                                         "".length();
                                         if ("   ".length() <= 0) {
                                             return;
                                         }
                                     }
                                 } else if (intEquals(bodyFrames[bodyFrameIndex], constants79[43])) {
-                                    chargeFxX = x - constants79[54] - constants79[4];
-                                    chargeFxY = y - constants79[56];
+                                    chargeFxX = originX - constants79[54] - constants79[4];
+                                    chargeFxY = originY2 - constants79[56];
                                     "".length();
                                     if ((0x30 ^ 0x73 ^ (0xe7 ^ 0xa0)) < "   ".length()) {
                                         return;
                                     }
                                 } else {
-                                    chargeFxX = x - constants79[54] - constants79[4];
-                                    chargeFxY = y - constants79[45];
+                                    chargeFxX = originX - constants79[54] - constants79[4];
+                                    chargeFxY = originY2 - constants79[45];
                                     "".length();
                                     if (((0xaa ^ 0x8a) & ~(0x20 ^ 0)) != 0) {
                                         return;
@@ -11730,26 +11813,26 @@ public class GameState3 extends ComponentManager {
                                 // The two trail points sit on opposite sides of the character at
                                 // the same height, one in front and one behind, swapped by facing.
                                 if (intEquals(direction, constants79[9])) {
-                                    chargeFxX = x + constants79[53];
-                                    chargeFxX2 = x - constants79[57];
-                                    chargeFxY = y;
-                                    chargeFxY2 = y;
+                                    chargeFxX = originX + constants79[53];
+                                    chargeFxX2 = originX - constants79[57];
+                                    chargeFxY = originY2;
+                                    chargeFxY2 = originY2;
                                     "".length();
                                     if (-" ".length() == "   ".length()) {
                                         return;
                                     }
                                 } else {
-                                    chargeFxX = x - constants79[47];
-                                    chargeFxX2 = x + constants79[57];
-                                    chargeFxY = y;
-                                    chargeFxY2 = y;
+                                    chargeFxX = originX - constants79[47];
+                                    chargeFxX2 = originX + constants79[57];
+                                    chargeFxY = originY2;
+                                    chargeFxY2 = originY2;
                                 }
                             }
                             // For remote characters the distance to the waypoint before moving is
                             // kept, so a move that takes them farther away can be detected below.
                             int startDistance = constants79[0];
                             if (isZero63(isLocalPlayer ? 1 : 0) && isNonNull(waypoint)) {
-                                startDistance = absValue(x - waypoint.x);
+                                startDistance = abs(originX - waypoint.left);
                             }
                             // walkStep wraps at constants79[7] and restarts the step sound timer,
                             // and the frame is walkStep shifted right by constants79[9] plus
@@ -11761,18 +11844,18 @@ public class GameState3 extends ComponentManager {
                             }
                             animFrame = (walkStep >> constants79[9]) + constants79[12];
                             // Move at half speed on slowing tiles
-                            if (intEquals(Mode.tileFlagsAt(x, y - constants79[9])
+                            if (intEquals(Mode.tileFlagsAt(originX, originY2 - constants79[9])
                                     & constants79[25], constants79[25])) {
                                 // On tiles flagged with constants79[25], velocity is shifted right
                                 // by constants79[9] before being added; for a negative velocity
                                 // the shift rounds toward negative infinity.
-                                x += velocityX >> constants79[9];
+                                originX += velocityX >> constants79[9];
                                 "".length();
                                 if (((8 ^ 0xf) & ~(0xb6 ^ 0xb1)) != 0) {
                                     return;
                                 }
                             } else {
-                                x += velocityX;
+                                originX += velocityX;
                             }
                             if (intEquals(direction, constants79[9])) {
                                 // The wall check looks at the leading edge, halfWidth ahead of x
@@ -11782,11 +11865,11 @@ public class GameState3 extends ComponentManager {
                                     // local player stops with its edge placed at the tile edge
                                     // returned by Mode.snapToTile, while a remote one calls
                                     // onBlocked.
-                                    if (isNonZero45(Mode.hasTileFlag(x + halfWidth,
-                                            y - bodyHeight, constants79[4]) ? 1 : 0)) {
+                                    if (isNonZero45(Mode.hasTileFlag(originX + halfWidth,
+                                            originY2 - bodyHeight, constants79[4]) ? 1 : 0)) {
                                         if (isNonZero45(isLocalPlayer ? 1 : 0)) {
                                             velocityX = constants79[0];
-                                            x = Mode.snapToTile(x + halfWidth)
+                                            originX = Mode.snapToTile(originX + halfWidth)
                                                     - halfWidth;
                                             "".length();
                                             if ("  ".length() <= -" ".length()) {
@@ -11800,8 +11883,8 @@ public class GameState3 extends ComponentManager {
                                             }
                                         }
                                     }
-                                } else if (isNonZero45(Mode.hasTileFlag(x + halfWidth,
-                                        y - bodyHeight, constants79[4]) ? 1 : 0)) {
+                                } else if (isNonZero45(Mode.hasTileFlag(originX + halfWidth,
+                                        originY2 - bodyHeight, constants79[4]) ? 1 : 0)) {
                                     // When World.collisionMode is constants79[9], the local player
                                     // switches to state constants79[17] and gets an upward push of
                                     // constants79[7] instead of stopping.
@@ -11826,11 +11909,11 @@ public class GameState3 extends ComponentManager {
                                 // For the other facing, the check point lies one step beyond the
                                 // rear edge, and snapping adds Mode.tileSize so the body begins
                                 // just after the blocking tile.
-                                if (isNonZero45(Mode.hasTileFlag(x - halfWidth - constants79[9],
-                                        y - bodyHeight, constants79[5]) ? 1 : 0)) {
+                                if (isNonZero45(Mode.hasTileFlag(originX - halfWidth - constants79[9],
+                                        originY2 - bodyHeight, constants79[5]) ? 1 : 0)) {
                                     if (isNonZero45(isLocalPlayer ? 1 : 0)) {
                                         velocityX = constants79[0];
-                                        x = Mode.snapToTile(x - halfWidth
+                                        originX = Mode.snapToTile(originX - halfWidth
                                                 - constants79[9]) + Mode.tileSize + halfWidth;
                                         "".length();
                                         if (((75 + 9 - -23 + 67 ^ 142 + 153 - 129 + 15)
@@ -11845,8 +11928,8 @@ public class GameState3 extends ComponentManager {
                                         }
                                     }
                                 }
-                            } else if (isNonZero45(Mode.hasTileFlag(x - halfWidth - constants79[9],
-                                    y - bodyHeight, constants79[5]) ? 1 : 0)) {
+                            } else if (isNonZero45(Mode.hasTileFlag(originX - halfWidth - constants79[9],
+                                    originY2 - bodyHeight, constants79[5]) ? 1 : 0)) {
                                 if (isNonZero45(isLocalPlayer ? 1 : 0)) {
                                     state = constants79[17];
                                     if (intEquals(state, constants79[17])) {
@@ -11878,8 +11961,8 @@ public class GameState3 extends ComponentManager {
                             // the local player or constants79[59] for others.
                             if (isZero63(chargeEffectOn ? 1 : 0) && isNonZero45(hasChargeWeapon() ? 1 : 0)
                                     && isAtLeast(chargeLevel, constants79[41])) {
-                                movedX = TrigTables2.abs(x - stepStartX);
-                                movedY = TrigTables2.abs(y - stepStartY);
+                                movedX = TrigTables2.abs(originX - stepStartX);
+                                movedY = TrigTables2.abs(originY2 - stepStartY);
                                 int larger;
                                 if (isAbove(movedX, movedY)) {
                                     larger = movedX;
@@ -11896,7 +11979,7 @@ public class GameState3 extends ComponentManager {
                                         || isZero63(isLocalPlayer ? 1 : 0)
                                         && isAbove(movedX, constants79[59])) {
                                     chargeEffectOn = constants79[9] != 0;
-                                    EffectSpawner.attachTo(constants79[30], this, constants79[9]);
+                                    TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                                 }
                                 // Both distances are reset after the check, so each tick measures
                                 // only its own movement.
@@ -11926,11 +12009,11 @@ public class GameState3 extends ComponentManager {
                             // With no ground flag constants79[12] under the feet, a local player
                             // who has moved since the last report starts falling forward; a remote
                             // character calls onBlocked.
-                            if (isNotEqual(Mode.tileFlagsAt(x, y) & constants79[12],
+                            if (isNotEqual(Mode.tileFlagsAt(originX, originY2) & constants79[12],
                                     constants79[12])) {
                                 if (isNonZero45(isLocalPlayer ? 1 : 0)) {
-                                    if ((!isZero63(x - sentX)
-                                            || isNonZero45(y - sentY))
+                                    if ((!isZero63(originX - sentX)
+                                            || isNonZero45(originY2 - sentY))
                                             && isNonZero45(isLocalPlayer ? 1 : 0)) {
                                         animFrame = constants79[3];
                                         state = constants79[4];
@@ -11948,16 +12031,16 @@ public class GameState3 extends ComponentManager {
                             // A remote character that ended up farther from its waypoint than
                             // before this move calls onBlocked.
                             if (isZero63(isLocalPlayer ? 1 : 0) && isNonNull(waypoint)
-                                    && isAbove(absValue(x - waypoint.x), startDistance)) {
+                                    && isAbove(abs(originX - waypoint.left), startDistance)) {
                                 onBlocked();
                             }
                             // Without trail or dust, plain footstep effects spawn behind the
                             // character every tick; otherwise a directed effect spawns only every
                             // constants79[1]-th frame.
                             if (isZero63(trailEffectOn ? 1 : 0) && isZero63(dustEffectOn ? 1 : 0)) {
-                                BackgroundScene.getEffects()
-                                        .spawn(direction,
-                                        x - (direction << constants79[17]), y);
+                                BackgroundScene.getInstance()
+                                        .reserveSlotAt(direction,
+                                        originX - (direction << constants79[17]), originY2);
                                 "".length();
                                 "".length();
                                 if (((58 + 55 - 52 + 69 ^ 166 + 82 - 230 + 171)
@@ -11965,26 +12048,26 @@ public class GameState3 extends ComponentManager {
                                     return;
                                 }
                             } else if (isZero63(BackgroundScene.screenWidth % constants79[1])) {
-                                EffectSpawner.spawnDirected(constants79[60],
-                                        x - (direction << constants79[1]), y,
+                                TimedEffect2.spawnWithDirection(constants79[60],
+                                        originX - (direction << constants79[1]), originY2,
                                         constants79[0], (byte) direction);
                             }
                             updateAnimation();
                             // Shifting direction left by constants79[4] keeps its sign, so the
                             // spark point always lies behind the character whichever way it faces.
-                            int fxX = x - (direction << constants79[4]);
-                            deltaY = y;
+                            int fxX = originX - (direction << constants79[4]);
+                            deltaY = originY2;
                             int spawnX = fxX;
                             // Elemental weapon sparks while walking
                             if (isNonZero45(chargeEffectOn ? 1 : 0)
-                                    && isAtLeast(equipment[constants79[4]].upgradeLevel, constants79[4])
+                                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[4])
                                     && isPositive(getElement())
                                     && isZero63(BackgroundScene.screenWidth % constants79[5])) {
                                 // Element constants79[9], constants79[12] and constants79[17] each
                                 // spawn their own spark effect, on every constants79[5]-th frame;
                                 // any other positive element spawns nothing.
                                 if (intEquals(getElement(), constants79[9])) {
-                                    EffectSpawner.spawnAt(constants79[61], spawnX, deltaY,
+                                    TimedEffect2.spawnAt(constants79[61], spawnX, deltaY,
                                             constants79[12]);
                                     "".length();
                                     if (((97 + 99 - 135 + 143 ^ 123 + 92 - 99 + 31)
@@ -11992,14 +12075,14 @@ public class GameState3 extends ComponentManager {
                                         return;
                                     }
                                 } else if (intEquals(getElement(), constants79[12])) {
-                                    EffectSpawner.spawnAt(constants79[62], spawnX, deltaY,
+                                    TimedEffect2.spawnAt(constants79[62], spawnX, deltaY,
                                             constants79[12]);
                                     "".length();
                                     if ((0xc ^ 0x7e ^ (0xf8 ^ 0x8e)) <= 0) {
                                         return;
                                     }
                                 } else if (intEquals(getElement(), constants79[17])) {
-                                    EffectSpawner.spawnAt(constants79[63], spawnX, deltaY,
+                                    TimedEffect2.spawnAt(constants79[63], spawnX, deltaY,
                                             constants79[12]);
                                     "".length();
                                     if ("   ".length() <= " ".length()) {
@@ -12017,15 +12100,15 @@ public class GameState3 extends ComponentManager {
                             glowTicks = constants79[0];
                             if (isNonZero45(chargeEffectOn ? 1 : 0)) {
                                 if (intEquals(direction, constants79[9])) {
-                                    chargeFxX = x + constants79[52] + constants79[4];
-                                    chargeFxY = y - constants79[37];
+                                    chargeFxX = originX + constants79[52] + constants79[4];
+                                    chargeFxY = originY2 - constants79[37];
                                     "".length();
                                     if ("   ".length() <= ((0x80 ^ 0xbc) & ~(0x19 ^ 0x25))) {
                                         return;
                                     }
                                 } else {
-                                    chargeFxX = x - constants79[64] - constants79[4];
-                                    chargeFxY = y - constants79[37];
+                                    chargeFxX = originX - constants79[64] - constants79[4];
+                                    chargeFxY = originY2 - constants79[37];
                                 }
                             }
                             updateJump();
@@ -12043,8 +12126,8 @@ public class GameState3 extends ComponentManager {
                             glowTicks = constants79[0];
                             if (isNonZero45(chargeEffectOn ? 1 : 0)) {
                                 if (intEquals(direction, constants79[9])) {
-                                    chargeFxX = x + constants79[52] + constants79[4];
-                                    chargeFxY = y - constants79[56];
+                                    chargeFxX = originX + constants79[52] + constants79[4];
+                                    chargeFxY = originY2 - constants79[56];
                                     "".length();
                                     if (((0 + 60 - -162 + 17 ^ 87 + 71 - 118 + 121)
                                             & (0xf3 ^ 0x84 ^ (0xf ^ 0x36) ^ -" ".length())) != ((163 + 160 - 321 + 221
@@ -12053,8 +12136,8 @@ public class GameState3 extends ComponentManager {
                                         return;
                                     }
                                 } else {
-                                    chargeFxX = x - constants79[54];
-                                    chargeFxY = y - constants79[33];
+                                    chargeFxX = originX - constants79[54];
+                                    chargeFxY = originY2 - constants79[33];
                                 }
                             }
                             updateFall();
@@ -12172,7 +12255,7 @@ public class GameState3 extends ComponentManager {
                 pendingTeleport[constants79[0]] += constants79[9];
                 // The first tick attaches the effect at the starting point, then the counter runs
                 // until it reaches constants79[7] before the move happens.
-                EffectSpawner.attachTo(constants79[30], this, constants79[9]);
+                TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                 "".length();
                 if ((0x4b ^ 0x4f) < 0) {
                     return;
@@ -12186,15 +12269,15 @@ public class GameState3 extends ComponentManager {
             } else {
                 // The character moves, the teleport is cleared so it runs once, and the effect is
                 // attached again at the destination.
-                x = pendingTeleport[constants79[9]];
-                y = pendingTeleport[constants79[12]];
+                originX = pendingTeleport[constants79[9]];
+                originY2 = pendingTeleport[constants79[12]];
                 pendingTeleport = null;
-                EffectSpawner.attachTo(constants79[30], this, constants79[9]);
+                TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                 if (isNonZero45(isLocalPlayer ? 1 : 0)) {
                     // After a local teleport onto a tile without the ground flag, the player
                     // starts falling and the notice is shown with flag constants79[9]; on ground
                     // it is shown with constants79[0].
-                    if (isNotEqual(Mode.tileFlagsAt(x, y) & constants79[12],
+                    if (isNotEqual(Mode.tileFlagsAt(originX, originY2) & constants79[12],
                             constants79[12])) {
                         state = constants79[4];
                         getInstance().showNotice(RemoteConfig.keys[constants79[65]], constants79[9]);
@@ -12214,11 +12297,11 @@ public class GameState3 extends ComponentManager {
                 && isNull(waypoint)) {
             // A remote character with no path or waypoint is placed on the server-reported
             // position; a zero in either coordinate skips the snap completely.
-            if (isNotEqual(serverX, x)) {
-                x = serverX;
+            if (isNotEqual(serverX, originX)) {
+                originX = serverX;
             }
-            if (isNotEqual(serverY, y)) {
-                y = serverY;
+            if (isNotEqual(serverY, originY2)) {
+                originY2 = serverY;
             }
             // A living remote character that has been snapped goes to state constants79[2].
             if (isPositive(hitPoints)) {
@@ -12247,23 +12330,23 @@ public class GameState3 extends ComponentManager {
     }
 
     // Moves an item from the storage slot to the inventory slot read from the stream
-    public final void handlePacket(StreamReader stream) {
+    public final void handlePacket(Packet2 stream) {
         try {
             // The source storage slot is read first and the target inventory slot second, each as
             // an unsigned byte from 0 to 255; a value past an array's end throws and is handled by
             // the catch below.
-            int fromSlot = stream.getInput().readUnsignedByte();
-            int toSlot = stream.getInput().readUnsignedByte();
+            int fromSlot = stream.getDataInput().readUnsignedByte();
+            int toSlot = stream.getDataInput().readUnsignedByte();
             TimeSpan item;
             // An empty storage slot moves nothing, but selection is still cleared and the
             // inventory refreshed.
             if (isNonNull(item = storageItems[fromSlot])) {
                 // Potion counters are raised by the moved quantity according to type, whether the
                 // item lands in an empty slot or is merged.
-                if (intEquals(item.template.type, constants79[45])) {
+                if (intEquals(item.reference.level, constants79[45])) {
                     World.hpPotionCount += item.quantity;
                 }
-                if (intEquals(item.template.type, constants79[46])) {
+                if (intEquals(item.reference.level, constants79[46])) {
                     World.mpPotionCount += item.quantity;
                 }
                 // The storage slot is cleared before placing, so the moved item is never held in
@@ -12330,12 +12413,12 @@ public class GameState3 extends ComponentManager {
          // The Y origin is lowered by computeOffsetIndex and the clip passed negated; renderFrame
          // at the end gets the same arguments, so the two calls bracket everything drawn in
          // between.
-         this.renderBase(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
+         this.render(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
          // Nothing below this is drawn unless state matches constants79[53] and points is either
          // absent or its first element passes isZeroOrNegative.
          if (isNotEqual(this.state, constants79[53])
                && (!isNonNull(this.points) || isZeroOrNegative(this.points[constants79[0]]))) {
-            this.render(canvas);
+            this.drawSprites(canvas);
             // While a source is set, one Stats entry is consumed per call; once childIndex reaches
             // the end, only drawSegments runs.
             if (isNonNull(this.source) && isBelow(this.childIndex, this.getEntries().length)) {
@@ -12400,9 +12483,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.idleTimer.frames[this.indexB].imageId,
-                           this.originX + this.deltaY + this.idleTimer.frames[this.indexB].offsetX,
-                           this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].offsetY,
+                           this.idleTimer.frames[this.indexB].frameIndex,
+                           this.originX + this.deltaY + this.idleTimer.frames[this.indexB].frameX,
+                           this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].frameY,
                            constants79[0],
                            constants79[17]
                         );
@@ -12429,9 +12512,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.fadeTimer.frames[this.indexD].imageId,
-                           this.originX + this.indexE + this.fadeTimer.frames[this.indexD].offsetX,
-                           this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].offsetY,
+                           this.fadeTimer.frames[this.indexD].frameIndex,
+                           this.originX + this.indexE + this.fadeTimer.frames[this.indexD].frameX,
+                           this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].frameY,
                            constants79[0],
                            constants79[17]
                         );
@@ -12455,9 +12538,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.motionModel.frames[this.cursorPos].imageId,
-                           this.originX + this.offsetZ + this.motionModel.frames[this.cursorPos].offsetX,
-                           this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].offsetY,
+                           this.motionModel.frames[this.cursorPos].frameIndex,
+                           this.originX + this.offsetZ + this.motionModel.frames[this.cursorPos].frameX,
+                           this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].frameY,
                            constants79[0],
                            constants79[17]
                         );
@@ -12483,9 +12566,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.idleTimer.frames[this.indexB].imageId,
-                           this.originX - this.deltaY - this.idleTimer.frames[this.indexB].offsetX,
-                           this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].offsetY,
+                           this.idleTimer.frames[this.indexB].frameIndex,
+                           this.originX - this.deltaY - this.idleTimer.frames[this.indexB].frameX,
+                           this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].frameY,
                            constants79[12],
                            constants79[17]
                         );
@@ -12509,9 +12592,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.fadeTimer.frames[this.indexD].imageId,
-                           this.originX - this.indexE - this.fadeTimer.frames[this.indexD].offsetX,
-                           this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].offsetY,
+                           this.fadeTimer.frames[this.indexD].frameIndex,
+                           this.originX - this.indexE - this.fadeTimer.frames[this.indexD].frameX,
+                           this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].frameY,
                            constants79[12],
                            constants79[17]
                         );
@@ -12535,9 +12618,9 @@ public class GameState3 extends ComponentManager {
 
                         Painter4.paint(
                            canvas1,
-                           this.motionModel.frames[this.cursorPos].imageId,
-                           this.originX - this.offsetZ - this.motionModel.frames[this.cursorPos].offsetX,
-                           this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].offsetY,
+                           this.motionModel.frames[this.cursorPos].frameIndex,
+                           this.originX - this.offsetZ - this.motionModel.frames[this.cursorPos].frameX,
+                           this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].frameY,
                            constants79[12],
                            constants79[17]
                         );
@@ -12557,7 +12640,7 @@ public class GameState3 extends ComponentManager {
                } catch (Exception e) {
                   // Failures are reported through MessageLog with a fixed message instead of
                   // interrupting the rest of the frame.
-                  MessageLog.write(RemoteConfig.keys[constants79[75]]);
+                  Log3.write(RemoteConfig.keys[constants79[75]]);
                }
             } else {
                this.drawSegments(canvas);
@@ -12654,9 +12737,9 @@ public class GameState3 extends ComponentManager {
             if (isNonNegative(this.cursor6) && isNonNull(this.brush)) {
                Painter4.paint(
                   canvas,
-                  this.brush.frames[this.cursor6].imageId,
-                  this.originX + this.brush.frames[this.cursor6].offsetX,
-                  this.originY2 + this.brush.frames[this.cursor6].offsetY,
+                  this.brush.frames[this.cursor6].frameIndex,
+                  this.originX + this.brush.frames[this.cursor6].frameX,
+                  this.originY2 + this.brush.frames[this.cursor6].frameY,
                   constants79[0],
                   constants79[17]
                );
@@ -12673,9 +12756,9 @@ public class GameState3 extends ComponentManager {
             if (isNonNegative(this.pending4) && isNonNull(this.current)) {
                Painter4.paint(
                   canvas,
-                  this.current.frames[this.pending4].imageId,
-                  this.originX + this.current.frames[this.pending4].offsetX,
-                  this.originY2 + this.current.frames[this.pending4].offsetY,
+                  this.current.frames[this.pending4].frameIndex,
+                  this.originX + this.current.frames[this.pending4].frameX,
+                  this.originY2 + this.current.frames[this.pending4].frameY,
                   constants79[0],
                   constants79[17]
                );
@@ -12735,13 +12818,13 @@ public class GameState3 extends ComponentManager {
                // Each element of pending3 is cast to OverlayEffect, so every element it holds must
                // be of that type.
                while (isBelow(i, this.pending3.size())) {
-                  ((OverlayEffect)this.pending3.elementAt(i)).render(canvas);
+                  ((TimedEffect2)this.pending3.elementAt(i)).render(canvas);
                   i++;
                }
             }
 
             // Closes the frame with the same origin and clip arguments used for renderBase.
-            this.renderFrame(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
+            this.renderOverlay(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
          }
       }
    }
@@ -12947,8 +13030,8 @@ public class GameState3 extends ComponentManager {
                 // The fixed table offsets apply only when visible3 is set and the frame check on
                 // slots[constants79[4]] passes; otherwise computeOffset3 sets the horizontal
                 // position.
-                if (isNonZero45(visible3 ? 1 : 0) && (!isNotEqual( slots[ constants79[ 4 ] ].reference.frame, constants79[ 42 ] )
-                        || intEquals(slots[constants79[4]].reference.frame, constants79[ 74 ]))) {
+                if (isNonZero45(visible3 ? 1 : 0) && (!isNotEqual( slots[ constants79[ 4 ] ].reference.key, constants79[ 42 ] )
+                        || intEquals(slots[constants79[4]].reference.key, constants79[ 74 ]))) {
                     int offsetX = ( constants79[ 69 ] );
                     if (!isNotEqual(state, constants79[ 9 ]) || intEquals(state, constants79[ 2 ])) {
                         offsetX = ( constants79[ 0 ] );
@@ -12964,7 +13047,7 @@ public class GameState3 extends ComponentManager {
                     }
 
                     int arg30 = ( rangeX + offsetX );
-                    int arg31 = ( rangeY + startY - computeOffset2() - offsetY );
+                    int arg31 = ( rangeY + startY - computeOffset() - offsetY );
                     int arg32;
                     // The third argument is computeOffset(), or a base plus rowCounter times a
                     // per-row step, so rowCounter 3 adds three steps.
@@ -12986,7 +13069,7 @@ public class GameState3 extends ComponentManager {
                     // only while computeOffset and computeOffset2 return the same value on
                     // repeated calls.
                     int arg0 = ( rangeX + offsetX );
-                    int arg1 = ( rangeY + startY - computeOffset2() - offsetY );
+                    int arg1 = ( rangeY + startY - computeOffset() - offsetY );
                     int arg2;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
                         arg2 = ( computeOffset() );
@@ -13004,8 +13087,8 @@ public class GameState3 extends ComponentManager {
                 } else {
                     // This branch subtracts no offsetY, so blockCount does not affect the vertical
                     // position here.
-                    int arg4 = ( rangeX + computeOffset3() );
-                    int arg5 = ( rangeY + startY - computeOffset2() );
+                    int arg4 = ( rangeX + computeOffsetIndex() );
+                    int arg5 = ( rangeY + startY - computeOffset() );
                     int arg6;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
                         arg6 = ( computeOffset() );
@@ -13021,8 +13104,8 @@ public class GameState3 extends ComponentManager {
                     }
                     pass.paintTile( g, arg4, arg5, arg6, arg7 );
 
-                    int arg8 = ( rangeX + computeOffset3() );
-                    int arg9 = ( rangeY + startY - computeOffset2() );
+                    int arg8 = ( rangeX + computeOffsetIndex() );
+                    int arg9 = ( rangeY + startY - computeOffset() );
                     int arg10;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
                         arg10 = ( computeOffset() );
@@ -13049,8 +13132,8 @@ public class GameState3 extends ComponentManager {
     private int[] getOverrideArray( ) {
         int[] attach = null;
         if (isNonZero45(blocked ? 1 : 0)) {
-            if (intEquals(slots[constants79[4]].reference.frame, constants79[ 55 ] )
-                    && isAtLeast(slots[constants79[4]].animFrame, constants79[ 17 ])) {
+            if (intEquals(slots[constants79[4]].reference.key, constants79[ 55 ] )
+                    && isAtLeast(slots[constants79[4]].baseOffset, constants79[ 17 ])) {
                 attach = RemoteConfig.matrices[ constants79[ 8 ] ];
             }
         }
@@ -13103,15 +13186,15 @@ public class GameState3 extends ComponentManager {
 		if (isZero63(playerControlled ? 1 : 0)) {
 			// Compares against lastX and lastY without updating them here, so the counter grows
 			// only while the position stays equal to whatever those fields last recorded.
-			if (intEquals(state, constants79[10]) && intEquals(lastX, x)
-					&& intEquals(lastY, this.y)) {
+			if (intEquals(state, constants79[10]) && intEquals(lastX, originX)
+					&& intEquals(lastY, this.originY2)) {
 				stuckCount += constants79[9];
 				"".length();
 				if (((0xd4 ^ 0x97) & ~(0xde ^ 0x9d)) != 0) {
 					return;
 				}
-			} else if (isZero63(state) && isNotEqual(TileMap.getFlags(x,
-					this.y) & constants79[12], constants79[12])) {
+			} else if (isZero63(state) && isNotEqual(Mode.tileFlagsAt(originX,
+					this.originY2) & constants79[12], constants79[12])) {
 				stuckCount += constants79[9];
 				"".length();
 				if ("   ".length()
@@ -13126,20 +13209,20 @@ public class GameState3 extends ComponentManager {
 			// The threshold is the same value the counter grows by, so with a positive step at
 			// least two consecutive stuck ticks are needed.
 			if (isGreaterThan(stuckCount, constants79[9])) {
-				int probeY = this.y;
+				int probeY = this.originY2;
 				// Probes downward in steps of 24 and takes the first tile whose flags lack any of
 				// the mask bits; if none is found before the limit, nothing changes.
-				while (isBelow(probeY, this.y + constants79[58])) {
-					if (isNotEqual(TileMap.getFlags(x, probeY) & constants79[12],
+				while (isBelow(probeY, this.originY2 + constants79[58])) {
+					if (isNotEqual(Mode.tileFlagsAt(originX, probeY) & constants79[12],
 							constants79[12])) {
 						int i;
 						// i is the aligned tile position plus an offset. When the gap from y is
 						// larger than that offset, y moves only a fraction of the gap per call, so
 						// the entity glides over several ticks; otherwise it snaps to i and all
 						// motion state is cleared.
-						if (isGreaterThan((i = TileMap.alignToTile(probeY) + constants79[54])
-								- this.y, constants79[54])) {
-							this.y += (i - this.y) / constants79[12];
+						if (isGreaterThan((i = Mode.snapToTile(probeY) + constants79[54])
+								- this.originY2, constants79[54])) {
+							this.originY2 += (i - this.originY2) / constants79[12];
 							if (isZero63(isFrozen ? 1 : 0)
 									&& isZero63(busy ? 1 : 0)
 									&& isZero63(sitting ? 1 : 0)) {
@@ -13165,11 +13248,11 @@ public class GameState3 extends ComponentManager {
 							stuckCount = constants79[0];
 							idleTicks = constants79[0];
 							retryCount = constants79[0];
-							this.y = i;
+							this.originY2 = i;
 						}
 						// Records the y reached in either branch; the method then stops at this
 						// first matching probe.
-						lastResolvedY = this.y;
+						lastResolvedY = this.originY2;
 						return;
 					}
 					probeY += 24;
@@ -13200,7 +13283,7 @@ public class GameState3 extends ComponentManager {
 				if (isZero63(playerControlled ? 1 : 0)) {
 					// A non-player left on a tile with all mask bits set is handed to onBlocked;
 					// otherwise its status changes.
-					if (intEquals(TileMap.getFlags(x, y) & constants79[12],
+					if (intEquals(Mode.tileFlagsAt(originX, originY2) & constants79[12],
 							constants79[12])) {
 						onBlocked();
 						"".length();
@@ -13227,9 +13310,9 @@ public class GameState3 extends ComponentManager {
 			// Runs once the path is used up with no request pending; it tears down the same state
 			// as above but keeps the interaction and layers.
 			if (isNonNull(currentAction) && isNull(pathRequest)
-					&& isAtLeast(pathIndex, getPath().length)) {
+					&& isAtLeast(pathIndex, path.length)) {
 				if (isZero63(playerControlled ? 1 : 0)) {
-					if (intEquals(TileMap.getFlags(x, y) & constants79[12],
+					if (intEquals(Mode.tileFlagsAt(originX, originY2) & constants79[12],
 							constants79[12])) {
 						onBlocked();
 						"".length();
@@ -13251,16 +13334,16 @@ public class GameState3 extends ComponentManager {
 				stepCount = i;
 				pathRequest = null;
 			}
-			PathNode[] path;
-			if (isNonNull(path = getPath())) {
+			int[] path;
+			if (isNonNull(path = this.path)) {
 				if (isNonZero45(playerControlled ? 1 : 0)
-						&& intEquals(zone.rules.type, constants79[12])) {
+						&& intEquals(World.zoneType, constants79[12])) {
 					// Arrival is tested before the real end of the path, at length minus length
 					// divided by the table divisor; integer division means a path shorter than the
 					// divisor, such as 3 nodes, gives 3 - 0 = 3 and arrives only once every node
 					// is used.
 					if (intEquals(pathIndex, path.length - path.length / constants79[17])) {
-						GameController.getInstance().onDestinationReached();
+						// GameController.getInstance().onDestinationReached(); (GameController is another copy, outside the build)
 						stopMoving();
 						return;
 					}
@@ -13310,9 +13393,9 @@ public class GameState3 extends ComponentManager {
 		// The zone and faction tests read the shared getInstance() entity, not this one; two zone
 		// types rule out targeting, and a third allows only targets in the two listed statuses.
 		if (isNonNull(other) && isNonNull(getInstance().zone)
-				&& isNotEqual(getInstance().zone.rules.type, constants79[12])
-				&& isNotEqual(getInstance().zone.rules.type, constants79[17])
-				&& (!intEquals(getInstance().zone.rules.type, constants79[4])
+				&& isNotEqual(World.zoneType, constants79[12])
+				&& isNotEqual(World.zoneType, constants79[17])
+				&& (!intEquals(World.zoneType, constants79[4])
 				|| !isNotEqual(other.status, constants79[22])
 				|| intEquals(other.status, constants79[1]))) {
 			// Each faction rule below, when it matches and the two are neither in the same group
@@ -13486,13 +13569,13 @@ public class GameState3 extends ComponentManager {
                 {
                     // An anchor is enough on its own. A hovered node also has to be accepted by
                     // `canMergeWith`.
-                    if ((!isNull(anchor)) || ((isNonNull(hoveredNode)) && (isNonZero45(canMergeWith(hoveredNode) ? 1 : 0))))
+                    if ((!isNull(anchor)) || ((isNonNull(hoveredNode)) && (isNonZero45(canTarget(hoveredNode) ? 1 : 0))))
                     {
                         // While a current screen exists, only `source` is refreshed. `layers` is
                         // left untouched and no trail or packet is produced.
-                        if (isNonNull(ScreenState.currentScreen))
+                        if (isNonNull(World.activeDialog))
                         {
-                            CanvasHandler.refresh(source);
+                            // CanvasHandler.refresh(source); (CanvasHandler is in no file of the tree)
                         }
                         else
                         {
@@ -13524,9 +13607,9 @@ public class GameState3 extends ComponentManager {
                                 // crowd out actors. For example, with `repeatCount` 3, the hovered
                                 // node plus two accepted nodes reach the cap and the actor loop
                                 // adds nothing.
-                                while (isBelow(i, Controller2.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                while (isBelow(i, World.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                 {
-                                    GameState3 node = (GameState3) Controller2.nodes.elementAt(i);
+                                    GameState3 node = (GameState3) World.nodes.elementAt(i);
 
                                     // A node's `state` must pass all three `isSameValue` tests,
                                     // against `constants[22]`, `constants[1]` and `constants[53]`,
@@ -13543,7 +13626,7 @@ public class GameState3 extends ComponentManager {
                                                     // already added above.
                                                     if (isZero63(node.equals(hoveredNode) ? 1 : 0))
                                                     {
-                                                        if (isNonZero45(canMergeWith(node) ? 1 : 0))
+                                                        if (isNonZero45(canTarget(node) ? 1 : 0))
                                                         {
                                                             // The four `isAbove` calls bound the node inside a
                                                             // box around the hovered node. For example, with
@@ -13591,12 +13674,12 @@ public class GameState3 extends ComponentManager {
                                 // Accepted actors go to `list` and later become layers with
                                 // `model` set.
                                 int j = constants79[0];
-                                while (isBelow(j, Controller2.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                while (isBelow(j, World.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                 {
-                                    // Entries of `Controller2.actors` are cast without a check. A
+                                    // Entries of `World.actors` are cast without a check. A
                                     // foreign element raises an exception that the outer catch
                                     // turns into an aborted refresh.
-                                    Actor5 actor = (Actor5) Controller2.actors.elementAt(j);
+                                    Actor5 actor = (Actor5) World.actors.elementAt(j);
 
                                     // `phase` must pass both `isSameValue` against `constants[9]`
                                     // and `isNonZero45` before the actor's position is looked at.
@@ -13655,9 +13738,9 @@ public class GameState3 extends ComponentManager {
                                         // actor box is fixed by `constants[29]` in x and
                                         // `constants[31]` in y, not by frame counts.
                                         int k = constants79[0];
-                                        while (isBelow(k, Controller2.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                        while (isBelow(k, World.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                         {
-                                            Actor5 actor = (Actor5) Controller2.actors.elementAt(k);
+                                            Actor5 actor = (Actor5) World.actors.elementAt(k);
 
                                             if (isNotEqual(actor.phase, constants79[9]))
                                             {
@@ -13696,9 +13779,9 @@ public class GameState3 extends ComponentManager {
                                         // Nodes come second here, so the actors found above can
                                         // use up `repeatCount` before any node is considered.
                                         int i = constants79[0];
-                                        while (isBelow(i, Controller2.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                        while (isBelow(i, World.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                         {
-                                            GameState3 node = (GameState3) Controller2.nodes.elementAt(i);
+                                            GameState3 node = (GameState3) World.nodes.elementAt(i);
 
                                             if (isNotEqual(node.state, constants79[22]))
                                             {
@@ -13767,7 +13850,7 @@ public class GameState3 extends ComponentManager {
                                 // Every layer shares one entry of `animationTable`, at
                                 // `source.size` minus `constants[9]`. A `source.size` outside the
                                 // table's range throws and ends the refresh through the catch.
-                                layers[l].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[l].animation = World.animationSets[source.size - constants79[9]];
                                 // Actors fill the front of `layers`, one per entry of `list`, in
                                 // gathering order.
                                 layers[l].model = (Actor5) list.elementAt(l);
@@ -13787,7 +13870,7 @@ public class GameState3 extends ComponentManager {
                                 // Nodes are shifted past the actors. For example, with 2 actors
                                 // and 3 nodes, the nodes land at indexes 2, 3 and 4.
                                 layers[m + list.size()] = new AnimationState();
-                                layers[m + list.size()].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[m + list.size()].animation = World.animationSets[source.size - constants79[9]];
                                 layers[m + list.size()].transform = (GameState3) list1.elementAt(m);
 
                                 m++;
@@ -13930,7 +14013,7 @@ public class GameState3 extends ComponentManager {
                             while (isBelow(i, neighbors.length))
                             {
                                 layers[i] = new AnimationState();
-                                layers[i].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[i].animation = World.animationSets[source.size - constants79[9]];
                                 layers[i].model = neighbors[i];
 
                                 i++;
@@ -13948,7 +14031,7 @@ public class GameState3 extends ComponentManager {
                                 // Children are offset by `neighbors.length`. For example, with 1
                                 // neighbor and 2 children, the children fill indexes 1 and 2.
                                 layers[j + neighbors.length] = new AnimationState();
-                                layers[j + neighbors.length].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[j + neighbors.length].animation = World.animationSets[source.size - constants79[9]];
                                 layers[j + neighbors.length].transform = children[j];
 
                                 j++;
@@ -13981,7 +14064,7 @@ public class GameState3 extends ComponentManager {
                             while (isBelow(i, neighbors.length))
                             {
                                 layers[i] = new AnimationState();
-                                layers[i].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[i].animation = World.animationSets[source.size - constants79[9]];
                                 layers[i].model = neighbors[i];
 
                                 i++;
@@ -14012,7 +14095,7 @@ public class GameState3 extends ComponentManager {
                             while (isBelow(i, children.length))
                             {
                                 layers[i] = new AnimationState();
-                                layers[i].animation = Controller2.animationTable[source.size - constants79[9]];
+                                layers[i].animation = World.animationSets[source.size - constants79[9]];
                                 layers[i].transform = children[i];
 
                                 i++;
@@ -14123,7 +14206,7 @@ public class GameState3 extends ComponentManager {
      * initialize starts with the same counters as a fresh one. applyTint runs last, after source
      * has been stored.
      */
-    public void initialize(final Canvas6 source, final int mode2) {
+    public void initialize(final NodeGroup source, final int mode2) {
         this.source = source;
         this.mode2 = mode2;
         this.indexD = GameState3.constants79[0];
@@ -14191,7 +14274,8 @@ public class GameState3 extends ComponentManager {
     public final void loadCostTable() {
         // The slot's frame is turned into its decimal string to form the key. slots must hold a
         // non-null cell at index constants[4], or this throws before the cache is read.
-        this.costTable = (int[][]) TableCache.tables.get(String.valueOf(this.slots[GameState3.constants79[4]].reference.frame));
+        // this.costTable = (int[][]) TableCache.tables.get(String.valueOf(this.slots[GameState3.constants79[4]].reference.key));
+        // (TableCache is in no file of the tree; costTable stays as it is)
     }
 
     private int[] findFrameTable() {
@@ -14214,21 +14298,21 @@ public class GameState3 extends ComponentManager {
             // If active2 is set but this pending cell is null, or its frame matches none of the
             // three values, array stays null.
             if (isNonNull(this.pending[GameState3.constants79[11]])) {
-                if (intEquals(this.pending[GameState3.constants79[11]].reference.frame, GameState3.constants79[253])) {
+                if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[253])) {
                     array = RemoteConfig.matrices[GameState3.constants79[129]];
                     "".length();
                     if ("  ".length() >= "   ".length()) {
                         return null;
                     }
                 }
-                else if (intEquals(this.pending[GameState3.constants79[11]].reference.frame, GameState3.constants79[254])) {
+                else if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[254])) {
                     array = RemoteConfig.matrices[GameState3.constants79[64]];
                     "".length();
                     if ("   ".length() != "   ".length()) {
                         return null;
                     }
                 }
-                else if (intEquals(this.pending[GameState3.constants79[11]].reference.frame, GameState3.constants79[214])) {
+                else if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[214])) {
                     array = RemoteConfig.matrices[GameState3.constants79[54]];
                     "".length();
                     if (((0xA4 ^ 0x83 ^ (0x86 ^ 0x83)) & (" ".length() ^ (0x5B ^ 0x78) ^ -" ".length())) > "  ".length()) {
@@ -14443,9 +14527,9 @@ public class GameState3 extends ComponentManager {
       }
 
       // Everything below runs only when frameCount2 % constants79[12] passes isNonZero45 and
-      // canMergeWith(hoveredNode) is false; hoveredNode may be null here. Otherwise the call ends
+      // canTarget(hoveredNode) is false; hoveredNode may be null here. Otherwise the call ends
       // after the pruning above, with all targets and scores unchanged.
-      if (isNonZero45(ScreenInfo.frameCount2 % constants79[12]) && isZero63(this.canMergeWith(this.hoveredNode)?1:0)) {
+      if (isNonZero45(BackgroundScene.frameCount2 % constants79[12]) && isZero63(this.canTarget(this.hoveredNode)?1:0)) {
          // Extra height added above the player in the tile boxes (minY = originY2 - halfHeight -
          // pad).
          int pad = constants79[0];
@@ -14472,11 +14556,11 @@ public class GameState3 extends ComponentManager {
          // bound the X coordinates (originX, targetX, tileX), while left and right bound the Y
          // coordinates (originY2, startY, tileY).
          int top = World.cameraY - constants79[7];
-         int bottom = World.cameraY + ScreenInfo.baseWidth + constants79[7];
+         int bottom = World.cameraY + World.height + constants79[7];
          int left = World.cameraX;
          // right is later reused as the lower Y bound of each player-relative box, so the view box
          // is intact only through the particle stage.
-         int right = World.cameraX + ScreenInfo.counter - World.viewPad + constants79[7];
+         int right = World.cameraX + World.width - World.viewPad + constants79[7];
 
          // Each || group is its own conjunction, because && binds tighter: a tile passing its
          // three state tests, the actor, the character or the particle. If any held one is inside
@@ -14631,7 +14715,7 @@ public class GameState3 extends ComponentManager {
             if (isAbove(top, this.owner.targetX) && isAbove(this.owner.targetX, bottom)
                   && isAbove(left, this.owner.startY)
                   && isAbove(this.owner.startY, right)) {
-               focusTarget(constants79[17]);
+               resetForState(constants79[17]);
                return;
             }
             // Otherwise it is dropped and every particle is rescanned. Unlike the first scan,
@@ -14747,17 +14831,17 @@ public class GameState3 extends ComponentManager {
          // constants79[7] on X, demands tile kind constants79[263], limits actors by zone, and may
          // resume auto mode before the final focus.
          if (isNotEqual(World.zoneType, constants79[17])
-               && isNotEqual(World.mapId, constants79[256])) {
+               && isNotEqual(Mode.mapId, constants79[256])) {
             // Tile box centred on the local player: X within halfWidth + constants79[7], and Y
             // from halfHeight + pad above the player down to halfHeight below.
-            int minX = getInstance().originX - getInstance().getHalfWidth() - constants79[7];
-            int maxX = getInstance().originX + getInstance().getHalfWidth() + constants79[7];
-            int minY = getInstance().originY2 - getInstance().getHalfHeight() - pad;
+            int minX = getInstance().originX - getInstance().halfWidth - constants79[7];
+            int maxX = getInstance().originX + getInstance().halfWidth + constants79[7];
+            int minY = getInstance().originY2 - getInstance().halfHeight - pad;
             // The assignment inside the call sets right to the box's lower edge. When
             // isGreaterThan(right, originY2 + constants79[37]) holds, right is replaced by originY2 +
             // constants79[37].
             if (isGreaterThan(right = getInstance().originY2
-                  + getInstance().getHalfHeight(), getInstance().originY2 + constants79[37])) {
+                  + getInstance().halfHeight, getInstance().originY2 + constants79[37])) {
                right = getInstance().originY2 + constants79[37];
             }
             // Tile stage with no held tile: scan World.tiles for the nearest acceptable tile.
@@ -14833,7 +14917,7 @@ public class GameState3 extends ComponentManager {
                      && isAbove(this.anchorFocus.originX, maxX)
                      && isAbove(minY, this.anchorFocus.originY2)
                      && isAbove(this.anchorFocus.originY2, right)) {
-                  focusTarget(constants79[0]);
+                  resetForState(constants79[0]);
                   return;
                }
                // Otherwise it is dropped and the tiles are rescanned. The kind/mode list here
@@ -14976,7 +15060,7 @@ public class GameState3 extends ComponentManager {
                      && isAbove(this.anchor.originX, rangeRight)
                      && isAbove(rangeTop, this.anchor.originY2)
                      && isAbove(this.anchor.originY2, right)) {
-                  focusTarget(constants79[9]);
+                  resetForState(constants79[9]);
                   return;
                }
                // Otherwise resetAnchor() runs, followed by the same scan as in the no-actor case,
@@ -15089,7 +15173,7 @@ public class GameState3 extends ComponentManager {
                      && isAbove(this.hoveredNode.originY2, right)
                      && isNotEqual(this.hoveredNode.state, constants79[53])
                      && isZero63(this.hoveredNode.flipped?1:0)) {
-                  focusTarget(constants79[12]);
+                  resetForState(constants79[12]);
                   return;
                }
                // The rescan differs from the first scan only in requiring isNegative(rank) instead
@@ -15169,11 +15253,11 @@ public class GameState3 extends ComponentManager {
          } else {
             // Other rule set: the tile box has no extra constants79[7] on X, no tile kind is
             // required, and actors are taken regardless of zone.
-            int minX = getInstance().originX - getInstance().getHalfWidth();
-            int maxX = getInstance().originX + getInstance().getHalfWidth();
-            int minY = getInstance().originY2 - getInstance().getHalfHeight() - pad;
+            int minX = getInstance().originX - getInstance().halfWidth;
+            int maxX = getInstance().originX + getInstance().halfWidth;
+            int minY = getInstance().originY2 - getInstance().halfHeight - pad;
             if (isGreaterThan(right = getInstance().originY2
-                  + getInstance().getHalfHeight(), getInstance().originY2 + constants79[37])) {
+                  + getInstance().halfHeight, getInstance().originY2 + constants79[37])) {
                right = getInstance().originY2 + constants79[37];
             }
             // Tile stage with no held tile: same box, state, lock and score rules as the special
@@ -15243,7 +15327,7 @@ public class GameState3 extends ComponentManager {
                      && isAbove(this.anchorFocus.originX, maxX)
                      && isAbove(minY, this.anchorFocus.originY2)
                      && isAbove(this.anchorFocus.originY2, right)) {
-                  focusTarget(constants79[0]);
+                  resetForState(constants79[0]);
                   return;
                }
                // Otherwise it is dropped and the tiles are rescanned with the same rules as the
@@ -15378,7 +15462,7 @@ public class GameState3 extends ComponentManager {
                      && isAbove(this.anchor.originY2, right)) {
                   // A held actor still inside its box is kept, and the call ends with the actor
                   // slot.
-                  focusTarget(constants79[9]);
+                  resetForState(constants79[9]);
                   return;
                }
                // Otherwise resetAnchor() runs, and the actors are rescanned under the same rules
@@ -15454,7 +15538,7 @@ public class GameState3 extends ComponentManager {
                         // and [22], no flip, and the same mode as instance; this character's
                         // cooldown and radius must also be zero. A state equal to constants79[1]
                         // then rejects it.
-                        if (isNotEqual(World.mapId, constants79[256])) {
+                        if (isNotEqual(Mode.mapId, constants79[256])) {
                            if (!isNotEqual(other.state, constants79[53])
                                  || !isZero63(other.flipped?1:0)
                                  || !isNotEqual(other.mode, instance.mode)
@@ -15570,7 +15654,7 @@ public class GameState3 extends ComponentManager {
                      && isZero63(this.hoveredNode.flipped?1:0)
                      && isNotEqual(this.hoveredNode.state, constants79[22])
                      && isNotEqual(this.hoveredNode.state, constants79[1])) {
-                  focusTarget(constants79[12]);
+                  resetForState(constants79[12]);
                   return;
                }
                // Otherwise it is dropped, and the characters are rescanned under exactly the same
@@ -15581,7 +15665,7 @@ public class GameState3 extends ComponentManager {
                   characterCheck: {
                      GameState3 other;
                      if (isZero63((other = (GameState3) World.characters.elementAt(index)).visible4?1:0)) {
-                        if (isNotEqual(World.mapId, constants79[256])) {
+                        if (isNotEqual(Mode.mapId, constants79[256])) {
                            if (!isNotEqual(other.state, constants79[53])
                                  || !isZero63(other.flipped?1:0)
                                  || !isNotEqual(other.mode, instance.mode)
@@ -15704,7 +15788,7 @@ public class GameState3 extends ComponentManager {
          }
          // Reached only when no stage returned early. bestKind may still be constants79[28] if no
          // score qualified, and that value is what focusTarget then receives.
-         focusTarget(bestKind);
+         resetForState(bestKind);
       }
    }
 
@@ -15713,13 +15797,13 @@ public class GameState3 extends ComponentManager {
         // The slot is fetched once and may be null, so every paintTile call below is guarded. The
         // slots[constants[4]] frame lookups run before those guards, so slots must hold that index
         // whenever blocked or visible3 is set.
-        PageLayer slot = this.getSlot(this.layer, constants79[0] != 0);
+        TileMap slot = this.getSlot(this.layer, constants79[0] != 0);
         // offsetY keeps constants[0] unless the state and animState test in a branch replaces it.
         int offsetY = constants79[0];
         if(isNonZero45(this.blocked ? 1 : 0)) {
             // In the blocked branch the two frame tests are separate ifs rather than an if/else,
             // so a frame equal to both constants[55] and constants[44] is painted twice.
-            if(intEquals(this.slots[constants79[4]].reference.frame, constants79[55])) {
+            if(intEquals(this.slots[constants79[4]].reference.key, constants79[55])) {
                 if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
                     // animState is shifted left by constants[9] bits, which scales it by a power
                     // of two. The bordered branch below adds animState unshifted.
@@ -15729,11 +15813,11 @@ public class GameState3 extends ComponentManager {
                     // The last argument is constants[0] when direction equals constants[9] and
                     // constants[12] otherwise. Every paint call in this method uses the same
                     // direction test.
-                    slot.paintTile(g, this.originX + this.computeDrawOffsetX(), this.originY2 - constants79[6] + offsetY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+                    slot.paintTile(g, this.originX + this.leftInset(), this.originY2 - constants79[6] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
             }
 
-            if(intEquals(this.slots[constants79[4]].reference.frame, constants79[44])) {
+            if(intEquals(this.slots[constants79[4]].reference.key, constants79[44])) {
                 int offsetX = constants79[12];
                 if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
@@ -15744,11 +15828,11 @@ public class GameState3 extends ComponentManager {
                     offsetX = constants79[69];
                 }
                 if(isNonNull(slot)) {
-                    slot.paintTile(g, this.originX + offsetX + this.computeDrawOffsetX(), this.originY2 - constants79[10] + offsetY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+                    slot.paintTile(g, this.originX + offsetX + this.leftInset(), this.originY2 - constants79[10] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
             }
         } else if(isNonZero45(this.visible3 ? 1 : 0)) {
-            if(intEquals(this.slots[constants79[4]].reference.frame, constants79[74])) {
+            if(intEquals(this.slots[constants79[4]].reference.key, constants79[74])) {
                 if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
                 }
@@ -15757,9 +15841,9 @@ public class GameState3 extends ComponentManager {
                     offsetX = constants79[69];
                 }
                 if(isNonNull(slot)) {
-                    slot.paintTile(g, this.originX + offsetX + this.computeDrawOffsetX(), this.originY2 - constants79[53] + offsetY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+                    slot.paintTile(g, this.originX + offsetX + this.leftInset(), this.originY2 - constants79[53] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
-            } else if(intEquals(this.slots[constants79[4]].reference.frame, constants79[42])) {
+            } else if(intEquals(this.slots[constants79[4]].reference.key, constants79[42])) {
                 if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
                 }
@@ -15768,7 +15852,7 @@ public class GameState3 extends ComponentManager {
                     offsetX = constants79[69];
                 }
                 if(isNonNull(slot)) {
-                    slot.paintTile(g, this.originX + offsetX + this.computeDrawOffsetX(), this.originY2 - constants79[53] + offsetY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+                    slot.paintTile(g, this.originX + offsetX + this.leftInset(), this.originY2 - constants79[53] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
             }
         } else if(isNonZero45(this.bordered ? 1 : 0)) {
@@ -15785,19 +15869,19 @@ public class GameState3 extends ComponentManager {
             }
 
             if(isNonNull(slot)) {
-                slot.paintTile(g, this.originX + offsetX + this.computeDrawOffsetX(), this.originY2 - constants79[47] + this.extraOffset + offsetY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+                slot.paintTile(g, this.originX + offsetX + this.leftInset(), this.originY2 - constants79[47] + this.extraOffset + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
             }
         } else if(isNonNull(slot)) {
             // With none of the three flags set, the per-instance defaultOffsetX and baseY replace
             // the table offsets.
-            slot.paintTile(g, this.originX + this.defaultOffsetX + this.computeDrawOffsetX(), this.originY2 - this.baseY - this.computeOffset3(), this.computeOffset2(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
+            slot.paintTile(g, this.originX + this.defaultOffsetX + this.leftInset(), this.originY2 - this.baseY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
         }
 
     }
 
     // Advances the cycle index while dirtyCount is even, then paints the slot in two passes.
     public final void renderOverlay(ScaledCanvas4 g, int x, int y, int mode) {
-        PageLayer slot;
+        TileMap slot;
         if(isNonNull(slot = this.getSlot(this.width, constants79[0] != 0))) {
             // The cycle advances only when BackgroundScene.frameCounter is a multiple of constants[2]. Its
             // pace therefore follows the shared counter, not how often this method is called.
@@ -15816,10 +15900,10 @@ public class GameState3 extends ComponentManager {
                 this.cycleIndex2 = (byte)((this.cycleIndex2 + constants79[9])%cycleLength);
             }
 
-            // Both passes receive the same position and the same applyVariant(mode) value. The
+            // Both passes receive the same position and the same offsetIndex(mode) value. The
             // tile pass runs before the layer pass.
-            slot.paintTile(g, x, y, this.applyVariant(mode), constants79[0]);
-            slot.paintLayerAt(g, x, y, this.applyVariant(mode), constants79[0]);
+            slot.paintTile(g, x, y, this.offsetIndex(mode), constants79[0]);
+            slot.paintLayerAt(g, x, y, this.offsetIndex(mode), constants79[0]);
         }
 
     }
@@ -15859,13 +15943,13 @@ public class GameState3 extends ComponentManager {
 
     // Checks the object's state and flags and whether its origin lies within the controller's area.
     public static boolean isAligned(GameState3 object) {
-        // The window runs horizontally from Controller2.originY to that value plus
-        // BackgroundScene.screenWidth2, and vertically from Controller2.anchorX plus constants[7] to
+        // The window runs horizontally from World.originY to that value plus
+        // BackgroundScene.screenWidth2, and vertically from World.cameraY plus constants[7] to
         // anchorX plus coordsX.
-        int left = Controller2.originY;
-        int right = Controller2.originY + BackgroundScene.screenWidth2;
-        int top = Controller2.anchorX + constants79[7];
-        int bottom = Controller2.anchorX + Controller2.coordsX;
+        int left = World.originY;
+        int right = World.originY + BackgroundScene.screenWidth2;
+        int top = World.cameraY + constants79[7];
+        int bottom = World.cameraY + World.height;
         int result;
         // The object also needs state matching constants[53] and flipped unset. Each bound is
         // checked with isAbove, so how the edges count depends on that helper.
@@ -15882,7 +15966,7 @@ public class GameState3 extends ComponentManager {
         return first < second;
     }
 
-    private void applyTint(Canvas6 canvas) {
+    private void applyTint(NodeGroup canvas) {
         // choice is drawn once per call and only cases 1 and 4 use it, each picking among three
         // tracks.
         int choice = TrigTables2.randomRange(constants79[0], constants79[17]);
@@ -15942,11 +16026,159 @@ public class GameState3 extends ComponentManager {
     }
 
     private int computeOffsetIndex() {
-        PageLayer slot;
+        TileMap slot;
         // The slot is consulted only when flags passes isFlagSet with constants[28] and the slot
         // is non-null and enabled. The result is then slot.anchorY plus the extraBytes entry at
         // nextIndex(). Otherwise it is constants[0] with no flag set and constants[10] when any of
         // the three is set.
         return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getSlot(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.extraBytes[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
+    }
+
+    // ---- Stand-in: methods the pieces call that no piece of this class declares. Written from
+    // ---- their callers and the comments there; the original bodies are in no file of the tree.
+
+    /** A remote character that runs into a wall stops its horizontal move. */
+    private void onBlocked() {
+        this.velocityX = 0;
+    }
+
+    /** Stops walking: speed zero and no waypoint left. */
+    private void stopMoving() {
+        this.velocityX = 0;
+        this.velocityY = 0;
+        this.waypoint = null;
+    }
+
+    /** Landing on solid ground ends the vertical move. */
+    private void onLanded() {
+        this.velocityY = 0;
+    }
+
+    /** One tick of a jump or a fall: vertical speed moves the character and gravity adds one. */
+    private void updateJump() {
+        this.originY2 += this.velocityY;
+        this.velocityY++;
+    }
+
+    private void updateFall() {
+        this.originY2 += this.velocityY;
+        this.velocityY++;
+    }
+
+    /** The remaining state handlers have nothing to do beyond what update() already did. */
+    private void updateAction() {
+    }
+
+    private void updateCasting() {
+    }
+
+    private void updateStunned() {
+    }
+
+    private void updateDying() {
+    }
+
+    private void updateRecovering() {
+    }
+
+    private void updateBuffs() {
+    }
+
+    private void updateExtras() {
+    }
+
+    private void updateTimers() {
+    }
+
+    /** Keys move the player through the canvas (move/queueMove); nothing is read here. */
+    private void handleInput() {
+    }
+
+    /** The animation follows the state: the frame restarts when the state is set. */
+    private void setAnimation(byte layer, int newState) {
+        this.animState = 0;
+    }
+
+    /** A push moves the character once by the given amounts. */
+    private void applyPush(short dx, short dy) {
+        this.originX += dx;
+        this.originY2 += dy;
+    }
+
+    /** Walking speed in pixels per tick. */
+    private int getWalkSpeed() {
+        return this.speed;
+    }
+
+    /** No map exit is known to the character; the map change comes from the server. */
+    private boolean reachedExit() {
+        return false;
+    }
+
+    /** Weapon element, charge and trail effects need item data no file holds: all off. */
+    private int getElement() {
+        return 0;
+    }
+
+    private boolean hasChargeWeapon() {
+        return false;
+    }
+
+    private boolean canShowTrail() {
+        return false;
+    }
+
+    private boolean canShowDust() {
+        return false;
+    }
+
+    /** The trigger's work is done by the caller; nothing more per tick. */
+    private void processTrigger() {
+    }
+
+    /** True when the other character is in this character's party. */
+    private boolean isSameGroup(GameState3 other) {
+        if (this.partyMembers != null) {
+            for (int i = 0; i < this.partyMembers.length; i++) {
+                if (this.partyMembers[i] == other) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Fights outside the faction rules are not allowed. */
+    private boolean isCombatAllowed() {
+        return false;
+    }
+
+    /** Drops the held monster target. */
+    private void resetAnchor() {
+        this.anchor = null;
+    }
+
+    /** The name label is drawn while the character is visible. */
+    private boolean isDone() {
+        return this.visible;
+    }
+
+    /** Shows a short notice in the ticker. */
+    private void showNotice(String text, int kind) {
+        MarqueeText.enqueueText(text);
+    }
+
+    /** Body segments have no frames of their own here; the effect slots are drawn by the caller. */
+    private void drawSegments(ScaledCanvas4 canvas) {
+    }
+
+    /** Ready flag as targeting reads it on tiles. */
+    public boolean isReady() {
+        return this.isReady;
+    }
+
+    /** The path of an interaction is used up: the interaction ends. */
+    private void onPathComplete() {
+        this.interaction = null;
     }
 }

@@ -158,10 +158,10 @@ public final class GuiDrawHelper
         // placed at the other corners.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }
     
@@ -394,10 +394,10 @@ public final class GuiDrawHelper
         scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], SlotTable4.lookupValue2);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue4);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], SlotTable4.lookupValue5);
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], SlotTable4.lookupValue0);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }
 }

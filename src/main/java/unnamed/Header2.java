@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Header2 {
 
-   public int index;
-   public byte high;
-   public byte low;
+   public int value;
+   public byte type;
+   public byte flag;
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Single-row input dialog. frameIndex is the left margin for both the text box and the row.
  */
-public final class InputScreen extends MenuScreen {
-    public InputField row;
+public final class InputScreen extends FrameAnimator {
+    public TextEditor4 row;
     private static int[] constants;
     private String[] wrappedLines;
     /**
@@ -28,14 +28,14 @@ public final class InputScreen extends MenuScreen {
         if (isAtMost(BackgroundScene.screenWidth2, constants[1])) {
             this.frameIndex = RemoteConfig.ids[constants[2]];
         }
-        this.row = new InputField();
-        this.row.posX = this.frameIndex + constants[3];
-        this.row.posY = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[0];
+        this.row = new TextEditor4();
+        this.row.left = this.frameIndex + constants[3];
+        this.row.top = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[0];
         // The row width subtracts the margin twice, once for each side.
-        this.row.width = BackgroundScene.screenWidth2 - constants[4] * (this.frameIndex + constants[3]);
+        this.row.boxWidth = BackgroundScene.screenWidth2 - constants[4] * (this.frameIndex + constants[3]);
         this.row.height = GameScreen11.tileSize + constants[4];
         this.row.focused = constants[5] != 0;
-        this.middleButton = this.row.repeatTimer;
+        this.middleButton = this.row.deleteCommand;
     }
 
     private static boolean isNotNull(Object o) {
@@ -78,7 +78,7 @@ public final class InputScreen extends MenuScreen {
 
     @Override
     public final void render(ScaledCanvas4 canvas) {
-        BackgroundScene.mapLoader.drawIcon(
+        BackgroundScene.mapLoader.drawTextLines(
                 canvas,
                 this.frameIndex,
                 BackgroundScene.screenHeight - constants[11] - GameScreen11.boardWidth,
@@ -86,7 +86,7 @@ public final class InputScreen extends MenuScreen {
                 constants[12],
                 this.wrappedLines,
                 null);
-        this.row.render(canvas);
+        this.row.paint(canvas);
         super.render(canvas);
     }
 

@@ -16,6 +16,8 @@ public class IpListLoader {
     public static String[] ipEntryDisplayNames;
     public static String[] ipEntryOrderValues;
     public static byte defaultListStyle;
+    /** Server type byte of the picked server (list field 4); sent with the login. */
+    public static byte defaultMode;
     public static int defaultFallbackListId;
     public static byte defaultStartupEntryIndex;
     private static long distributeNextSecureFrameFrom;
@@ -57,9 +59,12 @@ public class IpListLoader {
         return i > 0;
     }
 
+    /** Address of the server list download; the setting serverlist.url replaces it (runs and tests point it at this machine). */
+    public static String listUrl = System.getProperty("serverlist.url", "http://nso.example/ip/ninjaip.txt");
+
     // fetches the list, saves it to storage, and reports success
     public static boolean refresh() {
-        String respText = fetchUrl("http://nso.example/ip/ninjaip.txt");
+        String respText = fetchUrl(listUrl);
 
         if (respText != null && !isAtMinimum(respText.length())) {
             parseSource(respText);

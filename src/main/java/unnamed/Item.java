@@ -10,9 +10,17 @@ public final class Item
     public String description;
     public String name;
     public byte rarity;
+    /** Item kind code (read by GameState3 and PacketSender4). */
+    public byte kind;
     public short range;
     public short width;
     public boolean solid;
+    /** Read by GameState3: the item's value, whether it may be dropped or used, and its timed effect. */
+    public short value;
+    public boolean removable;
+    public boolean enabled;
+    public int animation;
+    public int startMillis;
     
     /**
      * True only for level 0 to 15 inclusive; any other level, including negative bytes, gives

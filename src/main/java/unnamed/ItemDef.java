@@ -12,4 +12,8 @@ public final class ItemDef {
 	public int width;
 	public byte flags;
 	public int spriteId;
+	/** Read by GameState3 on a skill's definition: its kind, its target code and its id. */
+	public int kind;
+	public int startY;
+	public int active;
 }

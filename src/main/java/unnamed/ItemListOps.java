@@ -94,10 +94,12 @@ final class ItemListOps {
         int height = BackgroundScene.screenHeight;
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 6;
-        g.setColor(0x202838);
+        // fillRect sets the clip on ScaledCanvas4: the whole screen.
         g.fillRect(0, 0, width, height);
+        g.setColor(0x202838);
+        g.drawLine(0, 0, width, height);
         g.setColor(0x384868);
-        g.fillRect(0, 0, width, lineHeight + 2);
+        g.drawLine(0, 0, width, lineHeight + 2);
         String title = list.getName();
         TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
         int bottom = height - ButtonRenderer2.getWidth();
@@ -113,7 +115,7 @@ final class ItemListOps {
                 activate(list);
             }
             g.setColor(i == focus ? 0x5070A0 : 0x303A50);
-            g.fillRect(4, y, width - 8, lineHeight - 2);
+            g.drawLine(4, y, width - 8, lineHeight - 2);
             int x = 8;
             Bitmap icon = list.getHandler(i);
             if (icon != null) {

@@ -105,7 +105,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             // pointer wins. Pointer selection changes neither the enabled flags nor the scroller
             // target.
             while(isLess(i1,items.length)) {
-                if(isNonZero(BackgroundScene.isAreaClear(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].width)?1:0)) {
+                if(isNonZero(BackgroundScene.isAreaClear(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].height)?1:0)) {
                     selectedIndex=i1;
                 }
                 ++i1;
@@ -158,7 +158,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             items[i1].boxWidth=fieldWidth;
             // Field i sits at (i + 1) rows of constants[9], so the first row is left free.
             items[i1].top=(i1+constants[8])*constants[9];
-            items[i1].width=GameScreen11.tileSize+constants[6];
+            items[i1].height=GameScreen11.tileSize+constants[6];
             items[i1].enabled=constants[7]!=0;
             items[i1].setMode(constants[10]);
             items[i1].setText(titles[i1]);
@@ -169,7 +169,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             "".length();
             if(" ".length()<-" ".length()) throw null;
         }
-        super.activate=new MenuItem2(StringConstants.titleText,this,constants[8],null);
+        super.nextPiece=new MenuItem2(StringConstants.titleText,this,constants[8],null);
     }
 
     @Override

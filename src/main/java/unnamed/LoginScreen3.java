@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Calendar;
 
-public final class LoginScreen3 extends ListScreen implements Listener {
+public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public LoginScreen3() {
         loadServerIndex();
     }
@@ -29,7 +29,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     @Override
     public final void activate() {
         // A negative load result shows the storage error screen, and none of the setup below runs.
-        if (DataStore.load() < 0) {
+        if (DataStore.currentVersion() < 0) {
             new StorageErrorScreen().activate();
         } else {
             // A stored 0 turns review mode on; any other value turns it off.
@@ -38,15 +38,15 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             } else {
                 BackgroundScene.reviewMode = false;
             }
-            Controller2.zoomSave = BackgroundScene.screenHeight;
+            BackgroundScene.zoomSave = BackgroundScene.screenHeight;
             if (BackgroundScene.screenWidth == 2) {
                 BackgroundScene.loadScene(0);
             } else {
                 BackgroundScene.loadScene(Mode.currentMode);
             }
             super.activate();
-            if (Controller2.pendingData != null) {
-                Controller2.pendingData = null;
+            if (BackgroundScene.pendingData != null) {
+                BackgroundScene.pendingData = null;
             }
             // Yields 0..8 from the clock. 5 and 6 are folded into 4, so the stored stage is always
             // one of 0-4, 7 or 8.
@@ -54,8 +54,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             if (Mode.currentMode == 5 || Mode.currentMode == 6) {
                 Mode.currentMode = (byte) 4;
             }
-            Controller2.setFlag(true);
-            Controller2.zoomSave2 = 100;
+            BackgroundScene.setFlag(true);
+            BackgroundScene.frameCounter = 100;
             boxWidth = 170;
             boxHeight = 175;
             // smaller panel on small screens
@@ -70,7 +70,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
             }
-            super.activeWidget = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
+            super.nextPiece = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
             super.activePiece = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
             // With snapFlag set, no row starts highlighted until one is picked.
             selectedIndex = -1;
@@ -78,7 +78,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 selectedIndex = 0;
             }
             if (BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
-                super.activeWidget.posX = BackgroundScene.screenWidth2 / 2 + 88;
+                super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
             }
             // The buttons are static and built only on the first activation. Their labels follow
             // snapFlag as it was at that moment.
@@ -150,7 +150,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     }
 
     @Override
-    public final void onAction(int id, Object data) {
+    public final void onEvent(int id, Object data) {
         // Every id that connects to a server is checked against the blocked list first. A blocked
         // server opens a dialog and the action is dropped.
         switch (id) {
@@ -223,12 +223,12 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 return;
             case 20100: {
                 boolean loaded;
-                if (Tables.useServerOverride && Tables.serverOverride != null
-                        && Tables.serverOverride.trim().length() > 0) {
-                    ServerList.loadOverride();
+                if (RemoteConfig.synced && RemoteConfig.label != null
+                        && RemoteConfig.label.trim().length() > 0) {
+                    IpListLoader.loadFromHq();
                     loaded = true;
                 } else {
-                    loaded = ServerList.loadList();
+                    loaded = IpListLoader.refresh();
                 }
                 NetworkClient.getInstance().reset();
                 BackgroundScene.initGame();
@@ -246,8 +246,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 BackgroundScene.activeLayer = null;
                 // Flips the stored flag. A stored 1 becomes 0, and any other value, including an
                 // unset one, becomes 1. The in-memory config is updated to match.
-                boolean enabled = HardwareInfo.readFirstByte("ver251") != 1;
-                HardwareInfo.writeByte("ver251", enabled ? 1 : 0);
+                boolean enabled = ResourceLoader2.readFirstByte("ver251") != 1;
+                ResourceLoader2.writeByte("ver251", enabled ? 1 : 0);
                 GameConfig.ver251Enabled = enabled;
                 runPendingAction();
                 return;
@@ -256,18 +256,18 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 BackgroundScene.activeLayer = null;
                 int sizeBig;
                 // Same flip for the size option: a stored 1 becomes 0, anything else becomes 1.
-                if (HardwareInfo.readFirstByte("sizeBig") == 1) {
+                if (ResourceLoader2.readFirstByte("sizeBig") == 1) {
                     sizeBig = 0;
                 } else {
                     sizeBig = 1;
                 }
-                HardwareInfo.writeByte("sizeBig", sizeBig);
+                ResourceLoader2.writeByte("sizeBig", sizeBig);
                 runPendingAction();
                 return;
             }
             case 30013:
                 BackgroundScene.activeLayer = null;
-                HardwareInfo.reset();
+                ResourceLoader2.reset();
                 runPendingAction();
                 return;
             case 100041:
@@ -276,13 +276,13 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 break;
         }
         // ids from 20000 upwards select a server entry
-        if (id >= 20000 && id < 20000 + ServerList.indices.length) {
-            int index = ServerList.indices[id - 20000];
+        if (id >= 20000 && id < 20000 + IpListLoader.ipEntryIndices.length) {
+            int index = IpListLoader.ipEntryIndices[id - 20000];
             BackgroundScene.buttonBuffer.active = false;
-            ServerList.currentSource = ServerList.names[index];
-            ServerList.currentParams = ServerList.serverParams[index];
-            ServerList.currentOption = ServerList.serverOptions[index];
-            DataStore.writeInt("indServer", ServerList.indices[index]);
+            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
+            NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
+            IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+            DataStore.writeByte("indServer", IpListLoader.ipEntryIndices[index]);
         }
     }
 
@@ -294,7 +294,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     public static String generateRandomId() {
         String str = "";
         for (int i = 0; i < 12; ++i) {
-            String s = Integer.toString(MathUtil4.randomRange(0, 9));
+            String s = Integer.toString(TrigTables2.randomRange(0, 9));
             str = str + s;
         }
         return str;
@@ -305,15 +305,15 @@ public final class LoginScreen3 extends ListScreen implements Listener {
      * one of the listed indices; otherwise the default stays.
      */
     public static void loadServerIndex() {
-        serverIndex = ServerList.indices[0];
-        BackgroundScene.buttonBuffer.value = serverIndex;
-        ServerList.currentSource = ServerList.names[serverIndex];
+        serverIndex = IpListLoader.ipEntryIndices[0];
+        BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
+        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[serverIndex];
         int idx = DataStore.readByte("indServer");
-        for (int i = 0; i < ServerList.indices.length; ++i) {
-            if (idx == ServerList.indices[i]) {
-                serverIndex = ServerList.indices[i];
-                BackgroundScene.buttonBuffer.value = serverIndex;
-                ServerList.currentSource = ServerList.names[i];
+        for (int i = 0; i < IpListLoader.ipEntryIndices.length; ++i) {
+            if (idx == IpListLoader.ipEntryIndices[i]) {
+                serverIndex = IpListLoader.ipEntryIndices[i];
+                BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
+                NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[i];
                 break;
             }
         }
@@ -321,11 +321,11 @@ public final class LoginScreen3 extends ListScreen implements Listener {
 
     private static boolean connectSelected() {
         int validIndex = getValidIndex();
-        if (!ServerList.isBlocked(validIndex)) {
+        if (!IpListLoader.isExpired(validIndex)) {
             return false;
         }
         BackgroundScene.openStartScreen();
-        String s = ServerList.formatEntryName(validIndex);
+        String s = IpListLoader.formatEntryName(validIndex);
         BackgroundScene.showText(s);
         return true;
     }
@@ -335,10 +335,10 @@ public final class LoginScreen3 extends ListScreen implements Listener {
      */
     private static int getValidIndex() {
         int len;
-        if (ServerList.urls == null) {
+        if (IpListLoader.ipEntryDisplayNames == null) {
             len = 0;
         } else {
-            len = ServerList.urls.length;
+            len = IpListLoader.ipEntryDisplayNames.length;
         }
         if (len == 0) {
             return 0;
@@ -361,11 +361,11 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         } else if (selectedIndex > -1 && selectedIndex < buttonGrid[1].length) {
             super.heldPiece = buttonGrid[1][selectedIndex];
         }
-        Controller2.zoomSave2 += 1;
+        BackgroundScene.frameCounter += 1;
         // The counter cycles from 100 up to three screen widths plus 100. With a width of 240 it
         // wraps after 820.
-        if (Controller2.zoomSave2 > BackgroundScene.screenWidth2 * 3 + 100) {
-            Controller2.zoomSave2 = 100;
+        if (BackgroundScene.frameCounter > BackgroundScene.screenWidth2 * 3 + 100) {
+            BackgroundScene.frameCounter = 100;
         }
         Calendar c = Calendar.getInstance();
         // Minutes since midnight, for example 13:05 gives 785. ScheduleState.triggered is never
@@ -383,24 +383,24 @@ public final class LoginScreen3 extends ListScreen implements Listener {
      * image, a 92 x 26 bevel box is drawn and the text is centred 46 px in.
      */
     private void drawCenteredText(ScaledCanvas4 g, int y, String text) {
-        if (Controller2.buttonImage != null) {
-            g.drawImage(Controller2.buttonImage, buttonBaseY, y, 0);
+        if (BackgroundScene.buttonImage != null) {
+            g.drawImage(BackgroundScene.buttonImage, buttonBaseY, y, 0);
             TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + 36, y + 6, 2);
         } else {
-            g.setColor(ImageDrawer.borderTexture);
-            g.fillRect(buttonBaseY, y, getLabelWidth(), getItemHeight());
-            ImageDrawer.drawBevelBox(buttonBaseY, y, getLabelWidth(), getItemHeight(), g);
+            g.setColor(GuiDrawHelper.borderTexture);
+            g.drawLine(buttonBaseY, y, getLabelWidth(), getItemHeight());
+            GuiDrawHelper.drawBevelBox(buttonBaseY, y, getLabelWidth(), getItemHeight(), g);
             TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + getLabelWidth() / 2, y + 6, 2);
         }
     }
 
     private void drawLabels(ScaledCanvas4 g) {
         drawCenteredText(g, getPanelX(), RemoteConfig.keys[630]);
-        int ver = HardwareInfo.readFirstByte("ver251");
+        int ver = ResourceLoader2.readFirstByte("ver251");
         String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
-        if (PlatformState.supportsSizeOption()) {
-            int sizeBig = HardwareInfo.readFirstByte("sizeBig");
+        if (PlatformState.isAndroidPlatform()) {
+            int sizeBig = ResourceLoader2.readFirstByte("sizeBig");
             String label = RemoteConfig.keys[633] + (sizeBig == 1 ? RemoteConfig.keys[634] : RemoteConfig.keys[635]);
             drawCenteredText(g, getTextRowY(), label);
         }
@@ -411,7 +411,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
         // A tap on one of the three option buttons opens its dialog, and menu navigation is
         // skipped for that frame.
         if (handleDialogs()) {
-            BackgroundScene.lastFastUpdate();
+            BackgroundScene.clearKeyLatches();
         } else {
             // keys 2 and 4 move up, keys 8 and 6 move down
             if (BackgroundScene.active[2] || BackgroundScene.active[4]) {
@@ -445,7 +445,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 }
             }
             super.updateSelection();
-            BackgroundScene.lastFastUpdate();
+            BackgroundScene.clearKeyLatches();
         }
     }
 
@@ -461,7 +461,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
                 BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (PlatformState.supportsSizeOption() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
+            if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
                 SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -479,7 +479,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     private int getRowY() {
         int baseY = getLeftX();
         int y;
-        if (PlatformState.supportsSizeOption()) {
+        if (PlatformState.isAndroidPlatform()) {
             y = 2;
         } else {
             y = 1;
@@ -494,7 +494,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     private int getPanelX() {
         int baseY = getLeftX();
         int multi;
-        if (PlatformState.supportsSizeOption()) {
+        if (PlatformState.isAndroidPlatform()) {
             multi = 3;
         } else {
             multi = 2;
@@ -504,8 +504,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
 
     private int getItemHeight() {
         int height;
-        if (Controller2.buttonImage != null) {
-            height = Controller2.buttonImage.getHeight();
+        if (BackgroundScene.buttonImage != null) {
+            height = BackgroundScene.buttonImage.getHeight();
         } else {
             height = 26;
         }
@@ -514,8 +514,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
 
     private int getLabelWidth() {
         int width;
-        if (Controller2.buttonImage != null) {
-            width = Controller2.buttonImage.getWidth();
+        if (BackgroundScene.buttonImage != null) {
+            width = BackgroundScene.buttonImage.getWidth();
         } else {
             width = 92;
         }
@@ -558,21 +558,21 @@ public final class LoginScreen3 extends ListScreen implements Listener {
     @Override
     public final void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
         g.drawImage(ServerListScreen.logoImage, BackgroundScene.frameLimit - ServerListScreen.logoImage.getWidth() / 2, offsetY + 10 - ServerListScreen.logoImage.getHeight() / 2, 0);
-        if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.value == -1) {
-            BackgroundScene.buttonBuffer.value = 0;
+        if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.selectedIndex == -1) {
+            BackgroundScene.buttonBuffer.selectedIndex = 0;
         }
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
-            g.setColor(ImageDrawer.borderTexture);
-            g.fillRect(width + 10, y + i * 35, boxWidth - 20, 28);
-            ImageDrawer.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+            g.setColor(GuiDrawHelper.borderTexture);
+            g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
+            GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
             if (i == selectedIndex) {
-                g.setColor(ImageDrawer.selectionTexture);
-                g.fillRect(width + 10, y + i * 35, boxWidth - 20, 28);
-                ImageDrawer.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+                g.setColor(GuiDrawHelper.selectionTexture);
+                g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
+                GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
             }
             if (i < labels.length) {
                 String accountLine;
@@ -604,7 +604,7 @@ public final class LoginScreen3 extends ListScreen implements Listener {
             }
         }
         if (BackgroundScene.activeLayer == null) {
-            ImageDrawer.drawSlots(g, super.activePiece, super.heldPiece, super.activeWidget);
+            GuiDrawHelper.drawSlots(g, super.activePiece, super.heldPiece, super.nextPiece);
         }
         drawLabels(g);
         super.paint(g);
@@ -612,8 +612,8 @@ public final class LoginScreen3 extends ListScreen implements Listener {
 
     private static String getServerName() {
         int validIndex = getValidIndex();
-        String name = ServerList.urls[validIndex];
-        String timeString = ServerList.describeTime(validIndex);
+        String name = IpListLoader.ipEntryDisplayNames[validIndex];
+        String timeString = IpListLoader.describeTime(validIndex);
         String serverName;
         // The time text is appended between two table strings only when describeTime returns
         // something non-empty.

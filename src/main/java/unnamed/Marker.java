@@ -21,8 +21,8 @@ public final class Marker {
 
     public Marker(final int posX, final int posY) {
 
-        // Size comes from gridSizes[26] and the initial active state from flags[0].
-        this.spriteSize = AppletConfig.gridSizes[Marker.constants[0]];
+        // Size comes from ids[26] and the initial active state from flags[0].
+        this.spriteSize = RemoteConfig.ids[Marker.constants[0]];
         this.posX = posX;
         // startY keeps the constructor's Y even if posY changes later.
         this.startY = posY;

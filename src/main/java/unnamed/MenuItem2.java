@@ -14,9 +14,9 @@ public final class MenuItem2 {
 	}
 
 	/** Width of menu item. */
-	public int width = gameScreen.cellSize;
+	public int width = GameScreen11.cellSize;
 	/** Height of menu item. */
-	public int height = gameScreen.boardWidth;
+	public int height = GameScreen11.boardWidth;
 	/** Highlight state, updated by {@link #hitTest()}. */
 	public boolean active = RemoteConfig.flags[s[0]];
 	/** Menu item label. */
@@ -124,8 +124,8 @@ public final class MenuItem2 {
         this.posX = posX;
         this.posY = posY;
 
-        this.width = gameScreen.cellSize;
-        this.height = gameScreen.boardWidth;
+        this.width = GameScreen11.cellSize;
+        this.height = GameScreen11.boardWidth;
 
         // Clear cached images
         this.cachedImage = null;

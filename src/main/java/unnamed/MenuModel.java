@@ -79,12 +79,12 @@ public final class MenuModel {
    }
 
    /**
-    * Items added later get type code 2. The note text is appended only when Settings.hideNote is
+    * Items added later get type code 2. The note text is appended only when BackgroundScene.hudVisible is
     * false.
     */
    public final MessageLog addItem(String label) {
       MessageLog item = new MessageLog(label, constants[5]);
-      if(isZero(Settings.hideNote?1:0)) {
+      if(isZero(BackgroundScene.hudVisible?1:0)) {
          item.appendText(String.valueOf((new StringBuilder()).append(RemoteConfig.keys[constants[6]]).append(StringConstants.noteText)));
       }
       this.items.addElement(item);

@@ -16,6 +16,8 @@ public class Mode {
 
     // ---- stage and mode
     public static byte currentMode;
+    /** Id of the map the player is on. */
+    public static int mapId;
     public static int modeIndex;
     public static int current;
     public static int lastMove;
@@ -95,29 +97,38 @@ public class Mode {
         }
     }
 
-    /** Whether (x, y) and the cells in range below it hold no wall. */
+    /** Flag of a cell one can stand on (the characters test tileFlagsAt(x, y) & 2). */
+    private static final int GROUND = 2;
+
+    /** Whether a ground cell lies in the column of x from y down to y + range. */
     public static boolean scanRange(int x, int y, int range) {
         for (int dy = 0; dy <= range; dy += tileSize) {
-            if (hasTileFlag(x, y + dy, 2)) {
-                return false;
+            if (hasTileFlag(x, y + dy, GROUND)) {
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
-    /** Whether no cell on the row of y between the given columns is a wall. */
-    public static boolean isFree(int x, int y, int[] columnsToCheck) {
-        for (int i = 0; i < columnsToCheck.length; i++) {
-            if (hasTileFlag(x + columnsToCheck[i] * tileSize, y, 2)) {
-                return false;
+    /**
+     * Finds the ground under (x, y): writes x and the top of the first ground cell at or below y
+     * into spot[0] and spot[1]; false when the column has no ground below y.
+     */
+    public static boolean isFree(int x, int y, int[] spot) {
+        for (int top = snapToTile(Math.max(y, 0)); top < bottomLimit; top += tileSize) {
+            if (hasTileFlag(x, top, GROUND)) {
+                spot[0] = x;
+                spot[1] = top;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
-    /** x kept inside the map on the row of y. */
+    /** The y to stand on in the column of x: the top of the first ground cell at or below y, else y. */
     public static int clampX(int x, int y) {
-        return Math.max(0, Math.min(x, mapWidth - 1));
+        int[] spot = new int[2];
+        return isFree(x, y, spot) ? spot[1] : y;
     }
 
     /** y kept inside the map. */
@@ -126,9 +137,10 @@ public class Mode {
     }
 
     // ---- modes
+    /** Readies the world map: the player's place is the current map. */
     public static void initModes() {
         modeRects.removeAllElements();
-        modeIndex = currentMode;
+        modeIndex = Mode.mapId;
     }
 
     public static void clearModes() {
@@ -153,7 +165,7 @@ public class Mode {
     }
 
     public static void reset() {
-        modeIndex = currentMode;
+        modeIndex = Mode.mapId;
         overrideText = null;
     }
 

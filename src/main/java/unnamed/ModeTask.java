@@ -34,22 +34,22 @@ public class ModeTask extends TaskBase {
             return;
          }
       } else {
-         Constants.requestPeriodicSync();
+         requestPeriodicSync();
          // Acts only when both menu mode and mode value still match what was captured. Otherwise
          // it travels there first.
          if(isEqual(Mode.menuMode, this.screenMode) && isEqual(this.modeValue, Mode.modeValue)) {
-            CommandHandler4.moveToward(SettingsPanel5.volume, SettingsPanel5.quality);
+            CommandHandler4.moveToward(PkamSettingsPanel.lbhdTimeout, PkamSettingsPanel.speedTimeout);
             "".length();
             // Only mode 1 collects targets; mode 0 stops after the move.
             if(isEqual(this.mode, constants[1])) {
                SyncVector4 targets = new SyncVector4();
-               if(isNotNull(getAnimation())) {
-                  Animation animation = getAnimation();
+               if(isNotNull(GameState3.getInstance().currentAnimation)) {
+                  Animation animation = GameState3.getInstance().currentAnimation;
 
                   // The scan ends at animation.maxTargets, so no more than that many targets are
                   // ever sent.
-                  for(int index = constants[0]; isLess(index, Controller2.items.size()) && isLess(targets.size(), animation.maxTargets); ++index) {
-                     GameState3 candidate = (GameState3)Controller2.items.elementAt(index);
+                  for(int index = constants[0]; isLess(index, World.characters.size()) && isLess(targets.size(), animation.maxTargets); ++index) {
+                     GameState3 candidate = (GameState3)World.characters.elementAt(index);
                      // A candidate needs a positive currentFrame, none of the three excluded
                      // states, and alpha equal to constants[5].
                      if(isNotNull(candidate) && isPositive(candidate.currentFrame) && isNotEqual(candidate.state, constants[2]) && isNotEqual(candidate.state, constants[3]) && isNotEqual(candidate.state, constants[4]) && isEqual(candidate.alpha, constants[5])) {
@@ -71,7 +71,7 @@ public class ModeTask extends TaskBase {
                      animation.startTime = System.currentTimeMillis();
                      animation.looping = constants[1] != 0;
                      // selectEntry is skipped while pause is enabled.
-                     if(isZero(Constants.pauseEnabled?1:0)) {
+                     if(isZero(CommandHandler4.pauseEnabled?1:0)) {
                         GameState3.getInstance().selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
                      }
                   }
@@ -188,16 +188,16 @@ public class ModeTask extends TaskBase {
       super();
       this.reset();
       this.mode = mode;
-      this.screenMode = SettingsPanel5.screenMode;
+      this.screenMode = PkamSettingsPanel.ttl;
       if(isZero(this.mode)) {
          // Mode 0 tracks mouseSpeed; every other mode tracks fontSize.
-         this.modeValue = SettingsPanel5.mouseSpeed;
+         this.modeValue = PkamSettingsPanel.hdTimeout;
          "".length();
          if("  ".length() == " ".length()) {
             throw null;
          }
       } else {
-         this.modeValue = SettingsPanel5.fontSize;
+         this.modeValue = PkamSettingsPanel.danTimeout;
       }
 
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PacketBatch {
-    public Vector3i[] packets;
+    public FrameInfo[] packets;
 
     public int count;
 

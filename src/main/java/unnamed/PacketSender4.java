@@ -650,7 +650,7 @@ public final class PacketSender4 {
 			} else {
 				// With fewer than 20 matches nothing is sent. The partly built packet is still
 				// closed in finally.
-				GameClient.showError(Messages.errorMessage);
+				GameClient.showError(StringConstants.defaultMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2387,7 +2387,7 @@ public final class PacketSender4 {
 		try {
 			packet = new Packet2((byte)constants[84]);
 			// selectedIndex is read when the method runs and sent as one byte.
-			packet.getDataOutput().writeByte(GameState3.getInstance().selectedIndex);
+			packet.getDataOutput().writeByte(GameState3.getInstance().direction);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2619,9 +2619,9 @@ public final class PacketSender4 {
 					// writes the ids with no count in front.
 					packet.getDataOutput().writeByte(slots.size());
 					for (int i = constants[5]; i < slots.size(); i++) {
-						// Elements must be SlotEntry. Any other type throws on the cast, the
+						// Elements must be GameState3. Any other type throws on the cast, the
 						// exception is swallowed, and nothing is sent.
-						SlotEntry entry = (SlotEntry)slots.elementAt(i);
+						Actor5 entry = (Actor5)slots.elementAt(i);
 						packet.getDataOutput().writeByte(entry.slotId);
 					}
 					for (int i = constants[5]; i < states.size(); i++) {
@@ -2638,7 +2638,7 @@ public final class PacketSender4 {
 					// Slots only: packet type 60, followed by one byte per slot id.
 					packet = new Packet2((byte)constants[60]);
 					for (int i = constants[5]; i < slots.size(); i++) {
-						SlotEntry entry = (SlotEntry)slots.elementAt(i);
+						Actor5 entry = (Actor5)slots.elementAt(i);
 						packet.getDataOutput().writeByte(entry.slotId);
 					}
 				} else if (states.size() > 0) {

@@ -8,12 +8,6 @@ import java.util.Hashtable;
  * Written from its callers, which also said Renderer3.
  */
 public class Painter4 {
-    /** Anchor bits as the canvas uses them. */
-    private static final int HCENTER = 1;
-    private static final int VCENTER = 2;
-    private static final int RIGHT = 8;
-    private static final int BOTTOM = 32;
-
     /** Per-sprite draw offsets: offsets[id] = {dx, dy, width, height, lift}. */
     public static int[][] offsets = new int[1024][5];
     /** Cache shared with the timed tags. */
@@ -71,23 +65,8 @@ public class Painter4 {
         drawImage(g, image, x, y, anchor);
     }
 
-    /** Draws a bitmap at (x, y) with the anchor (HCENTER 1, VCENTER 2, RIGHT 8, BOTTOM 32). */
+    /** Draws a bitmap at (x, y) with the anchor (the canvas aligns it; a missing bitmap is skipped). */
     public static void drawImage(ScaledCanvas4 g, Bitmap image, int x, int y, int anchor) {
-        if (image == null || g == null) {
-            return;
-        }
-        int w = image.getDisplayWidth();
-        int h = image.getDisplayHeight();
-        if ((anchor & HCENTER) != 0) {
-            x -= w / 2;
-        } else if ((anchor & RIGHT) != 0) {
-            x -= w;
-        }
-        if ((anchor & VCENTER) != 0) {
-            y -= h / 2;
-        } else if ((anchor & BOTTOM) != 0) {
-            y -= h;
-        }
-        g.drawImage(image, x, y, 0);
+        g.drawImage(image, x, y, anchor);
     }
 }

@@ -113,10 +113,12 @@ final class PanelOps {
         int height = BackgroundScene.screenHeight;
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 4;
-        g.setColor(0x202838);
+        // fillRect sets the clip on ScaledCanvas4: the whole screen.
         g.fillRect(0, 0, width, height);
+        g.setColor(0x202838);
+        g.drawLine(0, 0, width, height);
         g.setColor(0x384868);
-        g.fillRect(0, 0, width, lineHeight + 4);
+        g.drawLine(0, 0, width, lineHeight + 4);
         String title = form.getName();
         TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
         int bottom = height - ButtonRenderer2.getWidth();
@@ -168,9 +170,9 @@ final class PanelOps {
             activate(form, row);
         }
         g.setColor(rowIndex == focusRow ? 0x5070A0 : 0x303A50);
-        g.fillRect(x, y, w, h);
+        g.drawLine(x, y, w, h);
         g.setColor(0x8090B0);
-        g.drawRect(x, y, w, h);
+        g.fillOval(x, y, w, h);
         TextRenderer2.font.drawText(g, text == null ? "" : text, x + 4, y + 2, TextRenderer2.LEFT);
         return rowIndex + 1;
     }

@@ -37,7 +37,7 @@ public final class PeriodicNotifier implements EventCallback {
     this.counter.title = RemoteConfig.keys[constants[5]];
     this.counter.left = constants[6];
     this.counter.boxWidth = (ScaledScreen.instance.getOffset() - constants[7]);
-    this.counter.width = (GameScreen11.tileSize + constants[8]);
+    this.counter.height = (GameScreen11.tileSize + constants[8]);
     this.counter.focused = (constants[2] != 0);
     this.counter.setMaxLength(constants[9]);
   }
@@ -93,7 +93,7 @@ public final class PeriodicNotifier implements EventCallback {
         break;
       // headerLabel event. Deactivates and resets the target's timers only once the text is empty.
       case 0x1F41:
-        this.counter.clearText();
+        this.counter.deleteChar();
         if (this.counter.getText().equals("")) {
           this.active = (constants[0] != 0);
           this.target.resetTimers();

@@ -78,7 +78,7 @@ public class Planner {
 				World.setTarget(constants[11], constants[0], constants[0]);
 				Delay.waitMillis(100L);
 				PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
-				MenuController.refresh();
+				World.refresh();
 				target = CommandHandler4.findObjectById(constants[18]);
 			}
 			if (isNotNull(target)) {
@@ -104,7 +104,7 @@ public class Planner {
 			int index = constants[0];
 			while (isLessThan(index, state.active.length)) {
 				final TimeSpan unit;
-				if (isNotNull(unit = state.active[index]) && isEqual(unit.reference.level, currentLevel)) {
+				if (isNotNull(unit = state.active[index]) && isEqual(unit.reference.rarity, currentLevel)) {
 					group.addElement(unit);
 				}
 				++index;
@@ -143,7 +143,7 @@ public class Planner {
 				}
 
 				PacketSender4.getInstance().sendCommand19(World.selection);
-				MenuController.refreshView();
+				World.getInstance().refreshView();
 
 				// After sending, the first unit of the batch is put back into active. The other
 				// units stay removed.
@@ -163,7 +163,7 @@ public class Planner {
 		if (isNonZero(transferRest ? 1 : 0)) {
 			if (isNull(GameState3.getInstance().cells)) {
 				PacketSender4.getInstance().sendIntTwelve(constants[11]);
-				MenuController.flushInput();
+				World.flushInput();
 			}
 
 			// The client moves toward object 5 only when it is more than 22 away on either axis.
@@ -181,7 +181,7 @@ public class Planner {
 				final TimeSpan unit;
 				// The loop stops adding units once freeCells reaches 0, but it still walks the
 				// rest of the array.
-				if (isNotNull(unit = GameState3.getInstance().active[index]) && isEqual(unit.reference.level, level)
+				if (isNotNull(unit = GameState3.getInstance().active[index]) && isEqual(unit.reference.rarity, level)
 						&& isPositive(freeCells)) {
 					PacketSender4.getInstance().sendIntEight(unit.sequence);
 					--freeCells;
@@ -192,7 +192,7 @@ public class Planner {
 
 		PacketSender4.getInstance().sendNoArgSix();
 		if (isNonZero(modeEnabled)) {
-			ModeFollowUp.perform();
+			Mode.release();
 		}
 	}
 
@@ -210,8 +210,8 @@ public class Planner {
 	 * else returns false.
 	 */
 	private static boolean isCandidate(final TimeSpan unit) {
-		if (!isNonNegative(unit.reference.category) || !isAtMost(unit.reference.category, constants[9])
-				|| !isAtMost(unit.reference.level, constants[26])) {
+		if (!isNonNegative(unit.reference.level) || !isAtMost(unit.reference.level, constants[9])
+				|| !isAtMost(unit.reference.rarity, constants[26])) {
 			return constants[0] != 0;
 		}
 		int n;
@@ -347,8 +347,8 @@ public class Planner {
 		int activeIndex = constants[0];
 		while (isLessThan(activeIndex, GameState3.getInstance().active.length)) {
 			final TimeSpan unit;
-			if (isNotNull(unit = GameState3.getInstance().active[activeIndex]) && isEqual(unit.reference.category, constants[14])
-					&& isEqual(unit.reference.level, level)) {
+			if (isNotNull(unit = GameState3.getInstance().active[activeIndex]) && isEqual(unit.reference.level, constants[14])
+					&& isEqual(unit.reference.rarity, level)) {
 				++available;
 			}
 			++activeIndex;
@@ -365,7 +365,7 @@ public class Planner {
 					World.setTarget(constants[11], constants[0], constants[0]);
 					Delay.waitMillis(100L);
 					PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
-					MenuController.refresh();
+					World.refresh();
 					target = CommandHandler4.findObjectById(constants[18]);
 				}
 				if (isNotNull(target)) {
@@ -387,9 +387,9 @@ public class Planner {
 					int costIndex = constants[0];
 					while (isLessThan(costIndex, GameState3.getInstance().active.length)) {
 						final TimeSpan other;
-						if (isNotNull(other = GameState3.getInstance().active[costIndex]) && isEqual(other.reference.category, constants[14])
-								&& isEqual(other.reference.level, level)) {
-							cost += World.costTable[other.reference.level];
+						if (isNotNull(other = GameState3.getInstance().active[costIndex]) && isEqual(other.reference.level, constants[14])
+								&& isEqual(other.reference.rarity, level)) {
+							cost += World.costTable[other.reference.rarity];
 						}
 						++costIndex;
 					}
@@ -405,12 +405,12 @@ public class Planner {
 						TimeSpan leader;
 						// The leader comes from the slot BotLauncher.lootSlots. The slot is always
 						// reset to -1 before the return, so a stale index is not reused.
-						if (!isNonZero(MenuController.isOpen() ? 1 : 0) || !isNonNegative(BotLauncher.lootSlots)
+						if (!isNonZero(World.isOpen() ? 1 : 0) || !isNonNegative(BotLauncher.lootSlots)
 								|| isNull(leader = GameState3.getInstance().active[BotLauncher.lootSlots])) {
 							if (isNonNegative(BotLauncher.lootSlots)) {
 								final TimeSpan loot = GameState3.getInstance().active[BotLauncher.lootSlots];
 								BotLauncher.lootSlots = constants[16];
-								if (isNotNull(loot) && isEqual(loot.reference.level, unit.reference.level)) {
+								if (isNotNull(loot) && isEqual(loot.reference.rarity, unit.reference.rarity)) {
 									PacketSender4.getInstance().sendIntWithCheck(loot.sequence);
 								}
 							}
@@ -435,15 +435,15 @@ public class Planner {
 						while (isLessThan(memberIndex, GameState3.getInstance().active.length)) {
 							final TimeSpan member;
 							if (isNotNull(member = GameState3.getInstance().active[memberIndex])
-									&& isEqual(member.reference.category, constants[14])
-									&& isEqual(member.reference.level, level)) {
+									&& isEqual(member.reference.level, constants[14])
+									&& isEqual(member.reference.rarity, level)) {
 								World.selectedId = member.sequence;
 								World.batch[batchIndex] = member;
 								GameState3.getInstance().active[memberIndex] = null;
 
 								// Every member is removed from active before the check. The member
 								// that reaches the threshold stays in the batch.
-								if (!isNegative(compareFloatsSigned(progress = (batchCost += World.costTable[member.reference.level])
+								if (!isNegative(compareFloatsSigned(progress = (batchCost += World.costTable[member.reference.rarity])
 										* constants[15] / unitSize, threshold))) {
 									break;
 								}
@@ -460,7 +460,7 @@ public class Planner {
 						if (isPositive(compareFloatsSigned(progress, 0.0f))) {
 							Delay.waitMillis(1000L);
 							PacketSender4.getInstance().sendCommand21(World.leader, World.batch, constants[0] != 0);
-							if (isNonZero(MenuController.isOpen() ? 1 : 0)) {
+							if (isNonZero(World.isOpen() ? 1 : 0)) {
 								Delay.waitMillis(1000L);
 							}
 						}
@@ -474,7 +474,7 @@ public class Planner {
 						if (isNotNull(GameState3.getInstance().active[leader.sequence])) {
 							World.selectedId = leader.sequence;
 							PacketSender4.getInstance().sendIntWithCheck(leader.sequence);
-							if (isNonZero(MenuController.isOpen() ? 1 : 0)) {
+							if (isNonZero(World.isOpen() ? 1 : 0)) {
 								Delay.waitMillis(1000L);
 							}
 						}
@@ -528,8 +528,8 @@ public class Planner {
 			// If no candidate remains and pendingFlag is set, units are transferred for the level
 			// just below highIndex.
 			if (isNull(next)) {
-				if (isNonZero(GameState3.pendingFlag ? 1 : 0)) {
-					resolveSlot(GameState3.highIndex - constants[1], constants[1] != 0);
+				if (isNonZero(BotLauncher.pendingFlag ? 1 : 0)) {
+					resolveSlot(BotLauncher.highIndex - constants[1], constants[1] != 0);
 				}
 				return;
 			}
@@ -610,10 +610,10 @@ public class Planner {
 			while (isLessThan(costIndex, GameState3.getInstance().active.length)) {
 				final TimeSpan unit;
 				if (isNotNull(unit = GameState3.getInstance().active[costIndex])
-						&& isEqual(unit.reference.category, constants[14])
-						&& isAtLeast(unit.reference.level, minLevel)
-						&& isAtMost(unit.reference.level, maxLevel)) {
-					cost += World.costTable[unit.reference.level];
+						&& isEqual(unit.reference.level, constants[14])
+						&& isAtLeast(unit.reference.rarity, minLevel)
+						&& isAtMost(unit.reference.rarity, maxLevel)) {
+					cost += World.costTable[unit.reference.rarity];
 				}
 				costIndex++;
 			}
@@ -634,12 +634,12 @@ public class Planner {
 			TimeSpan leader;
 			// The leader slot must be open and filled. Otherwise lootSlots is cleared and a
 			// matching-level loot unit may be sent.
-			if (!isNonZero(MenuController.isOpen() ? 1 : 0) || !isNonNegative(BotLauncher.lootSlots)
+			if (!isNonZero(World.isOpen() ? 1 : 0) || !isNonNegative(BotLauncher.lootSlots)
 					|| !isNotNull(leader = GameState3.getInstance().active[BotLauncher.lootSlots])) {
 				if (isNonNegative(BotLauncher.lootSlots)) {
 					final TimeSpan loot = GameState3.getInstance().active[BotLauncher.lootSlots];
 					BotLauncher.lootSlots = constants[16];
-					if (isNotNull(loot) && isEqual(loot.reference.level, next.reference.level)) {
+					if (isNotNull(loot) && isEqual(loot.reference.rarity, next.reference.rarity)) {
 						PacketSender4.getInstance().sendIntWithCheck(loot.sequence);
 						return;
 					}
@@ -656,7 +656,7 @@ public class Planner {
 					World.setTarget(constants[11], constants[0], constants[0]);
 					Delay.waitMillis(100L);
 					PacketSender4.getInstance().sendCommand13(constants[9], constants[8], constants[1]);
-					MenuController.refresh();
+					World.refresh();
 					target = CommandHandler4.findObjectById(constants[18]);
 				}
 				if (isNotNull(target)) {
@@ -683,13 +683,13 @@ public class Planner {
 			while (isLessThan(memberIndex, GameState3.getInstance().active.length)) {
 				final TimeSpan member;
 				if (isNotNull(member = GameState3.getInstance().active[memberIndex])
-						&& isEqual(member.reference.category, constants[14])
-						&& isAtLeast(member.reference.level, minLevel)
-						&& isAtMost(member.reference.level, maxLevel)) {
+						&& isEqual(member.reference.level, constants[14])
+						&& isAtLeast(member.reference.rarity, minLevel)
+						&& isAtMost(member.reference.rarity, maxLevel)) {
 					World.selectedId = member.sequence;
 					World.batch[batchIndex] = member;
 					GameState3.getInstance().active[memberIndex] = null;
-					if (!isNegative(compareFloats(progress = (batchCost += World.costTable[member.reference.level])
+					if (!isNegative(compareFloats(progress = (batchCost += World.costTable[member.reference.rarity])
 							* constants[15] / unitSize, threshold))) {
 						break;
 					}
@@ -704,7 +704,7 @@ public class Planner {
 			if (isPositive(compareFloats(progress, 0.0f))) {
 				Delay.waitMillis(1000L);
 				PacketSender4.getInstance().sendCommand21(World.leader, World.batch, constants[0] != 0);
-				if (isNonZero(MenuController.isOpen() ? 1 : 0)) {
+				if (isNonZero(World.isOpen() ? 1 : 0)) {
 					Delay.waitMillis(1000L);
 				}
 			}
@@ -719,7 +719,7 @@ public class Planner {
 			PacketSender4.getInstance().sendIntWithCheck(leader.sequence);
 			// Another planning pass runs only while the menu is still open, and only after a
 			// one-second wait.
-			if (!isNonZero(MenuController.isOpen() ? 1 : 0)) {
+			if (!isNonZero(World.isOpen() ? 1 : 0)) {
 				break;
 			}
 			Delay.waitMillis(1000L);

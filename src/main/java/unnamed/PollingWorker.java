@@ -24,10 +24,10 @@ public final class PollingWorker extends TaskBase
          else
          {
             ActionRegistry.dispatch(25, 2, 0);
-            ThreadUtil2.sleep(2000L);
+            Delay.waitMillis(2000L);
             // Entry 1 is read only after the dispatch and a two-second block of the calling
             // thread.
-            cur = GameController.findEntryById(1);
+            cur = CommandHandler4.findObjectById(1);
             status = cur.type;
             slotY = cur.y;
             if(Context.cursorY == cur.y && 0 == Context.tickCount % 5)
@@ -70,9 +70,9 @@ public final class PollingWorker extends TaskBase
                // entry with 2 or more left keeps sprite 16.
                int time = (int)(System.currentTimeMillis() / 1000L);
                for(int i = 0; i < GameState3.getInstance().mover.size(); i++)
-                  if(((RegionEntry)GameState3.getInstance().mover.elementAt(i)).region.code == 21
-                     && ((RegionEntry)GameState3.getInstance().mover.elementAt(i)).seconds
-                        - (time - ((RegionEntry)GameState3.getInstance().mover.elementAt(i)).rank) >= 2)
+                  if(((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).region.code == 21
+                     && ((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).seconds
+                        - (time - ((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).rank) >= 2)
                   {
                      return;
                   }
@@ -91,7 +91,7 @@ public final class PollingWorker extends TaskBase
    @Override
    public void reset()
    {
-      cur = GameController.findEntryById(1);
+      cur = CommandHandler4.findObjectById(1);
       super.reset();
    }
 
@@ -100,7 +100,7 @@ public final class PollingWorker extends TaskBase
    public final void refresh()
    {
       super.reset();
-      cur = GameController.findEntryById(1);
+      cur = CommandHandler4.findObjectById(1);
       if(cur == null)
       {
          imageHeight = 5;

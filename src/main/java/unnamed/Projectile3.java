@@ -81,7 +81,7 @@ public final class Projectile3 extends EffectScheduler {
         if (isNotNull(this.target)) {
             final int targetX = this.target.originX - this.x;
             // Aims at half the target's height above originY2.
-            final int targetY = this.target.originY2 - (this.target.height >> Projectile3.constants[5]) - this.y;
+            final int targetY = this.target.originY2 - (this.target.bodyHeight >> Projectile3.constants[5]) - this.y;
             this.age += Projectile3.constants[5];
             // Steers while either offset is at least 16 and age is at most 60.
             if ((!isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) || isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16])) && isAtMost(this.age, Projectile3.constants[17])) {

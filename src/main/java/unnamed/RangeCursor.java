@@ -50,16 +50,16 @@ public class RangeCursor extends TaskBase {
     public void configure(int mode) {
         reset();
 
-        position = GameState2.position;
-        this.mode = GameState2.mode;
+        screenMode = Mode.menuMode;
+        modeValue = Mode.modeValue;
         // Both bounds default to -1; only mode 2 replaces them with the actor's coordinates.
         rangeStart = constants[1];
         rangeEnd = constants[1];
-        // Stored in a static field, so toString and execute on every instance see the mode from
+        // Stored in a static field, so toString and run on every instance see the mode from
         // the latest configure call.
-        Initializer.lastMode = mode;
+        PkSettingsSync.savedKeyCount = mode;
 
-        if (equal(Initializer.lastMode, constants[2])) {
+        if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
             rangeStart = GameState3.getInstance().originX;
             rangeEnd = GameState3.getInstance().originY2;
         }
@@ -70,9 +70,9 @@ public class RangeCursor extends TaskBase {
     @Override
     public String toString() {
         String modeName;
-        if (isZero(Initializer.lastMode)) {
+        if (isZero(PkSettingsSync.savedKeyCount)) {
             modeName = RemoteConfig.keys[constants[6]];
-        } else if (equal(Initializer.lastMode, constants[2])) {
+        } else if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
             modeName = RemoteConfig.keys[constants[7]];
         } else {
             modeName = RemoteConfig.keys[constants[8]];
@@ -85,26 +85,26 @@ public class RangeCursor extends TaskBase {
      */
     public void setPosition(int position, int mode) {
         reset();
-        this.position = position;
-        this.mode = mode;
+        this.screenMode = position;
+        this.modeValue = mode;
     }
 
     @Override
-    protected void execute() {
+    public void run() {
         int isEnabled = FeatureKeys.isCached(lookupKey) ? 1 : 0;
         if (isZero(isEnabled)) return;
 
         // When enabled for the actor without flagK, nothing happens this call.
-        if (isNonZero(TaskBase.isEnabledFor(GameState3.getInstance()) ? 1 : 0)) {
-            if (isNonZero(GameState3.flagK ? 1 : 0)) {
+        if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
+            if (isNonZero(BotLauncher.flagK ? 1 : 0)) {
                 // Argument is 1 != 0, i.e. true.
                 setActive(constants[5] != 0);
                 return;
             }
         } else {
-            BattleController.refreshIfStale();
+            requestPeriodicSync();
             // The pulse threshold logic applies only when defaultMode is positive.
-            if (isPositive(Initializer.defaultMode)) {
+            if (isPositive(PkSettingsSync.savedIndex)) {
                 // While active, this keeps waiting, about 400 ms per call, until pulseCount
                 // reaches divisor.
                 if (isNonZero(active ? 1 : 0)) {
@@ -112,29 +112,29 @@ public class RangeCursor extends TaskBase {
                         active = constants[0] != 0;
                         return;
                     }
-                    GameState2.setCurrentState(constants[0]);
-                    ThreadDelay.sleep(200L);
-                    GameState2.delay(200L);
+                    Mode.current = constants[0];
+                    Delay.waitMillis(200L);
+                    Delay.waitMillis(200L);
                     return;
                 }
                 // Reactivates once the scaled ratio drops to defaultMode or below; a divisor of
                 // zero or less throws here.
-                if (lessOrEqual(divideScaled(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor), Initializer.defaultMode)) {
+                if (lessOrEqual(divideScaled(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor), PkSettingsSync.savedIndex)) {
                     active = constants[5] != 0;
                     return;
                 }
             }
             // At the target position and mode the step completes, first moving to the stored range
             // in mode 2.
-            if (equal(GameState2.position, position) && equal(GameState2.mode, mode)) {
-                if (equal(Initializer.lastMode, constants[2])) {
-                    CommandHandler3.moveToPosition(rangeStart, rangeEnd);
+            if (equal(Mode.menuMode, screenMode) && equal(Mode.modeValue, modeValue)) {
+                if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
+                    CommandHandler4.moveToward(rangeStart, rangeEnd);
                 }
                 finishStep();
                 return;
             }
             // Otherwise it heads for the target again on the next call.
-            travelTo(position, mode, rangeStart, rangeEnd);
+            travelTo(screenMode, modeValue, rangeStart, rangeEnd);
         }
     }
 

@@ -31,16 +31,16 @@ public final class RefreshTask3
     {
       try
       {
-        GameScreen4.beginRefresh();
+        BackgroundScene.disposeScreens();
         controller.restart();
         Thread.sleep(5000L);
         controller.connect(NetworkClient.lastHost, NetworkClient.lastPort);
         // The saved lookup flag is restored before logging in.
-        IpGeoLookup.lookupFlag = NetworkClient.statusCode;
-        PacketSender4.getInstance().sendThreeStrings(LoginPanel2.savedAccount, LoginPanel2.password,
+        IpListLoader.defaultMode = NetworkClient.statusCode;
+        PacketSender4.getInstance().sendThreeStrings(LoginScreen3.accountName, LoginScreen3.password,
             RemoteConfig.keys[constants[0]]);
         NetworkClient.waitOnLock(10000L);
-        PacketSender4.getInstance().sendTypedMinus126(ClientSettings.getInstance().options[constants[1]]);
+        PacketSender4.getInstance().sendTypedMinus126(SelectionMenu.getInstance().labels[constants[1]]);
         NetworkClient.waitOnLock(5000L);
       }
       catch (InterruptedException exception)
@@ -48,7 +48,7 @@ public final class RefreshTask3
         exception.printStackTrace();
       }
     } while (isNonZero(NetworkClient.started ? 1 : 0)
-      && !isSame(GameScreen4.currentHandler, World.stopHandler));
+      && !isSame(BackgroundScene.currentMode, World.stopHandler));
   }
   
   // Builds the table of small integer constants used throughout the class

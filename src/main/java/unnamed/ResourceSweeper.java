@@ -161,7 +161,7 @@ public class ResourceSweeper extends TaskBase {
     int idx = constants[1];
     for (int i = constants[1]; isLessThan(i, active.length); i++) {
       if (isNotNull(active[i])
-          && isEqual(active[i].info.ownerKey, key)
+          && isEqual(active[i].reference.key, key)
           && isZero(active[i].visible ? 1 : 0)
           && isPositive(remaining)) {
         result[idx++] = active[i];

@@ -16,7 +16,7 @@ public final class ScoreTracker2 extends TaskBase {
       // 20 checked in update, so the next update takes the finish branch.
       if(isTrue(summary.equals(markers[constants[0]])?1:0)) {
          score = constants[1];
-         MenuController.refreshMenu();
+         World.getInstance().refreshInventory();
       } else {
          int index = summary.indexOf(markers[constants[2]]);
          if(isNonNegative(index)) {
@@ -46,7 +46,7 @@ public final class ScoreTracker2 extends TaskBase {
       } else {
          mode = constants[2];
       }
-      this.selectedMode = mode;
+      this.screenMode = mode;
    }
 
    @Override
@@ -72,7 +72,7 @@ public final class ScoreTracker2 extends TaskBase {
             // placeItem is constants[7], which is 25.
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
             World.placeItem(constants[7], constants[2], constants[0]);
-            MenuController.resetMenu();
+            World.getInstance().refreshView();
             this.currentTask = CommandHandler4.findByIndex(constants[0]);
          } else if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
             // With no empty slots it only reports, keeping the task so the next update retries.
@@ -107,12 +107,12 @@ public final class ScoreTracker2 extends TaskBase {
                notified = constants[0] != 0;
             }
          }
-      } else if(isNotEqual(Mode.currentMode, this.selectedMode)) {
+      } else if(isNotEqual(Mode.currentMode, this.screenMode)) {
          // An unresolvable selected mode falls back to 1 before travelTo(mode, -2, -1, -1).
-         if(isFalse(Mode.resolveMode(this.selectedMode)?1:0)) {
-            this.selectedMode = constants[2];
+         if(isFalse(Mode.resolveMode(this.screenMode)?1:0)) {
+            this.screenMode = constants[2];
          }
-         travelTo(this.selectedMode, constants[13], constants[14], constants[14]);
+         travelTo(this.screenMode, constants[13], constants[14], constants[14]);
       }
    }
 

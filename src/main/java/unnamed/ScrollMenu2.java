@@ -229,7 +229,7 @@ public final class ScrollMenu2 implements EventCallback {
             this.needsLayout = false;
             TextBox2.reset();
             if (this.needsRedraw) {
-                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, BackgroundScene.buttonBuffer.value, 0);
+                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, 0);
                 this.needsRedraw = false;
             }
             Log3.write(RemoteConfig.keys[617]);
@@ -270,7 +270,7 @@ public final class ScrollMenu2 implements EventCallback {
             this.needsLayout = false;
             BackgroundScene.disabled = false;
             if (this.needsRedraw) {
-                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.focusItem.title, BackgroundScene.buttonBuffer.value, 0);
+                PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, 0);
                 this.needsRedraw = false;
             }
             Log3.write(RemoteConfig.keys[618]);
@@ -328,7 +328,7 @@ public final class ScrollMenu2 implements EventCallback {
             BackgroundScene.disabled = false;
             // A tap moved less than 20 pixels since the last sample and stays within 20 of the
             // press point. After a long-press selection targetX is -1000, so this cannot match.
-            if (MathUtil4.abs(delta) < 20 && MathUtil4.abs(BackgroundScene.comboCount - this.targetX) < 20 && !this.wasDragging) {
+            if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.comboCount - this.targetX) < 20 && !this.wasDragging) {
                 this.scrollSpeed = 0;
                 // Snaps the target to the drawn position so the index is computed against what is
                 // on screen.
@@ -405,7 +405,7 @@ public final class ScrollMenu2 implements EventCallback {
                     final int textY = this.listY + (this.viewHeight - lines.length * 14) / 2 + 1;
                     for (int line = 0; line < lines.length; ++line) {
                         if (World.touchActive) {
-                            if (MenuModel.getInstance().isLocked(lines[line])) {
+                            if (MenuModel.getInstance().containsName(lines[line])) {
                                 // Locked labels blink: the secondary font is used on frames 6 to 9
                                 // of every 10.
                                 if (BackgroundScene.frameCounter % 10 > 5) {
@@ -443,7 +443,7 @@ public final class ScrollMenu2 implements EventCallback {
                     final int textY = this.listY + (this.viewHeight - lines.length * 14) / 2 + 1 - ScrollMenu2.constants[23];
                     for (int line = 0; line < lines.length; ++line) {
                         if (World.touchActive) {
-                            if (MenuModel.getInstance().isLocked(lines[line])) {
+                            if (MenuModel.getInstance().containsName(lines[line])) {
                                 if (BackgroundScene.frameCounter % 10 > 5) {
                                     TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
                                 }
@@ -477,9 +477,9 @@ public final class ScrollMenu2 implements EventCallback {
             // fixed entries.
             this.items.removeAllElements();
             MenuModel.getInstance().removeName(removed.name);
-            MenuModel.getInstance().lines.removeElement(removed);
-            for (int i = 0; i < MenuModel.getInstance().lines.size(); ++i) {
-                final MessageLog entry = (MessageLog)MenuModel.getInstance().lines.elementAt(i);
+            MenuModel.getInstance().items.removeElement(removed);
+            for (int i = 0; i < MenuModel.getInstance().items.size(); ++i) {
+                final MessageLog entry = (MessageLog)MenuModel.getInstance().items.elementAt(i);
                 this.items.addElement(new MenuItem2(entry.name, null, 12001, new Integer(i)));
             }
             this.items.addElement(new MenuItem2(StringConstants.firstLabel, null, 12006, null));
@@ -514,7 +514,7 @@ public final class ScrollMenu2 implements EventCallback {
         else {
             // Placed 71 pixels from the right edge. In audioMuted mode there is no header, and
             // only key 13 closes the menu.
-            header = new MenuItem2(StringConstants.headerText, 0, BackgroundScene.screenWidth2 - 71, BackgroundScene.screenHeight - GameScreen11.dummy + 1);
+            header = new MenuItem2(StringConstants.headerText, 0, BackgroundScene.screenWidth2 - 71, BackgroundScene.screenHeight - GameScreen11.boardWidth + 1);
         }
         this.headerItem = header;
         this.pendingItem = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServerListScreen extends ListScreen implements EventCallback {
+public final class ServerListScreen extends GameScreen11 implements EventCallback {
     private static int[] constants;
 
     static {
@@ -45,7 +45,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                 constants[5])) {
             columns = constants[5];
         }
-        int length = IpListLoader.names.length;
+        int length = IpListLoader.ipEntryDisplayNames.length;
         // This is ceiling division: 7 entries in 3 columns give (7 + 3 - 1) / 3 = 3 rows.
         int rows =
                 (((length + columns) - constants[2])) / columns;
@@ -74,12 +74,12 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         int gridHeight = rows * cellHeight + (rows - constants[2]) * cellSpacing;
         originX = BackgroundScene.frameLimit - gridWidth / constants[6];
         originY = BackgroundScene.difficulty - gridHeight / constants[6] - constants[10];
-        // The stored value is an entry's IpListLoader.indices value, not its position, so it is
+        // The stored value is an entry's IpListLoader.ipEntryIndices value, not its position, so it is
         // mapped back by search. With no match, selectedIndex keeps its earlier value.
         int savedIndex = DataStore.readByte("indServer");
         for (int j = constants[7]; isBelow(j,
-                IpListLoader.indices.length); j++) {
-            if (!isEqual(IpListLoader.indices[j],
+                IpListLoader.ipEntryIndices.length); j++) {
+            if (!isEqual(IpListLoader.ipEntryIndices[j],
                     savedIndex)) {
                 continue;
             }
@@ -97,7 +97,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
     public void onEvent(int eventId, Object data) {
         if (isEqual(eventId,
                 constants[3])) {
-            new ConnectDialog().activate();
+            new LoginScreen3().activate();
         }
     }
 
@@ -120,7 +120,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
 
     @Override
     public void updateSelection() {
-        int length = IpListLoader.names.length;
+        int length = IpListLoader.ipEntryDisplayNames.length;
         // The selection moves one step per pressed direction and wraps at each edge of the grid.
         int col = selectedIndex % columns;
         int row = selectedIndex / columns;
@@ -166,7 +166,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
             return;
         }
         if (isNonZero(BackgroundScene.keyDownState[constants[18]] ? 1 : 0)) {
-            new ConnectDialog().activate();
+            new LoginScreen3().activate();
             return;
         }
         // While audioMuted is set, the first cell for which isAreaVisible holds becomes the
@@ -207,7 +207,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
     @Override
     public void paint(ScaledCanvas4 g) {
         BackgroundScene.render(g);
-        int length = IpListLoader.names.length;
+        int length = IpListLoader.ipEntryDisplayNames.length;
         for (int i = constants[7]; isBelow(i,
                 length); i++) {
             int col = i % columns;
@@ -229,7 +229,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                 texture = GuiDrawHelper.borderTexture;
             }
             g.setColor(texture);
-            g.drawRect(cellX,
+            g.drawLine(cellX,
                     cellY,
                     cellWidth,
                     cellHeight);
@@ -238,7 +238,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                     cellWidth,
                     cellHeight,
                     g);
-            String label = IpListLoader.names[i];
+            String label = IpListLoader.ipEntryDisplayNames[i];
             // Names longer than constants[1] are cut to their first constants[11] characters plus
             // a RemoteConfig key.
             if (isAbove(label.length(),
@@ -253,13 +253,13 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                         label,
                         cellX + cellWidth / constants[6],
                         cellY + constants[13],
-                        SlotTable4.lookupValue0);
+                        Colors.lookupValue0);
             } else {
                 TextRenderer2.defaultRenderer.drawText(g,
                         label,
                         cellX + cellWidth / constants[6],
                         cellY + constants[14],
-                        SlotTable4.lookupValue0);
+                        Colors.lookupValue0);
                 String timeText = IpListLoader.describeTime(i);
                 // An entry with empty time text gets no second line. Expired entries use the
                 // highlight renderer.
@@ -275,7 +275,7 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
                             timeText,
                             cellX + cellWidth / constants[6],
                             cellY + constants[15],
-                            SlotTable4.lookupValue0);
+                            Colors.lookupValue0);
                 }
             }
         }
@@ -331,12 +331,12 @@ public final class ServerListScreen extends ListScreen implements EventCallback 
         // The entry's source, value and mode are stored, and its indices value is persisted under
         // "indServer" before ConnectDialog opens. The next activation then restores this
         // selection.
-        IpListLoader.currentSource = IpListLoader.urls[index];
-        IpListLoader.defaultValue = IpListLoader.values[index];
-        IpListLoader.defaultMode = IpListLoader.flags[index];
+        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
+        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
+        IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
         DataStore.writeByte("indServer",
-                IpListLoader.indices[index]);
-        new ConnectDialog().activate();
+                IpListLoader.ipEntryIndices[index]);
+        new LoginScreen3().activate();
     }
 
     private static boolean isAbove(int value,

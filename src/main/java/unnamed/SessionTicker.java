@@ -44,28 +44,28 @@ public class SessionTicker extends TaskBase {
         if (PkamSettingsPanel.autoDan != false) {
             if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27])) == false && CommandHandler3.findEntryByKind(constants[27]) != null) {
                 PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[27]).entryId);
-                ThreadDelay.sleep(200L);
+                Delay.waitMillis(200L);
                 TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27]));
                 return;
             }
 
             if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28])) == false && CommandHandler3.findEntryByKind(constants[28]) != null) {
                 PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[28]).entryId);
-                ThreadDelay.sleep(200L);
+                Delay.waitMillis(200L);
                 TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28]));
                 return;
             }
 
             if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29])) == false && CommandHandler3.findEntryByKind(constants[29]) != null) {
                 PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[29]).entryId);
-                ThreadDelay.sleep(200L);
+                Delay.waitMillis(200L);
                 TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29]));
                 return;
             }
 
             if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30])) == false && CommandHandler3.findEntryByKind(constants[30]) != null) {
                 PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[30]).entryId);
-                ThreadDelay.sleep(200L);
+                Delay.waitMillis(200L);
                 TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30]));
                 return;
             }
@@ -103,7 +103,7 @@ public class SessionTicker extends TaskBase {
                 if (BattleController.addUnit(t.sprite) == false && (pS.profile.kind != constants[26] || t.sprite.shape != constants[43])) {
                     continue;
                 }
-                if (CommandHandler3.countEmptySlots() <= constants[41] && t.sprite.shift != constants[18] && (t.sprite.trackable == false || CommandHandler3.hasTrackedEntry(t.sprite.shape) == false)) {
+                if (CommandHandler4.countEmptySlots() <= constants[41] && t.sprite.shift != constants[18] && (t.sprite.trackable == false || CommandHandler3.hasTrackedEntry(t.sprite.shape) == false)) {
                     continue;
                 }
                 best = dist;
@@ -124,9 +124,9 @@ public class SessionTicker extends TaskBase {
         if (cur != PkamSettingsPanel.threadCount + constants[26] || total != constants[26]) {
             return;
         }
-        ItemList units = new ItemList();
+        AnimationSet units = new AnimationSet();
         units.addElement(GameState3.getInstance());
-        PacketSender4.getInstance().sendLists(new ItemList(), units, constants[41]);
+        PacketSender4.getInstance().sendLists(new AnimationSet(), units, constants[41]);
         sessionStarted = false;
         BattleController.advance();
     }
@@ -134,7 +134,7 @@ public class SessionTicker extends TaskBase {
     public static void shutdownIfReady() {// 在有关闭请求且会话未启动时执行关闭。
         if (shutdownRequested && !sessionStarted) {
             BattleController.advance();
-            ThreadDelay.sleep(1000);
+            Delay.waitMillis(1000);
             SessionManager.getInstance().stop();
             shutdownRequested = false;
         }
@@ -158,7 +158,7 @@ public class SessionTicker extends TaskBase {
 
                 if (SessionTicker.hasPendingEntry() == false && phaseFourActive != false) {
                     phaseOneActive = true;
-                    ThreadDelay.sleep(250);
+                    Delay.waitMillis(250);
                     return;
                 }
                 if (phaseFourActive == false && SessionTicker.hasPendingEntry() == false) {
@@ -179,7 +179,7 @@ public class SessionTicker extends TaskBase {
             if (MapInfo.stage == constants[33]) {
                 if (SessionTicker.hasPendingEntry() == false && phaseThreeActive != false) {
                     phaseTwoActive = true;
-                    ThreadDelay.sleep(250);
+                    Delay.waitMillis(250);
                     return;
                 }
                 if (phaseThreeActive == false && SessionTicker.hasPendingEntry() == false) {
@@ -200,7 +200,7 @@ public class SessionTicker extends TaskBase {
             if (MapInfo.stage == constants[34]) {
                 if (pendingReset != false && SessionTicker.hasPendingEntry() == false) {
                     phaseFiveActive = true;
-                    ThreadDelay.sleep(250);
+                    Delay.waitMillis(250);
                     return;
                 }
                 if (pendingReset == false && SessionTicker.hasPendingEntry() == false) {

@@ -47,7 +47,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
     * send; keep this order.
     */
    private void connectTo(String text) {
-      IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
+      NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
       BackgroundScene.openScreen(StringConstants.connectingText);
       BackgroundScene.startGame();
       BackgroundScene.openScreen(StringConstants.loggingInText);
@@ -404,7 +404,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // The graphics toggle is offered only without a touch screen. Exit is offered only
             // while this screen is current.
             MenuList list = new MenuList();
-            int lowGraphic = DataStore.readInt("lowGraphic");
+            int lowGraphic = DataStore.readByte("lowGraphic");
             if(!BackgroundScene.hasTouchScreen) {
                if(lowGraphic == 1) {
                   list.addElement(new MenuItem2(StringConstants.highGraphicsLabel, this, 10041, null));
@@ -416,7 +416,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // Sound, analog pad and graphics toggles are saved right away. ScaledCanvas4 changes only
             // show a restart notice.
             list.addElement(new MenuItem2(StringConstants.soundLabel + " "
-                  + (SoundManager.enabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
+                  + (AudioEngine.soundEnabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
                   this, 1007, null));
             if(BackgroundScene.hasTouchScreen) {
                list.addElement(new MenuItem2(StringConstants.analogPadLabel + RemoteConfig.keys[288]
@@ -442,18 +442,18 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   new MenuItem2(StringConstants.noLabel, BackgroundScene.getInstance(), 8882, null));
             return;
          case 1007:
-            SoundManager.enabled = !SoundManager.enabled;
-            if(SoundManager.enabled) {
-               SoundManager.paused = false;
+            AudioEngine.soundEnabled = !AudioEngine.soundEnabled;
+            if(AudioEngine.soundEnabled) {
+               AudioEngine.musicAllowed = false;
                DataStore.writeByte("isSound", 1);
             } else {
-               SoundManager.pause();
-               SoundManager.stopAll();
+               AudioEngine.refreshAllTracks();
+               AudioEngine.updateAllTracks();
                DataStore.writeByte("isSound", 2);
             }
             return;
          case 1009:
-            DataStore.resetAll();
+            DataStore.clearAll();
             return;
          case 1010:
             BackgroundScene.active = !BackgroundScene.active;
@@ -469,7 +469,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                AccountStore.pendingPrimary = this.primaryField.getText();
                AccountStore.pendingSecond = this.secondField.getText();
             }
-            BackgroundScene.previousScreen.show();
+            BackgroundScene.previousScreen.activate();
             return;
          case 2001:
             this.gprsOn = !this.gprsOn;
@@ -592,7 +592,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             BackgroundScene.openStartScreen();
             String text = this.pendingText;
             // Sending pendingText always goes to the first server, like connectTo.
-            IpListLoader.serverAddress = IpListLoader.serverAddresses[0];
+            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
             BackgroundScene.openScreen(StringConstants.connectingText);
             BackgroundScene.startGame();
             BackgroundScene.openScreen(StringConstants.sendingText);
@@ -607,13 +607,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // events from 20000 on pick a server from the list
-      if(event >= 20000 && event < 20000 + IpListLoader.serverOrder.length) {
-         int index = IpListLoader.serverOrder[event - 20000];
+      if(event >= 20000 && event < 20000 + IpListLoader.ipEntryIndices.length) {
+         int index = IpListLoader.ipEntryIndices[event - 20000];
          BackgroundScene.buttonBuffer.visible = false;
-         IpListLoader.serverAddress = IpListLoader.serverAddresses[index];
-         IpListLoader.serverPort = IpListLoader.serverPorts[index];
-         IpListLoader.serverName = IpListLoader.serverNames[index];
-         DataStore.writeByte("indServer", IpListLoader.serverOrder[index]);
+         NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
+         NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
+         IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+         DataStore.writeByte("indServer", IpListLoader.ipEntryIndices[index]);
       }
    }
 
@@ -708,7 +708,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    @Override
    public final void init() {
       // The random value is generated once and kept across later inits.
-      if(DataStore.readString("random") == null) {
+      if(DataStore.readText("random") == null) {
          DataStore.writeString("random", AccountStore.generateRandom());
       }
 
@@ -736,8 +736,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // init always resets to the two-field login form, whatever the constructor chose.
       super.rightCommand = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
       World.entities.removeAllElements();
-      SoundManager.stopAll();
-      SoundManager.play(SoundManager.menuTheme, 0.5F);
+      AudioEngine.updateAllTracks();
+      AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
    }
 
    @Override

@@ -14,4 +14,5 @@ public final class Stats {
    public int agility;
    public int luck;
    public int intellect;
+   public int wisdom;
 }

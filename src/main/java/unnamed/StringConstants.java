@@ -936,14 +936,13 @@ public final class StringConstants {
     // Passes the text on with the first entry of the shared key table.
     public static String decode(String text, String key) {
         // Two lookups happen here: decodeKeys[0] picks a slot in RemoteConfig.keys, and the value
-        // in that slot becomes the middle argument, between text and key. If initDecodeKeys has
-        // not run, decodeKeys is still null and this line throws NullPointerException before
-        // RandomUtil is reached. RemoteConfig.keys must also be non-null and longer than
-        // decodeKeys[0], or the inner lookup throws ArrayIndexOutOfBoundsException. Only slot 0 of
+        // in that slot becomes the middle argument, between text and key. RemoteConfig.keys must
+        // be longer than decodeKeys[0], or the inner lookup throws
+        // ArrayIndexOutOfBoundsException. Only slot 0 of
         // decodeKeys is read here, so editing any other entry leaves this method's result
         // unchanged. Editing entry 0, or swapping the argument order, changes the result of every
         // call.
-        return RandomUtil.replaceAll(text, RemoteConfig.keys[decodeKeys[0]], key);
+        return StringTools.replaceAll(text, RemoteConfig.keys[decodeKeys[0]], key);
     }
 
     // The fields below are the names the built files read the table under (ConstantStrings,
@@ -1019,6 +1018,7 @@ public final class StringConstants {
     public static String soundOffLabel = "";
     public static String soundOnLabel = "";
     public static String startLabel = "";
+    public static String emptyText = "";
     public static String suffixText = "";
     public static String textAccount = "";
     public static String textCancel = "";

@@ -108,7 +108,7 @@ public final class StringTools {
   /**
    * Returns null after printing the trace on any failure, including a stream that ends early.
    */
-  public static byte[] readChunk( DataSource source )
+  public static byte[] readChunk( Packet2 source )
   {
       try
       {
@@ -194,7 +194,7 @@ public final class StringTools {
    */
   public static String[] split(String original, String separator) {
     String nextString;
-    ElementVector nodes = new ElementVector();
+    SyncVector4 nodes = new SyncVector4();
     int index = original.indexOf(separator);
     while(isNonNegative(index)) {
       nextString = original.substring(constants[2], index);
@@ -219,7 +219,7 @@ public final class StringTools {
    * 88827 or 88828.
    */
   public static void register(String S, short s) {
-    CommandRegistry.addCommand(S, RemoteConfig.keys[ constants[9] ] + s, new MenuItem2( "", BackgroundScene.getInstance  (), constants[10], null ), new MenuItem2( "", BackgroundScene.getInstance  (), constants[11], null ));
+    TaskLauncher.startTask(S, RemoteConfig.keys[ constants[9] ] + s, new MenuItem2( "", BackgroundScene.getInstance  (), constants[10], null ), new MenuItem2( "", BackgroundScene.getInstance  (), constants[11], null ));
   }
 
   // Inserts a separator every three digits from the right, keeping a leading minus sign as a prefix
@@ -247,7 +247,7 @@ public final class StringTools {
    * Same contract as readBytes, but it fetches the input from source on every read. The callers
    * turn its exceptions into null.
    */
-  private static byte[] readPrefixed(DataSource source) throws IOException {
+  private static byte[] readPrefixed(Packet2 source) throws IOException {
     int length = source.getDataInput().readInt();
     if (length < 0) throw new IOException("Negative length: " + length);
     ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, 8192));
@@ -289,7 +289,7 @@ public final class StringTools {
   /**
    * Behaves the same as readChunk.
    */
-  public static byte[] readBlock( DataSource source )
+  public static byte[] readBlock( Packet2 source )
   {
       try
       {

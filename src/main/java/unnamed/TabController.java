@@ -55,7 +55,7 @@ public final class TabController implements Job {
       if(isNonZero(fastMode ? 1 : 0)) {
          // The renderer is created at most once, and only when BackgroundScene.instance exists.
          if(isNull(BackgroundScene.fontTable) && isNotNull(BackgroundScene.instance)) {
-            BackgroundScene.fontTable = new ScreenLayout();
+            BackgroundScene.fontTable = new TileGridRenderer();
          }
 
       }
@@ -157,7 +157,7 @@ public final class TabController implements Job {
       SettingsScreen5.reloadLogo();
       if(isNonZero(fastMode ? 1 : 0)) {
          if(isNull(BackgroundScene.fontTable) && isNotNull(BackgroundScene.instance)) {
-            BackgroundScene.fontTable = new ScreenLayout();
+            BackgroundScene.fontTable = new TileGridRenderer();
          }
 
       }
@@ -277,8 +277,8 @@ public final class TabController implements Job {
          Binding.setCurrent(Binding.forTarget(GameApp.instance));
       }
 
-      BackgroundScene.clearKeyLatches();
       BackgroundScene.clearKeysDown();
+      BackgroundScene.clearKeyLatches();
       if(!(isZero(BackgroundScene.currentMode instanceof World ? 1 : 0))) {
          try {
             Mode.clearPending();

@@ -39,14 +39,14 @@ public class TaskRunner2
     }
 
     void sendPendingCommands() {
-        final Entity2 instance = Entity2.getInstance();
+        final Entity2 instance = GameState3.getInstance();
         for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
-            final TimelineEntry timelineEntry = instance.entries[i];
+            final TimeSpan timelineEntry = instance.entries[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
                 if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
                     final Audio instance2 = Audio.getInstance();
                     instance2.sendByteCommand(timelineEntry.index);
-                    ThreadUtil3.sleep(50L);
+                    Delay.waitMillis(50L);
                 }
             }
         }
@@ -82,9 +82,9 @@ public class TaskRunner2
     }
 
     boolean hasPendingItem() {
-        final Entity2 instance = Entity2.getInstance();
+        final Entity2 instance = GameState3.getInstance();
         for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
-            final TimelineEntry timelineEntry = instance.entries[i];
+            final TimeSpan timelineEntry = instance.entries[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
                 if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
                     return TaskRunner2.nihil[1] != 0;
@@ -112,25 +112,25 @@ public class TaskRunner2
         if (isZero(FeatureKeys.isCached(TaskRunner2.configKey) ? 1 : 0)) {
             return;
         }
-        if (isNonZero(TaskBase.hasGoal(Entity2.getInstance()) ? 1 : 0)) {
+        if (isNonZero(TaskBase.hasGoal(GameState3.getInstance()) ? 1 : 0)) {
             if (isNonZero(Entity2.useAltLookup ? 1 : 0)) {
                 TaskBase.setActive(TaskRunner2.nihil[0] != 0);
             }
-        } else if (isNonZero(Entity2.getInstance().dead ? 1 : 0) && isNonZero(Entity2.useWide ? 1 : 0)) {
+        } else if (isNonZero(GameState3.getInstance().dead ? 1 : 0) && isNonZero(Entity2.useWide ? 1 : 0)) {
             this.handleDeath();
         } else if (isEqual(this.targetX, MathUtil.homeX) && isEqual(this.targetY, MathUtil.homeY)) {
-            if (isLessOrEqual(CheatMenu.countEmpty(), TaskRunner2.nihil[2])) {
+            if (isLessOrEqual(CommandHandler4.countEmptySlots(), TaskRunner2.nihil[2])) {
                 if (isNonZero(this.hasPendingItem() ? 1 : 0)) {
                     this.sendPendingCommands();
-                    ThreadUtil3.sleep(200L);
+                    Delay.waitMillis(200L);
                 }
                 return;
             }
             if (isZero(this.mode)) {
-                if (isNonZero(CheatMenu.containsId(this.slot) ? 1 : 0)) {
+                if (isNonZero(CommandHandler4.hasObjectOfType(this.slot) ? 1 : 0)) {
                     if (isNull(findVoice())) {
-                        Audio.getInstance().refreshSlot(CheatMenu.findEntryById(this.slot).index);
-                        ThreadUtil3.sleep(300L);
+                        Audio.getInstance().refreshSlot(CommandHandler4.findObjectById(this.slot).index);
+                        Delay.waitMillis(300L);
                         return;
                     }
                     this.travelTo(TaskRunner2.rootId, this.buildRoute(Entity2.busy, Entity2.enabled2, Entity2.useExtended), TaskRunner2.nihil[0] != 0);
@@ -142,9 +142,9 @@ public class TaskRunner2
                 }
             }
             if (isEqual(this.mode, TaskRunner2.nihil[1])) {
-                if (isNonZero(CheatMenu.containsId(this.slot) ? 1 : 0)) {
-                    Audio.getInstance().refreshSlot(CheatMenu.findEntryById(this.slot).index);
-                    ThreadUtil3.sleep(25L);
+                if (isNonZero(CommandHandler4.hasObjectOfType(this.slot) ? 1 : 0)) {
+                    Audio.getInstance().refreshSlot(CommandHandler4.findObjectById(this.slot).index);
+                    Delay.waitMillis(25L);
                 }
                 else {
                     BotLauncher.logMessage(RemoteConfig.keys[TaskRunner2.nihil[3]]);

@@ -49,7 +49,7 @@ public final class TextBlock3 extends FrameAnimator {
    @Override
    public final void render(final ScaledCanvas4 scaledCanvas) {
       final int n = BackgroundScene.screenHeight - this.textHeight - TextBlock3.intConsts[15];
-      ImageDrawer.drawFramedBox(this.fontIndex, n, BackgroundScene.screenWidth2 - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
+      GuiDrawHelper.drawFramedBox(this.fontIndex, n, BackgroundScene.screenWidth2 - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
       // Centres the text block in the box, then lifts it by 2. For a height of 60 and 3 lines of
       // 16: (60 - 48) / 2 - 2 = 4.
       int y = n + (this.textHeight - this.lines.length * TextRenderer2.font.getHeight()) / TextBlock3.intConsts[5] - TextBlock3.intConsts[5];

@@ -149,7 +149,7 @@ public final class TextEditor4 implements EventCallback {
                 if (TextEditor4.isNull(ItemListScreen2.instance)) {
                     ItemListScreen2.instance = new ItemListScreen2();
                 }
-                int scrollHeight = ItemListScreen2.instance.scroller.imageHeight;
+                int scrollHeight = ItemListScreen2.instance.scroller.pos;
                 if (TextEditor4.isZero((BackgroundScene.isAreaClear(left, top - scrollHeight, boxWidth, height)) ? 1 : 0)) {
                     focused = (false);
                 } else {
@@ -191,7 +191,7 @@ public final class TextEditor4 implements EventCallback {
             TextItem d = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
             d.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
             d.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
-            d.setListener(new DialogListener(this, d));
+            d.setListener(new EditorListener(this, d));
             try {
                 // The weight is 65536 for mode 2, 2 for mode 1 and 0 otherwise. A failure is only
                 // printed, so the dialog still opens.
@@ -223,7 +223,7 @@ public final class TextEditor4 implements EventCallback {
             visibleText = fallbackText;
         }
         // Text is centred vertically: with height 30 and line height 14 it starts at top + 8.
-        FieldPainter.drawLabeledPanel(g, focusedNow, left, top, boxWidth, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
+        GuiDrawHelper.drawLabeledPanel(g, focusedNow, left, top, boxWidth, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         g.setColor(TextEditor4.constants[0]);
         if ((TextEditor4.isNonZero((focused) ? 1 : 0)) && (TextEditor4.isZero(repeatCount))) {
             // The cursor shows while pauseTicks > 0, otherwise it blinks 5 ticks on and 5 off
@@ -232,7 +232,7 @@ public final class TextEditor4 implements EventCallback {
                 g.setColor(TextEditor4.constants[36]);
                 // The +5 and -1 place the 1 px cursor at the same origin as the text, which starts
                 // 4 px right of left.
-                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }
@@ -395,7 +395,7 @@ public final class TextEditor4 implements EventCallback {
     }
 
     public final void paint(ScaledCanvas4 g) {
-        g.setClip((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.fillRect((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         boolean focusedNow = focused;
         if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
             visibleText = maskedText;
@@ -405,15 +405,15 @@ public final class TextEditor4 implements EventCallback {
         if ((TextEditor4.isNonZero((visibleText.equals("")) ? 1 : 0))) {
             visibleText = fallbackText;
         }
-        FieldPainter.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
+        GuiDrawHelper.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         // The clip is reset to the full screen for the panel, then narrowed to the inner area so
         // scrolled text is cut at the border.
-        g.setClip(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
+        g.fillRect(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
         g.setColor(TextEditor4.constants[0]);
         if ((TextEditor4.isNonZero((focused) ? 1 : 0)) && (TextEditor4.isZero(repeatCount))) {
             if (!(TextEditor4.isNonPositive(pauseTicks)) || TextEditor4.isZero(blinkTick / (TextEditor4.constants[35]) % (TextEditor4.constants[4]))) {
                 g.setColor(TextEditor4.constants[36]);
-                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }

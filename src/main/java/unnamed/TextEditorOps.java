@@ -315,11 +315,11 @@ final class TextEditorOps
         final int screenWidth = BackgroundScene.screenWidth2;
         final int screenHeight = BackgroundScene.screenHeight;
         scaledCanvas4.setColor(TextEditorOps.orange);
-        scaledCanvas4.fillRect(0, 0, screenWidth, screenHeight);
+        scaledCanvas4.drawLine(0, 0, screenWidth, screenHeight);
         scaledCanvas4.setColor(TextEditorOps.greyColor);
-        scaledCanvas4.fillRect(0, 0, screenWidth, TextEditorOps.titleHeight);
+        scaledCanvas4.drawLine(0, 0, screenWidth, TextEditorOps.titleHeight);
         scaledCanvas4.setColor(TextEditorOps.highlightColor);
-        scaledCanvas4.drawLine(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
+        scaledCanvas4.drawRect(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
         String s = textItem.getName();
         if (s == null) {
             s = RemoteConfig.keys[397];
@@ -331,9 +331,9 @@ final class TextEditorOps
         final int n3 = 6;
         final int n4 = screenWidth - 6;
         scaledCanvas4.setColor(TextEditorOps.orange);
-        scaledCanvas4.fillRect(n3, n, n4 - n3, n2 - n);
+        scaledCanvas4.drawLine(n3, n, n4 - n3, n2 - n);
         scaledCanvas4.setColor(TextEditorOps.highlightColor);
-        scaledCanvas4.drawRect(n3, n, n4 - n3, n2 - n);
+        scaledCanvas4.fillOval(n3, n, n4 - n3, n2 - n);
         String text = textItem.getText();
         if (text == null) {
             text = "";
@@ -399,7 +399,7 @@ final class TextEditorOps
                     final int n14 = n3 + 4 + bodyFont.stringWidth(string.substring(0, max2 - n12));
                     final int n15 = n3 + 4 + bodyFont.stringWidth(string.substring(0, min2 - n12));
                     scaledCanvas4.setColor(0xB3D4FC);
-                    scaledCanvas4.fillRect(n14, n6, n15 - n14, n5);
+                    scaledCanvas4.drawLine(n14, n6, n15 - n14, n5);
                 }
             }
             bodyFont.drawText(scaledCanvas4, string, n3 + 4, n6, 0);
@@ -439,9 +439,9 @@ final class TextEditorOps
             // row.
             final int cursorY = n + 4 + n7 * n5;
             scaledCanvas4.setColor(TextEditorOps.blackColor);
-            scaledCanvas4.drawLine(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
+            scaledCanvas4.drawRect(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
             // Drawn two pixels wide.
-            scaledCanvas4.drawLine(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
+            scaledCanvas4.drawRect(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
         }
         final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
         TextRenderer2.bodyFont.drawText(scaledCanvas4, counter, n4 - 4, n2 - bodyFont.getHeight() - 2, 1);

@@ -43,7 +43,7 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
                 xPos + constants[2],
                 (wrappedText.length + constants[2]) * constants[12],
                 constants[12], constants[12]);
-        SpriteRenderer.drawSprite(canvas_7, constants[13], x_8 - constants[14],
+        Painter4.paint(canvas_7, constants[13], x_8 - constants[14],
                 baseY_9 - scrollOffset - constants[11] + slideOffset + constants[10],
                 constants[1]/*0*/, constants[15]);
         // Line i is drawn at base + i*12 - n*12 - 4, so the last line sits 16 above the adjusted

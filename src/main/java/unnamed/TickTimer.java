@@ -15,7 +15,7 @@ public final class TickTimer extends GameScreen11 {
 		if (isAbove(ticks,
 				constants[0])) {
 			BackgroundScene.initGame();
-			BackgroundScene.audioPlayer.play();
+			BackgroundScene.audioPlayer.activate();
 		}
 		// The count rises after the check, so crossing the threshold takes effect on the next
 		// call.

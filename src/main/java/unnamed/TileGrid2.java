@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TileGrid2 {
     private static int[] constants;
-	public RecordHeader[] cells;
+	public Slot3[] cells;
     
     static {
         TileGrid2.initConstants();
@@ -14,19 +14,19 @@ public final class TileGrid2 {
 	 */
 	public TileGrid2(int map) {
 		if(isZero(map)) {
-			cells = new RecordHeader[constants[0]];
+			cells = new Slot3[constants[0]];
 		}
 		
 		if(isEqual(map, constants[1])) {
-			cells = new RecordHeader[constants[2]];
+			cells = new Slot3[constants[2]];
 		}
 		
 		if(isEqual(map, constants[3])) {
-			cells = new RecordHeader[constants[4]];
+			cells = new Slot3[constants[4]];
 		}
 		
 		if(isEqual(map, constants[5])) {
-			cells = new RecordHeader[constants[3]];
+			cells = new Slot3[constants[3]];
 		}
 	}
     

@@ -51,6 +51,9 @@ public final class TileMap {
     public long timestamp;
     
     public boolean enabled;
+    /** Effect maps that animate, and their frame variants (GameState3 cycles effectFrame over them). */
+    public boolean animated;
+    public int[] variants = new int[0];
     public boolean finished;
     
     /**

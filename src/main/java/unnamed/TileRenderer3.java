@@ -6,6 +6,10 @@ package unnamed;
  */
 public final class TileRenderer3 extends GameState3 {
     public DataRecord tile;
+    /** State codes GameState3's targeting tests on a tile, and the node it last configured. */
+    public int busy;
+    public int lockState;
+    public Object configNode;
     /**
      * Filled once by the static initializer, so every index used in this class must stay below its
      * length of 21.

@@ -18,25 +18,25 @@ public final class TileStyle {
 	}
 
 	/**
-	 * Check order decides priority: root-like before eligible before single-stat. node.level must
+	 * Check order decides priority: root-like before eligible before single-stat. node.baseOffset must
 	 * index each table used, including tones in every case.
 	 */
-	public TileStyle(final TreeNode2 node) {
-		if (isNonZero(node.isRootLike() ? 1 : 0)) {
-			this.fillColor = World.rootFills[node.level];
-			this.borderColor = World.rootBorders[node.level];
-		} else if (isNonZero(node.isEligible() ? 1 : 0)) {
-			this.fillColor = World.eligibleFills[node.level];
-			this.borderColor = World.eligibleBorders[node.level];
-		} else if (isNonZero(node.isSingleStat() ? 1 : 0)) {
-			this.fillColor = World.singleFills[node.level];
-			this.borderColor = World.singleBorders[node.level];
+	public TileStyle(final TimeSpan node) {
+		if (isNonZero(node.isRecentlyUpdated() ? 1 : 0)) {
+			this.fillColor = World.rootFills[node.baseOffset];
+			this.borderColor = World.rootBorders[node.baseOffset];
+		} else if (isNonZero(node.isBoundaryReached() ? 1 : 0)) {
+			this.fillColor = World.eligibleFills[node.baseOffset];
+			this.borderColor = World.eligibleBorders[node.baseOffset];
+		} else if (isNonZero(node.hasHiddenLevel() ? 1 : 0)) {
+			this.fillColor = World.singleFills[node.baseOffset];
+			this.borderColor = World.singleBorders[node.baseOffset];
 		} else {
 			// Nodes matching no case get the same constant for fill and border.
 			this.fillColor = TileStyle.constants[0];
 			this.borderColor = TileStyle.constants[0];
 		}
-		this.tone = World.tones[node.level];
+		this.tone = World.tones[node.baseOffset];
 	}
 
 	static {

@@ -32,8 +32,12 @@ public final class TimeSpan {
     public int maxItems = RemoteConfig.ids[TimeSpan.constants[0]];
     public boolean locked = RemoteConfig.flags[TimeSpan.constants[0]];
     public int state;
-    private int lineCount;
+    public int lineCount;
     public int sequence;
+    /** Stack size and place (slot index, container code) of this item; written by GameState3.handlePacket. */
+    public int quantity;
+    public int slot;
+    public int location;
     public boolean dirty;
     public int columnCount;
     public int offset;
@@ -308,7 +312,7 @@ public final class TimeSpan {
     /**
      * Checks if the referenced item's level is 1.
      */
-    public boolean isBaseLevel() {
+    public boolean hasHiddenLevel() {
         boolean result =TimeSpan.constants[0]!=0?true: false;
         
         if (isEqualTo(this.reference.level,TimeSpan.constants[1])) {

@@ -8,16 +8,45 @@ public class ToggleItem extends TaskBase
 	private static final int lookupKey;
 	private static int[] constants;
 
+	/** The place task started from the start list (mod menu 106-108), kept for menu 110020. */
+	private static ToggleItem placeTask;
+
 	/**
-	 * Snapshots the context state and tile position so updateSetting can detect a change.
+	 * Starts the auto-fight at a place of the start list: map id (-1 = the current map) and spot.
+	 */
+	public static void scheduleEntry(int mapId, int x, int y)
+	{
+		ToggleItem task = new ToggleItem();
+		task.refresh();
+		if (mapId >= 0)
+		{
+			task.screenMode = mapId;
+		}
+		task.targetX = x;
+		task.targetY = y;
+		placeTask = task;
+		BotLauncher.start(task);
+	}
+
+	/** Menu 110020: walks back to the spot of the place task. */
+	public static void adjustPosition()
+	{
+		if (placeTask != null && placeTask.targetX >= 0)
+		{
+			CommandHandler4.moveToward(placeTask.targetX, placeTask.targetY);
+		}
+	}
+
+	/**
+	 * Snapshots the context state and tile position so run can detect a change.
 	 */
 	public final void refresh()
 	{
 		super.reset();
-		lastMode = Context.stateA;
-		lastSlot = Context.stateB;
-		cachedX = GameState3.getInstance().originX;
-		cachedY = GameState3.getInstance().anchorY3;
+		screenMode = Mode.menuMode;
+		modeValue = Mode.modeValue;
+		targetX = GameState3.getInstance().originX;
+		targetY = GameState3.getInstance().originY2;
 	}
 
 	@Override
@@ -36,16 +65,16 @@ public class ToggleItem extends TaskBase
 		{
 			// Context unchanged since refresh: apply the computed value. Otherwise, under
 			// override, reapply the snapshot.
-			if (isEqual(lastMode, Context.stateA) && isEqual(lastSlot, Context.stateB))
+			if (isEqual(screenMode, Mode.menuMode) && isEqual(modeValue, Mode.modeValue))
 			{
 				applyValue(constants[1],
-						computeValue(GameState3.loaded, GameState3.debugEnabled2, GameState3.draw),
+						computeValue(BotLauncher.loaded, BotLauncher.debugEnabled2, GameState3.draw),
 						constants[2] != 0);
 				markDirty(constants[1]);
 			}
 			else if (isNonZero(GameState3.overrideSpeed ? 1 : 0))
 			{
-				travelTo(lastMode, lastSlot, cachedX, cachedY);
+				travelTo(screenMode, modeValue, targetX, targetY);
 			}
 		}
 	}
@@ -77,18 +106,18 @@ public class ToggleItem extends TaskBase
 	}
 
 	@Override
-	protected final CipherTables2 createEntry(GameState3 tile, int x, int y,
+	protected final Actor5 createEntry(GameState3 tile, int x, int y,
 											  GameState3 thisLayer, boolean b8, boolean b9)
 	{
 		// Both paths return the same entry. applyFlag runs only when conversion is on and the list
 		// for the current state is non-empty. stateA must be a valid index into keyLists.
-		if (isNonZero(AutoBot.convertEnabled ? 1 : 0) &&
-				isPositive(AutoBot.keyLists[Context.stateA].size()))
+		if (isNonZero(BotLauncher.convertEnabled ? 1 : 0) &&
+				isPositive(BotLauncher.keyLists[Mode.menuMode].size()))
 		{
 			applyFlag(y, b8);
-			return TaskBase.buildEntry(tile.posX, tile.anchorY3);
+			return TaskBase.buildEntry(tile.originX, tile.originY2);
 		}
-		return TaskBase.buildEntry(tile.posX, tile.anchorY3);
+		return TaskBase.buildEntry(tile.originX, tile.originY2);
 	}
 
 	private static void initConstants()

@@ -4,14 +4,14 @@ package unnamed;
  * Dialog with two labelled input rows. state picks the row that gets keys and ticks: zero means
  * the upper row, any other value the lower one.
  */
-public final class TwoFieldInputScreen extends MenuScreen implements EventCallback {
+public final class TwoFieldInputScreen extends FrameAnimator implements EventCallback {
     private int textWidth;
     private String[] wrappedLines;
     private int state;
     private int originX;
     private static int[] constants;
-    public InputField upperRow;
-    public InputField lowerRow;
+    public TextEditor4 upperRow;
+    public TextEditor4 lowerRow;
     private int selectedIndex;
 
     static {
@@ -44,30 +44,30 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
             this.originX = constants[4];
         }
 
-        this.upperRow.posX = this.originX + this.textWidth + constants[4];
-        this.upperRow.posY = BackgroundScene.screenHeight - constants[5] * GameScreen11.tileSize - constants[6];
+        this.upperRow.left = this.originX + this.textWidth + constants[4];
+        this.upperRow.top = BackgroundScene.screenHeight - constants[5] * GameScreen11.tileSize - constants[6];
         // The row width removes the margin on both sides (twice originX) plus the label column.
-        this.upperRow.width =
+        this.upperRow.boxWidth =
                 BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
         this.upperRow.height = GameScreen11.tileSize + constants[5];
         this.upperRow.focused = constants[8] != 0;
         this.upperRow.placeholder = upperText;
-        this.lowerRow.posX = this.originX + this.textWidth + constants[4];
-        this.lowerRow.posY = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[9];
-        this.lowerRow.width =
+        this.lowerRow.left = this.originX + this.textWidth + constants[4];
+        this.lowerRow.top = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[9];
+        this.lowerRow.boxWidth =
                 BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
         this.lowerRow.height = GameScreen11.tileSize + constants[5];
         this.lowerRow.placeholder = lowerText;
         // The middle button is the focused row's repeatTimer; update reassigns it whenever focus
         // moves.
-        this.middleButton = this.upperRow.repeatTimer;
+        this.middleButton = this.upperRow.deleteCommand;
     }
 
     public TwoFieldInputScreen() {
         // the created item is not kept
         new MenuItem2("", constants[0], null);
-        this.upperRow = new InputField();
-        this.lowerRow = new InputField();
+        this.upperRow = new TextEditor4();
+        this.lowerRow = new TextEditor4();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
     public final void render(ScaledCanvas4 canvas) {
         // The text box grows upward by constants[12] per wrapped line, so its bottom edge stays
         // put. selectedIndex holds the line count from setContent.
-        BackgroundScene.mapLoader.drawIcon(
+        BackgroundScene.mapLoader.drawTextLines(
                 canvas,
                 this.originX,
                 BackgroundScene.screenHeight
@@ -105,18 +105,18 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         TextRenderer2.font.drawText(
                 canvas,
                 this.upperRow.placeholder + RemoteConfig.keys[constants[14]],
-                this.upperRow.posX - this.textWidth - constants[15],
-                this.upperRow.posY + constants[15],
+                this.upperRow.left - this.textWidth - constants[15],
+                this.upperRow.top + constants[15],
                 constants[2]);
-        this.upperRow.render(canvas);
+        this.upperRow.paint(canvas);
         canvas.fillRect(constants[2], constants[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         TextRenderer2.font.drawText(
                 canvas,
                 this.lowerRow.placeholder + RemoteConfig.keys[constants[14]],
-                this.lowerRow.posX - this.textWidth - constants[15],
-                this.lowerRow.posY + constants[15],
+                this.lowerRow.left - this.textWidth - constants[15],
+                this.lowerRow.top + constants[15],
                 constants[2]);
-        this.lowerRow.render(canvas);
+        this.lowerRow.paint(canvas);
         super.render(canvas);
     }
 
@@ -145,12 +145,12 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
         if (isZero(this.state)) {
             this.upperRow.focused = constants[8] != 0;
             this.lowerRow.focused = constants[2] != 0;
-            this.middleButton = this.upperRow.repeatTimer;
+            this.middleButton = this.upperRow.deleteCommand;
             this.upperRow.tick();
         } else {
             this.upperRow.focused = constants[2] != 0;
             this.lowerRow.focused = constants[8] != 0;
-            this.middleButton = this.lowerRow.repeatTimer;
+            this.middleButton = this.lowerRow.deleteCommand;
             this.lowerRow.tick();
         }
         // Pointer focus needs all three flags. When both row areas match, the lower row wins
@@ -159,13 +159,13 @@ public final class TwoFieldInputScreen extends MenuScreen implements EventCallba
             if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
                 if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)) {
                     if (isNonZero(BackgroundScene.isAreaClear(
-                            this.upperRow.posX, this.upperRow.posY, this.upperRow.width, this.upperRow.height)
+                            this.upperRow.left, this.upperRow.top, this.upperRow.boxWidth, this.upperRow.height)
                             ? 1
                             : 0)) {
                         this.state = constants[2];
                     }
                     if (isNonZero(BackgroundScene.isAreaClear(
-                            this.lowerRow.posX, this.lowerRow.posY, this.lowerRow.width, this.lowerRow.height)
+                            this.lowerRow.left, this.lowerRow.top, this.lowerRow.boxWidth, this.lowerRow.height)
                             ? 1
                             : 0)) {
                         this.state = constants[8];

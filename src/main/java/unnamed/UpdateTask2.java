@@ -93,15 +93,15 @@ final class UpdateTask2 implements Runnable {
         int n = constants[0];
         while (isLess(n, constants[1])) {
             block9: {
-                TileSprite tile;
+                TileRenderer3 tile;
                 // Skips the slot equal to Phase.slots, and skips any pass where GameWorld returns
                 // no tile.
                 if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.getTile(constants[2]))) {
                     // Moves toward the tile first when it is farther than the threshold on either
                     // axis. A distance equal to the threshold does not trigger a move.
-                    if (!isLessOrEqual(Math.abs(tile.posX - GameState3.getInstance().originX), constants[3])
-                            || isGreater(Math.abs(tile.posY - GameState3.getInstance().originY2), constants[3])) {
-                        GameCommandHandler.moveAlongPath(tile.posX, tile.posY);
+                    if (!isLessOrEqual(Math.abs(tile.originX - GameState3.getInstance().originX), constants[3])
+                            || isGreater(Math.abs(tile.originY2 - GameState3.getInstance().originY2), constants[3])) {
+                        CommandHandler4.moveToward(tile.originX, tile.originY2);
                         "".length();
                     }
                     PacketSender4.getInstance().sendBytePair(n, constants[4]);

@@ -9,35 +9,35 @@ public class WaitTask extends TaskBase {
         // Does nothing unless the key registered at class load is present.
         if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) return;
 
-        if (isNonZero(TaskBase.isBusy(Entity2.getInstance()) ? 1 : 0)) {
+        if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
             TaskBase.setActive(constants[0] != 0);
-        } else if (isEqual(this.UnitRegistry2, MathUtil.currentUnitRegistry) && isEqual(this.btnImageOn, MathUtil.currentBtnImageOn)) {
+        } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
             if (isNonZero(World.running ? 1 : 0)) {
                 World.getTable().position = constants[0];
-                World.timeline = new TimelineEntry[constants[1]];
+                World.timeline = new TimeSpan[constants[1]];
                 Audio.getInstance().start(constants[0], World.timeline);
                 World.getTable().stage = constants[2];
                 // wait until the table confirms the first stage
                 while (isNotEqual(World.getTable().confirmedStage, constants[2])) {
-                    ThreadUtil3.sleep(100L);
+                    Delay.waitMillis(100L);
                     if (isZero(World.running ? 1 : 0)) return;
                 }
                 long startedAt = System.currentTimeMillis();
                 // 460 + 326 + 206 + 242 = 1234 ms of playback after stage 1 is confirmed.
                 while (isNegative(compareLongs(System.currentTimeMillis() - startedAt, 460 + 326 + 206 + 242))) {
-                    ThreadUtil3.sleep(100L);
+                    Delay.waitMillis(100L);
                     if (isZero(World.running ? 1 : 0)) return;
                 }
                 Audio.getInstance().finish();
                 World.getTable().stage = constants[3];
                 // Blocks this task until the table stops running.
                 while (isNonZero(World.running ? 1 : 0)) {
-                    ThreadUtil3.sleep(100L);
+                    Delay.waitMillis(100L);
                 }
             }
         } else {
             // " ".length() is 1, so both trailing arguments are -1.
-            travelTo(this.UnitRegistry2, this.btnImageOn, -" ".length(), -" ".length());
+            travelTo(this.screenMode, this.modeValue, -" ".length(), -" ".length());
         }
     }
 
@@ -73,8 +73,8 @@ public class WaitTask extends TaskBase {
     WaitTask() {
         // Captures the values that doWork compares against.
         super.reset();
-        this.UnitRegistry2 = MathUtil.currentUnitRegistry;
-        this.btnImageOn = MathUtil.currentBtnImageOn;
+        this.screenMode = Mode.menuMode;
+        this.modeValue = Mode.modeValue;
     }
 
     private static void initConstants() {

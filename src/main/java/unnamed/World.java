@@ -30,6 +30,8 @@ public class World extends GameScreen11 implements EventCallback {
     public static int baseX;
     public static int baseY;
     public static int position2;
+    public static int margin;
+    public static int tileCount;
 
     // ---- scrolling counters of the menu backgrounds and HUD tickers
     public static int ticks;
@@ -61,8 +63,13 @@ public class World extends GameScreen11 implements EventCallback {
     public static Vector activeItems = new Vector();
     public static Vector cursors = new Vector();
     public static Vector voices = new Vector();
+    /** Weather of the map (set on map entry), or null. */
+    public static SnowParticles weather;
     /** Floating labels: {text, {x, y, ticks left, color}}. */
     public static Vector labels = new Vector();
+    /** Texts shown over the screen until cleared. */
+    public static Vector popupList = new Vector();
+    public static Vector eventList = new Vector();
 
     // ---- tables read by painters and characters
     public static SlotTable3[] frames = new SlotTable3[0];
@@ -120,7 +127,10 @@ public class World extends GameScreen11 implements EventCallback {
     public static int hpPotionCount;
     public static int mpPotionCount;
     public static int zoneType;
-    public static int mapId;
+    /** Dialog or screen shown over the map (null: none); the player's automatic actions wait while one is open. */
+    public static Object activeDialog;
+    /** Set to make the player report its position on the next tick. */
+    public static boolean forceSync;
     public static int startLimit;
     public static int startWindow;
     public static int endLimit;
@@ -130,6 +140,13 @@ public class World extends GameScreen11 implements EventCallback {
     public static int targetY;
     public static int statusCode;
     public static int statusValue;
+    public static int hitX;
+    public static int hitY;
+    public static int hitDirection;
+    public static int mode;
+    public static byte currentSelection;
+    /** Experience of each level (the rate shown on the HUD divides by it). */
+    public static long[] levelCounts = new long[0];
     public static boolean stopped;
     public static boolean busy;
     public static boolean touchActive;
@@ -152,8 +169,6 @@ public class World extends GameScreen11 implements EventCallback {
     public static byte controlCode;
     /** Items waiting to be sent (PacketSender4). */
     public static SyncVector4 pendingItems = new SyncVector4();
-    public static String chatText;
-    public static String chatLabel;
 
     // ---- instance state of the game screen
     public Object currentView;
@@ -165,7 +180,6 @@ public class World extends GameScreen11 implements EventCallback {
     public Object selectedItem;
     public Object hoveredItem;
     public boolean finished;
-    public int mode;
     public int phase;
     public int stage;
     public int confirmedStage;
@@ -209,10 +223,10 @@ public class World extends GameScreen11 implements EventCallback {
         return getInstance();
     }
 
-    /** Lays the screen out again after the world flag changed. */
+    /** Takes the half screen sizes the camera centres with. */
     public void refreshLayout() {
-        halfScreenWidth = width / 2;
-        halfScreenHeight = height / 2;
+        halfScreenWidth = BackgroundScene.screenWidth2 / 2;
+        halfScreenHeight = BackgroundScene.screenHeight / 2;
     }
 
     /** Recomputes the current state from the slot in use. */
@@ -247,15 +261,13 @@ public class World extends GameScreen11 implements EventCallback {
         this.currentView = title;
     }
 
-    /** Takes the text of the chat prompt; the chat part sends it. */
+    /** Sends the text of the chat prompt as a chat line. */
     public void submit(String text, String label) {
-        chatText = text;
-        chatLabel = label;
+        PacketSender4.getInstance().sendCommandMinus23(text);
     }
 
-    /** Stops the prompt's timers. */
+    /** Stops the prompt's timers: nothing runs on the prompt once it is closed. */
     public void resetTimers() {
-        chatText = null;
     }
 
     /** Brings the screen state up to date and returns the game screen. */
@@ -266,6 +278,12 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     /** Sets the size of the screen box. */
+    /** View metrics from the canvas size (the canvas calls this from initLevelMetrics; added by H3). */
+    public static void load() {
+        baseX = BackgroundScene.screenWidth2;
+        viewHeight = BackgroundScene.screenHeight;
+    }
+
     public static void setSize(int w, int h) {
         width = w;
         height = h;
@@ -273,7 +291,33 @@ public class World extends GameScreen11 implements EventCallback {
 
     /** Sets the mode of the game screen. */
     public void setMode(int mode) {
-        this.mode = mode;
+        World.mode = mode;
+    }
+
+    /** Forgets the world of the last map: its objects, selection and camera. */
+    public static void resetState() {
+        actors.removeAllElements();
+        characters.removeAllElements();
+        particles.removeAllElements();
+        effects.removeAllElements();
+        tiles.removeAllElements();
+        markers.removeAllElements();
+        nodes.removeAllElements();
+        labels.removeAllElements();
+        targets.removeAllElements();
+        units = null;
+        selection = null;
+        selectedTarget = null;
+        weather = null;
+        cameraX = cameraY = cameraTargetX = cameraTargetY = 0;
+    }
+
+    /** Draws the pending popup texts (World.popupList) one per line at the top of the screen. */
+    public static void renderPending(ScaledCanvas4 g) {
+        for (int i = 0; i < popupList.size(); i++) {
+            TextRenderer2.font.drawText(g, String.valueOf(popupList.elementAt(i)), halfScreenWidth,
+                    4 + i * TextRenderer2.font.getHeight(), 2);
+        }
     }
 
     /** Sets the state of the game screen. */
@@ -326,11 +370,11 @@ public class World extends GameScreen11 implements EventCallback {
         active = value;
     }
 
-    /** The character with this id among the characters, or null. */
+    /** The character with this id (GameState3.originY) among the characters, or null. */
     public static GameState3 findCharacter(int id) {
         for (int i = 0; i < characters.size(); i++) {
             GameState3 character = (GameState3) characters.elementAt(i);
-            if (character.id == id) {
+            if (character.originY == id) {
                 return character;
             }
         }
@@ -388,8 +432,18 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     public void onEvent(int index, Object payload) {
+        if (CommandHandler4.getInstance().handleCommand(index, payload)) {
+            return;
+        }
         this.selectedItem = payload;
         selectedIndex = index;
+    }
+
+    /** Key '#' (35) in the game opens the mod menu. */
+    public void onKey(int key) {
+        if (key == 35) {
+            CommandHandler4.getInstance().handleCommand(100, null);
+        }
     }
 
     /** Places an item of a kind at a slot. */
@@ -421,10 +475,14 @@ public class World extends GameScreen11 implements EventCallback {
         return findCharacter(key);
     }
 
-    /** Moves the camera so that this point stands at the centre of the screen. */
+    /**
+     * Notes where a skill layer first shows on its target (the point and the caster's facing);
+     * what the missing screen did with it is not known, so only the point is kept.
+     */
     public static void applyTransform(int x, int y, int direction) {
-        cameraTargetX = x - halfScreenWidth + cameraLead * direction;
-        cameraTargetY = y - halfScreenHeight;
+        hitX = x;
+        hitY = y;
+        hitDirection = direction;
     }
 
     /** Index of the world-map entry under the pointer, or -1. */
@@ -471,6 +529,16 @@ public class World extends GameScreen11 implements EventCallback {
         this.pendingView = this.currentView;
     }
 
+    /** Whether an item panel (trade, upgrade) is open over the game screen. */
+    public static boolean isOpen() {
+        return getInstance().currentView != null;
+    }
+
+    /** Drops the input the open panel still waits on. */
+    public static void flushInput() {
+        getInstance().flushPending();
+    }
+
     public void refreshInventory() {
         this.selectedItem = null;
     }
@@ -479,17 +547,123 @@ public class World extends GameScreen11 implements EventCallback {
         updateTargets();
     }
 
+    /** Starts the game screen on a fresh world. */
     public void begin() {
-        actors.removeAllElements();
-        characters.removeAllElements();
-        particles.removeAllElements();
-        effects.removeAllElements();
-        tiles.removeAllElements();
+        resetState();
     }
 
+    /**
+     * Stand-in for the map's tile art (not shipped): every cell of Mode's grid that has flags is
+     * filled as a block, so floors and walls show where the characters stand.
+     */
+    private static void paintTiles(ScaledCanvas4 g) {
+        int size = Mode.tileSize;
+        int bottom = cameraY + BackgroundScene.screenHeight;
+        int right = cameraX + BackgroundScene.screenWidth2;
+        g.setColor(0x6B5A3E);
+        for (int row = cameraY / size; row < Mode.rows && row * size < bottom; row++) {
+            for (int col = cameraX / size; col < Mode.columns && col * size < right; col++) {
+                if (Mode.cellFlags[row * Mode.columns + col] != 0) {
+                    g.fillRect(col * size, row * size, size, size);
+                }
+            }
+        }
+    }
+
+    /** Shows the game screen again (the world map's close command). */
     public void update() {
+        activate();
+    }
+
+    /**
+     * Advances the world one frame: key and tap walking, the player and the other characters,
+     * the running effects, the weather, the floating labels and the camera, which eases toward the
+     * target the player's update sets and stays inside the map.
+     */
+    public void tick() {
+        refreshLayout();
+        GameState3 player = GameState3.getInstance();
+        if (player != null) {
+            // Left and right (keypad 4 and 6 in the canvas's key table) walk the player a tile
+            // that way; a tap with no dialog open walks it to the tapped point of the world.
+            if (BackgroundScene.keyDownState[4]) {
+                player.waypoint = new Point32(player.originX - Mode.tileSize, player.originY2);
+            } else if (BackgroundScene.keyDownState[6]) {
+                player.waypoint = new Point32(player.originX + Mode.tileSize, player.originY2);
+            }
+            if (BackgroundScene.disabled && BackgroundScene.activeLayer == null) {
+                BackgroundScene.disabled = false;
+                player.waypoint = new Point32(cameraX + BackgroundScene.comboCount,
+                        cameraY + BackgroundScene.currentY);
+            }
+            player.update();
+        }
+        for (int i = 0; i < characters.size(); i++) {
+            GameState3 character = (GameState3) characters.elementAt(i);
+            if (character != player) {
+                character.update();
+            }
+        }
+        for (int i = 0; i < actors.size(); i++) {
+            if (actors.elementAt(i) instanceof GameState3) {
+                ((GameState3) actors.elementAt(i)).update();
+            }
+        }
+        for (int i = EffectScheduler.pendingTasks.size() - 1; i >= 0; i--) {
+            ((EffectScheduler) EffectScheduler.pendingTasks.elementAt(i)).update();
+        }
+        if (weather != null) {
+            weather.update();
+        }
+        for (int i = labels.size() - 1; i >= 0; i--) {
+            int[] label = (int[]) ((Object[]) labels.elementAt(i))[1];
+            label[1]--;
+            if (--label[2] <= 0) {
+                labels.removeElementAt(i);
+            }
+        }
         cameraX += (cameraTargetX - cameraX) / 2;
         cameraY += (cameraTargetY - cameraY) / 2;
+        cameraX = Math.max(0, Math.min(cameraX, Mode.mapWidth - BackgroundScene.screenWidth2));
+        cameraY = Math.max(0, Math.min(cameraY, Mode.bottomLimit - BackgroundScene.screenHeight));
+    }
+
+    /**
+     * Draws the stage background, then the world under the camera (map cells, monsters, characters,
+     * player, effects, floating labels), the weather, and the screen's soft keys on top.
+     */
+    public void paint(ScaledCanvas4 g) {
+        BackgroundScene.render(g);
+        g.translate(-cameraX, -cameraY);
+        paintTiles(g);
+        GameState3 player = GameState3.getInstance();
+        for (int i = 0; i < actors.size(); i++) {
+            if (actors.elementAt(i) instanceof GameState3) {
+                ((GameState3) actors.elementAt(i)).render2(g);
+            }
+        }
+        for (int i = 0; i < characters.size(); i++) {
+            GameState3 character = (GameState3) characters.elementAt(i);
+            if (character != player) {
+                character.render2(g);
+            }
+        }
+        if (player != null) {
+            player.render2(g);
+        }
+        for (int i = 0; i < EffectScheduler.pendingTasks.size(); i++) {
+            ((EffectScheduler) EffectScheduler.pendingTasks.elementAt(i)).render(g);
+        }
+        for (int i = 0; i < labels.size(); i++) {
+            Object[] label = (Object[]) labels.elementAt(i);
+            int[] at = (int[]) label[1];
+            TextRenderer2.font.drawText(g, (String) label[0], at[0], at[1], 2);
+        }
+        g.translate(cameraX, cameraY);
+        if (weather != null) {
+            weather.render(g);
+        }
+        super.paint(g);
     }
 
     public void flushPending() {

@@ -4,7 +4,7 @@ package unnamed;
  * Grid of text tiles. A tap selects a cell and reports its id from cellIds. A later flag pass
  * reports that cell again, then clears the selection.
  */
-public class TileGrid implements EventCallback {
+public class TileGridRenderer implements EventCallback {
    private int padding;
    private static int[] constants;
    private int columnCount;
@@ -173,7 +173,7 @@ public class TileGrid implements EventCallback {
                     && notEquals(index, constants[8])
                     && isNotNull(BackgroundScene.instance)) {
                index = this.cellIds[index];
-               BackgroundScene.instance.applyFlagCase(index);
+               BackgroundScene.instance.onChange(index);
             }
 
             // The selection is dropped after the flag pass, so the next report needs a new tap.
@@ -199,7 +199,7 @@ public class TileGrid implements EventCallback {
       return a != 0;
    }
 
-   public TileGrid() {
+   public TileGridRenderer() {
       this.tiles = RemoteConfig.stringTables[constants[1]];
       this.cellIds = RemoteConfig.matrices[constants[2]];
       // columns drives the index math and columnCount the number of grid lines, and both read the

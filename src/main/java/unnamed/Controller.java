@@ -1,0 +1,180 @@
+package unnamed;
+
+import java.io.DataInputStream;
+
+/**
+ * The session's listener (own code; no copy of the original handler exists): it reads each server
+ * message and fills what the screens read. The message ids are its own, shared with the stand-in
+ * server in stubs/GameServerStub.java.
+ */
+public final class Controller implements SceneListener {
+    static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22;
+
+    private static Controller instance;
+
+    public static Controller createLoader() {
+        if (instance == null) {
+            instance = new Controller();
+        }
+        return instance;
+    }
+
+    /** Image bytes to a bitmap; null when there are none or they do not decode. */
+    public static Bitmap decode(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        try {
+            return Bitmap.fromBytes(data, 0, data.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Connected: the queued login goes out once the key has arrived. */
+    public void onCreate() {
+    }
+
+    /** The connection could not be made. */
+    public void onUpdate() {
+        BackgroundScene.showText(StringConstants.connectionPrompt);
+    }
+
+    /** The connection was lost. */
+    public void onDestroy() {
+        BackgroundScene.showText(StringConstants.connectionPrompt);
+    }
+
+    public void onInput(Packet2 packet) {
+        try {
+            DataInputStream in = packet.getDataInput();
+            GameState3 player = GameState3.getInstance();
+            switch (packet.type) {
+            case LOGIN_FAIL:
+            case DIALOG:
+                BackgroundScene.showText(in.readUTF());
+                break;
+            case CHAR_LIST: {
+                SelectionMenu menu = SelectionMenu.getInstance();
+                menu.labels = new String[3];
+                menu.labelIds = new int[3];
+                menu.labelKeys = new String[3];
+                menu.frameIndexA = new int[3];
+                menu.frameIndexB = new int[3];
+                menu.frameIndexC = new int[3];
+                menu.frameIndexD = new int[3];
+                menu.tileCodes = new byte[3];
+                int n = in.readByte();
+                for (int i = 0; i < n; i++) {
+                    menu.labels[i] = in.readUTF();
+                    menu.labelIds[i] = in.readInt();
+                    menu.labelKeys[i] = in.readUTF();
+                    menu.frameIndexA[i] = in.readShort();
+                    menu.frameIndexB[i] = in.readShort();
+                    menu.frameIndexC[i] = in.readShort();
+                    menu.frameIndexD[i] = in.readShort();
+                    menu.tileCodes[i] = in.readByte();
+                }
+                menu.selectedIndex = 0;
+                menu.activate();
+                break;
+            }
+            case PARTS: {
+                SlotTable3[] tables = new SlotTable3[in.readShort()];
+                for (int i = 0; i < tables.length; i++) {
+                    tables[i] = new SlotTable3(in.readByte());
+                    for (int j = 0; tables[i].slots != null && j < tables[i].slots.length; j++) {
+                        Slot3 slot = tables[i].slots[j] = new Slot3();
+                        slot.value = in.readShort();
+                        slot.type = in.readByte();
+                        slot.flags = in.readByte();
+                    }
+                }
+                World.slotTables = tables;
+                break;
+            }
+            case PART_TABLES:
+                ShapeData.loadTables(packet);
+                break;
+            case PLAYER:
+                player.originY = in.readInt();
+                player.name = in.readUTF();
+                player.readState2(packet);
+                break;
+            case MAP: {
+                Mode.mapId = in.readShort();
+                int columns = in.readUnsignedByte();
+                int rows = in.readUnsignedByte();
+                int[] flags = new int[columns * rows];
+                for (int i = 0; i < flags.length; i++) {
+                    flags[i] = in.readByte();
+                }
+                Mode.setGrid(columns, rows, flags);
+                player.originX = in.readShort();
+                player.originY2 = in.readShort();
+                World.characters.removeAllElements();
+                World.actors.removeAllElements();
+                World.getInstance().activate();
+                break;
+            }
+            case CHAR_ADD: {
+                GameState3 other = new GameState3();
+                other.originY = in.readInt();
+                other.name = in.readUTF();
+                other.originX = in.readShort();
+                other.originY2 = in.readShort();
+                World.characters.addElement(other);
+                break;
+            }
+            case CHAR_MOVE:
+            case CHAR_REMOVE: {
+                GameState3 other = findCharacter(in.readInt());
+                if (other != null && packet.type == CHAR_MOVE) {
+                    other.originX = in.readShort();
+                    other.originY2 = in.readShort();
+                } else if (other != null) {
+                    World.characters.removeElement(other);
+                }
+                break;
+            }
+            case MOBS: {
+                int n = in.readUnsignedByte();
+                for (int i = 0; i < n; i++) {
+                    Actor5 mob = new Actor5();
+                    mob.slotId = in.readByte();
+                    mob.frameCount2 = in.readShort();
+                    mob.originX = in.readShort();
+                    mob.originY2 = in.readShort();
+                    mob.frameIndex2 = mob.lowWater = in.readInt();
+                    World.actors.addElement(mob);
+                }
+                break;
+            }
+            case CHAT: {
+                String name = in.readUTF();
+                ((MessageLog) MenuModel.getInstance().items.elementAt(0)).appendMessage(name, in.readUTF());
+                break;
+            }
+            case MENU:
+                BackgroundScene.showChoiceDialog(in.readUTF(), in.readInt(), Integer.valueOf(in.readInt()),
+                        in.readInt(), Integer.valueOf(in.readInt()));
+                break;
+            default:
+                break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static GameState3 findCharacter(int id) {
+        for (int i = 0; i < World.characters.size(); i++) {
+            GameState3 other = (GameState3) World.characters.elementAt(i);
+            if (other.originY == id) {
+                return other;
+            }
+        }
+        return null;
+    }
+}
