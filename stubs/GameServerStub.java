@@ -22,6 +22,9 @@ import java.util.Map;
  * Every client message is logged as one "recv" line, decoded by the layouts of network_opcodes.tsv.
  * The messages it sends use the ids the client's incoming handler (Controller) reads.
  *
+ * An HTTP GET on the same port answers the server-list text "Local:127.0.0.1:<port>:0", so the client's
+ * server-list setting (serverlist.url) can point at it.
+ *
  * Start: javac -d out stubs/GameServerStub.java && java -cp out GameServerStub 14444
  */
 public final class GameServerStub {
@@ -90,8 +93,14 @@ public final class GameServerStub {
 
         public void run() {
             try {
-                in = new DataInputStream(socket.getInputStream());
+                in = new DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
                 out = socket.getOutputStream();
+                in.mark(1);
+                if (in.read() == 'G') {
+                    serverList();
+                    return;
+                }
+                in.reset();
                 log("connect " + socket.getPort());
                 while (true) {
                     byte type = read();
@@ -118,6 +127,29 @@ public final class GameServerStub {
                 } catch (IOException e) {
                 }
             }
+        }
+
+        /** An HTTP GET on the same port answers the server-list text that points the client here. */
+        void serverList() throws IOException {
+            String line;
+            while ((line = readLine()) != null && line.length() > 0) {
+            }
+            String list = "Local:127.0.0.1:" + socket.getLocalPort() + ":0\n";
+            out.write(("HTTP/1.0 200 OK\r\nContent-Type: text/plain; charset=UTF-8\r\nContent-Length: " + list.length()
+                    + "\r\n\r\n" + list).getBytes("UTF-8"));
+            out.flush();
+            log("served server list");
+        }
+
+        String readLine() throws IOException {
+            StringBuilder b = new StringBuilder();
+            int c;
+            while ((c = in.read()) != -1 && c != '\n') {
+                if (c != '\r') {
+                    b.append((char) c);
+                }
+            }
+            return c == -1 && b.length() == 0 ? null : b.toString();
         }
 
         byte read() throws IOException {
@@ -338,12 +370,13 @@ public final class GameServerStub {
             enterMap();
         }
 
-        /** Map entry: map id, size and tiles, the player's position, the others on the map and its monsters. */
+        /** Map entry: map id, stage, size and tiles, the player's position, weather (snow on map 1); then the others there and its monsters. */
         void enterMap() throws IOException {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             DataOutputStream o = new DataOutputStream(b);
             int w = 24, h = 16;
             o.writeShort(hero.map);
+            o.writeByte(hero.map);
             o.writeByte(w);
             o.writeByte(h);
             for (int i = 0; i < w * h; i++) {
@@ -351,6 +384,7 @@ public final class GameServerStub {
             }
             o.writeShort(hero.x);
             o.writeShort(hero.y);
+            o.writeByte(hero.map == 1 ? 1 : 0);
             send(MAP, b.toByteArray());
             synchronized (sessions) {
                 for (Session s : sessions) {

@@ -1622,50 +1622,50 @@ public final class Actor3 extends ElementList {
      */
     public final void reportState() {
         if (Actor3.isEqual21(this.channel, constants71[65])) {
-            AnimatedEffect.spawnAtOwner(constants71[97], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[97], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[62])) {
-            AnimatedEffect.spawnAtOwner(constants71[63], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[63], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[69])) {
-            AnimatedEffect.spawnAtOwner(constants71[71], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[71], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[72])) {
-            AnimatedEffect.spawnAtOwner(constants71[73], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[73], GameState3.getInstance(), constants71[2]);
             return;
         }
         // A negated pair of differs checks is true when the channel equals either value, so both
         // channels share one effect.
         if (!(Actor3.differs(this.channel, constants71[74]) && Actor3.differs(this.channel, constants71[75]))) {
-            AnimatedEffect.spawnAtOwner(constants71[106], GameState3.getInstance(), constants71[20]);
+            TimedEffect2.spawnOn(constants71[106], GameState3.getInstance(), constants71[20]);
             return;
         }
         if (!(Actor3.differs(this.channel, constants71[76]) && Actor3.differs(this.channel, constants71[77]))) {
-            AnimatedEffect.spawnAtOwner(constants71[105], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[105], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (!(Actor3.differs(this.channel, constants71[78]) && Actor3.differs(this.channel, constants71[79]))) {
-            AnimatedEffect.spawnAtOwner(constants71[105], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[105], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[80])) {
-            AnimatedEffect.spawnAtOwner(constants71[100], GameState3.getInstance(), constants71[2]);
+            TimedEffect2.spawnOn(constants71[100], GameState3.getInstance(), constants71[2]);
             return;
         }
         if (!(Actor3.differs(this.channel, constants71[82]) && Actor3.differs(this.channel, constants71[83]))) {
             // These channels spawn at activeBlock instead of the GameState3 instance.
-            AnimatedEffect.spawnAtOwner(constants71[104], this.activeBlock, constants71[2]);
+            TimedEffect2.spawnOn(constants71[104], this.activeBlock, constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[56])) {
-            AnimatedEffect.spawnAtOwner(constants71[147], this.activeBlock, constants71[2]);
+            TimedEffect2.spawnOn(constants71[147], this.activeBlock, constants71[2]);
             return;
         }
         if (Actor3.isEqual21(this.channel, constants71[56])) {
-            AnimatedEffect.spawnAtOwner(constants71[148], this.activeBlock, constants71[2]);
+            TimedEffect2.spawnOn(constants71[148], this.activeBlock, constants71[2]);
             return;
         }
     }
@@ -2500,7 +2500,7 @@ public final class Actor3 extends ElementList {
             PacketSender4.getInstance().sendShortCount(animationId);
         }
         // Static, so every construction reseeds the value for all actors.
-        globalTimestamp = FixedMath.randomInRange(constants71[10], constants71[11]);
+        globalTimestamp = TrigTables2.randomRange(constants71[10], constants71[11]);
         this.indicatorAlwaysVisible = indicatorAlwaysVisible;
     }
 
@@ -2562,7 +2562,7 @@ public final class Actor3 extends ElementList {
                         // With anchorX 100 and kind 20 the band is 80..120. Stepping past either
                         // edge flips colorIndex, so the next move heads back inside.
                         posX += speedValue * colorIndex;
-                        int rnd = FixedMath.randomInRange(constants71[1], animSets[channel].kind);
+                        int rnd = TrigTables2.randomRange(constants71[1], animSets[channel].kind);
                         // Integer division, so with kind 7 the target roll is 7 / constants71[13],
                         // truncated. The roll only matches when the random value equals that
                         // quotient.
@@ -2984,7 +2984,7 @@ public final class Actor3 extends ElementList {
                         || isLess3(Math.abs(dx), constants71[53]) && isLess3(Math.abs(dy), constants71[53])) {
                     if (isZero54(flags)) {
                         int animIdx = isEqual21(code, constants71[14]) ? constants71[146] : code;
-                        AnimatedEffect.spawnAt(animIdx, parent.posX, parent.posY, isZero54(colorIndex) ? constants71[14] : constants71[2]);
+                        TimedEffect2.spawnAt(animIdx, parent.posX, parent.posY, isZero54(colorIndex) ? constants71[14] : constants71[2]);
                     } else if (isEqual21(flags, constants71[2]) && isGreaterThan(code, constants71[14])) {
                         EffectTask.play(code, parent.posX, parent.posY, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
                     }
@@ -3018,7 +3018,7 @@ public final class Actor3 extends ElementList {
                     || isLess3(Math.abs(dx), constants71[53]) && isLess3(Math.abs(dy), constants71[53])) {
                 if (isZero54(flags)) {
                     int animIdx = isEqual21(code, constants71[14]) ? constants71[146] : code;
-                    AnimatedEffect.spawnAt(animIdx, pendingTarget.originX, pendingTarget.originY2, isZero54(colorIndex) ? constants71[14] : constants71[2]);
+                    TimedEffect2.spawnAt(animIdx, pendingTarget.originX, pendingTarget.originY2, isZero54(colorIndex) ? constants71[14] : constants71[2]);
                 } else if (isEqual21(flags, constants71[2]) && isGreaterThan(code, constants71[14])) {
                     EffectTask.play(code, pendingTarget.originX, pendingTarget.originY2, (byte) constants71[2], (short) constants71[14], isZero54(colorIndex) ? constants71[14] : constants71[2]);
                 }

@@ -88,15 +88,6 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static long lastTickTime;
     private static Bitmap cloudImage;
     public static int frameCounter;
-    /** Login screen state (LoginScreen3 names it on the canvas): screen height at its start, data left pending, button image, flag. */
-    public static int zoomSave;
-    public static Object pendingData;
-    public static Bitmap buttonImage;
-    public static boolean loginFlag;
-
-    public static void setFlag(boolean flag) {
-        loginFlag = flag;
-    }
     public static int levelIndex;
     public static ScrollMenu2 buttonBuffer;
     public static int menuIndex;
@@ -1090,7 +1081,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 // caught, so non-numeric text throws out of onEvent with activeLayer still set.
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
                 // gravityStep.
-                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().slots2[int6].gravityStep)) {
+                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().inventory[int6].quantity)) {
                     PacketSender4.getInstance().sendTypedMinus85(int6, int7);
                     break;
                 }
@@ -1556,10 +1547,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public void resetGame() {
-        // Set before the try block, so it changes even if a reset step fails. currentMode.reset()
+        // Set before the try block, so it changes even if a reset step fails. audioPlayer.activate() (the login screen)
         // is outside the try, so its exceptions reach the caller.
         this.idleAllowed = constantTable[2] != 0;
-        currentMode.activate();
+        audioPlayer.activate();
         // An exception here skips all later reset steps, including clearing the pending lists and
         // the target.
         try {
@@ -1575,7 +1566,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             World.pendingItems.removeAllElements();
             World.effects.removeAllElements();
             World.labels.removeAllElements();
-            GameState3.target = null;
+            GameState3.getInstance().target = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1626,7 +1617,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public static Bitmap loadImage(String name) {
-        // The path is "/x", then the resource prefix, then the name.
+        // The path is "/x", then the scale, then the name (assets per scale: /x1, /x2, ...).
         String path = String.valueOf(new StringBuilder().append("/x").append(ScaledCanvas4.scale).append(name));
         Bitmap bitmap = null;
         try {
@@ -1713,7 +1704,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // 5.0. A zero level count throws ArithmeticException, which ends this frame's
                     // drawing.
                     final float n6 = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
-                            * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().slotId] / 100.0F;
+                            * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
                     n2 += 12;
                     TextRenderer2.mainFont.drawText(this.drawContext,
                             String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(n6)
@@ -2493,9 +2484,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     // Settings and hooks the variant-5 screens use that no copy of this class holds. The flags
-    // are plain state set by those screens; hasTouchScreen is true because the desktop host
-    // delivers pointer events.
-    public static boolean hasTouchScreen = true;
+    // are plain state set by those screens.
     public static boolean gprsEnabled;
     public static int displayMode;
     public static boolean reviewMode;
@@ -2504,7 +2493,6 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean passiveRegen;
     public static boolean frozen;
     public static boolean compactLog;
-    public static GameScreen11 previousScreen;
 
     /** Shows the login screen (the variant-5 main screen). */
     public static void openMainScreen() {

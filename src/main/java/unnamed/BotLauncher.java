@@ -21,7 +21,7 @@ public final class BotLauncher implements Runnable {
     public static final Vector pickIds = new Vector();
     /** Inventory items kept aside (menu 143/144). */
     public static final Vector keptItems = new Vector();
-    /** Per-map lists of the place-fight task (index Mode.menuMode), used while convertEnabled is set. */
+    /** Per-map lists of the place-fight task (index Mode.menuMode), read while convertEnabled is on. */
     public static boolean convertEnabled;
     public static final Vector[] keyLists = new Vector[256];
     /** On and off times of the On/Off panel (minutes of the day), parsed from its two fields. */
@@ -40,8 +40,8 @@ public final class BotLauncher implements Runnable {
     public static boolean showDcvt;
     /** Item-filter type (TypeSelectPage, record "typelocdo"). */
     public static int counter;
-    /** Three-choice bot option (MainMenuScreen4). */
-    public static int selectedIndex;
+    /** Upgrade target level of the planner (MainMenuScreen4 offers 4 and up; 4 = its first choice). */
+    public static int selectedIndex = 4;
     public static boolean mapReady;
     public static int monsterCount;
     /** Planner: when no candidate is left, move the stones of the level below highIndex. */
@@ -56,7 +56,7 @@ public final class BotLauncher implements Runnable {
     public static int gridSize;
     public static boolean isSynced;
 
-    /** Options of the mod menu's settings record "modSetting" (CommandHandler4.saveSettings/loadSettings). */
+    /** Options kept in the mod menu's record "modSetting" (CommandHandler4.saveSettings/loadSettings). */
     public static boolean autoMode, ready2, connected, flagL, flagM, flagN, hasWorld, flagO, allowed, enabled,
             enabledFlag, isHidden, debugMode, isActive, isLocked, loaded, isSelected, isEnabled, debugMode2,
             soundEnabled, hasMirror, drawEnabled, flagK, flagP, flagQ, flagR, debugEnabled2, flagS;
@@ -64,7 +64,7 @@ public final class BotLauncher implements Runnable {
 
     /** The running bot task (one run() is one step), null when none runs. */
     public static Runnable currentScreen;
-    private static Thread worker;
+    private static volatile Thread worker;
 
     static {
         for (int i = 0; i < keyLists.length; i++) {

@@ -41,8 +41,9 @@ public final class Controller implements SceneListener {
         BackgroundScene.showText(StringConstants.connectionPrompt);
     }
 
-    /** The connection was lost. */
+    /** The connection was lost: back to the login screen, with the notice. */
     public void onDestroy() {
+        BackgroundScene.openMainScreen();
         BackgroundScene.showText(StringConstants.connectionPrompt);
     }
 
@@ -104,6 +105,7 @@ public final class Controller implements SceneListener {
                 break;
             case MAP: {
                 Mode.mapId = in.readShort();
+                Mode.currentMode = in.readByte();
                 int columns = in.readUnsignedByte();
                 int rows = in.readUnsignedByte();
                 int[] flags = new int[columns * rows];
@@ -113,6 +115,8 @@ public final class Controller implements SceneListener {
                 Mode.setGrid(columns, rows, flags);
                 player.originX = in.readShort();
                 player.originY2 = in.readShort();
+                byte weather = in.readByte();
+                World.weather = weather == 0 ? null : new SnowParticles(weather, false, 40);
                 World.characters.removeAllElements();
                 World.actors.removeAllElements();
                 World.getInstance().activate();

@@ -64,8 +64,19 @@ public final class DesktopHost extends JPanel
         if (job == null) {
             spinner.tick();
             spinner.draw(text, drawer, width, height);
+            if (spinner.isDone()) {
+                spinner.release();
+                spinner = null;
+                ModuleRegistry.switchTo(TAB);
+                // As after any resize: the tabs take the screen metrics.
+                ModuleRegistry.configureAll();
+                job = ModuleRegistry.getCurrentModule();
+            }
             return;
         }
+        ModuleRegistry.resumePending();
+        ModuleRegistry.runAll();
+        job = ModuleRegistry.getCurrentModule();
         job.writeItem(drawer);
         timer.setDelay((int) Math.max(1, job.nextDelay()));
     }
@@ -113,8 +124,8 @@ public final class DesktopHost extends JPanel
     public void keyPressed(KeyEvent e) {
         int code = keyCode(e);
         if (job == null) {
-            // Loading screen: after a failed load '#' exits and any other key retries.
-            if (spinner.advance(code == '#')) {
+            // Loading screen: after a failed load '#' exits and any other key with a code retries.
+            if (code != 0 && spinner.advance(code == '#')) {
                 System.exit(0);
             }
         } else if (code != 0) {

@@ -266,14 +266,14 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     // A press starts a drag by recording the camera position. Later frames shift the scroll target
     // by how far the camera moved since then.
     if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)
-        && isLess(BackgroundScene.comboCount, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
+        && isLess(BackgroundScene.currentY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
       BackgroundScene.debugOverlay = false;
       pointerHidden = true;
-      savedCameraX = BackgroundScene.currentY;
-      savedCameraY = BackgroundScene.comboCount;
+      savedCameraX = BackgroundScene.comboCount;
+      savedCameraY = BackgroundScene.currentY;
     } else if (isNonZero(BackgroundScene.debugMode ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      cursorDeltaX -= BackgroundScene.currentY - savedCameraX;
-      targetY -= BackgroundScene.comboCount - savedCameraY;
+      cursorDeltaX -= BackgroundScene.comboCount - savedCameraX;
+      targetY -= BackgroundScene.currentY - savedCameraY;
       if (isNegative(cursorDeltaX)) {
         cursorDeltaX = 0;
       }
@@ -290,19 +290,19 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // exactly.
       routeX = cursorDeltaX;
       velocityY = targetY;
-      savedCameraX = BackgroundScene.currentY;
-      savedCameraY = BackgroundScene.comboCount;
+      savedCameraX = BackgroundScene.comboCount;
+      savedCameraY = BackgroundScene.currentY;
     }
 
     if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-      int releaseDeltaX = BackgroundScene.debugOverlay - BackgroundScene.currentY;
-      int releaseDeltaY = BackgroundScene.frameSkipped - BackgroundScene.comboCount;
+      int releaseDeltaX = BackgroundScene.comboCount - BackgroundScene.comboCount;
+      int releaseDeltaY = BackgroundScene.currentY - BackgroundScene.currentY;
       // a short tap moves the cursor to the tapped point
       if (isLess(releaseDeltaX, 10) && isLess(releaseDeltaY, 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
         // audioMuted below means each release is handled once.
-        cursorX = routeX + BackgroundScene.debugOverlay - 8;
-        cursorY = velocityY + BackgroundScene.frameSkipped - 8;
+        cursorX = routeX + BackgroundScene.comboCount - 8;
+        cursorY = velocityY + BackgroundScene.currentY - 8;
         selectTile();
       }
       pointerHidden = false;
@@ -467,7 +467,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           } else {
             anchor = 2;
           }
-          BackgroundScene.showScreenPair(tileOffsetsX[Mode.modeIndex] + baseX, tileOffsetsY[Mode.modeIndex] + baseY, canvas, false);
+          BackgroundScene.renderTile(tileOffsetsX[Mode.modeIndex] + baseX, tileOffsetsY[Mode.modeIndex] + baseY, canvas, false);
         }
 
         int labelY = 0;

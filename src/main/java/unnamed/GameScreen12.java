@@ -42,7 +42,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
             if (isTrue(BackgroundScene.debugOverlay ? 1 : 0)) {
                 // Turns the pointer position into a row using the row height constants97[13],
                 // measured from the list top.
-                int index = (BackgroundScene.comboCount - (this.posX + constants97[32])) / constants97[13];
+                int index = (BackgroundScene.currentY - (this.posX + constants97[32])) / constants97[13];
                 // The two checks keep an out-of-range position inside the list, so selectedIndex
                 // never passes count - 1.
                 if (isNegative(index)) {

@@ -1,10 +1,10 @@
 /*
- * Declares a class made only of fields, extending ComponentManager, with no methods of its own.
- * Its behaviour comes from whatever code reads and writes these fields. Static fields are shared
- * by every instance and across the whole process, while instance fields belong to a single object.
- * Four instance fields are seeded at construction from RemoteConfig.ids, looked up through the
- * static constantIndices table, so that table and RemoteConfig.ids must be ready before the first
- * instance is built. Every other field starts at its Java default: zero, false or null.
+ * The character class: the player (getInstance()) and every other character on the map, with
+ * their state readers, per-frame update, targeting and drawing. Static fields are shared by every
+ * instance and across the whole process, while instance fields belong to a single object.
+ * Several instance fields are seeded at construction from RemoteConfig.ids, looked up through the
+ * static constants79 table (filled by initTable() from the static block), so that table and
+ * RemoteConfig.ids must be ready before the first instance is built.
  */
 package unnamed;
 
@@ -77,7 +77,7 @@ public class GameState3 extends ComponentManager {
 	public int phaseValue;
 	private int targetDebugLevel;
 	public boolean needsAnim;
-	private int animFrame;
+	public int animFrame;
 	public AnimationState[] context;
 	public long renderOffset;
 	public static Object defPool;
@@ -119,11 +119,6 @@ public class GameState3 extends ComponentManager {
 	public int rangeMin;
 	public int animFraction;
 	public ItemDefinition2 itemDef;
-	/**
-	 * Static three-level array shared by all instances; each level may be null or of a different
-	 * length, so each index must be checked separately.
-	 */
-	public static int[][][] frameTables;
 	private int minWidth;
 	private int startTime;
 	public TimeSpan[] rtNodes;
@@ -226,7 +221,7 @@ public class GameState3 extends ComponentManager {
 	private int delayFrames;
 	/**
 	 * Instance initializers run in textual order on every construction, after the ComponentManager
-	 * constructor returns. This one reads constantIndices[0], so constantIndices must hold at
+	 * constructor returns. This one reads constants79[0], so constantIndices must hold at
 	 * least one entry and that entry must be a valid index into RemoteConfig.ids, or construction
 	 * throws.
 	 */
@@ -342,7 +337,7 @@ public class GameState3 extends ComponentManager {
 	 */
 	public static volatile boolean stopRequested;
 	/**
-	 * Reads constantIndices[1], so the table needs at least two entries by the time any instance
+	 * Reads constants79[1], so the table needs at least two entries by the time any instance
 	 * is built.
 	 */
 	public int limitId = RemoteConfig.ids[GameState3.constants79[1]];
@@ -383,7 +378,7 @@ public class GameState3 extends ComponentManager {
 	public static int tickCount;
 	private int weightCount;
     /**
-     * Starts from the RemoteConfig.ids entry chosen by numbers[45]. It is public and not final, so
+     * Starts from the RemoteConfig.ids entry chosen by constants79[45]. It is public and not final, so
      * other code may reassign it after loading.
      */
     public static int threshold;
@@ -394,8 +389,8 @@ public class GameState3 extends ComponentManager {
      */
     public short typeCode;
     /**
-     * Private and assigned only at load. It holds four Mode constants at positions numbers[0],
-     * numbers[9], numbers[12] and numbers[17]. Every group in PATTERNS uses the same four
+     * Private and assigned only at load. It holds four Mode constants at positions constants79[0],
+     * constants79[9], constants79[12] and constants79[17]. Every group in frameTables uses the same four
      * positions for its rows.
      */
     private static Mode[] modes;
@@ -417,7 +412,7 @@ public class GameState3 extends ComponentManager {
      * block. The group and row arrays reached through it are plain arrays, and any code can write
      * into them through this public field.
      */
-    public static final int[][][] PATTERNS;
+    public static final int[][][] frameTables;
     public static int primaryIndex;
     public static int interval;
     public static int secondaryIndex;
@@ -573,9 +568,9 @@ public class GameState3 extends ComponentManager {
 	private int offsetY;
    public int status;
    /**
-    * Output of updateOffsets. It is reset to constants[0] on entry and then set from a matching
+    * Output of updateOffsets. It is reset to constants79[0] on entry and then set from a matching
     * table child or from a switch branch. When the switch runs and none of its four elapsedMillis
-    * tests holds, it keeps constants[0].
+    * tests holds, it keeps constants79[0].
     */
    private int offsetX;
    /**
@@ -586,14 +581,14 @@ public class GameState3 extends ComponentManager {
     */
    private byte slotIndex;
    /**
-    * Tested against constants[17] at the very start of the branching. When intEquals holds, the
+    * Tested against constants79[17] at the very start of the branching. When intEquals holds, the
     * colTable path is used and the method returns inside that block, so the alternate flag is
     * never consulted for that call.
     */
    public int category;
    /**
-    * Handed to checkFlag as 1 when true and 0 when false. It is reached only when category does
-    * not match constants[17], and it chooses between the spriteTable path and the rowTable path.
+    * Handed to isNonZero45 as 1 when true and 0 when false. It is reached only when category does
+    * not match constants79[17], and it chooses between the spriteTable path and the rowTable path.
     */
    private boolean alternate;
    /**
@@ -634,10 +629,16 @@ public class GameState3 extends ComponentManager {
     public boolean isLocalPlayer;
     public int chargeFxX;
     public int glowTicks;
-    public SyncVector4 activeEffects;
+    public SyncVector4 activeEffects = new SyncVector4();
     public boolean trailEffectOn;
     public int halfWidth;
     public int halfHeight;
+    /** Player totals the bot tasks and the canvas's rate line read (filled from the server). */
+    public int totalValue;
+    public long progressValue;
+    /** Mod-layer switches the settings toggles read. */
+    public static boolean overrideSpeed;
+    public static boolean draw;
     public int indexBh;
     public int searching;
     public int[] pendingTeleport;
@@ -766,7 +767,7 @@ public class GameState3 extends ComponentManager {
 	 * Shared by every instance. Keys are read back as String and values as TileMap, so an entry of
 	 * any other type would make the casts in evictExpired throw ClassCastException.
 	 */
-	private static SyncHashtable2 entryTable;
+	private static SyncHashtable2 entryTable = new SyncHashtable2();
 	/**
 	 * Advanced only inside writeEntry. Each step reduces it modulo the layer-derived count and
 	 * then narrows the result to byte before storing it. Like any int field it starts at 0.
@@ -820,12 +821,6 @@ public class GameState3 extends ComponentManager {
     private boolean doubleJumped;
     public boolean online;
     public short auraId5;
-    /**
-     * Equipped items indexed by slot; update() treats the entry at constants79[4] as the weapon
-     * and reads its options, category and upgrade level, so that entry must be non-null while any
-     * weapon effect is on.
-     */
-    public TimeSpan[] equipment;
     public int levelValue;
     public GameState3[] partyMembers;
     public short auraId4;
@@ -834,7 +829,7 @@ public class GameState3 extends ComponentManager {
      * helpers and movement steps run only while they are positive.
      */
     public int hitPoints;
-    public SyncVector4 effectList;
+    public SyncVector4 effectList = new SyncVector4();
     /**
      * Index into bodyFrames used by the walking state to choose the height of the weapon effect
      * anchor.
@@ -906,7 +901,7 @@ public class GameState3 extends ComponentManager {
      * Triggers near the character; scanned by the automatic enter and follow helpers of the local
      * player.
      */
-    public SyncVector4 triggers;
+    public SyncVector4 triggers = new SyncVector4();
     /**
      * Template id that automatic item use looks for in the inventory, together with item type
      * constants79[47].
@@ -975,7 +970,7 @@ public class GameState3 extends ComponentManager {
      * Live weapon particles; each tick advances every particle and drops those whose frame has
      * reached constants79[2].
      */
-    private SyncVector4 chargeParticles;
+    private SyncVector4 chargeParticles = new SyncVector4();
     public static boolean showHpBars;
     public static boolean autoEatEnabled;
     public static boolean showShadows;
@@ -1020,11 +1015,6 @@ public class GameState3 extends ComponentManager {
      * Added to mp every tick under the same conditions as hpRegen, then mp is clamped to maxMp.
      */
     public int mpRegen;
-    /**
-     * Queue of received points for a remote character; empty means the server-reported position
-     * may be used directly.
-     */
-    public SyncVector4 pathList;
     /**
      * Makes the follow helper run even when the leader's state would otherwise prevent it; cleared
      * after a successful follow request.
@@ -1167,16 +1157,16 @@ public class GameState3 extends ComponentManager {
     * One of the particle filter flags, with pickPrimaryType, pickPairedTypes, pickFlagged,
     * pickMarked and pickReserved. When primary, paired, secondary and reserved are all clear, any
     * particle in range is accepted; otherwise a particle must satisfy the term of at least one set
-    * flag. This flag's term accepts a type that fails isSameValue against constants79[85].
+    * flag. This flag's term accepts a type that fails isNotEqual against constants79[85].
     */
    public static boolean pickSecondaryType;
    /**
-    * Its filter term accepts a particle whose template.type fails isSameValue against
+    * Its filter term accepts a particle whose template.type fails isNotEqual against
     * constants79[56].
     */
    public static boolean pickPrimaryType;
    /**
-    * Its filter term accepts a type that fails isSameValue against either constants79[45] or
+    * Its filter term accepts a type that fails isNotEqual against either constants79[45] or
     * constants79[46].
     */
    public static boolean pickPairedTypes;
@@ -1209,19 +1199,19 @@ public class GameState3 extends ComponentManager {
         // other unchanged.
         primaryIndex = RemoteConfig.ids[GameState3.constants79[12]];
         secondaryIndex = RemoteConfig.ids[GameState3.constants79[12]];
-        // Reads the RemoteConfig.ids entry chosen by numbers[17]. The same numbers entry also serves
+        // Reads the RemoteConfig.ids entry chosen by constants79[17]. The same numbers entry also serves
         // below as the row length and as the last row index of every group.
         offset = RemoteConfig.ids[GameState3.constants79[17]];
         // pattern table: each entry holds four rows of three values
         int[][][] table = new int[GameState3.constants79[37]][][];
-        // Each group is an array of numbers[4] row slots. Rows go in at positions numbers[0],
-        // numbers[9], numbers[12] and numbers[17], so all four must be below numbers[4]. They must
+        // Each group is an array of constants79[4] row slots. Rows go in at positions constants79[0],
+        // constants79[9], constants79[12] and constants79[17], so all four must be below constants79[4]. They must
         // also differ from one another, or one row would overwrite another and leave a slot null.
         int groupIndex0 = GameState3.constants79[0];
         int[][] group0 = new int[GameState3.constants79[4]][];
         int rowIndex0_0 = GameState3.constants79[0];
-        // Every row is an int array of length numbers[17], written at positions numbers[0],
-        // numbers[9] and numbers[12], so those three must be below numbers[17]. A position in the
+        // Every row is an int array of length constants79[17], written at positions constants79[0],
+        // constants79[9] and constants79[12], so those three must be below constants79[17]. A position in the
         // row that none of the three writes cover keeps Java's default of 0.
         int[] row0_0 = new int[GameState3.constants79[17]];
         row0_0[GameState3.constants79[0]] = GameState3.constants79[0];
@@ -1281,8 +1271,8 @@ public class GameState3 extends ComponentManager {
         row1_3[GameState3.constants79[12]] = GameState3.constants79[283];
         group1[rowIndex1_3] = row1_3;
         table[groupIndex1] = group1;
-        // Group 2 takes numbers[12] as its table position. Its row 0 equals group 1's row 0 except
-        // for the first slot, which reads numbers[9] instead of numbers[0].
+        // Group 2 takes constants79[12] as its table position. Its row 0 equals group 1's row 0 except
+        // for the first slot, which reads constants79[9] instead of constants79[0].
         int groupIndex2 = GameState3.constants79[12];
         int[][] group2 = new int[GameState3.constants79[4]][];
         int rowIndex2_0 = GameState3.constants79[0];
@@ -1294,8 +1284,8 @@ public class GameState3 extends ComponentManager {
         int rowIndex2_1 = GameState3.constants79[9];
         int[] row2_1 = new int[GameState3.constants79[17]];
         // In groups 1 through 7, the first slot of row 1 reads the same numbers entry that gives
-        // the group its table position; here that entry is numbers[12]. Groups 2 through 7 also
-        // repeat it in row 2, and group 4 below shows the pattern with numbers[4].
+        // the group its table position; here that entry is constants79[12]. Groups 2 through 7 also
+        // repeat it in row 2, and group 4 below shows the pattern with constants79[4].
         row2_1[GameState3.constants79[0]] = GameState3.constants79[12];
         row2_1[GameState3.constants79[9]] = GameState3.constants79[50];
         row2_1[GameState3.constants79[12]] = GameState3.constants79[8];
@@ -1306,7 +1296,7 @@ public class GameState3 extends ComponentManager {
         row2_2[GameState3.constants79[9]] = GameState3.constants79[162];
         row2_2[GameState3.constants79[12]] = GameState3.constants79[45];
         group2[rowIndex2_2] = row2_2;
-        // In every fully filled group, the last row starts with the numbers[9] entry. That holds
+        // In every fully filled group, the last row starts with the constants79[9] entry. That holds
         // for groups 0 to 7, 12 and 21.
         int rowIndex2_3 = GameState3.constants79[17];
         int[] row2_3 = new int[GameState3.constants79[17]];
@@ -1315,7 +1305,7 @@ public class GameState3 extends ComponentManager {
         row2_3[GameState3.constants79[12]] = GameState3.constants79[79];
         group2[rowIndex2_3] = row2_3;
         table[groupIndex2] = group2;
-        // Group 3's rows 1 and 2 both start with numbers[17] and share numbers[168] in the middle
+        // Group 3's rows 1 and 2 both start with constants79[17] and share constants79[168] in the middle
         // slot. They differ only in the third slot.
         int groupIndex3 = GameState3.constants79[17];
         int[][] group3 = new int[GameState3.constants79[4]][];
@@ -1340,7 +1330,7 @@ public class GameState3 extends ComponentManager {
         int rowIndex3_3 = GameState3.constants79[17];
         int[] row3_3 = new int[GameState3.constants79[17]];
         row3_3[GameState3.constants79[0]] = GameState3.constants79[9];
-        // The middle slot of this last row reads numbers[284]. The same entry appears in the
+        // The middle slot of this last row reads constants79[284]. The same entry appears in the
         // middle slot of the single filled row in groups 8, 9 and 11.
         row3_3[GameState3.constants79[9]] = GameState3.constants79[284];
         row3_3[GameState3.constants79[12]] = GameState3.constants79[285];
@@ -1375,8 +1365,8 @@ public class GameState3 extends ComponentManager {
         row4_3[GameState3.constants79[12]] = GameState3.constants79[285];
         group4[rowIndex4_3] = row4_3;
         table[groupIndex4] = group4;
-        // Group 5 sits at numbers[1]. Its row 2 reads numbers[50] in the middle slot, where groups
-        // 4 and 6 read numbers[51] at that row.
+        // Group 5 sits at constants79[1]. Its row 2 reads constants79[50] in the middle slot, where groups
+        // 4 and 6 read constants79[51] at that row.
         int groupIndex5 = GameState3.constants79[1];
         int[][] group5 = new int[GameState3.constants79[4]][];
         int rowIndex5_0 = GameState3.constants79[0];
@@ -1404,7 +1394,7 @@ public class GameState3 extends ComponentManager {
         row5_3[GameState3.constants79[12]] = GameState3.constants79[79];
         group5[rowIndex5_3] = row5_3;
         table[groupIndex5] = group5;
-        // Group 6 sits at numbers[2]. Its third-slot values match group 4's everywhere except row
+        // Group 6 sits at constants79[2]. Its third-slot values match group 4's everywhere except row
         // 0.
         int groupIndex6 = GameState3.constants79[2];
         int[][] group6 = new int[GameState3.constants79[4]][];
@@ -1433,9 +1423,9 @@ public class GameState3 extends ComponentManager {
         row6_3[GameState3.constants79[12]] = GameState3.constants79[285];
         group6[rowIndex6_3] = row6_3;
         table[groupIndex6] = group6;
-        // Group 7's row 1 starts with numbers[3] and reads numbers[70] in the middle slot, the
-        // same pair used by row 1 of groups 26 to 29. Its third slot reads numbers[53] rather than
-        // numbers[6].
+        // Group 7's row 1 starts with constants79[3] and reads constants79[70] in the middle slot, the
+        // same pair used by row 1 of groups 26 to 29. Its third slot reads constants79[53] rather than
+        // constants79[6].
         int groupIndex7 = GameState3.constants79[3];
         int[][] group7 = new int[GameState3.constants79[4]][];
         int rowIndex7_0 = GameState3.constants79[0];
@@ -1463,7 +1453,7 @@ public class GameState3 extends ComponentManager {
         row7_3[GameState3.constants79[12]] = GameState3.constants79[79];
         group7[rowIndex7_3] = row7_3;
         table[groupIndex7] = group7;
-        // Groups 8 through 11 fill only row 0, and rows 1 to 3 become fresh arrays of numbers[17]
+        // Groups 8 through 11 fill only row 0, and rows 1 to 3 become fresh arrays of constants79[17]
         // zeros. Those rows are empty rather than null, so a reader can index them without a null
         // check but will see 0 in every slot.
         int groupIndex8 = GameState3.constants79[5];
@@ -1480,9 +1470,9 @@ public class GameState3 extends ComponentManager {
         group8[GameState3.constants79[12]] = new int[GameState3.constants79[17]];
         group8[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex8] = group8;
-        // Group 9 mirrors group 8 with a different row 0. Its first slot reads numbers[1], the
-        // entry that positions group 5, and its third slot reads numbers[57] instead of
-        // numbers[85].
+        // Group 9 mirrors group 8 with a different row 0. Its first slot reads constants79[1], the
+        // entry that positions group 5, and its third slot reads constants79[57] instead of
+        // constants79[85].
         int groupIndex9 = GameState3.constants79[6];
         int[][] group9 = new int[GameState3.constants79[4]][];
         int rowIndex9_0 = GameState3.constants79[0];
@@ -1495,8 +1485,8 @@ public class GameState3 extends ComponentManager {
         group9[GameState3.constants79[12]] = new int[GameState3.constants79[17]];
         group9[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex9] = group9;
-        // Group 10's single row uses numbers[2] and numbers[175]. Its third slot reads
-        // numbers[85], as group 8 does.
+        // Group 10's single row uses constants79[2] and constants79[175]. Its third slot reads
+        // constants79[85], as group 8 does.
         int groupIndex10 = GameState3.constants79[7];
         int[][] group10 = new int[GameState3.constants79[4]][];
         int rowIndex10_0 = GameState3.constants79[0];
@@ -1509,7 +1499,7 @@ public class GameState3 extends ComponentManager {
         group10[GameState3.constants79[12]] = new int[GameState3.constants79[17]];
         group10[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex10] = group10;
-        // Group 11's single row uses numbers[3], numbers[284] and numbers[57]. Its middle and
+        // Group 11's single row uses constants79[3], constants79[284] and constants79[57]. Its middle and
         // third slots match group 9's, while its first slot matches the entry that positions group
         // 7.
         int groupIndex11 = GameState3.constants79[8];
@@ -1525,7 +1515,7 @@ public class GameState3 extends ComponentManager {
         group11[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex11] = group11;
         // Group 12 fills all four rows. Its row 1 reads the same three entries as row 1 of group
-        // 21, and both groups end with a last row that starts with numbers[9].
+        // 21, and both groups end with a last row that starts with constants79[9].
         int groupIndex12 = GameState3.constants79[10];
         int[][] group12 = new int[GameState3.constants79[4]][];
         int rowIndex12_0 = GameState3.constants79[0];
@@ -1566,7 +1556,7 @@ public class GameState3 extends ComponentManager {
         group13[rowIndex13_0] = row13_0;
         int rowIndex13_1 = GameState3.constants79[9];
         int[] row13_1 = new int[GameState3.constants79[17]];
-        // Row 1 reads numbers[6], numbers[168] and numbers[5] in every group from 13 to 20. Those
+        // Row 1 reads constants79[6], constants79[168] and constants79[5] in every group from 13 to 20. Those
         // groups differ only in rows 0 and 2.
         row13_1[GameState3.constants79[0]] = GameState3.constants79[6];
         row13_1[GameState3.constants79[9]] = GameState3.constants79[168];
@@ -1580,8 +1570,8 @@ public class GameState3 extends ComponentManager {
         group13[rowIndex13_2] = row13_2;
         group13[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex13] = group13;
-        // Group 14 is positioned by numbers[22]. Its row 0 starts with numbers[12] and reads
-        // numbers[110] in the middle slot, a pairing that groups 16, 23 and 25 reuse.
+        // Group 14 is positioned by constants79[22]. Its row 0 starts with constants79[12] and reads
+        // constants79[110] in the middle slot, a pairing that groups 16, 23 and 25 reuse.
         int groupIndex14 = GameState3.constants79[22];
         int[][] group14 = new int[GameState3.constants79[4]][];
         int rowIndex14_0 = GameState3.constants79[0];
@@ -1604,7 +1594,7 @@ public class GameState3 extends ComponentManager {
         group14[rowIndex14_2] = row14_2;
         group14[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex14] = group14;
-        // Group 15 is positioned by numbers[53]. Groups 15 to 20 use positions read from the
+        // Group 15 is positioned by constants79[53]. Groups 15 to 20 use positions read from the
         // higher numbers entries (53, 45, 46, 47, 56 and 33) rather than consecutive low ones.
         int groupIndex15 = GameState3.constants79[53];
         int[][] group15 = new int[GameState3.constants79[4]][];
@@ -1628,7 +1618,7 @@ public class GameState3 extends ComponentManager {
         group15[rowIndex15_2] = row15_2;
         group15[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex15] = group15;
-        // Group 16's row 2 starts with numbers[11] and reads numbers[175] in the middle slot.
+        // Group 16's row 2 starts with constants79[11] and reads constants79[175] in the middle slot.
         // Group 25's row 2 starts with the same pair.
         int groupIndex16 = GameState3.constants79[45];
         int[][] group16 = new int[GameState3.constants79[4]][];
@@ -1652,8 +1642,8 @@ public class GameState3 extends ComponentManager {
         group16[rowIndex16_2] = row16_2;
         group16[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex16] = group16;
-        // Group 17 is the only group from 13 to 20 whose row 0 starts with numbers[0]. The others
-        // start it with numbers[12].
+        // Group 17 is the only group from 13 to 20 whose row 0 starts with constants79[0]. The others
+        // start it with constants79[12].
         int groupIndex17 = GameState3.constants79[46];
         int[][] group17 = new int[GameState3.constants79[4]][];
         int rowIndex17_0 = GameState3.constants79[0];
@@ -1676,7 +1666,7 @@ public class GameState3 extends ComponentManager {
         group17[rowIndex17_2] = row17_2;
         group17[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex17] = group17;
-        // Group 18's row 2 ends with numbers[56], which is also the entry that positions group 19.
+        // Group 18's row 2 ends with constants79[56], which is also the entry that positions group 19.
         int groupIndex18 = GameState3.constants79[47];
         int[][] group18 = new int[GameState3.constants79[4]][];
         int rowIndex18_0 = GameState3.constants79[0];
@@ -1699,7 +1689,7 @@ public class GameState3 extends ComponentManager {
         group18[rowIndex18_2] = row18_2;
         group18[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex18] = group18;
-        // Group 19's row 2 ends with numbers[129], which is also the entry that positions group
+        // Group 19's row 2 ends with constants79[129], which is also the entry that positions group
         // 22.
         int groupIndex19 = GameState3.constants79[56];
         int[][] group19 = new int[GameState3.constants79[4]][];
@@ -1723,7 +1713,7 @@ public class GameState3 extends ComponentManager {
         group19[rowIndex19_2] = row19_2;
         group19[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex19] = group19;
-        // Group 20 is positioned by numbers[33]. Its row 2 reuses numbers[168] in the middle slot,
+        // Group 20 is positioned by constants79[33]. Its row 2 reuses constants79[168] in the middle slot,
         // as group 13's row 1 does.
         int groupIndex20 = GameState3.constants79[33];
         int[][] group20 = new int[GameState3.constants79[4]][];
@@ -1748,7 +1738,7 @@ public class GameState3 extends ComponentManager {
         group20[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex20] = group20;
         // Group 21 is the only group past group 12 with all four rows filled. Its row 1 matches
-        // group 12's row 1 exactly, and its last row ends with numbers[283], as group 1's last row
+        // group 12's row 1 exactly, and its last row ends with constants79[283], as group 1's last row
         // does.
         int groupIndex21 = GameState3.constants79[52];
         int[][] group21 = new int[GameState3.constants79[4]][];
@@ -1777,7 +1767,7 @@ public class GameState3 extends ComponentManager {
         row21_3[GameState3.constants79[12]] = GameState3.constants79[283];
         group21[rowIndex21_3] = row21_3;
         table[groupIndex21] = group21;
-        // Groups 22 to 25 all use numbers[5], numbers[109] and numbers[6] for row 1. They differ
+        // Groups 22 to 25 all use constants79[5], constants79[109] and constants79[6] for row 1. They differ
         // in rows 0 and 2.
         int groupIndex22 = GameState3.constants79[129];
         int[][] group22 = new int[GameState3.constants79[4]][];
@@ -1801,7 +1791,7 @@ public class GameState3 extends ComponentManager {
         group22[rowIndex22_2] = row22_2;
         group22[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex22] = group22;
-        // Group 23 is positioned by numbers[64], the same entry that group 28's row 2 ends with.
+        // Group 23 is positioned by constants79[64], the same entry that group 28's row 2 ends with.
         int groupIndex23 = GameState3.constants79[64];
         int[][] group23 = new int[GameState3.constants79[4]][];
         int rowIndex23_0 = GameState3.constants79[0];
@@ -1824,7 +1814,7 @@ public class GameState3 extends ComponentManager {
         group23[rowIndex23_2] = row23_2;
         group23[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex23] = group23;
-        // Group 24's row 2 starts with numbers[10] and ends with numbers[53], matching group 15's
+        // Group 24's row 2 starts with constants79[10] and ends with constants79[53], matching group 15's
         // row 2 in the first two slots.
         int groupIndex24 = GameState3.constants79[54];
         int[][] group24 = new int[GameState3.constants79[4]][];
@@ -1871,7 +1861,7 @@ public class GameState3 extends ComponentManager {
         group25[rowIndex25_2] = row25_2;
         group25[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex25] = group25;
-        // Groups 26 to 29 all use numbers[3], numbers[70] and numbers[6] for row 1. Only rows 0
+        // Groups 26 to 29 all use constants79[3], constants79[70] and constants79[6] for row 1. Only rows 0
         // and 2 tell them apart.
         int groupIndex26 = GameState3.constants79[85];
         int[][] group26 = new int[GameState3.constants79[4]][];
@@ -1917,7 +1907,7 @@ public class GameState3 extends ComponentManager {
         group27[rowIndex27_2] = row27_2;
         group27[GameState3.constants79[17]] = new int[GameState3.constants79[17]];
         table[groupIndex27] = group27;
-        // Group 28 is positioned by numbers[289], the highest index read from numbers anywhere in
+        // Group 28 is positioned by constants79[289], the highest index read from numbers anywhere in
         // this block. This is why numbers needs at least 290 entries.
         int groupIndex28 = GameState3.constants79[289];
         int[][] group28 = new int[GameState3.constants79[4]][];
@@ -1968,11 +1958,11 @@ public class GameState3 extends ComponentManager {
         // The table is published only after every group is in place. Any exception while building
         // it fails class loading before this assignment, so the field is never seen holding a
         // partly built table.
-        PATTERNS = table;
-        // initialized and the flags assigned from numbers[9] further down all read the same
+        frameTables = table;
+        // initialized and the flags assigned from constants79[9] further down all read the same
         // RemoteConfig.flags entry, so they start with one shared value.
         initialized = RemoteConfig.flags[GameState3.constants79[9]];
-        // numbers[9] selects an entry of RemoteConfig.blobs here, while the same numbers entry
+        // constants79[9] selects an entry of RemoteConfig.blobs here, while the same numbers entry
         // selects RemoteConfig.flags and RemoteConfig.ids entries elsewhere. The three lookups are
         // independent.
         staticBuffer = RemoteConfig.blobs[GameState3.constants79[9]];
@@ -1981,8 +1971,8 @@ public class GameState3 extends ComponentManager {
         code = (short) RemoteConfig.ids[GameState3.constants79[4]];
         registry = new Object();
         // The four Mode constants are written in the order FIRST to FOURTH, at the same four
-        // numbers-selected positions that hold rows inside each PATTERNS group. The array
-        // therefore needs numbers[4] slots and four distinct positions below that length, or a
+        // numbers-selected positions that hold rows inside each frameTables group. The array
+        // therefore needs constants79[4] slots and four distinct positions below that length, or a
         // position stays null.
         Mode[] order = new Mode[GameState3.constants79[4]];
         order[GameState3.constants79[0]] = Mode.FIRST;
@@ -1992,8 +1982,8 @@ public class GameState3 extends ComponentManager {
         // Assigned only after all four slots are set, so no code ever reads modes while it is
         // still partly filled.
         modes = order;
-        // debug and enabled read the numbers[0] entry of RemoteConfig.flags, while every other
-        // flag below reads the numbers[9] entry. These two therefore start equal to each other and
+        // debug and enabled read the constants79[0] entry of RemoteConfig.flags, while every other
+        // flag below reads the constants79[9] entry. These two therefore start equal to each other and
         // may differ from the rest.
         debug = RemoteConfig.flags[GameState3.constants79[0]];
         enabled = RemoteConfig.flags[GameState3.constants79[0]];
@@ -2007,14 +1997,14 @@ public class GameState3 extends ComponentManager {
         running = RemoteConfig.flags[GameState3.constants79[9]];
         allVisible = RemoteConfig.flags[GameState3.constants79[9]];
         verbose = RemoteConfig.flags[GameState3.constants79[9]];
-        // limit, threshold, interval and capacity read RemoteConfig.ids through numbers[53],
-        // numbers[45], numbers[46] and numbers[47]. These are the same numbers entries that
-        // position groups 15 to 18 in PATTERNS, used here for a different array.
+        // limit, threshold, interval and capacity read RemoteConfig.ids through constants79[53],
+        // constants79[45], constants79[46] and constants79[47]. These are the same numbers entries that
+        // position groups 15 to 18 in frameTables, used here for a different array.
         limit = RemoteConfig.ids[GameState3.constants79[53]];
         threshold = RemoteConfig.ids[GameState3.constants79[45]];
         interval = RemoteConfig.ids[GameState3.constants79[46]];
         capacity = RemoteConfig.ids[GameState3.constants79[47]];
-        // hidden, loaded and muted share the numbers[9] flag entry with the flags above. muted is
+        // hidden, loaded and muted share the constants79[9] flag entry with the flags above. muted is
         // assigned last of all the flags.
         hidden = RemoteConfig.flags[GameState3.constants79[9]];
         loaded = RemoteConfig.flags[GameState3.constants79[9]];
@@ -2446,7 +2436,7 @@ public class GameState3 extends ComponentManager {
 
 	private int computeOffset() {
 		if (isZero63(specialPose ? 1 : 0) && isZero63(heldPose ? 1 : 0) && isZero63(cycling ? 1 : 0)) {
-			// Every branch adds rowCounter scaled by constants[37]. Only a set pose flag together
+			// Every branch adds rowCounter scaled by constants79[37]. Only a set pose flag together
 			// with a state outside the matched pair reads buffer2[frameIndex]; every other case
 			// falls back to animState.
 			return this.animState + rowCounter * constants79[37];
@@ -2503,7 +2493,7 @@ public class GameState3 extends ComponentManager {
 				tileSlot = this.computeSlot();
 			}
 			int tileMirror;
-			// Mirroring depends only on whether direction equals constants[9]; any other
+			// Mirroring depends only on whether direction equals constants79[9]; any other
 			// direction, including zero, takes the second value.
 			if (intEquals(this.direction, constants79[9])) {
 				tileMirror = constants79[0];
@@ -2584,8 +2574,8 @@ public class GameState3 extends ComponentManager {
 		if (isNonNull(tileMap)) {
 			if (isZero63(BackgroundScene.frameCounter % constants79[2])) {
 				int layerCount;
-				// Forcing layerCount to at least constants[9] avoids a modulo by zero when the map
-				// has fewer layers than constants[37].
+				// Forcing layerCount to at least constants79[9] avoids a modulo by zero when the map
+				// has fewer layers than constants79[37].
 				if (isZero63(layerCount = tileMap.layers.size() / constants79[37])) {
 					layerCount = constants79[9];
 				}
@@ -2673,7 +2663,7 @@ public class GameState3 extends ComponentManager {
    // tables when they hold a match, else from the built-in defaults.
    private int updateOffsets(
    ) {
-      // Both offsets start at constants[0] so that when the switch runs and no elapsedMillis test
+      // Both offsets start at constants79[0] so that when the switch runs and no elapsedMillis test
       // holds, the caller sees this default and not the offsets left over from an earlier call.
       offsetX = constants79[0];
       offsetY = constants79[0];
@@ -2683,9 +2673,9 @@ public class GameState3 extends ComponentManager {
       // only changes what a table hit returns, from a slot offset to the group's groupId.
       SlotTable3 frame = World.frames[typeId];
 
-      // First tier. When category matches constants[17], only colTable and the switch below decide
+      // First tier. When category matches constants79[17], only colTable and the switch below decide
       // the result. Every path inside this block returns, either from the hit branch or from a
-      // switch case, so the checkFlag tier and the rowTable tier are never reached in that call.
+      // switch case, so the isNonZero45 tier and the rowTable tier are never reached in that call.
       if (intEquals(category, constants79[17])
          )
       {
@@ -2696,7 +2686,7 @@ public class GameState3 extends ComponentManager {
          ShapeData child;
 
          // Two-step lookup. The group is keyed by typeId as a string and the child by the
-         // elapsedMillis of entries[constants[4]] as a string, so typeId 7 with elapsedMillis 250
+         // elapsedMillis of entries[constants79[4]] as a string, so typeId 7 with elapsedMillis 250
          // looks up "7" and then "250". && short-circuits, so children is read only after the
          // group test passes. The casts throw ClassCastException if a table holds anything other
          // than ShapeData.
@@ -2727,21 +2717,21 @@ public class GameState3 extends ComponentManager {
          }
 
          // Fallback when colTable has no group or no child for this pair. Each case tests the same
-         // elapsedMillis against constants[42], [74], [55] and [44] in that order, and the first
+         // elapsedMillis against constants79[42], [74], [55] and [44] in that order, and the first
          // test that holds sets both offsets. The returned constant depends only on the case,
          // never on which test held. Every case ends in return, so there is no fall-through, and
          // any new case must also return.
          switch (typeId
             )
          {
-         // Worked trace for typeId 1: if the constants[42] and constants[74] tests fail and the
-         // constants[55] test holds, offsetX becomes constants[28] and offsetY constants[109], and
-         // the call returns constants[11]. The default case returns the same constants[11] but
+         // Worked trace for typeId 1: if the constants79[42] and constants79[74] tests fail and the
+         // constants79[55] test holds, offsetX becomes constants79[28] and offsetY constants79[109], and
+         // the call returns constants79[11]. The default case returns the same constants79[11] but
          // sets different offsets.
          case 1:
 
-            // In every case of this switch the constants[42] and constants[74] tests assign the
-            // same pair, so for a given type only the constants[55] and constants[44] tests give
+            // In every case of this switch the constants79[42] and constants79[74] tests assign the
+            // same pair, so for a given type only the constants79[55] and constants79[44] tests give
             // results that differ from those two.
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
             {
@@ -2760,8 +2750,8 @@ public class GameState3 extends ComponentManager {
             }
             else if (intEquals(entries[constants79[4]].reference.key, constants79[44]))
             {
-               // constants[44] is tested last. When elapsedMillis satisfies none of the four
-               // tests, no branch runs and both offsets keep the constants[0] set at the top of
+               // constants79[44] is tested last. When elapsedMillis satisfies none of the four
+               // tests, no branch runs and both offsets keep the constants79[0] set at the top of
                // the method.
                offsetX = constants79[51];
                offsetY = constants79[161];
@@ -2772,7 +2762,7 @@ public class GameState3 extends ComponentManager {
             return constants79[11];
 
          // Type 3 sets the same offsets as type 1 in all four branches; only its return value,
-         // constants[72], differs.
+         // constants79[72], differs.
          case 3:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -2798,10 +2788,10 @@ public class GameState3 extends ComponentManager {
 
             return constants79[72];
 
-         // Cases 5, 7, 10, 18, 20 and 22 share one pattern: constants[4]/constants[68] for the
-         // first two tests, constants[28]/constants[109] on constants[55] and
-         // constants[162]/constants[110] on constants[44]. Each returns its own constant, here
-         // constants[39].
+         // Cases 5, 7, 10, 18, 20 and 22 share one pattern: constants79[4]/constants79[68] for the
+         // first two tests, constants79[28]/constants79[109] on constants79[55] and
+         // constants79[162]/constants79[110] on constants79[44]. Each returns its own constant, here
+         // constants79[39].
          case 5:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -2827,7 +2817,7 @@ public class GameState3 extends ComponentManager {
 
             return constants79[39];
 
-         // Same offsets as type 5; returns constants[163].
+         // Same offsets as type 5; returns constants79[163].
          case 7:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -2853,7 +2843,7 @@ public class GameState3 extends ComponentManager {
 
             return constants79[163];
 
-         // Same offsets as type 5; returns constants[164].
+         // Same offsets as type 5; returns constants79[164].
          case 10:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -2954,9 +2944,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[167];
 
-         // Cases 29 and 32 set constants[9]/constants[68] for the first two tests, constants[68]
-         // for both offsets on constants[55] and constants[168]/constants[161] on constants[44].
-         // Type 29 returns constants[169] and type 32 returns constants[170].
+         // Cases 29 and 32 set constants79[9]/constants79[68] for the first two tests, constants79[68]
+         // for both offsets on constants79[55] and constants79[168]/constants79[161] on constants79[44].
+         // Type 29 returns constants79[169] and type 32 returns constants79[170].
          case 29:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3007,9 +2997,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[170];
 
-         // Cases 34, 36, 38 and 42 use constants[17]/constants[68] for the first two tests,
-         // constants[28]/constants[109] on constants[55] and constants[51]/constants[110] on
-         // constants[44]. They return constants[171] through constants[174], in case order.
+         // Cases 34, 36, 38 and 42 use constants79[17]/constants79[68] for the first two tests,
+         // constants79[28]/constants79[109] on constants79[55] and constants79[51]/constants79[110] on
+         // constants79[44]. They return constants79[171] through constants79[174], in case order.
          case 34:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3110,10 +3100,10 @@ public class GameState3 extends ComponentManager {
 
             return constants79[174];
 
-         // Type 94 assigns offsetX constants[0] for the first two tests, the same value the method
-         // reset it to, so there only offsetY changes, to constants[109]. On constants[55] both
-         // offsets become constants[109], on constants[44] they become
-         // constants[175]/constants[110], and the call returns constants[176].
+         // Type 94 assigns offsetX constants79[0] for the first two tests, the same value the method
+         // reset it to, so there only offsetY changes, to constants79[109]. On constants79[55] both
+         // offsets become constants79[109], on constants79[44] they become
+         // constants79[175]/constants79[110], and the call returns constants79[176].
          case 94:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3139,9 +3129,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[176];
 
-         // Type 141 uses constants[17]/constants[109] for the first two tests,
-         // constants[28]/constants[109] on constants[55] and constants[162]/constants[110] on
-         // constants[44], then returns constants[177].
+         // Type 141 uses constants79[17]/constants79[109] for the first two tests,
+         // constants79[28]/constants79[109] on constants79[55] and constants79[162]/constants79[110] on
+         // constants79[44], then returns constants79[177].
          case 141:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3168,9 +3158,9 @@ public class GameState3 extends ComponentManager {
             return constants79[177];
 
          // Type 154 is the only case in this switch whose first three branches leave offsetY at
-         // constants[0]. offsetX goes to constants[68], or to constants[51] on constants[55]. The
-         // constants[44] test sets constants[178]/constants[68], and the call returns
-         // constants[179].
+         // constants79[0]. offsetX goes to constants79[68], or to constants79[51] on constants79[55]. The
+         // constants79[44] test sets constants79[178]/constants79[68], and the call returns
+         // constants79[179].
          case 154:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3196,9 +3186,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[179];
 
-         // Type 156 uses constants[9]/constants[68] for the first two tests,
-         // constants[109]/constants[68] on constants[55] and constants[50]/constants[110] on
-         // constants[44], then returns constants[180].
+         // Type 156 uses constants79[9]/constants79[68] for the first two tests,
+         // constants79[109]/constants79[68] on constants79[55] and constants79[50]/constants79[110] on
+         // constants79[44], then returns constants79[180].
          case 156:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3225,8 +3215,8 @@ public class GameState3 extends ComponentManager {
             return constants79[180];
 
          // Cases 157, 173, 180 and 183 share type 1's first three branches but use
-         // constants[51]/constants[110] on constants[44]. They return constants[181] to
-         // constants[184], in case order.
+         // constants79[51]/constants79[110] on constants79[44]. They return constants79[181] to
+         // constants79[184], in case order.
          case 157:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3327,9 +3317,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[184];
 
-         // Cases 186 and 189 use constants[68]/constants[69] for the first two tests,
-         // constants[161]/constants[69] on constants[55] and constants[185]/constants[70] on
-         // constants[44]. Type 186 returns constants[186] and type 189 returns constants[187].
+         // Cases 186 and 189 use constants79[68]/constants79[69] for the first two tests,
+         // constants79[161]/constants79[69] on constants79[55] and constants79[185]/constants79[70] on
+         // constants79[44]. Type 186 returns constants79[186] and type 189 returns constants79[187].
          case 186:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3380,9 +3370,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[187];
 
-         // Cases 197, 199 and 206 set constants[28]/constants[109] for the first two tests,
-         // constants[70]/constants[109] on constants[55] and constants[50]/constants[161] on
-         // constants[44]. They return constants[188], constants[189] and constants[190].
+         // Cases 197, 199 and 206 set constants79[28]/constants79[109] for the first two tests,
+         // constants79[70]/constants79[109] on constants79[55] and constants79[50]/constants79[161] on
+         // constants79[44]. They return constants79[188], constants79[189] and constants79[190].
          case 197:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3459,9 +3449,9 @@ public class GameState3 extends ComponentManager {
             return constants79[190];
 
          // Any typeId not listed lands here, including non-negative values that passed the frames
-         // lookup but have no case. It uses constants[17]/constants[68] on the first two tests,
-         // constants[0]/constants[109] on constants[55] and constants[110]/constants[161] on
-         // constants[44], and returns the same constants[11] as type 1.
+         // lookup but have no case. It uses constants79[17]/constants79[68] on the first two tests,
+         // constants79[0]/constants79[109] on constants79[55] and constants79[110]/constants79[161] on
+         // constants79[44], and returns the same constants79[11] as type 1.
          default:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3489,7 +3479,7 @@ public class GameState3 extends ComponentManager {
          }
       }
 
-      // Second tier, reached only when category did not match. checkFlag receives 1 when alternate
+      // Second tier, reached only when category did not match. isNonZero45 receives 1 when alternate
       // is true and 0 when it is false. When the check holds, spriteTable and the switch below
       // decide the result, and every path in this block returns, so rowTable is never searched in
       // that call.
@@ -3529,9 +3519,9 @@ public class GameState3 extends ComponentManager {
          switch (typeId
             )
          {
-         // Type 1 here sets constants[12]/constants[28] on the first two tests, puts both offsets
-         // back to constants[0] on constants[55] and uses constants[70]/constants[69] on
-         // constants[44]. It returns constants[6].
+         // Type 1 here sets constants79[12]/constants79[28] on the first two tests, puts both offsets
+         // back to constants79[0] on constants79[55] and uses constants79[70]/constants79[69] on
+         // constants79[44]. It returns constants79[6].
          case 1:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3557,9 +3547,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[6];
 
-         // Type 3 sets constants[0]/constants[68] on the first two tests,
-         // constants[0]/constants[28] on constants[55] and constants[70]/constants[68] on
-         // constants[44], then returns constants[26].
+         // Type 3 sets constants79[0]/constants79[68] on the first two tests,
+         // constants79[0]/constants79[28] on constants79[55] and constants79[70]/constants79[68] on
+         // constants79[44], then returns constants79[26].
          case 3:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3585,9 +3575,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[26];
 
-         // Cases 5, 7, 10, 18, 20 and 22 share constants[0]/constants[69] for the first two tests,
-         // constants[28]/constants[28] on constants[55] and constants[161]/constants[69] on
-         // constants[44]. They return constants[36], [191], [192], [193], [194] and [88], in case
+         // Cases 5, 7, 10, 18, 20 and 22 share constants79[0]/constants79[69] for the first two tests,
+         // constants79[28]/constants79[28] on constants79[55] and constants79[161]/constants79[69] on
+         // constants79[44]. They return constants79[36], [191], [192], [193], [194] and [88], in case
          // order.
          case 5:
 
@@ -3739,9 +3729,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[88];
 
-         // Cases 29 and 32 differ from type 5 only on constants[55], where offsetX stays
-         // constants[0] and offsetY becomes constants[28]. Type 29 returns constants[195] and type
-         // 32 returns constants[196].
+         // Cases 29 and 32 differ from type 5 only on constants79[55], where offsetX stays
+         // constants79[0] and offsetY becomes constants79[28]. Type 29 returns constants79[195] and type
+         // 32 returns constants79[196].
          case 29:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3792,9 +3782,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[196];
 
-         // Cases 34, 36, 38, 42 and 94 share constants[0]/constants[69] for the first two tests,
-         // constants[0]/constants[28] on constants[55] and constants[70]/constants[69] on
-         // constants[44]. They return constants[197] to constants[201], in case order.
+         // Cases 34, 36, 38, 42 and 94 share constants79[0]/constants79[69] for the first two tests,
+         // constants79[0]/constants79[28] on constants79[55] and constants79[70]/constants79[69] on
+         // constants79[44]. They return constants79[197] to constants79[201], in case order.
          case 34:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3920,9 +3910,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[201];
 
-         // Type 141 uses constants[69]/constants[28] for the first two tests,
-         // constants[68]/constants[0] on constants[55] and constants[110]/constants[28] on
-         // constants[44], then returns constants[202].
+         // Type 141 uses constants79[69]/constants79[28] for the first two tests,
+         // constants79[68]/constants79[0] on constants79[55] and constants79[110]/constants79[28] on
+         // constants79[44], then returns constants79[202].
          case 141:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3948,9 +3938,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[202];
 
-         // Type 154 leaves both offsets at the reset value constants[0] on the first two tests. On
-         // constants[55] only offsetY changes, to constants[9]. On constants[44] the offsets
-         // become constants[68]/constants[28]. The call returns constants[203].
+         // Type 154 leaves both offsets at the reset value constants79[0] on the first two tests. On
+         // constants79[55] only offsetY changes, to constants79[9]. On constants79[44] the offsets
+         // become constants79[68]/constants79[28]. The call returns constants79[203].
          case 154:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -3976,9 +3966,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[203];
 
-         // Type 156 uses constants[17]/constants[69] for the first two tests,
-         // constants[0]/constants[12] on constants[55] and constants[68]/constants[0] on
-         // constants[44], then returns constants[204].
+         // Type 156 uses constants79[17]/constants79[69] for the first two tests,
+         // constants79[0]/constants79[12] on constants79[55] and constants79[68]/constants79[0] on
+         // constants79[44], then returns constants79[204].
          case 156:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4004,9 +3994,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[204];
 
-         // Cases 157, 173, 180 and 183 share constants[0]/constants[28] for the first two tests,
-         // constants[28]/constants[28] on constants[55] and constants[161]/constants[69] on
-         // constants[44]. They return constants[205] to constants[208], in case order.
+         // Cases 157, 173, 180 and 183 share constants79[0]/constants79[28] for the first two tests,
+         // constants79[28]/constants79[28] on constants79[55] and constants79[161]/constants79[69] on
+         // constants79[44]. They return constants79[205] to constants79[208], in case order.
          case 157:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4107,9 +4097,9 @@ public class GameState3 extends ComponentManager {
 
             return constants79[208];
 
-         // Cases 186 and 189 use constants[0]/constants[28] for the first two tests,
-         // constants[69]/constants[28] on constants[55] and constants[51]/constants[69] on
-         // constants[44]. Both return constants[209], so on this path the two types give identical
+         // Cases 186 and 189 use constants79[0]/constants79[28] for the first two tests,
+         // constants79[69]/constants79[28] on constants79[55] and constants79[51]/constants79[69] on
+         // constants79[44]. Both return constants79[209], so on this path the two types give identical
          // results.
          case 186:
 
@@ -4161,10 +4151,10 @@ public class GameState3 extends ComponentManager {
 
             return constants79[209];
 
-         // Cases 197, 199 and 206 share constants[68]/constants[0] for the first two tests and
-         // constants[109]/constants[0] on constants[55]. On constants[44], types 197 and 199 use
-         // constants[70]/constants[28] while type 206 uses constants[162]/constants[28]. They
-         // return constants[210], [211] and [212].
+         // Cases 197, 199 and 206 share constants79[68]/constants79[0] for the first two tests and
+         // constants79[109]/constants79[0] on constants79[55]. On constants79[44], types 197 and 199 use
+         // constants79[70]/constants79[28] while type 206 uses constants79[162]/constants79[28]. They
+         // return constants79[210], [211] and [212].
          case 197:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4241,7 +4231,7 @@ public class GameState3 extends ComponentManager {
             return constants79[212];
 
          // Any unlisted typeId gets the same offsets in all four branches, and the same
-         // constants[6] return, as type 1 in this switch.
+         // constants79[6] return, as type 1 in this switch.
          default:
 
             if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4269,7 +4259,7 @@ public class GameState3 extends ComponentManager {
          }
       }
 
-      // Third tier: neither the category test nor checkFlag held, so rowTable is searched with the
+      // Third tier: neither the category test nor isNonZero45 held, so rowTable is searched with the
       // same two string keys as the other tiers.
       ShapeData group;
       ShapeData child;
@@ -4303,10 +4293,10 @@ public class GameState3 extends ComponentManager {
       switch (typeId
          )
       {
-      // For type 1 the constants[42] and constants[74] branches end with
-      // constants[4]/constants[109]. The constants[55] branch gives constants[28]/constants[109]
-      // and the constants[44] branch gives constants[51]/constants[161]. The call returns
-      // constants[11].
+      // For type 1 the constants79[42] and constants79[74] branches end with
+      // constants79[4]/constants79[109]. The constants79[55] branch gives constants79[28]/constants79[109]
+      // and the constants79[44] branch gives constants79[51]/constants79[161]. The call returns
+      // constants79[11].
       case 1:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4336,7 +4326,7 @@ public class GameState3 extends ComponentManager {
 
          return constants79[11];
 
-      // Type 3 ends with the same offsets as type 1 on this path and returns constants[72].
+      // Type 3 ends with the same offsets as type 1 on this path and returns constants79[72].
       case 3:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4362,9 +4352,9 @@ public class GameState3 extends ComponentManager {
 
          return constants79[72];
 
-      // Worked trace for type 5 with no rowTable group: the constants[42] and constants[74] tests
-      // fail and the constants[55] test holds. offsetX becomes constants[28], offsetY
-      // constants[109], and the call returns constants[39], the same as type 5 on the colTable
+      // Worked trace for type 5 with no rowTable group: the constants79[42] and constants79[74] tests
+      // fail and the constants79[55] test holds. offsetX becomes constants79[28], offsetY
+      // constants79[109], and the call returns constants79[39], the same as type 5 on the colTable
       // path.
       case 5:
 
@@ -4516,9 +4506,9 @@ public class GameState3 extends ComponentManager {
 
          return constants79[167];
 
-      // Type 29 matching constants[44] ends with offsetX constants[168] and offsetY constants[161]
-      // and returns constants[169]. If none of its tests hold, it still returns constants[169],
-      // with both offsets left at constants[0].
+      // Type 29 matching constants79[44] ends with offsetX constants79[168] and offsetY constants79[161]
+      // and returns constants79[169]. If none of its tests hold, it still returns constants79[169],
+      // with both offsets left at constants79[0].
       case 29:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4569,8 +4559,8 @@ public class GameState3 extends ComponentManager {
 
          return constants79[170];
 
-      // Types 34 through 42 share the constants[17]/constants[68], constants[28]/constants[109]
-      // and constants[51]/constants[110] pattern and are told apart only by their return values.
+      // Types 34 through 42 share the constants79[17]/constants79[68], constants79[28]/constants79[109]
+      // and constants79[51]/constants79[110] pattern and are told apart only by their return values.
       case 34:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4672,7 +4662,7 @@ public class GameState3 extends ComponentManager {
          return constants79[174];
 
       // For type 94 the first two tests change only offsetY, since offsetX is assigned the
-      // constants[0] it already holds from the reset.
+      // constants79[0] it already holds from the reset.
       case 94:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4698,7 +4688,7 @@ public class GameState3 extends ComponentManager {
 
          return constants79[176];
 
-      // Type 141 returns constants[177] whichever test holds; only the offsets depend on
+      // Type 141 returns constants79[177] whichever test holds; only the offsets depend on
       // elapsedMillis.
       case 141:
 
@@ -4725,8 +4715,8 @@ public class GameState3 extends ComponentManager {
 
          return constants79[177];
 
-      // Type 154 keeps offsetY at constants[0] in its first three branches and sets it to
-      // constants[68] only on constants[44].
+      // Type 154 keeps offsetY at constants79[0] in its first three branches and sets it to
+      // constants79[68] only on constants79[44].
       case 154:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4752,7 +4742,7 @@ public class GameState3 extends ComponentManager {
 
          return constants79[179];
 
-      // Type 156 returns constants[180], with constants[50]/constants[110] when the constants[44]
+      // Type 156 returns constants79[180], with constants79[50]/constants79[110] when the constants79[44]
       // test holds.
       case 156:
 
@@ -4780,7 +4770,7 @@ public class GameState3 extends ComponentManager {
          return constants79[180];
 
       // Types 157, 173, 180 and 183 match type 1's first three branches and differ from it only in
-      // the constants[110] offsetY on constants[44].
+      // the constants79[110] offsetY on constants79[44].
       case 157:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4882,7 +4872,7 @@ public class GameState3 extends ComponentManager {
          return constants79[184];
 
       // Types 186 and 189 give the same offsets for every elapsedMillis, but 186 returns
-      // constants[186] and 189 returns constants[187].
+      // constants79[186] and 189 returns constants79[187].
       case 186:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -4934,7 +4924,7 @@ public class GameState3 extends ComponentManager {
          return constants79[187];
 
       // Types 197, 199 and 206 share all their offsets on this path and differ only in returning
-      // constants[188], constants[189] and constants[190].
+      // constants79[188], constants79[189] and constants79[190].
       case 197:
 
          if (intEquals(entries[constants79[4]].reference.key, constants79[42]))
@@ -5011,7 +5001,7 @@ public class GameState3 extends ComponentManager {
          return constants79[190];
 
       // The final fallback of the method. An unlisted typeId whose frames lookup succeeded ends
-      // here with the default offsets, and constants[11] is returned regardless of which
+      // here with the default offsets, and constants79[11] is returned regardless of which
       // elapsedMillis test held.
       default:
 
@@ -5048,7 +5038,7 @@ public class GameState3 extends ComponentManager {
         int base = this.lastX;
         int extra;
         // Extra headroom is added only when at least one of visible, selected or hidden is set.
-        // When all three are clear, numbers[0] is used instead.
+        // When all three are clear, constants79[0] is used instead.
         if (isZero63(visible ? 1 : 0) && isZero63(selected ? 1 : 0)
                 && isZero63(isHidden ? 1 : 0)) {
             extra = constants79[0];
@@ -5156,7 +5146,7 @@ public class GameState3 extends ComponentManager {
                 }
             } else if (isNonNull(getInstance().hoveredNode)
                     && isZero63(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
-                // Applies when this node is the shared instance's hoveredNode. An extra numbers[1]
+                // Applies when this node is the shared instance's hoveredNode. An extra constants79[1]
                 // gap is reserved, and draw2 paints just left of originX before the name is
                 // stacked on top of it.
                 drewName = constants79[9];
@@ -5224,7 +5214,7 @@ public class GameState3 extends ComponentManager {
                 this.lastX += TextRenderer2.font.getHeight() - constants79[9];
                 int shift = constants79[0];
                 // shift moves the label2 text right for positive kind2. The icon x below is
-                // originX − measure(label2)/numbers[12] − numbers[3] + shift, so the icon moves
+                // originX − measure(label2)/constants79[12] − constants79[3] + shift, so the icon moves
                 // right by the same shift and keeps its distance to the text.
                 if (isPositive(kind2)) {
                     shift = constants79[1];
@@ -5259,9 +5249,9 @@ public class GameState3 extends ComponentManager {
                 }
                 this.lastX += constants79[9];
             }
-            // kind is split into three half-open ranges: (0, numbers[37]), [numbers[37],
-            // numbers[30]) and [numbers[30], numbers[99]). Each range paints a different sprite,
-            // and all three reserve the height of the numbers[97] sprite's offset entry.
+            // kind is split into three half-open ranges: (0, constants79[37]), [constants79[37],
+            // constants79[30]) and [constants79[30], constants79[99]). Each range paints a different sprite,
+            // and all three reserve the height of the constants79[97] sprite's offset entry.
             if (isPositive(kind) && isBelow(kind, constants79[37])) {
                 // Before painting, the height grows by the sprite's offset entry, so the sprite's
                 // anchor lands on top of the stack.
@@ -5307,7 +5297,7 @@ public class GameState3 extends ComponentManager {
                     return;
                 }
                 // Each alpha value maps to its own sprite. The final three matches reserve height
-                // from the numbers[106] sprite's offset entry.
+                // from the constants79[106] sprite's offset entry.
                 if (intEquals(alpha, constants79[17])) {
                     this.lastX += Painter4.offsets[constants79[102]][constants79[4]];
                     Painter4.paint(canvas, constants79[102], originX, originY2 - this.lastX,
@@ -5755,7 +5745,7 @@ public class GameState3 extends ComponentManager {
     public static void readSnapshot(Packet2 packet, boolean compact) {
         try {
             int slot = constants79[0];
-            // Nulls every slot from index constantPool[0] to the end of the array, so no older
+            // Nulls every slot from index constants79[0] to the end of the array, so no older
             // span survives next to the new one.
             while (isBelow(slot, World.timeSlots.length)) {
                 World.timeSlots[slot] = null;
@@ -5772,7 +5762,7 @@ public class GameState3 extends ComponentManager {
             span.active = packet.getDataInput().readBoolean();
             span.dirty = packet.getDataInput().readBoolean();
             span.lookAhead = constants79[9];
-            // isTrue gets the compact flag converted to 1 or 0.
+            // isNonZero45 gets the compact flag converted to 1 or 0.
             if (isNonZero45(compact ? 1 : 0)) {
                 GameState3 state = GameState3.getInstance();
                 state.indexBh = packet.getDataInput().readInt();
@@ -5800,9 +5790,9 @@ public class GameState3 extends ComponentManager {
             // either.
             World.getInstance().refresh();
             BackgroundScene.flushCommands();
-            // When the kept byte equals constantPool[9], the message names only the span's item.
-            // Otherwise it names the item whose code is the span's code plus constantPool[9], then
-            // the span's item, with style constantPool[57].
+            // When the kept byte equals constants79[9], the message names only the span's item.
+            // Otherwise it names the item whose code is the span's code plus constants79[9], then
+            // the span's item, with style constants79[57].
             if (intEquals(timeSpan, constants79[9])) {
                 MarqueeText.enqueueText(StringConstants.joinedPrefix + " " + span.reference.name);
             } else {
@@ -5836,15 +5826,15 @@ public class GameState3 extends ComponentManager {
     }
 
     public final boolean canMove() {
-        // When compareFlags matches constantPool[28], the answer depends only on whether
-        // constantPool[0] is nonzero and the slot check is skipped.
+        // When compareFlags matches constants79[28], the answer depends only on whether
+        // constants79[0] is nonzero and the slot check is skipped.
         if (intEquals(flags, constants79[28])) {
             return constants79[0] != 0;
         }
 
         int result;
         // Otherwise movement needs a non-null array, slot entry and reference whose item code
-        // equals constantPool[55] or constantPool[44]; !isNotEqual is used here as an equality
+        // equals constants79[55] or constants79[44]; !isNotEqual is used here as an equality
         // test.
         if (isNonNull(slots) && isNonNull(slots[constants79[4]])
                 && isNonNull(slots[constants79[4]].reference)
@@ -5860,7 +5850,7 @@ public class GameState3 extends ComponentManager {
     }
 
     public int getLevel() {
-        // Returns activeNode's frame count, or constantPool[0] when there is no active node.
+        // Returns activeNode's frame count, or constants79[0] when there is no active node.
         return isNonNull(activeNode) ? activeNode.getFrameCount() : constants79[0];
     }
 
@@ -5875,8 +5865,8 @@ public class GameState3 extends ComponentManager {
         // and only the first set flag's branch can paint.
         if (isNonZero45(blocked ? 1 : 0)) {
             if (intEquals(slots[constants79[4]].reference.key, constants79[55])) {
-                // The vertical bob applies only in state constantPool[9] or constantPool[2] while
-                // animTick exceeds constantPool[9]. The tick is shifted left by constantPool[9],
+                // The vertical bob applies only in state constants79[9] or constants79[2] while
+                // animTick exceeds constants79[9]. The tick is shifted left by constants79[9],
                 // so a shift of 1 would turn tick 3 into offset 6.
                 if ((!isNotEqual(state, constants79[9]) || intEquals(state, constants79[2]))
                         && isGreaterThan(animTick, constants79[9])) {
@@ -5884,7 +5874,7 @@ public class GameState3 extends ComponentManager {
                 }
                 if (isNonNull(container)) {
                     // x adds leftInset(), and y subtracts a fixed lift and computeOffsetIndex(). mirrorX comes
-                    // from roundUpVectorZ, and mirrorY is constantPool[0] or constantPool[12]
+                    // from roundUpVectorZ, and mirrorY is constants79[0] or constants79[12]
                     // depending on direction.
                     int x = originX + leftInset();
                     int y = originY2 - constants79[6] + yOffset - computeOffsetIndex();
@@ -5899,7 +5889,7 @@ public class GameState3 extends ComponentManager {
                 }
             }
             // This item code uses a direction-dependent horizontal offset and a different lift,
-            // constantPool[10]. It returns after painting.
+            // constants79[10]. It returns after painting.
             if (intEquals(slots[constants79[4]].reference.key, constants79[44])) {
                 int xOffset = constants79[12];
                 if ((!isNotEqual(state, constants79[9]) || intEquals(state, constants79[2]))
@@ -5924,7 +5914,7 @@ public class GameState3 extends ComponentManager {
                 }
             }
         } else if (isNonZero45(soundOn ? 1 : 0)) {
-            // Both item codes in the soundEnabled branch share the lift constantPool[53] and the
+            // Both item codes in the soundEnabled branch share the lift constants79[53] and the
             // same direction-based x offset, so they paint at identical positions.
             if (intEquals(slots[constants79[4]].reference.key, constants79[74])) {
                 int xOffset = constants79[12];
@@ -5973,8 +5963,8 @@ public class GameState3 extends ComponentManager {
             }
         } else if (isNonZero45(visible3 ? 1 : 0)) {
             // The visible3 branch adds the unshifted animTick as its bob and also adds extraOffset
-            // to y. Its x offset switches from constantPool[109] to constantPool[4] when direction
-            // equals constantPool[9].
+            // to y. Its x offset switches from constants79[109] to constants79[4] when direction
+            // equals constants79[9].
             int xOffset = constants79[109];
             if ((!isNotEqual(state, constants79[9]) || intEquals(state, constants79[2]))
                     && isGreaterThan(animTick, constants79[9])) {
@@ -6133,7 +6123,7 @@ public class GameState3 extends ComponentManager {
 				case 2 :
 					lastAngle = constants79[0];
 					secondaryValue = constants79[68];
-					// Shifts happen only when elapsedMillis passes both isSameValue tests, against
+					// Shifts happen only when elapsedMillis passes both isNotEqual tests, against
 					// constants79[42] and constants79[74]. Inside, a value equal to
 					// constants79[55] lowers lastAngle by [12] and raises secondaryValue by [9]. A
 					// value equal to constants79[44] lowers lastAngle by [3] and secondaryValue by
@@ -6337,7 +6327,7 @@ public class GameState3 extends ComponentManager {
 					}
 					return constants79[220];
 				// Opcode 113 is the one listed case outside the 213-to-252 run: it returns
-				// constants79[42], the same entry used in the first isSameValue test. Its base
+				// constants79[42], the same entry used in the first isNotEqual test. Its base
 				// pair constants79[28]/[68] is shared with 125 and 211.
 				case 113 :
 					lastAngle = constants79[28];
@@ -7039,9 +7029,9 @@ public class GameState3 extends ComponentManager {
 					return constants79[78];
 			}
 		}
-		// Reached only when state did not match. checkFlag receives the flag as 1 or 0 and decides
+		// Reached only when state did not match. isNonZero45 receives the flag as 1 or 0 and decides
 		// what passes. If it passes, this block also always returns, so childTable is consulted
-		// only when neither the state test nor checkFlag selects a branch.
+		// only when neither the state test nor isNonZero45 selects a branch.
 		if (isNonZero45(flagged ? 1 : 0)) {
 			ShapeData shape;
 			ShapeData variant;
@@ -7915,7 +7905,7 @@ public class GameState3 extends ComponentManager {
 		}
 		ShapeData shape;
 		ShapeData variant;
-		// Last resort, reached when neither the state test nor checkFlag selects a branch. The
+		// Last resort, reached when neither the state test nor isNonZero45 selects a branch. The
 		// lookup now uses childTable, and a hit returns at once with the variant's offsets.
 		if (isNonNull(shape = (ShapeData) ShapeData.rowTable.get(String.valueOf(opcode)))
 				&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
@@ -8109,7 +8099,7 @@ public class GameState3 extends ComponentManager {
 				}
 				return constants79[219];
 			// Opcode 112 keeps constants79[9]/[109] and returns constants79[220]. An elapsedMillis
-			// failing either isSameValue test returns that base unchanged.
+			// failing either isNotEqual test returns that base unchanged.
 			case 112 :
 				lastAngle = constants79[9];
 				secondaryValue = constants79[109];
@@ -8858,7 +8848,7 @@ public class GameState3 extends ComponentManager {
             entry.active = constants79[9] != 0;
             entry.state = constants79[26];
             this.active[n] = null;
-            // The loop only stops where i equals slotIndex minus constants[27]; for example, with
+            // The loop only stops where i equals slotIndex minus constants79[27]; for example, with
             // that difference 2 and four pending entries it matches at i = 2, while a difference
             // outside the array matches nothing and leaves the entry in neither array.
             for (int i = constants79[0]; isBelow(i, this.pending.length); ++i) {
@@ -8883,8 +8873,8 @@ public class GameState3 extends ComponentManager {
     public final void drawSprite(ScaledCanvas4 graphics, int n, int n2, int n3) {
         TileMap pageLayer;
         if (isNonNull(pageLayer = getSlot(this.attachX, constants79[0] != 0))) {
-            // The frame phase advances only on dirty counts divisible by constants[2], wrapping at
-            // frames.size() / constants[37], with constants[9] used when that quotient is zero so
+            // The frame phase advances only on dirty counts divisible by constants79[2], wrapping at
+            // frames.size() / constants79[37], with constants79[9] used when that quotient is zero so
             // the modulo never divides by zero.
             if (isZero63(BackgroundScene.frameCounter % constants79[2])) {
                 int frameCount;
@@ -8904,9 +8894,9 @@ public class GameState3 extends ComponentManager {
     private void drawOverlay(ScaledCanvas4 graphics, int n, int n2, int n3) {
         TileMap pageLayer = getSlot(this.overlaySpriteId, constants79[0] != 0);
         int n4 = constants79[0];
-        // The vertical shift n4 is animState times n3 only in the two states constants[9] and
-        // constants[2], and only while animState is below constants[9]; otherwise it stays
-        // constants[0].
+        // The vertical shift n4 is animState times n3 only in the two states constants79[9] and
+        // constants79[2], and only while animState is below constants79[9]; otherwise it stays
+        // constants79[0].
         if ((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2]))
                 && isBelow(this.animState, constants79[9])) {
             n4 = this.animState * n3;
@@ -8916,7 +8906,7 @@ public class GameState3 extends ComponentManager {
             int x = n + this.leftInset();
             int y = n2 + n4 - this.computeOffsetIndex();
             int sprite;
-            // Outside those two states the frame is the base constants[1] plus the offset row;
+            // Outside those two states the frame is the base constants79[1] plus the offset row;
             // inside them computeX picks it.
             if (isNotEqual(this.state, constants79[9]) && isNotEqual(this.state, constants79[2])) {
                 sprite = constants79[1] + this.offsetValue * constants79[37];
@@ -8924,8 +8914,8 @@ public class GameState3 extends ComponentManager {
                 sprite = this.computeX();
             }
             int flip;
-            // direction constants[9] paints unflipped with constants[0]; any other direction
-            // passes constants[12] as the transform.
+            // direction constants79[9] paints unflipped with constants79[0]; any other direction
+            // passes constants79[12] as the transform.
             if (intEquals(this.direction, constants79[9])) {
                 flip = constants79[0];
             } else {
@@ -8973,7 +8963,7 @@ public class GameState3 extends ComponentManager {
 
     private int computeY() {
         // Same choice as computeX, using stride and anchorIndex, with the added condition that
-        // flags is below constants[28] for the plain case.
+        // flags is below constants79[28] for the plain case.
         if (isZero63(this.visible3 ? 1 : 0) && isZero63(this.bordered ? 1 : 0) && isZero63(this.visible ? 1 : 0)
                 && isBelow(this.flags, constants79[28])) {
             return this.animState + this.stride * constants79[37];
@@ -9043,7 +9033,7 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    private void setSlot(int n) {
+    public void setSlot(int n) {
         this.pendingIndex = constants79[0];
         this.brush = World.animationSets[n];
     }
@@ -9067,7 +9057,7 @@ public class GameState3 extends ComponentManager {
     }
 
     private int offsetIndex(int n) {
-        // Adds cursor rows of constants[37] frames to n.
+        // Adds cursor rows of constants79[37] frames to n.
         return n + this.cursor * constants79[37];
     }
 
@@ -9078,7 +9068,7 @@ public class GameState3 extends ComponentManager {
 
     // Returns the cached layer for the given id, creating it on first use; the reserved id has none.
     private static TileMap getSlot(short n, boolean b) {
-        // The id constants[28] has no layer, and callers skip painting when they get null.
+        // The id constants79[28] has no layer, and callers skip painting when they get null.
         if (intEquals(n, constants79[28])) {
             return null;
         }
@@ -9113,7 +9103,7 @@ public class GameState3 extends ComponentManager {
         // The label is drawn only when isDone holds, centered on originX and raised above the
         // sprite by baseX2 plus the font height plus a gap.
         if (isNonZero45(this.isDone() ? 1 : 0)) {
-            // A node that is not hovered uses the gap constants[1]; the hovered node falls through
+            // A node that is not hovered uses the gap constants79[1]; the hovered node falls through
             // to the branch below.
             if (!isNonNull(getInstance().hoveredNode) || isZero63(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
                 TextRenderer2.spriteRenderer.drawText(graphics
@@ -9126,7 +9116,7 @@ public class GameState3 extends ComponentManager {
                 return;
             }
             // This is the exact complement of the first test, so it runs only for the hovered node
-            // and lifts the label by constants[7] instead.
+            // and lifts the label by constants79[7] instead.
             if (isNonNull(getInstance().hoveredNode) && isNonZero45(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
                 TextRenderer2.spriteRenderer.drawText(graphics
                         , this.label
@@ -9975,7 +9965,7 @@ public class GameState3 extends ComponentManager {
         catch(Exception exception)
         {
             // Any exception stops the work where it is, so active may keep merges that were not
-            // yet compacted, and the RemoteConfig.keys entry at consts[24] is logged.
+            // yet compacted, and the RemoteConfig.keys entry at constants79[24] is logged.
             exception.printStackTrace();
             Log3.write(RemoteConfig.keys[constants79[24]]);
             return;
@@ -9990,7 +9980,7 @@ public class GameState3 extends ComponentManager {
     // Resets the flags of all entries and marks those that qualify.
     private static void markEdges(TimeSpan span, int budget)
     {
-        // Counts how many consts[12] tokens were flagged, so that no more than budget of them are
+        // Counts how many constants79[12] tokens were flagged, so that no more than budget of them are
         // flagged. A null span or null entries leaves everything unchanged.
         int index = constants79[0];
         if (isNonNull(span) && isNonNull(span.entries)) {
@@ -10022,8 +10012,8 @@ public class GameState3 extends ComponentManager {
     private void drawItem(ScaledCanvas4 g2, int dx, int dy, int _mode, TileMap gl)
     {
         int zOff = constants79[0];
-        // When the state and animState checks pass, zOff is animState shifted left by consts[9];
-        // otherwise it stays at consts[0].
+        // When the state and animState checks pass, zOff is animState shifted left by constants79[9];
+        // otherwise it stays at constants79[0].
         if((!isNotEqual(state, constants79[9]) || intEquals(state, constants79[2])) && isBelow(animState, constants79[9]))
             zOff = animState << constants79[9];
 
@@ -10042,8 +10032,8 @@ public class GameState3 extends ComponentManager {
             int x = dx + leftInset() + shift;
             int y = dy + zOff - computeOffsetIndex() + extraOffset - computeOffsetIndex();
             int tpl;
-            // For states other than consts[9] and consts[2], the template steps by offsetY in
-            // units of consts[37]; otherwise computeOffset() supplies it.
+            // For states other than constants79[9] and constants79[2], the template steps by offsetY in
+            // units of constants79[37]; otherwise computeOffset() supplies it.
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
@@ -10271,8 +10261,10 @@ public class GameState3 extends ComponentManager {
     public static GameState3 getInstance() {
         if (isNull(instance)) {
             instance = new GameState3();
+            // The shared instance is the player of this client (update() reads the flag).
+            instance.isLocalPlayer = true;
             instance.activeFlag = (constants79[9] != 0);
-            instance.ready = (constants79[9] != 0);
+            instance.isReady = (constants79[9] != 0);
             instance.created = System.currentTimeMillis();
         }
         return instance;
@@ -10285,7 +10277,7 @@ public class GameState3 extends ComponentManager {
     /**
      * A flags test at constants79[28] returns false right away. Otherwise the result is true only
      * when slots, the entry at constants79[4] and its layers are all non-null and layers.flags
-     * passes all four isSameValue checks. Any failed check yields constants79[0]. slots must be
+     * passes all four isNotEqual checks. Any failed check yields constants79[0]. slots must be
      * long enough for that index.
      */
     public final boolean isActive() {
@@ -10829,12 +10821,12 @@ public class GameState3 extends ComponentManager {
             emote.update();
         }
         // Read the charge level from the options of the equipped weapon
-        if (isNonNull(equipment[constants79[4]])
-                && isNonNull(equipment[constants79[4]].entries)) {
+        if (isNonNull(slots[constants79[4]])
+                && isNonNull(slots[constants79[4]].entries)) {
             int i = constants79[0];
-            while (isBelow(i, equipment[constants79[4]].entries.size())) {
+            while (isBelow(i, slots[constants79[4]].entries.size())) {
                 Caption option;
-                if (intEquals((option = (Caption) equipment[constants79[4]].entries.elementAt(i)).count.count,
+                if (intEquals((option = (Caption) slots[constants79[4]].entries.elementAt(i)).count.count,
                         constants79[40])) {
                     chargeLevel = option.x;
                 }
@@ -10852,8 +10844,8 @@ public class GameState3 extends ComponentManager {
         }
         // Spawn and advance the weapon particles
         if (isNonZero45(chargeEffectOn ? 1 : 0)) {
-            if (intEquals(equipment[constants79[4]].reference.key, constants79[42])
-                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[12])) {
+            if (intEquals(slots[constants79[4]].reference.key, constants79[42])
+                    && isAtLeast(slots[constants79[4]].baseOffset, constants79[12])) {
                 // When the body frame at index constants79[9] equals constants79[43], the particle
                 // spawn height moves by constants79[1] on each tick this holds.
                 if (intEquals(bodyFrames[constants79[9]], constants79[43])) {
@@ -10901,8 +10893,8 @@ public class GameState3 extends ComponentManager {
             // Trail particles use weapon category constants79[44] and spawn at the two trail
             // points, but are added only in state constants79[12] or constants79[7] and only on
             // every constants79[17]-th frame.
-            if (intEquals(equipment[constants79[4]].reference.key, constants79[44])
-                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[12])) {
+            if (intEquals(slots[constants79[4]].reference.key, constants79[44])
+                    && isAtLeast(slots[constants79[4]].baseOffset, constants79[12])) {
                 SpriteAnimation particle;
                 SpriteAnimation secondParticle;
                 if (isNotEqual(direction, constants79[9])) {
@@ -11151,7 +11143,7 @@ public class GameState3 extends ComponentManager {
                 // A leader not found by World.findCharacter ends the attempt for this tick without
                 // any message.
                 GameState3 leader = World.findCharacter(leaderId);
-                if (isNonNull(leader) && (!isPositive(leader.hp)
+                if (isNonNull(leader) && (!isPositive(leader.hitPoints)
                         || !isNotEqual(leader.state, constants79[22])
                         || !isNotEqual(leader.state, constants79[1]) || isNonZero45(forceFollow ? 1 : 0))) {
                     int i = constants79[0];
@@ -11525,22 +11517,22 @@ public class GameState3 extends ComponentManager {
                     // With no waypoint, the next path point can be taken straight away.
                     reachedWaypoint = constants79[9];
                 }
-                if (isNonZero45(reachedWaypoint) && isPositive(pathList.size())) {
+                if (isNonZero45(reachedWaypoint) && isPositive(icon.size())) {
                     // A long queue is skipped: jump straight to its last point
-                    if (isAbove(pathList.size(), constants79[1])) {
-                        waypoint = (Point32) pathList.lastElement();
-                        pathList.removeElementAt(constants79[0]);
+                    if (isAbove(icon.size(), constants79[1])) {
+                        waypoint = (Point32) icon.lastElement();
+                        icon.removeElementAt(constants79[0]);
                         originX = waypoint.left;
                         originY2 = waypoint.top;
-                        pathList.removeAllElements();
+                        icon.removeAllElements();
                         state = constants79[2];
                         waypoint = null;
                         return;
                     }
                     // Points are taken in order from the front; the point's action then sets the
                     // state and the speeds for reaching it.
-                    waypoint = (Point32) pathList.firstElement();
-                    pathList.removeElementAt(constants79[0]);
+                    waypoint = (Point32) icon.firstElement();
+                    icon.removeElementAt(constants79[0]);
                     if (intEquals(waypoint.depth, constants79[12])) {
                         state = constants79[12];
                         if (isPositive(originX - waypoint.left)) {
@@ -11765,9 +11757,9 @@ public class GameState3 extends ComponentManager {
                             // constants79[33] glow ticks.
                             if (isNonZero45(trailEffectOn ? 1 : 0)) {
                                 glowTicks += constants79[9];
-                                if (intEquals(equipment[constants79[4]].reference.key,
+                                if (intEquals(slots[constants79[4]].reference.key,
                                         constants79[55])
-                                        && isAtLeast(equipment[constants79[4]].baseOffset, constants79[4])) {
+                                        && isAtLeast(slots[constants79[4]].baseOffset, constants79[4])) {
                                     glowing = constants79[9] != 0;
                                 }
                                 if (isAbove(glowTicks, constants79[33])) {
@@ -12060,7 +12052,7 @@ public class GameState3 extends ComponentManager {
                             int spawnX = fxX;
                             // Elemental weapon sparks while walking
                             if (isNonZero45(chargeEffectOn ? 1 : 0)
-                                    && isAtLeast(equipment[constants79[4]].baseOffset, constants79[4])
+                                    && isAtLeast(slots[constants79[4]].baseOffset, constants79[4])
                                     && isPositive(getElement())
                                     && isZero63(BackgroundScene.screenWidth % constants79[5])) {
                                 // Element constants79[9], constants79[12] and constants79[17] each
@@ -12292,7 +12284,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         // Snap a remote character to the position reported by the server
-        if (isZero63(isLocalPlayer ? 1 : 0) && isZero63(pathList.size())
+        if (isZero63(isLocalPlayer ? 1 : 0) && isZero63(icon.size())
                 && isNonZero45(serverX) && isNonZero45(serverY)
                 && isNull(waypoint)) {
             // A remote character with no path or waypoint is placed on the server-reported
@@ -13546,7 +13538,7 @@ public class GameState3 extends ComponentManager {
             if (isNonZero45(active2 ? 1 : 0))
             {
                 // The whole refresh is skipped while the sprite's `startY` passes the `intEquals`
-                // test against `constants[12]`.
+                // test against `constants79[12]`.
                 if (intEquals(activeNode.sprite.startY, constants79[12]))
                 {
                     return;
@@ -13568,7 +13560,7 @@ public class GameState3 extends ComponentManager {
                 if (isNonNull(source))
                 {
                     // An anchor is enough on its own. A hovered node also has to be accepted by
-                    // `canMergeWith`.
+                    // `canTarget`.
                     if ((!isNull(anchor)) || ((isNonNull(hoveredNode)) && (isNonZero45(canTarget(hoveredNode) ? 1 : 0))))
                     {
                         // While a current screen exists, only `source` is refreshed. `layers` is
@@ -13611,8 +13603,8 @@ public class GameState3 extends ComponentManager {
                                 {
                                     GameState3 node = (GameState3) World.nodes.elementAt(i);
 
-                                    // A node's `state` must pass all three `isSameValue` tests,
-                                    // against `constants[22]`, `constants[1]` and `constants[53]`,
+                                    // A node's `state` must pass all three `isNotEqual` tests,
+                                    // against `constants79[22]`, `constants79[1]` and `constants79[53]`,
                                     // before any position check.
                                     if (isNotEqual(node.state, constants79[22]))
                                     {
@@ -13642,9 +13634,9 @@ public class GameState3 extends ComponentManager {
                                                                         if (isAbove(node.originY2, hoveredNode.originY2 + tileHeight))
                                                                         {
                                                                             // `&&` binds tighter than `||`. The node passes
-                                                                            // either when `direction` matches `constants[28]`
-                                                                            // and the `isFlagSet` test fails, or when it matches
-                                                                            // `constants[9]` and `isAtLeast` holds against this
+                                                                            // either when `direction` matches `constants79[28]`
+                                                                            // and the `isGreaterThan` test fails, or when it matches
+                                                                            // `constants79[9]` and `isAtLeast` holds against this
                                                                             // node's `originX`.
                                                                             if ((intEquals(direction, constants79[28])) && (!isGreaterThan(node.originX, originX)) || ((intEquals(direction, constants79[9])) && (isAtLeast(node.originX, originX))))
                                                                             {
@@ -13681,7 +13673,7 @@ public class GameState3 extends ComponentManager {
                                     // turns into an aborted refresh.
                                     Actor5 actor = (Actor5) World.actors.elementAt(j);
 
-                                    // `phase` must pass both `isSameValue` against `constants[9]`
+                                    // `phase` must pass both `isNotEqual` against `constants79[9]`
                                     // and `isNonZero45` before the actor's position is looked at.
                                     if (isNotEqual(actor.phase, constants79[9]))
                                     {
@@ -13735,8 +13727,8 @@ public class GameState3 extends ComponentManager {
                                         list.addElement(anchor);
 
                                         // Around an anchor, actors are scanned first, and the
-                                        // actor box is fixed by `constants[29]` in x and
-                                        // `constants[31]` in y, not by frame counts.
+                                        // actor box is fixed by `constants79[29]` in x and
+                                        // `constants79[31]` in y, not by frame counts.
                                         int k = constants79[0];
                                         while (isBelow(k, World.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                         {
@@ -13793,12 +13785,12 @@ public class GameState3 extends ComponentManager {
                                                         {
                                                             // A node is accepted if any one clause holds. The
                                                             // clauses are: both alphas lie between the
-                                                            // `constants[4]` and `constants[2]` bounds and
-                                                            // differ; either alpha fails `isSameValue` with
-                                                            // `constants[17]`; the node's alpha matches
-                                                            // `constants[9]` while this one fails `isSameValue`
+                                                            // `constants79[4]` and `constants79[2]` bounds and
+                                                            // differ; either alpha fails `isNotEqual` with
+                                                            // `constants79[17]`; the node's alpha matches
+                                                            // `constants79[9]` while this one fails `isNotEqual`
                                                             // with it; `duration` is non-negative and fails
-                                                            // `isSameValue` with `node.originY`; or `width2` is
+                                                            // `isNotEqual` with `node.originY`; or `width2` is
                                                             // non-negative and matches `node.originY`.
                                                             if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.originY))) || ((isNonNegative(width2)) && ((intEquals(width2, node.originY)))))
                                                             {
@@ -13848,7 +13840,7 @@ public class GameState3 extends ComponentManager {
                             {
                                 layers[l] = new AnimationState();
                                 // Every layer shares one entry of `animationTable`, at
-                                // `source.size` minus `constants[9]`. A `source.size` outside the
+                                // `source.size` minus `constants79[9]`. A `source.size` outside the
                                 // table's range throws and ends the refresh through the catch.
                                 layers[l].animation = World.animationSets[source.size - constants79[9]];
                                 // Actors fill the front of `layers`, one per entry of `list`, in
@@ -13882,8 +13874,8 @@ public class GameState3 extends ComponentManager {
                                 }
                             }
 
-                            // A trail is spawned only when the layer count passes `isFlagSet`
-                            // against `constants[9]`.
+                            // A trail is spawned only when the layer count passes `isGreaterThan`
+                            // against `constants79[9]`.
                             if (isGreaterThan(layers.length, constants79[9]))
                             {
                                 // This default cell is kept only when the first layer has neither
@@ -13911,7 +13903,7 @@ public class GameState3 extends ComponentManager {
                                 // model or transform.
                                 SyncVector4 GENE = new SyncVector4();
 
-                                // Targets start at index `constants[9]`, after the origin layer.
+                                // Targets start at index `constants79[9]`, after the origin layer.
                                 int i = constants79[9];
                                 while (isBelow(i, layers.length))
                                 {
@@ -13930,7 +13922,7 @@ public class GameState3 extends ComponentManager {
                                         GENE.addElement(new CellState3(layers[i].transform.originX, layers[i].transform.originY2));
                                     }
 
-                                    // When `i` passes `isFlagSet` against `constants[1]`, the loop
+                                    // When `i` passes `isGreaterThan` against `constants79[1]`, the loop
                                     // breaks before incrementing, which can cut the target list
                                     // short of `layers.length`.
                                     if (!isGreaterThan(i, constants79[1]))
@@ -13956,14 +13948,14 @@ public class GameState3 extends ComponentManager {
                                     }
                                 }
 
-                                // Hands the targets, the origin, a flag read from `constants[9]`
+                                // Hands the targets, the origin, a flag read from `constants79[9]`
                                 // and this node's `getStateIndex` to the emitter.
                                 TrailEmitter.spawn(GENE, cell, constants79[9] != 0, getStateIndex());
                             }
 
-                            // Tells the receiver which centre was used: `constants[9]` for an
-                            // anchor, `constants[12]` for a hovered node only, otherwise
-                            // `constants[0]`. The anchor is checked first, so when both are set
+                            // Tells the receiver which centre was used: `constants79[9]` for an
+                            // anchor, `constants79[12]` for a hovered node only, otherwise
+                            // `constants79[0]`. The anchor is checked first, so when both are set
                             // the anchor's code is sent even though gathering used the hovered
                             // node.
                             int color = constants79[0];
@@ -13997,7 +13989,7 @@ public class GameState3 extends ComponentManager {
             }
             else
             {
-                // Prepared-array mode. There is no `canMergeWith` check and no current-screen test
+                // Prepared-array mode. There is no `canTarget` check and no current-screen test
                 // before layers are built.
                 if (isNonNull(source))
                 {
@@ -14141,8 +14133,8 @@ public class GameState3 extends ComponentManager {
                                 SyncVector4 GENE = new SyncVector4();
 
                                 // Same target collection as scan mode: positions from index
-                                // `constants[9]` on, stopping early when `isFlagSet` with
-                                // `constants[1]` passes.
+                                // `constants79[9]` on, stopping early when `isGreaterThan` with
+                                // `constants79[1]` passes.
                                 int i = constants79[9];
                                 while (isBelow(i, layers.length))
                                 {
@@ -14202,7 +14194,7 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Every private counter gets the same constants[0] value, so an object reused through
+     * Every private counter gets the same constants79[0] value, so an object reused through
      * initialize starts with the same counters as a fresh one. applyTint runs last, after source
      * has been stored.
      */
@@ -14256,8 +14248,8 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Offsets n by indexAx multiples of constants[37]; for example, with indexAx 2 the result is n
-     * + 2 * constants[37].
+     * Offsets n by indexAx multiples of constants79[37]; for example, with indexAx 2 the result is n
+     * + 2 * constants79[37].
      */
     private int scaleIndex(final int n) {
         return n + this.indexAx * GameState3.constants79[37];
@@ -14273,7 +14265,7 @@ public class GameState3 extends ComponentManager {
     // Looks up the cost table keyed by a slot's frame id.
     public final void loadCostTable() {
         // The slot's frame is turned into its decimal string to form the key. slots must hold a
-        // non-null cell at index constants[4], or this throws before the cache is read.
+        // non-null cell at index constants79[4], or this throws before the cache is read.
         // this.costTable = (int[][]) TableCache.tables.get(String.valueOf(this.slots[GameState3.constants79[4]].reference.key));
         // (TableCache is in no file of the tree; costTable stays as it is)
     }
@@ -14288,7 +14280,7 @@ public class GameState3 extends ComponentManager {
     }
 
     private int[] getFrameIndices() {
-        // Returns null when state passes all five isSameValue checks. Otherwise the row comes from
+        // Returns null when state passes all five isNotEqual checks. Otherwise the row comes from
         // the pending cell if active2 is set, or from radius if not.
         if (isNotEqual(this.state, GameState3.constants79[2]) && isNotEqual(this.state, GameState3.constants79[9]) && isNotEqual(this.state, GameState3.constants79[12]) && isNotEqual(this.state, GameState3.constants79[7]) && isNotEqual(this.state, GameState3.constants79[8])) {
             return null;
@@ -14322,7 +14314,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         else {
-            // A radius equal to constants[28] gives null at once. The three other values map to
+            // A radius equal to constants79[28] gives null at once. The three other values map to
             // the same three matrix rows as the pending-frame path, and any other radius also
             // gives null.
             if (intEquals(this.radius, GameState3.constants79[28])) {
@@ -14366,10 +14358,10 @@ public class GameState3 extends ComponentManager {
     // Per-tick movement: wall blocking, ledges, gravity and landing.
     private void advance() {
         // animTick rises every call; the falling branch below uses it so count2 only grows on
-        // ticks that are multiples of constants[1].
+        // ticks that are multiples of constants79[1].
         this.animTick += GameState3.constants79[9];
         // The wall probe looks pitch pixels ahead in the facing direction, anchorX2 above the
-        // origin. It tests bit constants[4] when facing constants[9] and bit constants[5]
+        // origin. It tests bit constants79[4] when facing constants79[9] and bit constants79[5]
         // otherwise. A hit stops the push but keeps direction.
         if (intEquals(this.direction, GameState3.constants79[9])) {
             if (intEquals(Mode.tileFlagsAt(this.originX + this.pitch, this.originY2 - this.anchorX2) & GameState3.constants79[4], GameState3.constants79[4])) {
@@ -14383,8 +14375,8 @@ public class GameState3 extends ComponentManager {
         else if (intEquals(Mode.tileFlagsAt(this.originX - this.pitch, this.originY2 - this.anchorX2) & GameState3.constants79[5], GameState3.constants79[5])) {
             this.bounceOffset = GameState3.constants79[0];
         }
-        // Probes the tile refOriginX above the origin for flag constants[66]. If the tile
-        // underfoot lacks flag constants[12], state switches and count2 restarts at constants[9];
+        // Probes the tile refOriginX above the origin for flag constants79[66]. If the tile
+        // underfoot lacks flag constants79[12], state switches and count2 restarts at constants79[9];
         // otherwise originY2 snaps to the tile grid.
         if (isGreaterThan(this.originY2, this.refOriginX) && isNonZero45(Mode.hasTileFlag(this.originX, this.originY2 - this.refOriginX, GameState3.constants79[66]) ? 1 : 0)) {
             if (isZero63(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[12]) ? 1 : 0)) {
@@ -14410,8 +14402,8 @@ public class GameState3 extends ComponentManager {
             this.originY2 = GameState3.constants79[0];
         }
         if (isZero63(this.count2)) {
-            // When count2 is zero and the tile passes the constants[12] test, the push becomes
-            // computeSize() shifted right by constants[9], signed by direction. For example, a
+            // When count2 is zero and the tile passes the constants79[12] test, the push becomes
+            // computeSize() shifted right by constants79[9], signed by direction. For example, a
             // shift of 1 with size 10 facing -1 gives -5.
             if (isNotEqual(Mode.tileFlagsAt(this.originX, this.originY2) & GameState3.constants79[12], GameState3.constants79[12])) {
                 this.state = GameState3.constants79[4];
@@ -14424,7 +14416,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         else if (isNegative(this.count2)) {
-            // Rising speed counts toward zero. On reaching it, count2 is set to constants[9], so
+            // Rising speed counts toward zero. On reaching it, count2 is set to constants79[9], so
             // the rise turns straight into a fall instead of resting at zero.
             this.count2 += GameState3.constants79[9];
             if (isZero63(this.count2)) {
@@ -14436,24 +14428,24 @@ public class GameState3 extends ComponentManager {
             }
         }
         else {
-            // Falling speed grows only while it is below constants[33], and it is capped at
-            // constants[17] when isFlagSet holds.
+            // Falling speed grows only while it is below constants79[33], and it is capped at
+            // constants79[17] when isGreaterThan holds.
             if (isBelow(this.count2, GameState3.constants79[33]) && isZero63(this.animTick % GameState3.constants79[1])) {
                 this.count2 += GameState3.constants79[9];
             }
             if (isGreaterThan(this.count2, GameState3.constants79[17])) {
                 this.count2 = GameState3.constants79[17];
             }
-            // Looks constants[17] pixels below. If that tile has flag constants[12] and originY2
+            // Looks constants79[17] pixels below. If that tile has flag constants79[12] and originY2
             // is above its floorTop, the actor snaps onto the floor with both speeds zeroed.
             if (intEquals(Mode.tileFlagsAt(this.originX, this.originY2 + GameState3.constants79[17]) & GameState3.constants79[12], GameState3.constants79[12]) && isAbove(this.originY2, Mode.snapToTile(this.originY2 + GameState3.constants79[17]))) {
                 this.count2 = GameState3.constants79[0];
                 this.bounceOffset = GameState3.constants79[0];
                 this.originY2 = Mode.snapToTile(this.originY2 + GameState3.constants79[17]);
             }
-            // On a constants[25] tile, when isFlagSet holds for originY2 modulo tileSize, the push
+            // On a constants79[25] tile, when isGreaterThan holds for originY2 modulo tileSize, the push
             // becomes direction shifted left, count2 is shifted right, and Y is re-aligned plus
-            // constants[10]. The return skips the push decay below.
+            // constants79[10]. The return skips the push decay below.
             if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[25]) ? 1 : 0) && isGreaterThan(this.originY2 % Mode.tileSize, GameState3.constants79[5])) {
                 this.state = GameState3.constants79[7];
                 this.bounceOffset = this.direction << GameState3.constants79[9];
@@ -14462,13 +14454,13 @@ public class GameState3 extends ComponentManager {
                 this.state = GameState3.constants79[8];
                 return;
             }
-            // A constants[67] tile also ends the tick early, so the push keeps its value.
+            // A constants79[67] tile also ends the tick early, so the push keeps its value.
             if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[67]) ? 1 : 0)) {
                 this.state = GameState3.constants79[8];
                 return;
             }
         }
-        // The push moves one constants[9] step toward zero each tick. With a step of 1, a push of
+        // The push moves one constants79[9] step toward zero each tick. With a step of 1, a push of
         // 3 becomes 2, then 1, then 0.
         if (isPositive(this.bounceOffset)) {
             this.bounceOffset -= GameState3.constants79[9];
@@ -14485,7 +14477,7 @@ public class GameState3 extends ComponentManager {
    /**
     * Returns a flat index, base + offsetY * constants79[37]. The base is animState, or
     * buffer2[pathIndex] when any of blocked, visible3 or bordered is set and state passes
-    * isSameValue against both constants79[9] and constants79[2]. Example: animState 4 and offsetY
+    * isNotEqual against both constants79[9] and constants79[2]. Example: animState 4 and offsetY
     * 2 give 4 + 2 × constants79[37].
     */
    private int computeSlot() {
@@ -14512,7 +14504,7 @@ public class GameState3 extends ComponentManager {
    }
 
    // Keeps or replaces the current target: nearest item, tile, actor or character within range.
-   private void updateTargeting() {
+   public void updateTargeting() {
       // Prune first: a hovered character that has since gained visible4 is forgotten before any
       // other decision. It can then neither be kept nor trigger the retreating early return below.
       if (isNonNull(this.hoveredNode) && isNonZero45(this.hoveredNode.visible4?1:0)) {
@@ -14565,7 +14557,7 @@ public class GameState3 extends ComponentManager {
          // Each || group is its own conjunction, because && binds tighter: a tile passing its
          // three state tests, the actor, the character or the particle. If any held one is inside
          // the view box, the call returns with everything unchanged. The particle group tests its
-         // Y upper bound with isAbove, where the others use !isFlagSet.
+         // Y upper bound with isAbove, where the others use !isGreaterThan.
          if (isNonZero45(retreating?1:0)) {
             if (isNonNull(this.anchorFocus) && isNotEqual(this.anchorFocus.state, constants79[9])
                   && isNotEqual(this.anchorFocus.state, constants79[5])
@@ -14635,7 +14627,7 @@ public class GameState3 extends ComponentManager {
                            if (intEquals(particle.template.type, constants79[56])) {
                               // In autoMode the particle is not stored: owner is set to null, but
                               // its distance is still recorded. Because owner stays null, the
-                              // isLess guard never applies, and each later qualifying particle
+                              // isBelow guard never applies, and each later qualifying particle
                               // overwrites the score, leaving the last one's distance.
                               if (isNonZero45(World.autoMode?1:0)) {
                                  this.owner = null;
@@ -14710,7 +14702,7 @@ public class GameState3 extends ComponentManager {
                }
             }
          } else {
-            // A held particle still inside the view box is kept. focusTarget receives the particle
+            // A held particle still inside the view box is kept. resetForState receives the particle
             // slot, and the call ends before tiles, actors or characters are looked at.
             if (isAbove(top, this.owner.targetX) && isAbove(this.owner.targetX, bottom)
                   && isAbove(left, this.owner.startY)
@@ -14742,7 +14734,7 @@ public class GameState3 extends ComponentManager {
                int distance = larger;
                particleCheck: {
                   // Because owner was just cleared, the first in-box candidate passes regardless
-                  // of the stored score; later ones must be isLess than the score it wrote. The
+                  // of the stored score; later ones must be isBelow than the score it wrote. The
                   // autopick path and the flag filters below follow the first scan's rules
                   // exactly.
                   if (isAbove(top, particle.targetX) && isAbove(particle.targetX, bottom)
@@ -14824,7 +14816,7 @@ public class GameState3 extends ComponentManager {
             }
          }
 
-         // Slot index handed to focusTarget at the end. It stays constants79[28] when no score
+         // Slot index handed to resetForState at the end. It stays constants79[28] when no score
          // qualifies.
          int bestKind;
          // The zone and map tests select one of two rule sets. This one widens the tile box by
@@ -14910,7 +14902,7 @@ public class GameState3 extends ComponentManager {
                }
             } else {
                // A held tile that still passes its state tests and lies in the box is kept, and
-               // the call ends through focusTarget with the tile slot.
+               // the call ends through resetForState with the tile slot.
                if (isNotEqual(this.anchorFocus.state, constants79[9])
                      && isNonZero45(this.anchorFocus.state)
                      && isAbove(minX, this.anchorFocus.originX)
@@ -15055,7 +15047,7 @@ public class GameState3 extends ComponentManager {
                }
             } else {
                // A held actor still inside the box for its type is kept, and the call ends through
-               // focusTarget with the actor slot.
+               // resetForState with the actor slot.
                if (isAbove(rangeLeft, this.anchor.originX)
                      && isAbove(this.anchor.originX, rangeRight)
                      && isAbove(rangeTop, this.anchor.originY2)
@@ -15119,7 +15111,7 @@ public class GameState3 extends ComponentManager {
             }
             // Character stage with no held character. The candidate must lack visible4, pass the
             // state tests against constants79[53], [22] and [1], not be flipped, and have rank
-            // isLess constants79[28]. This character's cooldown and radius must also pass
+            // isBelow constants79[28]. This character's cooldown and radius must also pass
             // isZero63, or nothing is picked at all.
             if (isNull(this.hoveredNode)) {
                int index = constants79[0];
@@ -15128,7 +15120,7 @@ public class GameState3 extends ComponentManager {
                   if (isZero63((other = (GameState3) World.characters.elementAt(index)).visible4?1:0)
                         && isNotEqual(other.state, constants79[53])
                         && isZero63(other.flipped?1:0)
-                        && isBelow(other.rank, constants79[28])
+                        && isBelow(other.rankValue, constants79[28])
                         && isZero63(this.cooldown) && isZero63(this.radius)
                         && isNotEqual(other.state, constants79[22])
                         && isNotEqual(other.state, constants79[1])) {
@@ -15184,7 +15176,7 @@ public class GameState3 extends ComponentManager {
                   GameState3 other;
                   if (isZero63((other = (GameState3) World.characters.elementAt(index)).visible4?1:0)
                         && isNotEqual(other.state, constants79[53])
-                        && isZero63(other.flipped?1:0) && isNegative(other.rank)
+                        && isZero63(other.flipped?1:0) && isNegative(other.rankValue)
                         && isZero63(this.cooldown) && isZero63(this.radius)
                         && isNotEqual(other.state, constants79[22])
                         && isNotEqual(other.state, constants79[1])) {
@@ -15216,8 +15208,8 @@ public class GameState3 extends ComponentManager {
                   }
                }
             }
-            // Choose the winning slot. The first score passing isSameValue against constants79[28]
-            // becomes the candidate, and a later score replaces it only if it is isLess than the
+            // Choose the winning slot. The first score passing isNotEqual against constants79[28]
+            // becomes the candidate, and a later score replaces it only if it is isBelow than the
             // candidate's score and passes the same test. Example: scores 5, 9, 3, 7, all passing,
             // select slot 2.
             bestKind = constants79[28];
@@ -15241,7 +15233,7 @@ public class GameState3 extends ComponentManager {
                }
             }
             // In autoMode, with stateCode equal to constants79[9] and the current scene not busy,
-            // World.resumeAuto() is called before the final focusTarget.
+            // World.resumeAuto() is called before the final resetForState.
             if (isNonZero45(World.autoMode?1:0) && intEquals(World.stateCode, constants79[9])
                   && isZero63(World.current().busy?1:0)) {
                World.resumeAuto();
@@ -15320,7 +15312,7 @@ public class GameState3 extends ComponentManager {
                }
             } else {
                // A held tile that still passes its state tests and lies in the narrower box is
-               // kept, and the call ends through focusTarget with the tile slot.
+               // kept, and the call ends through resetForState with the tile slot.
                if (isNotEqual(this.anchorFocus.state, constants79[9])
                      && isNonZero45(this.anchorFocus.state)
                      && isAbove(minX, this.anchorFocus.originX)
@@ -15569,7 +15561,7 @@ public class GameState3 extends ComponentManager {
                            }
                            // When instance.controller.count equals constants79[2], candidates of
                            // any mode are allowed. Same-mode ones need state intEquals
-                           // constants79[22], others need the isSameValue test, and in both cases
+                           // constants79[22], others need the isNotEqual test, and in both cases
                            // a second test against constants79[1] rejects.
                            if (intEquals(instance.controller.count, constants79[2])) {
                               if (intEquals(instance.mode, other.mode)) {
@@ -15787,7 +15779,7 @@ public class GameState3 extends ComponentManager {
             }
          }
          // Reached only when no stage returned early. bestKind may still be constants79[28] if no
-         // score qualified, and that value is what focusTarget then receives.
+         // score qualified, and that value is what resetForState then receives.
          resetForState(bestKind);
       }
    }
@@ -15795,23 +15787,23 @@ public class GameState3 extends ComponentManager {
     // The vertical offset and horizontal shift depend on which of blocked, visible3 or bordered is set.
     private void drawMarkers(ScaledCanvas4 g) {
         // The slot is fetched once and may be null, so every paintTile call below is guarded. The
-        // slots[constants[4]] frame lookups run before those guards, so slots must hold that index
+        // slots[constants79[4]] frame lookups run before those guards, so slots must hold that index
         // whenever blocked or visible3 is set.
         TileMap slot = this.getSlot(this.layer, constants79[0] != 0);
-        // offsetY keeps constants[0] unless the state and animState test in a branch replaces it.
+        // offsetY keeps constants79[0] unless the state and animState test in a branch replaces it.
         int offsetY = constants79[0];
         if(isNonZero45(this.blocked ? 1 : 0)) {
             // In the blocked branch the two frame tests are separate ifs rather than an if/else,
-            // so a frame equal to both constants[55] and constants[44] is painted twice.
+            // so a frame equal to both constants79[55] and constants79[44] is painted twice.
             if(intEquals(this.slots[constants79[4]].reference.key, constants79[55])) {
                 if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
-                    // animState is shifted left by constants[9] bits, which scales it by a power
+                    // animState is shifted left by constants79[9] bits, which scales it by a power
                     // of two. The bordered branch below adds animState unshifted.
                     offsetY = this.animState << constants79[9];
                 }
                 if(isNonNull(slot)) {
-                    // The last argument is constants[0] when direction equals constants[9] and
-                    // constants[12] otherwise. Every paint call in this method uses the same
+                    // The last argument is constants79[0] when direction equals constants79[9] and
+                    // constants79[12] otherwise. Every paint call in this method uses the same
                     // direction test.
                     slot.paintTile(g, this.originX + this.leftInset(), this.originY2 - constants79[6] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
@@ -15823,8 +15815,8 @@ public class GameState3 extends ComponentManager {
                     offsetY = this.animState << constants79[9];
                 }
                 if(intEquals(this.direction, constants79[9])) {
-                    // The same direction test moves the horizontal offset from constants[12] to
-                    // constants[69], so the tile shifts sideways when the object turns.
+                    // The same direction test moves the horizontal offset from constants79[12] to
+                    // constants79[69], so the tile shifts sideways when the object turns.
                     offsetX = constants79[69];
                 }
                 if(isNonNull(slot)) {
@@ -15856,8 +15848,8 @@ public class GameState3 extends ComponentManager {
                 }
             }
         } else if(isNonZero45(this.bordered ? 1 : 0)) {
-            // The bordered placement starts at constants[109] and switches to constants[4] for the
-            // constants[9] direction. It is the only branch that adds extraOffset to the vertical
+            // The bordered placement starts at constants79[109] and switches to constants79[4] for the
+            // constants79[9] direction. It is the only branch that adds extraOffset to the vertical
             // position.
             int offsetX = constants79[109];
             if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
@@ -15883,12 +15875,12 @@ public class GameState3 extends ComponentManager {
     public final void renderOverlay(ScaledCanvas4 g, int x, int y, int mode) {
         TileMap slot;
         if(isNonNull(slot = this.getSlot(this.width, constants79[0] != 0))) {
-            // The cycle advances only when BackgroundScene.frameCounter is a multiple of constants[2]. Its
+            // The cycle advances only when BackgroundScene.frameCounter is a multiple of constants79[2]. Its
             // pace therefore follows the shared counter, not how often this method is called.
             if(isZero63(BackgroundScene.frameCounter % constants79[2])) {
                 int cycleLength;
-                // cycleLength is the layer count divided by constants[37]. When that integer
-                // division gives zero, constants[9] takes its place so the modulo below never
+                // cycleLength is the layer count divided by constants79[37]. When that integer
+                // division gives zero, constants79[9] takes its place so the modulo below never
                 // divides by zero.
                 if(isZero63(cycleLength = slot.layers.size()/constants79[37])) {
                     cycleLength = constants79[9];
@@ -15911,7 +15903,7 @@ public class GameState3 extends ComponentManager {
     public final boolean isBlinking() {
         int result;
         // The result is false only when all three comparisons on controller.count hold. Otherwise
-        // it is the low bit of constants[9].
+        // it is the low bit of constants79[9].
         if(isNotEqual(this.controller.count, constants79[12]) && isNotEqual(this.controller.count, constants79[4])&&!intEquals(this.controller.count, constants79[2])) {
             result = constants79[0];
         } else {
@@ -15922,11 +15914,11 @@ public class GameState3 extends ComponentManager {
     }
 
     private int computeFrameIndex() {
-        // When none of the three flags is set and flags passes isAbove against constants[28], the
+        // When none of the three flags is set and flags passes isAbove against constants79[28], the
         // frame comes from animState. Otherwise it comes from buffer2[frameIndex2] when state
-        // matches constants[9] and constants[2], which needs a non-null buffer2 and an in-range
+        // matches constants79[9] and constants79[2], which needs a non-null buffer2 and an in-range
         // frameIndex2, and from animState in any other case. Every path adds stride2 times
-        // constants[37].
+        // constants79[37].
         return  isZero63(this.blocked?1:0)&&isZero63(this.visible3?1:0)&&isZero63(this.bordered?1:0)&& isAbove(this.flags, constants79[28])?this.animState + this.stride2 * constants79[37]: isNotEqual(this.state, constants79[9])&&isNotEqual(this.state, constants79[2])?this.buffer2[this.frameIndex2] + this.stride2 * constants79[37]:this.animState + this.stride2 * constants79[37];
     }
 
@@ -15944,14 +15936,14 @@ public class GameState3 extends ComponentManager {
     // Checks the object's state and flags and whether its origin lies within the controller's area.
     public static boolean isAligned(GameState3 object) {
         // The window runs horizontally from World.originY to that value plus
-        // BackgroundScene.screenWidth2, and vertically from World.cameraY plus constants[7] to
+        // BackgroundScene.screenWidth2, and vertically from World.cameraY plus constants79[7] to
         // anchorX plus coordsX.
         int left = World.originY;
         int right = World.originY + BackgroundScene.screenWidth2;
         int top = World.cameraY + constants79[7];
         int bottom = World.cameraY + World.height;
         int result;
-        // The object also needs state matching constants[53] and flipped unset. Each bound is
+        // The object also needs state matching constants79[53] and flipped unset. Each bound is
         // checked with isAbove, so how the edges count depends on that helper.
         if(isNotEqual(object.state, constants79[53]) && isZero63(object.flipped?1:0) && isAbove(left, object.originX) && isAbove(object.originX, right) && isAbove(top, object.originY2) && isAbove(object.originY2, bottom)) {
             result = constants79[9];
@@ -16009,7 +16001,7 @@ public class GameState3 extends ComponentManager {
                 }
                 break;
             case 5:
-                // A null canvas, or a size matching neither constants[26] nor constants[72], falls
+                // A null canvas, or a size matching neither constants79[26] nor constants79[72], falls
                 // through to stateCodeAF.
                 if(isNonNull(canvas) && intEquals(canvas.size, constants79[26])) {
                     AudioEngine.setTrackVolume(AudioEngine.stateCodeT, trackVolume);
@@ -16027,9 +16019,9 @@ public class GameState3 extends ComponentManager {
 
     private int computeOffsetIndex() {
         TileMap slot;
-        // The slot is consulted only when flags passes isFlagSet with constants[28] and the slot
+        // The slot is consulted only when flags passes isGreaterThan with constants79[28] and the slot
         // is non-null and enabled. The result is then slot.anchorY plus the extraBytes entry at
-        // nextIndex(). Otherwise it is constants[0] with no flag set and constants[10] when any of
+        // nextIndex(). Otherwise it is constants79[0] with no flag set and constants79[10] when any of
         // the three is set.
         return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getSlot(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.extraBytes[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
     }
@@ -16090,8 +16082,29 @@ public class GameState3 extends ComponentManager {
     private void updateTimers() {
     }
 
-    /** Keys move the player through the canvas (move/queueMove); nothing is read here. */
+    /**
+     * Keys held on the canvas (BackgroundScene.keyDownState, keypad numbering: 4 left, 6 right)
+     * walk the local player while it stands or walks; letting go stops a walk that has no
+     * waypoint. State 1 is standing and 2 walking; direction -1 faces left and 1 right.
+     */
     private void handleInput() {
+        boolean[] keys = BackgroundScene.keyDownState;
+        if (!this.isLocalPlayer || keys == null || keys.length < 7) {
+            return;
+        }
+        if (this.state != 1 && this.state != 2) {
+            return;
+        }
+        if (keys[4] || keys[6]) {
+            this.waypoint = null;
+            this.direction = keys[4] ? -1 : 1;
+            this.state = 2;
+            this.velocityX = getWalkSpeed() * this.direction;
+            this.velocityY = 0;
+        } else if (this.state == 2 && this.waypoint == null) {
+            this.state = 1;
+            this.velocityX = 0;
+        }
     }
 
     /** The animation follows the state: the frame restarts when the state is set. */
@@ -16105,9 +16118,12 @@ public class GameState3 extends ComponentManager {
         this.originY2 += dy;
     }
 
-    /** Walking speed in pixels per tick. */
+    /**
+     * Walking speed in pixels per tick: the speed the server gave, else 5, the fixed speed remote
+     * characters replay a walk with.
+     */
     private int getWalkSpeed() {
-        return this.speed;
+        return this.speed > 0 ? this.speed : 5;
     }
 
     /** No map exit is known to the character; the map change comes from the server. */

@@ -30,23 +30,23 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public final void activate() {
         // A negative load result shows the storage error screen, and none of the setup below runs.
         if (DataStore.currentVersion() < 0) {
-            new StorageErrorScreen().activate();
+            new GameScreen12().activate();
         } else {
             // A stored 0 turns review mode on; any other value turns it off.
             if (DataStore.readByte("isKiemduyet") == 0) {
-                BackgroundScene.reviewMode = true;
+                BackgroundScene.cursorVisible = true;
             } else {
-                BackgroundScene.reviewMode = false;
+                BackgroundScene.cursorVisible = false;
             }
-            BackgroundScene.zoomSave = BackgroundScene.screenHeight;
+            World.viewHeight = BackgroundScene.screenHeight;
             if (BackgroundScene.screenWidth == 2) {
                 BackgroundScene.loadScene(0);
             } else {
                 BackgroundScene.loadScene(Mode.currentMode);
             }
             super.activate();
-            if (BackgroundScene.pendingData != null) {
-                BackgroundScene.pendingData = null;
+            if (World.activeMap != null) {
+                World.activeMap = null;
             }
             // Yields 0..8 from the clock. 5 and 6 are folded into 4, so the stored stage is always
             // one of 0-4, 7 or 8.
@@ -54,8 +54,8 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             if (Mode.currentMode == 5 || Mode.currentMode == 6) {
                 Mode.currentMode = (byte) 4;
             }
-            BackgroundScene.setFlag(true);
-            BackgroundScene.frameCounter = 100;
+            World.setFlag(true);
+            World.ticks = 100;
             boxWidth = 170;
             boxHeight = 175;
             // smaller panel on small screens
@@ -187,7 +187,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 BackgroundScene.accountState.activate();
                 return;
             case 1002:
-                new ServerSelectScreen().activate();
+                new ServerListScreen().activate();
                 return;
             case 1003:
                 resetConnection();
@@ -239,7 +239,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 } else {
                     message = RemoteConfig.keys[643];
                 }
-                BackgroundScene.showChoiceDialog(message, 8882, null);
+                BackgroundScene.showMessageDialog(message, 8882, null);
                 break;
             }
             case 30011: {
@@ -248,7 +248,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 // unset one, becomes 1. The in-memory config is updated to match.
                 boolean enabled = ResourceLoader2.readFirstByte("ver251") != 1;
                 ResourceLoader2.writeByte("ver251", enabled ? 1 : 0);
-                GameConfig.ver251Enabled = enabled;
+                CommandHandler4.ver251 = enabled;
                 runPendingAction();
                 return;
             }
@@ -361,19 +361,19 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         } else if (selectedIndex > -1 && selectedIndex < buttonGrid[1].length) {
             super.heldPiece = buttonGrid[1][selectedIndex];
         }
-        BackgroundScene.frameCounter += 1;
+        World.ticks += 1;
         // The counter cycles from 100 up to three screen widths plus 100. With a width of 240 it
         // wraps after 820.
-        if (BackgroundScene.frameCounter > BackgroundScene.screenWidth2 * 3 + 100) {
-            BackgroundScene.frameCounter = 100;
+        if (World.ticks > BackgroundScene.screenWidth2 * 3 + 100) {
+            World.ticks = 100;
         }
         Calendar c = Calendar.getInstance();
-        // Minutes since midnight, for example 13:05 gives 785. ScheduleState.triggered is never
+        // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.soundEnabled is never
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        if (Constants.blockedSlots.contains(new Integer(timeMin)) && !ScheduleState.triggered && ScheduleState.enabled) {
+        if (BotLauncher.scratchBuffer.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
             NetworkClient.getInstance().toggle();
-            ScheduleState.triggered = true;
+            OnOffPanel.soundEnabled = true;
         }
         super.tick();
     }
@@ -383,8 +383,8 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
      * image, a 92 x 26 bevel box is drawn and the text is centred 46 px in.
      */
     private void drawCenteredText(ScaledCanvas4 g, int y, String text) {
-        if (BackgroundScene.buttonImage != null) {
-            g.drawImage(BackgroundScene.buttonImage, buttonBaseY, y, 0);
+        if (World.buttonImage != null) {
+            g.drawImage(World.buttonImage, buttonBaseY, y, 0);
             TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + 36, y + 6, 2);
         } else {
             g.setColor(GuiDrawHelper.borderTexture);
@@ -414,14 +414,14 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             BackgroundScene.clearKeyLatches();
         } else {
             // keys 2 and 4 move up, keys 8 and 6 move down
-            if (BackgroundScene.active[2] || BackgroundScene.active[4]) {
+            if (BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[4]) {
                 // Moving up from the first row wraps to the last label, and moving down from the
                 // last wraps to 0.
                 selectedIndex -= 1;
                 if (selectedIndex < 0) {
                     selectedIndex = labels.length - 1;
                 }
-            } else if (BackgroundScene.active[8] || BackgroundScene.active[6]) {
+            } else if (BackgroundScene.keyDownState[8] || BackgroundScene.keyDownState[6]) {
                 selectedIndex += 1;
                 if (selectedIndex > labels.length - 1) {
                     selectedIndex = 0;
@@ -432,7 +432,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     // Rows are 35 px apart, starting 45 px below offsetY. A pointer 80 px into
                     // that area gives (80) / 35 = row 2. The 170 px hit height reaches at most row
                     // 4.
-                    selectedIndex = (BackgroundScene.frameLimit - (offsetY + 45)) / 35;
+                    selectedIndex = (BackgroundScene.currentY - (offsetY + 45)) / 35;
                 }
                 // The index is bounds-checked against the grid row, because a pointer below the
                 // last label can produce a row with no callback.
@@ -452,17 +452,17 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     private boolean handleDialogs() {
         if (BackgroundScene.activeLayer == null && BackgroundScene.disabled) {
             if (BackgroundScene.isAreaClear(buttonBaseY, getPanelX(), getLabelWidth(), getItemHeight())) {
-                SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
+                AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
             if (BackgroundScene.isAreaClear(buttonBaseY, getRowY(), getLabelWidth(), getItemHeight())) {
-                SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
+                AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
             if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
-                SoundOptions.setTrackVolume(SoundOptions.stateCodeF, 0.5F);
+                AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
@@ -504,8 +504,8 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
 
     private int getItemHeight() {
         int height;
-        if (BackgroundScene.buttonImage != null) {
-            height = BackgroundScene.buttonImage.getHeight();
+        if (World.buttonImage != null) {
+            height = World.buttonImage.getHeight();
         } else {
             height = 26;
         }
@@ -514,8 +514,8 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
 
     private int getLabelWidth() {
         int width;
-        if (BackgroundScene.buttonImage != null) {
-            width = BackgroundScene.buttonImage.getWidth();
+        if (World.buttonImage != null) {
+            width = World.buttonImage.getWidth();
         } else {
             width = 92;
         }
@@ -543,16 +543,17 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             pending.run();
         } else {
             BackgroundScene.activeLayer = null;
-            Board.current.show();
+            BackgroundScene.audioPlayer.activate();
         }
     }
 
     private void resetConnection() {
-        // Keys are reset only when there is no live connection. The main screen is always opened.
+        // Connects to the picked server only when there is no live connection. The logging-in
+        // screen is always opened.
         if (!NetworkClient.getInstance().connected) {
-            BackgroundScene.clearKeyLatches();
+            BackgroundScene.startGame();
         }
-        BackgroundScene.openMainScreen();
+        BackgroundScene.openScreen(StringConstants.loggingInText);
     }
 
     @Override
@@ -560,7 +561,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         g.setColor(0);
         g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
-        g.drawImage(ServerListScreen.logoImage, BackgroundScene.frameLimit - ServerListScreen.logoImage.getWidth() / 2, offsetY + 10 - ServerListScreen.logoImage.getHeight() / 2, 0);
+        g.drawImage(SettingsScreen5.logoImage, BackgroundScene.frameLimit - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
         if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.selectedIndex == -1) {
             BackgroundScene.buttonBuffer.selectedIndex = 0;
         }

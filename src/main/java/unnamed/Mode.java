@@ -31,7 +31,6 @@ public class Mode {
     public static boolean loading;
     public static String overrideText;
     private static boolean[] enabledModes = new boolean[0];
-    private static int pendingCount;
 
     // ---- tile grid: flags of each cell, row by row
     public static int tileSize = 24;
@@ -51,8 +50,9 @@ public class Mode {
     public static String[] modeLabels = new String[0];
     public static Vector modeRects = new Vector();
 
-    /** Sets the tile grid: columns x rows cells with their flags. */
+    /** Sets the tile grid of the map just entered: columns x rows cells with their flags. */
     public static void setGrid(int columnCount, int rowCount, int[] flags) {
+        loading = false;
         columns = columnCount;
         rows = rowCount;
         cellFlags = flags;
@@ -164,9 +164,9 @@ public class Mode {
         enabledModes = enabled;
     }
 
+    /** Puts the world-map cursor back on the current map. */
     public static void reset() {
         modeIndex = Mode.mapId;
-        overrideText = null;
     }
 
     /** Moves to the next enabled mode. */
@@ -180,27 +180,30 @@ public class Mode {
         }
     }
 
-    /** Enters the mode of a slot. */
+    /** Starts the travel to the world-map place of a slot; loading lasts until a map is entered. */
     public static void enter(int slot) {
         modeIndex = slot;
         loading = true;
     }
 
+    /** Ends the travel or mode entered last. */
     public static void release() {
         loading = false;
         modeIcon = null;
     }
 
+    /** Whether the screen mode is the menu mode while a mode value is set. */
     public static boolean isHiddenRegion(int mode) {
         return mode == menuMode && modeValue != 0;
     }
 
+    /**
+     * Stand-ins: the host runs these each frame while the World is shown (TabController.process);
+     * what the missing class did there is not known, and nothing here keeps pending work.
+     */
     public static void clearPending() {
-        pendingCount = 0;
     }
 
     public static void flushPending() {
-        pendingCount = 0;
-        overrideText = null;
     }
 }

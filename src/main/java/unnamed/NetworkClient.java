@@ -141,7 +141,7 @@ public final class NetworkClient {
 
    public final void toggle() {
       if(BackgroundScene.currentMode != BackgroundScene.audioPlayer) {
-         BackgroundScene.instance.loadResources();
+         BackgroundScene.instance.resetGame();
       }
 
       if(started) {

@@ -105,10 +105,10 @@ public class RangeCursor extends TaskBase {
             requestPeriodicSync();
             // The pulse threshold logic applies only when defaultMode is positive.
             if (isPositive(PkSettingsSync.savedIndex)) {
-                // While active, this keeps waiting, about 400 ms per call, until pulseCount
-                // reaches divisor.
+                // While active, this keeps waiting, about 400 ms per call, until currentFrame (hp)
+                // reaches startX (hp max).
                 if (isNonZero(active ? 1 : 0)) {
-                    if (greaterOrEqual(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor)) {
+                    if (greaterOrEqual(GameState3.getInstance().currentFrame, GameState3.getInstance().startX)) {
                         active = constants[0] != 0;
                         return;
                     }
@@ -117,9 +117,9 @@ public class RangeCursor extends TaskBase {
                     Delay.waitMillis(200L);
                     return;
                 }
-                // Reactivates once the scaled ratio drops to defaultMode or below; a divisor of
+                // Reactivates once the scaled ratio drops to defaultMode or below; a startX of
                 // zero or less throws here.
-                if (lessOrEqual(divideScaled(GameState3.getInstance().pulseCount, GameState3.getInstance().divisor), PkSettingsSync.savedIndex)) {
+                if (lessOrEqual(divideScaled(GameState3.getInstance().currentFrame, GameState3.getInstance().startX), PkSettingsSync.savedIndex)) {
                     active = constants[5] != 0;
                     return;
                 }

@@ -3,33 +3,34 @@ package unnamed;
 /**
  * The global constant pool that the client reads its strings, numbers and tables from.
  * The pool's own data is not part of this tree: string entries stay empty (GUIDE §5),
- * numbers and tables hold what their callers need to run, else zero/empty.
+ * numbers and tables hold what their callers need to run, else zero/empty. Each array is as long
+ * as the highest index the client reads from it, plus one.
  */
 public final class RemoteConfig {
 
     /** String entries (empty). */
-    public static final String[] keys = new String[1024];
+    public static final String[] keys = new String[687];
 
     /** Integer entries. */
-    public static final int[] ids = new int[1024];
+    public static final int[] ids = new int[84];
 
     /** Boolean entries. */
     public static final boolean[] flags = {false, true};
 
     /** Long entries. */
-    public static final long[] timestamps = new long[64];
+    public static final long[] timestamps = new long[5];
 
     /** Byte-array entries. */
-    public static final byte[][] blobs = new byte[64][0];
+    public static final byte[][] blobs = new byte[6][0];
 
     /** String-array entries. */
-    public static final String[][] stringTables = new String[64][0];
+    public static final String[][] stringTables = new String[24][0];
 
     /** Int-array entries. */
-    public static final int[][] matrices = new int[64][0];
+    public static final int[][] matrices = new int[49][0];
 
     /** Short-array entries. */
-    public static final short[][] shortTables = new short[16][0];
+    public static final short[][] shortTables = new short[2][0];
 
     static {
         java.util.Arrays.fill(keys, "");
@@ -45,17 +46,33 @@ public final class RemoteConfig {
         keys[317] = "\u0000";
         keys[69] = "\u0000";
         keys[78] = "\u0000";
-        // TrigTables2 reads entry 1 as cos(0..90 degrees), fixed point with 10 fraction bits.
-        short[] cos = new short[91];
-        for (int i = 0; i < cos.length; i++) {
-            cos[i] = (short) Math.round(Math.cos(Math.toRadians(i)) * 1024);
+        // Entry 1 is the sine of 0..90 degrees, fixed point with 10 fraction bits: the trig class
+        // (TrigTables2) mirrors it into the other quadrants and divides it by its mirror for the
+        // tangent table its atan2 searches.
+        short[] sine = new short[91];
+        for (int i = 0; i < sine.length; i++) {
+            sine[i] = (short) Math.round(Math.sin(Math.toRadians(i)) * 1024);
         }
-        shortTables[1] = cos;
+        shortTables[1] = sine;
+        // Numbers the code needs to run: ids[7] is the default scale (a divisor; ScaledScreen,
+        // ScaledCanvas4, TabController), ids[24]/ids[25] the command ids of the tab menu (the
+        // refresh entry, and the first tab; TabView and CommandHandler4) that no other menu uses,
+        // timestamps[4] the frame period in ms (CommandHandler4.speedGame).
+        ids[7] = 1;
+        ids[24] = 99990;
+        ids[25] = 99991;
+        timestamps[4] = 50;
+        // ids[79]: the default maximum length of a text field (TextEditor4), which login,
+        // registration, name and chat fields keep.
+        ids[79] = 20;
+        // ids[6]: the starting phase of the two notice tickers (MarqueeText, CommandHistory): 5 is their idle
+        // phase, which takes the next queued notice; any other start throws on the first update.
+        ids[6] = 5;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels
         stringTables[2] = emptyStrings(3);   // AlertSettingsPage levels
-        stringTables[3] = emptyStrings(1);   // TypeSelectPage
+        stringTables[3] = emptyStrings(4);   // TypeSelectPage filter types 0..3
         stringTables[4] = emptyStrings(2);   // OnOffPanel
         stringTables[5] = emptyStrings(3);   // PkamSettingsPanel check boxes
         stringTables[6] = emptyStrings(1);   // PkSettingsSync choices 6..10
@@ -64,18 +81,21 @@ public final class RemoteConfig {
         stringTables[9] = emptyStrings(2);
         stringTables[10] = emptyStrings(2);
         stringTables[11] = emptyStrings(2);  // ProxySettingsPanel
-        stringTables[12] = emptyStrings(1);  // MainMenuScreen4 choices
-        stringTables[13] = emptyStrings(2);
+        stringTables[12] = emptyStrings(13); // MainMenuScreen4 levels 4..16
+        stringTables[13] = emptyStrings(2);  // MainMenuScreen4 on/off
         stringTables[18] = emptyStrings(7);  // ItemListScreen2 labels and titles
         stringTables[19] = emptyStrings(7);
-        stringTables[20] = emptyStrings(10); // TextEditor4 key tables, one per digit key
-        stringTables[21] = emptyStrings(10);
+        stringTables[20] = emptyStrings(12); // TextEditor4 key tables: digit keys, '*' and '#'
+        stringTables[21] = emptyStrings(12);
         matrices[1] = new int[1];            // Projectile3/Scroller frame 0
+        matrices[25] = new int[4];           // GameState3.updateTargeting best distances: tile, monster, character, item
         matrices[28] = new int[2];           // GameScreen9, one per class
         matrices[29] = new int[2];
         matrices[30] = new int[4];           // BackgroundScene key code tables
         matrices[31] = new int[4];
         matrices[39] = new int[2];           // TrailEmitter colours
+        matrices[42] = new int[3];           // GameScreen10 world-map places, one per map id 0..2
+        matrices[43] = new int[3];
         matrices[45] = new int[1];           // Mover4
         matrices[47] = new int[17];          // Colors, one per stage type 0..16
         matrices[48] = new int[4];           // TextEditor4, one per input mode

@@ -84,11 +84,11 @@ public final class Scroller3 {
                int i = constants[2];
 
                while(isLess(i, this.history.length)) {
-                  this.history[i] = BackgroundScene.comboCount;
+                  this.history[i] = BackgroundScene.currentY;
                   ++i;
                }
 
-               this.lastSample = BackgroundScene.comboCount;
+               this.lastSample = BackgroundScene.currentY;
                this.active = constants[1] != 0;
                this.target = constants[3];
                int wasMoving;
@@ -106,22 +106,22 @@ public final class Scroller3 {
                this.counter += constants[1];
                // A hold that goes past the counter limit with the pointer back on its press sample
                // selects the item under it.
-               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.comboCount) && isZero(this.flagged?1:0)) {
+               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.currentY) && isZero(this.flagged?1:0)) {
                   // Overwriting lastSample stops the still-pointer test from firing again on later
                   // steps of the same hold.
                   this.lastSample = constants[5];
                   if(isGreater(this.mode, constants[1])) {
-                     int y = (this.cursor + BackgroundScene.comboCount - areaY) / this.scale;
-                     int x = (this.cursorY + BackgroundScene.currentY - areaX) / this.scale;
+                     int y = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
+                     int x = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
                      // Grid index in row-major order. For example, mode 4, row 2 and column 3 give
                      // 11.
                      this.target = y * this.mode + x;
                   } else {
-                     this.target = (this.cursor + BackgroundScene.comboCount - areaY) / this.scale;
+                     this.target = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
                   }
                }
 
-               int delta = BackgroundScene.comboCount - this.history[constants[2]];
+               int delta = BackgroundScene.currentY - this.history[constants[2]];
                // Any movement cancels a pending selection by putting target back to the no-target
                // value that later checks compare against.
                if(isNonZero(delta) && isNotEqual(this.target, constants[3])) {
@@ -133,7 +133,7 @@ public final class Scroller3 {
                   this.history[k] = this.history[k - constants[1]];
                }
 
-               this.history[constants[2]] = BackgroundScene.comboCount;
+               this.history[constants[2]] = BackgroundScene.currentY;
                // The cursor moves opposite to the pointer and is clamped, but pos is not. That
                // lets the shown offset overshoot an end, and advance eases it back.
                this.cursor -= delta;
@@ -158,21 +158,21 @@ public final class Scroller3 {
          // The release signal is handled only during a drag and is cleared both before and after,
          // so one release is handled once.
          if(isNonZero(BackgroundScene.disabled?1:0) && isNonZero(this.active?1:0)) {
-            int moved = BackgroundScene.comboCount - this.history[constants[2]];
+            int moved = BackgroundScene.currentY - this.history[constants[2]];
             BackgroundScene.disabled = constants[2] != 0;
             // A tap needs little movement since the last sample and since the press, and no
             // interrupted fling. The cursor then snaps to the shown offset, so a tap also cancels
             // any overshoot.
-            if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.comboCount - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
+            if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.currentY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
                this.cursor = this.pos;
                this.lastSample = constants[5];
                if(isGreater(this.mode, constants[1])) {
-                  int row = (this.cursor + BackgroundScene.comboCount - areaY) / this.scale;
-                  int column = (this.cursorY + BackgroundScene.currentY - areaX) / this.scale;
+                  int row = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
+                  int column = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
                   this.target = row * this.mode + column;
                } else {
-                  this.target = (this.cursor + BackgroundScene.comboCount - areaY) / this.scale;
+                  this.target = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
                }
 
                this.counter = constants[2];
@@ -188,7 +188,7 @@ public final class Scroller3 {
                } else {
                   // The three differences telescope to the current sample minus an older history
                   // slot. For example, 100 now and 70 in that slot give 30.
-                  int drift = BackgroundScene.comboCount - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
+                  int drift = BackgroundScene.currentY - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
                   int clamped;
                   // Drift inside the two bounds gives no fling at all. Only drift beyond them
                   // starts one, capped at the bound.
@@ -226,11 +226,11 @@ public final class Scroller3 {
                int looking = constants[2];
 
                while(isLess(looking, this.history.length)) {
-                  this.history[looking] = BackgroundScene.currentY;
+                  this.history[looking] = BackgroundScene.comboCount;
                   ++looking;
                }
 
-               this.lastSample = BackgroundScene.currentY;
+               this.lastSample = BackgroundScene.comboCount;
                this.active = constants[1] != 0;
                this.target = constants[3];
                int wasMoving;
@@ -244,12 +244,12 @@ public final class Scroller3 {
                this.momentum = constants[2];
             } else if(isNonZero(this.active?1:0)) {
                this.counter += constants[1];
-               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.currentY) && isZero(this.flagged?1:0)) {
+               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.comboCount) && isZero(this.flagged?1:0)) {
                   this.lastSample = constants[5];
-                  this.target = (this.cursorY + BackgroundScene.currentY - areaX) / this.scale;
+                  this.target = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
                }
 
-               int delta = BackgroundScene.currentY - this.history[constants[2]];
+               int delta = BackgroundScene.comboCount - this.history[constants[2]];
                if(isNonZero(delta) && isNotEqual(this.target, constants[3])) {
                   this.target = constants[3];
                }
@@ -258,7 +258,7 @@ public final class Scroller3 {
                   this.history[stamp] = this.history[stamp - constants[1]];
                }
 
-               this.history[constants[2]] = BackgroundScene.currentY;
+               this.history[constants[2]] = BackgroundScene.comboCount;
                this.cursorY -= delta;
                if(isNegative(this.cursorY)) {
                   this.cursorY = constants[2];
@@ -279,13 +279,13 @@ public final class Scroller3 {
 
          int flagged = constants[2];
          if(isNonZero(BackgroundScene.disabled?1:0) && isNonZero(this.active?1:0)) {
-            int distance = BackgroundScene.currentY - this.history[constants[2]];
+            int distance = BackgroundScene.comboCount - this.history[constants[2]];
             BackgroundScene.disabled = constants[2] != 0;
-            if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.currentY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
+            if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.comboCount - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
                this.cursorY = this.speed;
                this.lastSample = constants[5];
-               this.target = (this.cursorY + BackgroundScene.currentY - areaX) / this.scale;
+               this.target = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
                this.counter = constants[2];
                flagged = constants[1];
             } else if(isNotEqual(this.target, constants[3]) && isGreater(this.counter, constants[4])) {
@@ -297,7 +297,7 @@ public final class Scroller3 {
                } else if(isGreater(this.speed, this.maxCursorY)) {
                   this.cursorY = this.maxCursorY;
                } else {
-                  int inertialScale = BackgroundScene.currentY - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
+                  int inertialScale = BackgroundScene.comboCount - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
                   int scale;
                   if(isGreater(inertialScale, constants[8])) {
                      scale = constants[8];

@@ -142,7 +142,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          int hoveredColumn;
          // Integer division truncates toward zero, so a point just left of offsetX still gives
          // column 0; the lower clamp catches points further left.
-         if(isGreater(hoveredColumn = (BackgroundScene.currentY - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
+         if(isGreater(hoveredColumn = (BackgroundScene.comboCount - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
             hoveredColumn = constants[1];
          }
 

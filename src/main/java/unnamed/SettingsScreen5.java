@@ -299,7 +299,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.top = this.fieldX;
       this.primaryField.boxWidth = this.fieldWidth;
       // width is used as the box height; update hit-tests taps with it.
-      this.primaryField.width = GameScreen11.tileSize +
+      this.primaryField.height = GameScreen11.tileSize +
             2;
       this.primaryField.focused = true;
       this.primaryField.setMode(3);
@@ -315,7 +315,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // it ends at the top of thirdField.
       this.secondField.top = this.fieldX += 35;
       this.secondField.boxWidth = this.fieldWidth;
-      this.secondField.width = GameScreen11.tileSize +
+      this.secondField.height = GameScreen11.tileSize +
             2;
       this.secondField.focused = false;
       this.secondField.setMode(2);
@@ -326,7 +326,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             57;
       this.addressField.top = this.fieldX += 35;
       this.addressField.boxWidth = this.fieldWidth;
-      this.addressField.width = GameScreen11.tileSize +
+      this.addressField.height = GameScreen11.tileSize +
             2;
       this.addressField.focused = false;
       this.addressField.setMode(2);
@@ -337,19 +337,19 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             57;
       this.thirdField.top = this.fieldX += 35;
       this.thirdField.boxWidth = this.fieldWidth;
-      this.thirdField.width = GameScreen11.tileSize +
+      this.thirdField.height = GameScreen11.tileSize +
             2;
       this.thirdField.focused = false;
       this.thirdField.setMode(3);
       this.gprsOn = RemoteConfig.flags[1];
-      if(AccountStore.savedPrimary != null) {
+      if(LoginScreen3.accountName != null) {
          // A saved value starting with keys[304] is not shown; both fields start empty.
-         if(AccountStore.savedPrimary.startsWith(RemoteConfig.keys[304])) {
+         if(LoginScreen3.accountName.startsWith(RemoteConfig.keys[304])) {
             this.primaryField.setText("");
             this.secondField.setText("");
          } else {
-            this.primaryField.setText(AccountStore.savedPrimary);
-            this.secondField.setText(AccountStore.savedSecond);
+            this.primaryField.setText(LoginScreen3.accountName);
+            this.secondField.setText(LoginScreen3.password);
          }
       }
 
@@ -361,19 +361,19 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       if(!this.dualPane) {
          // The right command depends on dualPane: 2005 asks to open a link, 20051 starts the
          // World.
-         super.rightCommand = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
+         super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
       } else {
-         super.rightCommand = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
+         super.nextPiece = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
       }
 
       // On wide touch screens confirm sits on the select key and the left soft key is empty.
       // Otherwise confirm is on the left and select edits the first field.
-      if(BackgroundScene.hasTouchScreen && BackgroundScene.screenWidth2 >= 320) {
-         super.leftCommand = null;
-         super.selectCommand = this.connectItem;
+      if(BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
+         super.activePiece = null;
+         super.heldPiece = this.connectItem;
       } else {
-         super.leftCommand = this.connectItem;
-         super.selectCommand = this.primaryField.editCommand;
+         super.activePiece = this.connectItem;
+         super.heldPiece = this.primaryField.deleteCommand;
       }
 
    }
@@ -389,23 +389,23 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.thirdField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.selectCommand = this.primaryField.editCommand;
-            super.rightCommand = new MenuItem2(StringConstants.backLabel, this, 10021, null);
+            super.heldPiece = this.primaryField.deleteCommand;
+            super.nextPiece = new MenuItem2(StringConstants.backLabel, this, 10021, null);
             return;
          case 1003:
             try {
                GameApp.instance.loadScript(RemoteConfig.keys[609]);
                return;
-            } catch (RequestException e) {
+            } catch (StreamException e) {
                e.printStackTrace();
                return;
             }
          case 1004: {
             // The graphics toggle is offered only without a touch screen. Exit is offered only
             // while this screen is current.
-            MenuList list = new MenuList();
+            SyncVector4 list = new SyncVector4();
             int lowGraphic = DataStore.readByte("lowGraphic");
-            if(!BackgroundScene.hasTouchScreen) {
+            if(!BackgroundScene.hudVisible) {
                if(lowGraphic == 1) {
                   list.addElement(new MenuItem2(StringConstants.highGraphicsLabel, this, 10041, null));
                } else {
@@ -418,7 +418,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             list.addElement(new MenuItem2(StringConstants.soundLabel + " "
                   + (AudioEngine.soundEnabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
                   this, 1007, null));
-            if(BackgroundScene.hasTouchScreen) {
+            if(BackgroundScene.hudVisible) {
                list.addElement(new MenuItem2(StringConstants.analogPadLabel + RemoteConfig.keys[288]
                      + (BackgroundScene.active ? StringConstants.padOnLabel : StringConstants.padOffLabel),
                      this, 1010, null));
@@ -428,16 +428,16 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                list.addElement(new MenuItem2(StringConstants.exitLabel, this, 10061, null));
             }
 
-            BackgroundScene.buttonBuffer.show(list);
+            BackgroundScene.buttonBuffer.setItems(list);
             return;
          }
          case 1005:
-            BackgroundScene.showDialog(StringConstants.connectionPrompt,
+            BackgroundScene.showScreenPair(StringConstants.connectionPrompt,
                   new MenuItem2(RemoteConfig.keys[610], this, 3000, null),
                   new MenuItem2(RemoteConfig.keys[611], this, 3001, null));
             return;
          case 1006:
-            BackgroundScene.showDialog(StringConstants.resetPrompt,
+            BackgroundScene.showScreenPair(StringConstants.resetPrompt,
                   new MenuItem2(StringConstants.yesLabel, this, 1009, null),
                   new MenuItem2(StringConstants.noLabel, BackgroundScene.getInstance(), 8882, null));
             return;
@@ -466,10 +466,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // in every case.
             if(!this.primaryField.getText().equals("")
                   && !this.secondField.getText().equals("")) {
-               AccountStore.pendingPrimary = this.primaryField.getText();
-               AccountStore.pendingSecond = this.secondField.getText();
+               LoginScreen3.inputPasswordAlt = this.primaryField.getText();
+               LoginScreen3.inputPassword = this.secondField.getText();
             }
-            BackgroundScene.previousScreen.activate();
+            BackgroundScene.audioPlayer.activate();
             return;
          case 2001:
             this.gprsOn = !this.gprsOn;
@@ -479,33 +479,33 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             // characters, second filled, address filled, primary at least 5 characters, second
             // equal to address.
             if(this.primaryField.getText().equals("")) {
-               BackgroundScene.showMessage(StringConstants.emptyInputMessage);
+               BackgroundScene.showText(StringConstants.emptyInputMessage);
                break;
             }
 
             char[] chars = this.primaryField.getText().toCharArray();
             for(int i = 0; i < chars.length; ++i) {
-               if(!TextEditor4.isAllowedChar(chars[i])) {
-                  BackgroundScene.showMessage(StringConstants.invalidCharMessage);
+               if(!TextEditor4.isWordChar(chars[i])) {
+                  BackgroundScene.showText(StringConstants.invalidCharMessage);
                   return;
                }
             }
 
             if(this.secondField.getText().equals("")) {
-               BackgroundScene.showMessage(StringConstants.secondFieldEmptyMessage);
+               BackgroundScene.showText(StringConstants.secondFieldEmptyMessage);
             } else if(this.addressField.getText().equals("")) {
-               BackgroundScene.showMessage(StringConstants.addressFieldEmptyMessage);
+               BackgroundScene.showText(StringConstants.addressFieldEmptyMessage);
             } else {
                this.addressField.getText().equals("");
                if(this.primaryField.getText().length() < 5) {
-                  BackgroundScene.showMessage(StringConstants.primaryTooShortMessage);
+                  BackgroundScene.showText(StringConstants.primaryTooShortMessage);
                } else if(!this.secondField.getText().equals(this.addressField.getText())) {
-                  BackgroundScene.showMessage(StringConstants.mismatchMessage);
+                  BackgroundScene.showText(StringConstants.mismatchMessage);
                } else {
                   // A filled thirdField gets a confirmation that repeats the primary text (event
                   // 4000). Otherwise a plain confirm is shown (event 4001). Both end in connectTo.
                   if(!this.thirdField.getText().equals("")) {
-                     BackgroundScene.messageBus.setup(StringConstants.confirmParts[0] + " "
+                     BackgroundScene.messageBus.setText(StringConstants.confirmParts[0] + " "
                                  + this.primaryField.getText() + RemoteConfig.keys[290]
                                  + StringConstants.confirmParts[1],
                            new MenuItem2(StringConstants.yesLabel, this, 4000, null), (MenuItem2) null,
@@ -514,7 +514,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                      return;
                   }
 
-                  BackgroundScene.showDialog(RemoteConfig.keys[612],
+                  BackgroundScene.showScreenPair(RemoteConfig.keys[612],
                         new MenuItem2(StringConstants.continueLabel, this, 4001, null),
                         new MenuItem2(StringConstants.noLabel, BackgroundScene.instance, 8882, null));
                }
@@ -527,11 +527,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             GameApp.runScript(RemoteConfig.keys[613]);
             return;
          case 2004:
-            BackgroundScene.commandPanel.open(StringConstants.inputPrompt,
+            BackgroundScene.commandPanel.setContent(StringConstants.inputPrompt,
                   new MenuItem2(StringConstants.confirmLabel, this, 20041, null), 0);
             return;
          case 2005:
-            BackgroundScene.showDialog(RemoteConfig.keys[614],
+            BackgroundScene.showScreenPair(RemoteConfig.keys[614],
                   new MenuItem2(StringConstants.confirmLabel, this, 20052, null),
                   new MenuItem2(StringConstants.noLabel, BackgroundScene.instance, 8882, null));
             return;
@@ -554,8 +554,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.addressField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.selectCommand = this.primaryField.editCommand;
-            super.rightCommand = this.backItem;
+            super.heldPiece = this.primaryField.deleteCommand;
+            super.nextPiece = this.backItem;
             return;
          case 10041:
             DataStore.writeByte("lowGraphic", 0);
@@ -572,13 +572,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          case 20041:
             // The dialog is closed before the empty check, so empty input shows the message with
             // no dialog left open.
-            this.pendingText = BackgroundScene.commandPanel.textField.getText().toString();
+            this.pendingText = BackgroundScene.commandPanel.row.getText().toString();
             BackgroundScene.openStartScreen();
             if(this.pendingText.equals("")) {
-               BackgroundScene.showMessage(StringConstants.emptyInputMessage);
+               BackgroundScene.showText(StringConstants.emptyInputMessage);
                return;
             }
-            BackgroundScene.showDialog(StringConstants.sendPrompt,
+            BackgroundScene.showScreenPair(StringConstants.sendPrompt,
                   new MenuItem2(StringConstants.sendLabel, this, 200421, null),
                   new MenuItem2(StringConstants.noLabel, this, 200422, null));
             return;
@@ -600,7 +600,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             return;
          }
          case 200422:
-            BackgroundScene.showMessage(StringConstants.decode(StringConstants.sentTemplate, this.pendingText));
+            BackgroundScene.showText(StringConstants.decode(StringConstants.sentTemplate, this.pendingText));
             return;
          default:
             break;
@@ -609,7 +609,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // events from 20000 on pick a server from the list
       if(event >= 20000 && event < 20000 + IpListLoader.ipEntryIndices.length) {
          int index = IpListLoader.ipEntryIndices[event - 20000];
-         BackgroundScene.buttonBuffer.visible = false;
+         BackgroundScene.buttonBuffer.active = false;
          NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
          NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
          IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
@@ -618,7 +618,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    }
 
    @Override
-   public final void update() {
+   public final void updateSelection() {
       // Up and down (key states 2 and 8) cycle selectedIndex through 0 to 3, wrapping at both
       // ends.
       if(BackgroundScene.keyDownState[2]) {
@@ -642,13 +642,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.secondField.focused = true;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.selectCommand = this.secondField.editCommand;
+            super.heldPiece = this.secondField.deleteCommand;
          } else if(this.selectedIndex == 0) {
             this.primaryField.focused = true;
             this.secondField.focused = false;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.selectCommand = this.primaryField.editCommand;
+            super.heldPiece = this.primaryField.deleteCommand;
          } else {
             this.primaryField.focused = false;
             this.secondField.focused = false;
@@ -656,11 +656,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                if(this.selectedIndex == 2) {
                   this.addressField.focused = true;
                   this.thirdField.focused = false;
-                  super.selectCommand = this.addressField.editCommand;
+                  super.heldPiece = this.addressField.deleteCommand;
                } else if(this.selectedIndex == 3) {
                   this.thirdField.focused = true;
                   this.addressField.focused = false;
-                  super.selectCommand = this.thirdField.editCommand;
+                  super.heldPiece = this.thirdField.deleteCommand;
                }
             }
          }
@@ -670,18 +670,18 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // dualPane, a tap in the 80 by 20 area below the form flips gprsOn.
       if(BackgroundScene.disabled) {
          if(BackgroundScene.isAreaClear(this.primaryField.left, this.primaryField.top,
-               this.primaryField.boxWidth, this.primaryField.width)) {
+               this.primaryField.boxWidth, this.primaryField.height)) {
             this.selectedIndex = 0;
          } else if(BackgroundScene.isAreaClear(this.secondField.left, this.secondField.top,
-               this.secondField.boxWidth, this.secondField.width)) {
+               this.secondField.boxWidth, this.secondField.height)) {
             this.selectedIndex = 1;
          } else {
             if(this.dualPane) {
                if(BackgroundScene.isAreaClear(this.addressField.left, this.addressField.top,
-                     this.addressField.boxWidth, this.addressField.width)) {
+                     this.addressField.boxWidth, this.addressField.height)) {
                   this.selectedIndex = 2;
                } else if(BackgroundScene.isAreaClear(this.thirdField.left, this.thirdField.top,
-                     this.thirdField.boxWidth, this.thirdField.width)) {
+                     this.thirdField.boxWidth, this.thirdField.height)) {
                   this.selectedIndex = 3;
                }
             } else if(BackgroundScene.isAreaClear(this.primaryField.left - 20,
@@ -692,7 +692,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          }
       }
 
-      super.update();
+      super.updateSelection();
       // Keys are cleared after super.update so a press is handled in one frame only.
       BackgroundScene.clearKeyLatches();
    }
@@ -706,10 +706,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    }
 
    @Override
-   public final void init() {
+   public final void activate() {
       // The random value is generated once and kept across later inits.
       if(DataStore.readText("random") == null) {
-         DataStore.writeString("random", AccountStore.generateRandom());
+         DataStore.writeText("random", LoginScreen3.generateRandomId());
       }
 
       // Starting at -50 lets tick slide the background toward maxScroll.
@@ -723,18 +723,18 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          BackgroundScene.loadScene(Mode.currentMode);
       }
 
-      super.init();
+      super.activate();
       if(World.activeMap != null) {
          World.activeMap = null;
       }
 
       if(BackgroundScene.buttonBuffer != null) {
-         BackgroundScene.buttonBuffer = new PopupMenu();
+         BackgroundScene.buttonBuffer = new ScrollMenu2();
       }
 
       BackgroundScene.gprsEnabled = false;
       // init always resets to the two-field login form, whatever the constructor chose.
-      super.rightCommand = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
+      super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
       World.entities.removeAllElements();
       AudioEngine.updateAllTracks();
       AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
@@ -763,25 +763,25 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Soft keys are recomputed every tick from touch support, dualPane and selectedIndex,
       // overriding earlier assignments.
-      if(BackgroundScene.hasTouchScreen) {
-         super.leftCommand = null;
+      if(BackgroundScene.hudVisible) {
+         super.activePiece = null;
          if(this.dualPane) {
-            super.selectCommand = this.softKeyItem;
+            super.heldPiece = this.softKeyItem;
          } else {
-            super.selectCommand = this.connectItem;
+            super.heldPiece = this.connectItem;
          }
       } else if(this.dualPane) {
-         super.leftCommand = this.softKeyItem;
+         super.activePiece = this.softKeyItem;
       } else if(this.selectedIndex == 2) {
-         super.leftCommand = this.optionsItem;
+         super.activePiece = this.optionsItem;
          if(this.gprsOn) {
             // This changes the label of the shared optionsItem so it reflects gprsOn.
-            super.leftCommand.label = StringConstants.toggleOnLabel;
+            super.activePiece.label = StringConstants.toggleOnLabel;
          } else {
-            super.leftCommand.label = StringConstants.toggleOffLabel;
+            super.activePiece.label = StringConstants.toggleOffLabel;
          }
       } else {
-         super.leftCommand = this.connectItem;
+         super.activePiece = this.connectItem;
       }
 
       // Scrolling runs only while velocity is not negative. The direction flips when velocity
@@ -810,8 +810,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    }
 
    @Override
-   public final void onHide() {
-      super.onHide();
+   public final void deactivate() {
+      super.deactivate();
    }
 
    /**
@@ -828,16 +828,16 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          BackgroundScene.loadScene(Mode.currentMode);
       }
 
-      super.init();
+      super.activate();
       if(World.activeMap != null) {
          World.activeMap = null;
       }
 
       if(BackgroundScene.buttonBuffer != null) {
-         BackgroundScene.buttonBuffer = new PopupMenu();
+         BackgroundScene.buttonBuffer = new ScrollMenu2();
       }
 
       BackgroundScene.gprsEnabled = false;
-      super.rightCommand = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
+      super.nextPiece = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
    }
 }

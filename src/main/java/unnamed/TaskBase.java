@@ -58,7 +58,8 @@ public abstract class TaskBase implements Runnable {
      * (x, y; -1 = stay); a negative zone means any zone.
      */
     public void travelTo(int map, int zone, int x, int y) {
-        if (map != Mode.menuMode || (zone >= 0 && !Mode.isHiddenRegion(map) && zone != Mode.modeValue)) {
+        boolean otherZone = zone >= 0 && !Mode.isHiddenRegion(map) && zone != Mode.modeValue;
+        if (map != Mode.menuMode || otherZone) {
             Mode.enter(map);
             return;
         }
@@ -79,7 +80,8 @@ public abstract class TaskBase implements Runnable {
      * Target hook of the fighting tasks: the monster to attack when standing at (x, y). By default
      * the one nearest to that spot.
      */
-    protected Actor5 createEntry(GameState3 player, int x, int y, GameState3 self, boolean near, boolean any) {
+    protected Actor5 createEntry(GameState3 player, int x, int y, GameState3 self, boolean near,
+            boolean any) {
         return buildEntry(x, y);
     }
 

@@ -346,8 +346,8 @@ final class TextEditorOps
         final SyncVector4 wrap = bodyFont.wrapLines(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
         final int n5 = bodyFont.getHeight() + 2;
         final boolean clickedOnHidden = BackgroundScene.debugMode;
-        final int cameraX = BackgroundScene.currentY;
-        final int cameraY = BackgroundScene.comboCount;
+        final int cameraX = BackgroundScene.comboCount;
+        final int cameraY = BackgroundScene.currentY;
         final boolean b = cameraX >= n3 && cameraX < n4 && cameraY >= n && cameraY < n2;
         // A new press inside the box sets both cursor and anchor. Dragging then moves only the
         // cursor, and offsetAt clamps positions outside the box. On release, an empty selection is

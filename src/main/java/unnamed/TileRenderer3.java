@@ -25,13 +25,13 @@ public final class TileRenderer3 extends GameState3 {
             final byte[] array = RemoteConfig.blobs[constants[2]];
             // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
             // only by a positive slot, which must still be below array.length.
-            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().selection.slot) && isEqual(array[GameState3.getInstance().selection.slot], this.tile.columns)) {
+            if (greaterOrEqual(GameState3.getInstance().phase, constants[3]) && lessOrEqual(GameState3.getInstance().phase, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(array[GameState3.getInstance().shape.flags], this.tile.columns)) {
                 if (notNull(GameState3.getInstance().shape)) {
                     if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly
                         // one short of data.length. Otherwise current stays null and the test
                         // repeats on the next update.
-                        if (!notEqual(GameState3.getInstance().shape.offset + constants[5], GameState3.getInstance().shape.data.length)) {
+                        if (!notEqual(GameState3.getInstance().shape.size + constants[5], GameState3.getInstance().shape.codes.length)) {
                             this.current = World.tileVariants[constants[6]];
                             "".length();
                             if ((0x5b ^ 0x5d ^ "  ".length()) == 0) {
@@ -72,7 +72,7 @@ public final class TileRenderer3 extends GameState3 {
                         else {
                             // Unlike the branch above, a shape that is not one short of its end
                             // still gets variant constants[7] here.
-                            if (isEqual(GameState3.getInstance().shape.offset + constants[5], GameState3.getInstance().shape.data.length)) {
+                            if (isEqual(GameState3.getInstance().shape.size + constants[5], GameState3.getInstance().shape.codes.length)) {
                                 this.current = World.tileVariants[constants[6]];
                                 "".length();
                                 if (" ".length() >= "   ".length()) {
@@ -112,7 +112,7 @@ public final class TileRenderer3 extends GameState3 {
     @Override
     public final void render2(final ScaledCanvas4 scaledCanvas4) {
         // Nothing is drawn when hidden or when state equals constants[8].
-        if (isNonZero(this.isVisible() ? 1 : 0) && notEqual(this.state, constants[8])) {
+        if (isNonZero(this.visible ? 1 : 0) && notEqual(this.state, constants[8])) {
             // While alpha is non-zero the base renderer draws instead, and neither the layers nor
             // the overlay below are painted.
             if (isNonZero(this.alpha)) {
@@ -166,16 +166,16 @@ public final class TileRenderer3 extends GameState3 {
                 else {
                     // Layers are painted in order endIndex, startIndex, rows, so each one covers
                     // the one before.
-                    final SlotTable slotTable = World.slotTables[this.tile.endIndex];
-                    final SlotTable slotTable2 = World.slotTables[this.tile.startIndex];
-                    final SlotTable slotTable3 = World.slotTables[this.tile.rows];
+                    final SlotTable3 slotTable = World.slotTables[this.tile.endIndex];
+                    final SlotTable3 slotTable2 = World.slotTables[this.tile.startIndex];
+                    final SlotTable3 slotTable3 = World.slotTables[this.tile.rows];
                     // In frameTable[frame][layer], element constants[0] picks the slot, and
                     // elements constants[5] and constants[13] give the x and y offsets. The slot
-                    // index must be valid in that layer's SlotTable.
-                    if (isEqual(this.facing, constants[5])) {
-                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[0]][constants[5]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dy, constants[0], constants[0]);
-                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[5]][constants[5]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dy, constants[0], constants[0]);
-                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].image, this.originX + GameState3.frameTable[this.frame][constants[13]][constants[5]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dy, constants[0], constants[0]);
+                    // index must be valid in that layer's SlotTable3.
+                    if (isEqual(this.direction, constants[5])) {
+                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[0]][constants[5]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[0], constants[0]);
+                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[5]][constants[5]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[0], constants[0]);
+                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[13]][constants[5]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[0], constants[0]);
                         "".length();
                         if (" ".length() <= -" ".length()) {
                             return;
@@ -184,21 +184,21 @@ public final class TileRenderer3 extends GameState3 {
                     else {
                         // Any other facing mirrors the sprite: the x offsets are subtracted rather
                         // than added, and different paint flags are passed.
-                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[0]][constants[5]] - slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTable[this.frame][constants[0]][constants[0]]].dy, constants[13], constants[18]);
-                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[5]][constants[5]] - slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTable[this.frame][constants[5]][constants[0]]].dy, constants[13], constants[18]);
-                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].image, this.originX - GameState3.frameTable[this.frame][constants[13]][constants[5]] - slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dx, this.originY2 - GameState3.frameTable[this.frame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTable[this.frame][constants[13]][constants[0]]].dy, constants[13], constants[18]);
+                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[0]][constants[5]] - slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[13], constants[18]);
+                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[5]][constants[5]] - slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[13], constants[18]);
+                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[13]][constants[5]] - slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[13], constants[18]);
                     }
                     // The overlay needs a frame index of 0 or more, a chosen variant and zero
                     // alpha.
                     if (isNonNegative(this.pending4) && notNull(this.current) && isZero(this.alpha)) {
-                        Painter4.paint(scaledCanvas4, this.current.tileTypes[this.pending4].sprite, this.originX + this.current.tileTypes[this.pending4].offsetX, this.originY2 + this.current.tileTypes[this.pending4].offsetY, constants[0], constants[19]);
+                        Painter4.paint(scaledCanvas4, this.current.frames[this.pending4].frameIndex, this.originX + this.current.frames[this.pending4].frameX, this.originY2 + this.current.frames[this.pending4].frameY, constants[0], constants[19]);
                         // advance the overlay animation every other frame, wrapping at the end
                         if (isZero(BackgroundScene.frameCounter % constants[13])) {
                             this.pending4 += constants[5];
                             // Wraps back to constants[0] once past the last entry. With 4
                             // tileTypes, frames 1, 2 and 3 follow the start and then it wraps,
                             // each held across calls until frameCount2 is next even.
-                            if (greaterOrEqual(this.pending4, this.current.tileTypes.length)) {
+                            if (greaterOrEqual(this.pending4, this.current.frames.length)) {
                                 this.pending4 = constants[0];
                             }
                         }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Task gated by a registered key; it does nothing until that key is cached.
+ * Auto-fight at a saved map, zone and spot (the mod menu's start list, 106-108); gated by a
+ * registered feature key, it does nothing until that key is cached.
  */
 public class ToggleItem extends TaskBase
 {
@@ -110,7 +111,7 @@ public class ToggleItem extends TaskBase
 											  GameState3 thisLayer, boolean b8, boolean b9)
 	{
 		// Both paths return the same entry. applyFlag runs only when conversion is on and the list
-		// for the current state is non-empty. stateA must be a valid index into keyLists.
+		// for the current state is non-empty. Mode.menuMode must be a valid index into keyLists.
 		if (isNonZero(BotLauncher.convertEnabled ? 1 : 0) &&
 				isPositive(BotLauncher.keyLists[Mode.menuMode].size()))
 		{

@@ -39,6 +39,10 @@ public final class TrackPlayer {
             }
         }
         applyVolume();
+        if (clip.getFramePosition() >= clip.getFrameLength()) {
+            // a finished track starts again from the beginning
+            clip.setFramePosition(0);
+        }
         if (loop) {
             clip.loop(Clip.LOOP_CONTINUOUSLY);
         } else {

@@ -17,11 +17,11 @@ final class VelocityDamper {
 	int step(int scroll, final int surface, final int barTop, final int barBottom) {
 		
 		final boolean touched = BackgroundScene.debugMode;
-		final int touchY = BackgroundScene.comboCount;
+		final int touchY = BackgroundScene.currentY;
 		// detect any new events
 		if (touched && !wasActive) {
 			int candidate = (boolean) (0 == 0) ? 0x00 : 0x01;
-			if (BackgroundScene.currentY >= 0 && BackgroundScene.currentY < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
+			if (BackgroundScene.comboCount >= 0 && BackgroundScene.comboCount < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
 				candidate = 1;
 			}
 			// A surface of 0 leaves nothing to scroll, so the touch is ignored.

@@ -65,11 +65,12 @@ public class World extends GameScreen11 implements EventCallback {
     public static Vector voices = new Vector();
     /** Weather of the map (set on map entry), or null. */
     public static SnowParticles weather;
+    /** HUD timers (TimedTag): each counts down on screen and leaves once expired. */
+    public static Vector timers = new Vector();
     /** Floating labels: {text, {x, y, ticks left, color}}. */
     public static Vector labels = new Vector();
     /** Texts shown over the screen until cleared. */
     public static Vector popupList = new Vector();
-    public static Vector eventList = new Vector();
 
     // ---- tables read by painters and characters
     public static SlotTable3[] frames = new SlotTable3[0];
@@ -99,8 +100,6 @@ public class World extends GameScreen11 implements EventCallback {
     public static int[] eligibleBorders = new int[0];
     public static int[] singleFills = new int[0];
     public static int[] singleBorders = new int[0];
-    public static String[] texts = new String[0];
-    public static Object[] entryTable = new Object[0];
 
     // ---- images of the HUD
     public static Bitmap panelImage;
@@ -161,9 +160,15 @@ public class World extends GameScreen11 implements EventCallback {
     public static boolean active;
     public static World primaryMode;
     public static Object activeMap;
+    /** Button image of the login menu and its flag (LoginScreen3; null image: plain boxes). */
+    public static Bitmap buttonImage;
+    public static boolean loginFlag;
+
+    public static void setFlag(boolean flag) {
+        loginFlag = flag;
+    }
     public static Object pendingAction;
     public static Object stopHandler;
-    public static Object[] entryArray;
     public static Object[] timeline;
     /** Control code sent with the client's requests (PacketSender4). */
     public static byte controlCode;
@@ -277,13 +282,13 @@ public class World extends GameScreen11 implements EventCallback {
         return world;
     }
 
-    /** Sets the size of the screen box. */
-    /** View metrics from the canvas size (the canvas calls this from initLevelMetrics; added by H3). */
+    /** View metrics from the canvas size (the canvas calls this from initLevelMetrics). */
     public static void load() {
         baseX = BackgroundScene.screenWidth2;
         viewHeight = BackgroundScene.screenHeight;
     }
 
+    /** Sets the size of the screen box. */
     public static void setSize(int w, int h) {
         width = w;
         height = h;
@@ -433,16 +438,22 @@ public class World extends GameScreen11 implements EventCallback {
 
     public void onEvent(int index, Object payload) {
         if (CommandHandler4.getInstance().handleCommand(index, payload)) {
+            // the mod menu's options are kept in its settings record after each change
+            CommandHandler4.saveSettings();
             return;
         }
         this.selectedItem = payload;
         selectedIndex = index;
     }
 
-    /** Key '#' (35) in the game opens the mod menu. */
+    /** Key '#' (35) in the game opens the mod menu: its status (100), options (113) and timing (127) lists. */
     public void onKey(int key) {
         if (key == 35) {
-            CommandHandler4.getInstance().handleCommand(100, null);
+            SyncVector4 items = new SyncVector4();
+            items.addElement(new MenuItem2("", 100));
+            items.addElement(new MenuItem2("", 113));
+            items.addElement(new MenuItem2("", 127));
+            BackgroundScene.buttonBuffer.setItems(items);
         }
     }
 
@@ -554,7 +565,8 @@ public class World extends GameScreen11 implements EventCallback {
 
     /**
      * Stand-in for the map's tile art (not shipped): every cell of Mode's grid that has flags is
-     * filled as a block, so floors and walls show where the characters stand.
+     * filled as a block, so floors and walls show where the characters stand (ScaledCanvas4's
+     * drawLine fills a rectangle).
      */
     private static void paintTiles(ScaledCanvas4 g) {
         int size = Mode.tileSize;
@@ -564,10 +576,71 @@ public class World extends GameScreen11 implements EventCallback {
         for (int row = cameraY / size; row < Mode.rows && row * size < bottom; row++) {
             for (int col = cameraX / size; col < Mode.columns && col * size < right; col++) {
                 if (Mode.cellFlags[row * Mode.columns + col] != 0) {
-                    g.fillRect(col * size, row * size, size, size);
+                    g.drawLine(col * size, row * size, size, size);
                 }
             }
         }
+    }
+
+    /** Counts the HUD timers down: the expired ones leave World.timers. */
+    public static void updateHud() {
+        for (int i = timers.size() - 1; i >= 0; i--) {
+            TimedTag tag = (TimedTag) timers.elementAt(i);
+            tag.refresh();
+            if (tag.expired) {
+                timers.removeElementAt(i);
+            }
+        }
+    }
+
+    /**
+     * The HUD: the timers right-aligned down the right edge, and the player's skills (Animation in
+     * GameState3.background) with their cooldown bars in a row above the soft keys.
+     */
+    private static void paintHud(ScaledCanvas4 g) {
+        for (int i = 0; i < timers.size(); i++) {
+            ((TimedTag) timers.elementAt(i)).draw(g, BackgroundScene.screenWidth2 - 4, 24 + i * 14);
+        }
+        GameState3 player = GameState3.getInstance();
+        if (player != null && player.background != null) {
+            int y = BackgroundScene.screenHeight - GameScreen11.boardWidth - 14;
+            for (int i = 0; i < player.background.size(); i++) {
+                ((Animation) player.background.elementAt(i)).draw(14 + i * 22, y, g);
+            }
+        }
+    }
+
+    /**
+     * A tap at world point (x, y): a monster there (within a tile) becomes the player's target
+     * (GameState3.anchor), else another character there its focus (hoveredNode), else the player
+     * walks to the point.
+     */
+    static void tapAt(GameState3 player, int x, int y) {
+        for (int i = 0; i < actors.size(); i++) {
+            if (actors.elementAt(i) instanceof Actor5) {
+                Actor5 monster = (Actor5) actors.elementAt(i);
+                if (Math.abs(monster.originX - x) < Mode.tileSize
+                        && Math.abs(monster.originY2 - y) < Mode.tileSize) {
+                    player.anchor = monster;
+                    return;
+                }
+            }
+        }
+        for (int i = 0; i < characters.size(); i++) {
+            GameState3 other = (GameState3) characters.elementAt(i);
+            if (other != player && Math.abs(other.originX - x) < Mode.tileSize
+                    && Math.abs(other.originY2 - y) < Mode.tileSize) {
+                player.hoveredNode = other;
+                return;
+            }
+        }
+        player.waypoint = new Point32(x, y);
+    }
+
+    /** Shows the game screen over the stage background of the current stage (Mode.currentMode). */
+    public void activate() {
+        super.activate();
+        BackgroundScene.loadScene(Mode.currentMode);
     }
 
     /** Shows the game screen again (the world map's close command). */
@@ -576,25 +649,34 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * Advances the world one frame: key and tap walking, the player and the other characters,
-     * the running effects, the weather, the floating labels and the camera, which eases toward the
-     * target the player's update sets and stays inside the map.
+     * Advances the world one frame: key and tap walking, the player, the other characters and the
+     * monsters (Actor5 in World.actors), the running effects, the weather, the floating labels, the
+     * HUD timers and the camera, which eases toward the target the player's update sets and stays
+     * inside the map.
      */
     public void tick() {
         refreshLayout();
         GameState3 player = GameState3.getInstance();
         if (player != null) {
             // Left and right (keypad 4 and 6 in the canvas's key table) walk the player a tile
-            // that way; a tap with no dialog open walks it to the tapped point of the world.
+            // that way; a tap (released near where it was pressed) above the soft-key bar, with no
+            // dialog open, goes to tapAt.
             if (BackgroundScene.keyDownState[4]) {
                 player.waypoint = new Point32(player.originX - Mode.tileSize, player.originY2);
             } else if (BackgroundScene.keyDownState[6]) {
                 player.waypoint = new Point32(player.originX + Mode.tileSize, player.originY2);
             }
-            if (BackgroundScene.disabled && BackgroundScene.activeLayer == null) {
+            if (BackgroundScene.disabled && BackgroundScene.debugOverlay
+                    && BackgroundScene.activeLayer == null
+                    && BackgroundScene.currentY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
                 BackgroundScene.disabled = false;
-                player.waypoint = new Point32(cameraX + BackgroundScene.comboCount,
-                        cameraY + BackgroundScene.currentY);
+                tapAt(player, cameraX + BackgroundScene.comboCount, cameraY + BackgroundScene.currentY);
+            }
+            // Fire (keypad 5), once per press: the player uses its active skill on its targets
+            // (GameState3.refreshTargets sends the attack lists).
+            if (BackgroundScene.keyLatchState[5] && player.activeNode != null) {
+                BackgroundScene.keyLatchState[5] = false;
+                player.refreshTargets();
             }
             player.update();
         }
@@ -605,8 +687,8 @@ public class World extends GameScreen11 implements EventCallback {
             }
         }
         for (int i = 0; i < actors.size(); i++) {
-            if (actors.elementAt(i) instanceof GameState3) {
-                ((GameState3) actors.elementAt(i)).update();
+            if (actors.elementAt(i) instanceof Actor5) {
+                ((Actor5) actors.elementAt(i)).update();
             }
         }
         for (int i = EffectScheduler.pendingTasks.size() - 1; i >= 0; i--) {
@@ -622,6 +704,7 @@ public class World extends GameScreen11 implements EventCallback {
                 labels.removeElementAt(i);
             }
         }
+        updateHud();
         cameraX += (cameraTargetX - cameraX) / 2;
         cameraY += (cameraTargetY - cameraY) / 2;
         cameraX = Math.max(0, Math.min(cameraX, Mode.mapWidth - BackgroundScene.screenWidth2));
@@ -630,7 +713,7 @@ public class World extends GameScreen11 implements EventCallback {
 
     /**
      * Draws the stage background, then the world under the camera (map cells, monsters, characters,
-     * player, effects, floating labels), the weather, and the screen's soft keys on top.
+     * player, effects, floating labels), the weather, the HUD, and the screen's soft keys on top.
      */
     public void paint(ScaledCanvas4 g) {
         BackgroundScene.render(g);
@@ -638,8 +721,8 @@ public class World extends GameScreen11 implements EventCallback {
         paintTiles(g);
         GameState3 player = GameState3.getInstance();
         for (int i = 0; i < actors.size(); i++) {
-            if (actors.elementAt(i) instanceof GameState3) {
-                ((GameState3) actors.elementAt(i)).render2(g);
+            if (actors.elementAt(i) instanceof Actor5) {
+                ((Actor5) actors.elementAt(i)).renderAll(g);
             }
         }
         for (int i = 0; i < characters.size(); i++) {
@@ -663,6 +746,7 @@ public class World extends GameScreen11 implements EventCallback {
         if (weather != null) {
             weather.render(g);
         }
+        paintHud(g);
         super.paint(g);
     }
 

@@ -148,14 +148,14 @@ public class PlatformTest {
     }
 
     @Test
-    public void poolHoldsFlagsCosineTableAndAddressParts() throws Exception {
+    public void poolHoldsFlagsSineTableAndAddressParts() throws Exception {
         assertFalse(RemoteConfig.flags[0]);
         assertTrue(RemoteConfig.flags[1]);
-        short[] cos = RemoteConfig.shortTables[1];
-        assertEquals(91, cos.length);
-        assertEquals(1024, cos[0]);
-        assertEquals(512, cos[60]);
-        assertEquals(0, cos[90]);
+        short[] sine = RemoteConfig.shortTables[1];
+        assertEquals(91, sine.length);
+        assertEquals(0, sine[0]);
+        assertEquals(512, sine[30]);
+        assertEquals(1024, sine[90]);
         assertEquals("", RemoteConfig.keys[0]);
         assertEquals("x", new String("x".getBytes(RemoteConfig.keys[410]), RemoteConfig.keys[410]));
         String address = RemoteConfig.keys[652] + "localhost" + RemoteConfig.keys[71] + 1234;

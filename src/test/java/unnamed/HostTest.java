@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Host part: the loading screen (load, failure, retry, exit) and the software renderer's triangle
+ * and arc fills.
+ */
+public class HostTest {
+
+    private static int[] pixelsOf(Bitmap b) {
+        return b.getPixels();
+    }
+
+    private static Bitmap screen(int w, int h) {
+        return new Bitmap(w, h, new int[w * h], null, true);
+    }
+
+    @Test
+    public void loadingScreenLoadsThenShowsFullBar() throws Exception {
+        Bitmap bitmap = screen(240, 160);
+        SpinnerWidget spinner = new SpinnerWidget();
+        spinner.reset();
+        for (int i = 0; i < 400 && !spinner.isDone(); i++) {
+            spinner.tick();
+            Thread.sleep(2);
+        }
+        assertTrue(spinner.isDone());
+        spinner.draw(new TextRenderer3(bitmap), bitmap.getDrawer(), 240, 160);
+        // The background bands and the star ring are drawn: more than a handful of colours.
+        java.util.HashSet<Integer> colours = new java.util.HashSet<Integer>();
+        for (int p : pixelsOf(bitmap)) {
+            colours.add(p);
+        }
+        assertTrue(colours.size() > 5);
+    }
+
+    @Test
+    public void failedLoadRetriesOnKeyAndExitsOnHash() throws Exception {
+        SpinnerWidget spinner = new SpinnerWidget();
+        System.setProperty("config.url", "http://localhost:9/");
+        try {
+            spinner.reset();
+            for (int i = 0; i < 500 && RemoteConfig.running; i++) {
+                Thread.sleep(10);
+            }
+            spinner.tick();
+            assertFalse(spinner.isDone());
+            assertTrue(RemoteConfig.lastError.length() > 0);
+            // A retry key restarts the load and reports no exit.
+            assertFalse(spinner.advance(false));
+            assertTrue(RemoteConfig.running || RemoteConfig.lastError.length() > 0);
+            for (int i = 0; i < 500 && RemoteConfig.running; i++) {
+                Thread.sleep(10);
+            }
+            spinner.tick();
+            // '#' asks to exit while the load has failed.
+            assertTrue(spinner.advance(true));
+        } finally {
+            System.clearProperty("config.url");
+        }
+    }
+
+    @Test
+    public void noErrorModeMeansKeysDoNothing() {
+        assertFalse(new SpinnerWidget().advance(true));
+    }
+
+    @Test
+    public void fillTriangleFillsInsideOnly() {
+        Bitmap bitmap = screen(20, 20);
+        SpriteRenderer g = bitmap.getDrawer();
+        g.setFlags(0x00FF00);
+        g.drawTriangle(2, 2, 17, 2, 2, 17);
+        int[] px = pixelsOf(bitmap);
+        assertEquals(0xFF00FF00, px[5 * 20 + 5]);
+        assertEquals(0xFF00FF00, px[2 * 20 + 2]);
+        assertEquals(0, px[15 * 20 + 15]);
+        assertEquals(0, px[1 * 20 + 1]);
+    }
+
+    @Test
+    public void fillTriangleKeepsToTheClipAndOrigin() {
+        Bitmap bitmap = screen(20, 20);
+        SpriteRenderer g = bitmap.getDrawer();
+        g.setClipRect(0, 0, 10, 20);
+        g.translate(1, 0);
+        g.setFlags(0xFF0000);
+        g.drawTriangle(0, 0, 19, 0, 0, 19);
+        int[] px = pixelsOf(bitmap);
+        assertEquals(0, px[0]);
+        assertEquals(0xFFFF0000, px[1]);
+        assertEquals(0xFFFF0000, px[9]);
+        assertEquals(0, px[10]);
+    }
+
+    @Test
+    public void fillArcDrawsAPieSlice() {
+        Bitmap bitmap = screen(21, 21);
+        SpriteRenderer g = bitmap.getDrawer();
+        g.setFlags(0x0000FF);
+        // Upper half: 0 to 180 degrees, counterclockwise from three o'clock.
+        g.drawBitmapFlipped(0, 0, 21, 21, 0, 180);
+        int[] px = pixelsOf(bitmap);
+        assertEquals(0xFF0000FF, px[5 * 21 + 10]);
+        assertEquals(0, px[15 * 21 + 10]);
+        // Corners lie outside the ellipse.
+        assertEquals(0, px[0]);
+    }
+
+    @Test
+    public void fillArcNegativeSweepGoesClockwise() {
+        Bitmap bitmap = screen(21, 21);
+        SpriteRenderer g = bitmap.getDrawer();
+        g.setFlags(0x0000FF);
+        g.drawBitmapFlipped(0, 0, 21, 21, 0, -90);
+        int[] px = pixelsOf(bitmap);
+        // Lower right quarter only.
+        assertEquals(0xFF0000FF, px[15 * 21 + 15]);
+        assertEquals(0, px[5 * 21 + 15]);
+        assertEquals(0, px[15 * 21 + 5]);
+    }
+
+    @Test
+    public void drawArcDrawsTheOutlineOnly() {
+        Bitmap bitmap = screen(21, 21);
+        SpriteRenderer g = bitmap.getDrawer();
+        g.setFlags(0xFFFFFF);
+        g.drawBitmapPlain(0, 0, 21, 21, 0, 360);
+        int[] px = pixelsOf(bitmap);
+        assertEquals(0, px[10 * 21 + 10]);
+        assertNotEquals(0, px[10 * 21 + 20]);
+        assertNotEquals(0, px[0 * 21 + 10]);
+    }
+}
