@@ -31,7 +31,8 @@ public final class GameServerStub {
 
     // Server -> client message ids (chosen together with the client's Controller).
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
-            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22;
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
+            WORLD_MAP = 23;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -233,7 +234,9 @@ public final class GameServerStub {
                 broadcast(this, CHAR_MOVE, data(hero.id, (short) hero.x, (short) hero.y));
             } else if (kind.equals("-23") && hero != null) {
                 String text = d.readUTF();
-                if (text.equals("/menu")) {
+                if (text.equals("/map")) {
+                    send(WORLD_MAP, new byte[0]);
+                } else if (text.equals("/menu")) {
                     // A server menu for the canvas action hub: two choices, each an action id with an argument.
                     send(MENU, data("menu", 8888, 1, 8888, 2));
                 } else {
@@ -361,7 +364,8 @@ public final class GameServerStub {
                 return;
             }
             send(PART_TABLES, partTables());
-            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 0, 0));
+            // id, name, then base size, max hp, a second int (GameState3.readState2), then hp.
+            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 100, 0, 100));
             synchronized (sessions) {
                 if (!sessions.contains(this)) {
                     sessions.add(this);
@@ -380,7 +384,7 @@ public final class GameServerStub {
             o.writeByte(w);
             o.writeByte(h);
             for (int i = 0; i < w * h; i++) {
-                o.writeByte(i / w == h - 2 ? 1 : 0);
+                o.writeByte(i / w == h - 2 ? 2 : 0); // 2 = ground
             }
             o.writeShort(hero.x);
             o.writeShort(hero.y);

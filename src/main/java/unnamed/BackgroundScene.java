@@ -1207,7 +1207,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 if (isNotNull(activeLayer)) {
                     activeLayer.update();
-                } else if (isNonZero(buttonBuffer.active ? 1 : 0)) {
+                } else if (isNonZero(buttonBuffer.needsLayout ? 1 : 0)) {
                     buttonBuffer.update();
                     buttonBuffer.handleInput();
                 }
@@ -1733,7 +1733,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             if (isNotNull(activeLayer)) {
                 activeLayer.render(this.drawContext);
             }
-            else if (isNonZero(buttonBuffer.needsRedraw ? 1 : 0)) {
+            else if (isNonZero(buttonBuffer.needsLayout ? 1 : 0)) {
                 buttonBuffer.paint(this.drawContext);
             }
             World.renderPending(this.drawContext);

@@ -9,7 +9,7 @@ import java.io.DataInputStream;
  */
 public final class Controller implements SceneListener {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
-            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22;
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22, WORLD_MAP = 23;
 
     private static Controller instance;
 
@@ -102,6 +102,9 @@ public final class Controller implements SceneListener {
                 player.originY = in.readInt();
                 player.name = in.readUTF();
                 player.readState2(packet);
+                player.currentFrame = in.readInt();
+                player.isLocalPlayer = true;
+                player.state = 1;
                 break;
             case MAP: {
                 Mode.mapId = in.readShort();
@@ -116,10 +119,10 @@ public final class Controller implements SceneListener {
                 player.originX = in.readShort();
                 player.originY2 = in.readShort();
                 byte weather = in.readByte();
-                World.weather = weather == 0 ? null : new SnowParticles(weather, false, 40);
                 World.characters.removeAllElements();
                 World.actors.removeAllElements();
                 World.getInstance().activate();
+                World.weather = weather == 0 ? null : new SnowParticles(weather, false, 40);
                 break;
             }
             case CHAR_ADD: {
@@ -128,6 +131,7 @@ public final class Controller implements SceneListener {
                 other.name = in.readUTF();
                 other.originX = in.readShort();
                 other.originY2 = in.readShort();
+                other.state = 1;
                 World.characters.addElement(other);
                 break;
             }
@@ -135,8 +139,7 @@ public final class Controller implements SceneListener {
             case CHAR_REMOVE: {
                 GameState3 other = findCharacter(in.readInt());
                 if (other != null && packet.type == CHAR_MOVE) {
-                    other.originX = in.readShort();
-                    other.originY2 = in.readShort();
+                    other.queueMove(in.readShort(), in.readShort());
                 } else if (other != null) {
                     World.characters.removeElement(other);
                 }
@@ -160,6 +163,9 @@ public final class Controller implements SceneListener {
                 ((MessageLog) MenuModel.getInstance().items.elementAt(0)).appendMessage(name, in.readUTF());
                 break;
             }
+            case WORLD_MAP:
+                GameScreen10.getInstance().activate();
+                break;
             case MENU:
                 BackgroundScene.showChoiceDialog(in.readUTF(), in.readInt(), Integer.valueOf(in.readInt()),
                         in.readInt(), Integer.valueOf(in.readInt()));

@@ -40,12 +40,12 @@ public class GameScreen11 {
 		GuiDrawHelper.drawDecorations(canvas);
 		// Slot sources in priority order: the current text panel, then the active notifier, then
 		// this screen's own pieces. The pieces are drawn only when no active screen is set and
-		// buttonBuffer.active is false.
+		// buttonBuffer.needsLayout is false.
 		if (notNull(TextPanel4.current)) {
 			GuiDrawHelper.drawSlots(canvas, (MenuItem2)null, TextPanel4.current.label, (MenuItem2)null);
 		} else if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, PeriodicNotifier.getInstance().bodyLabel, PeriodicNotifier.getInstance().overlay, PeriodicNotifier.getInstance().headerLabel);
-		} else if (isNull(BackgroundScene.activeLayer) && isZero(BackgroundScene.buttonBuffer.active ? 1 : 0)) {
+		} else if (isNull(BackgroundScene.activeLayer) && isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
 		}
 	}

@@ -60,7 +60,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         super.updateSelection();
         // Runs after super.updateSelection, so the superclass still sees this frame's key states
         // before they are cleared.
-        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
     }
 
     @Override

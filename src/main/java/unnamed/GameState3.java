@@ -644,17 +644,14 @@ public class GameState3 extends ComponentManager {
     public int[] pendingTeleport;
     public int movedX;
     public boolean moveDirty;
-    public int mp;
     public int firstPartFrame;
     public int thirdPartFrame;
-    public int maxHp;
     public GameState3 focusedCharacter;
     public boolean trailVisible;
     public boolean dustEffectOn;
     public boolean transitioning;
     public int sentY;
     public boolean inStatusEffect;
-    public int maxMp;
     public int stepStartY;
     public int hurtTimer;
     public short pushX;
@@ -824,11 +821,6 @@ public class GameState3 extends ComponentManager {
     public int levelValue;
     public GameState3[] partyMembers;
     public short auraId4;
-    /**
-     * Hit points; update() clamps them to maxHp after effects and regeneration, and most automatic
-     * helpers and movement steps run only while they are positive.
-     */
-    public int hitPoints;
     public SyncVector4 effectList = new SyncVector4();
     /**
      * Index into bodyFrames used by the walking state to choose the height of the weapon effect
@@ -868,7 +860,7 @@ public class GameState3 extends ComponentManager {
     public static int leaderId;
     /**
      * Added to hp every tick while BackgroundScene.passiveRegen is set and the character is
-     * alive, before hp is clamped to maxHp.
+     * alive, before hp (currentFrame) is clamped to startX.
      */
     public int hpRegen;
     public boolean invisible;
@@ -997,7 +989,7 @@ public class GameState3 extends ComponentManager {
     public int walkStep;
     /**
      * Percentage-style threshold for automatic HP use: the local player heals when hp drops below
-     * maxHp times this value divided by constants79[29].
+     * startX (max hp) times this value divided by constants79[29].
      */
     public static int autoHpThreshold;
     public short auraId2;
@@ -1012,7 +1004,7 @@ public class GameState3 extends ComponentManager {
     public short effectId;
     public Object statusIcon;
     /**
-     * Added to mp every tick under the same conditions as hpRegen, then mp is clamped to maxMp.
+     * Added to mp (countdown) every tick under the same conditions as hpRegen, then clamped to scrollX (max mp).
      */
     public int mpRegen;
     /**
@@ -1093,7 +1085,6 @@ public class GameState3 extends ComponentManager {
    private int indexB;
    private int indexC;
    public ItemDefinition2 shape;
-    public short animFrameShort;
     /**
      * Multiplied by the map's bufferSize and added to each byte that nextIndex returns.
      */
@@ -2012,7 +2003,7 @@ public class GameState3 extends ComponentManager {
         // Runs only after every static field is assigned. If it reached back into this class
         // during loading, it would see complete values. Moving the call earlier would let such
         // code see the defaults 0, false and null for any field still unset at that point.
-        // Bootstrap.init(): that class is another copy's canvas, outside the build, and has no init(); nothing is called here.
+        IpListLoader.loadFromHq();
     }
 
 	/**
@@ -5801,7 +5792,7 @@ public class GameState3 extends ComponentManager {
                     StringConstants.middleText + " " + span.reference.name, constants79[57], TextRenderer2.styleNormal);
             }
             
-            // MenuController.rebuildMenu(); (MenuController is in no file of the tree)
+            World.getInstance().refreshInventory();
         }
         catch (Exception myException) {
             // Failures are printed and logged under a RemoteConfig key and never rethrown, so
@@ -10477,11 +10468,11 @@ public class GameState3 extends ComponentManager {
         // Each part advances only when its id is above constants79[28] and its tile map has a
         // sequence. The frame resets once it passes length minus the step, so as long as the step
         // is positive the index read next is always inside the sequence.
-        if (isAbove(firstPartId, constants79[28])
+        if (isGreaterThan(firstPartId, constants79[28])
                 && isNonNull(firstPart = getSlot(firstPartId, constants79[0] != 0))
                 && isNonNull(firstPart.sequence)) {
             firstPartFrame += constants79[9];
-            if (isAbove(firstPartFrame, firstPart.sequence.length - constants79[9])) {
+            if (isGreaterThan(firstPartFrame, firstPart.sequence.length - constants79[9])) {
                 firstPartFrame = constants79[0];
             }
             // The chosen image id is stored per part, so a part with no sequence keeps the image
@@ -10489,21 +10480,21 @@ public class GameState3 extends ComponentManager {
             firstPartImage = firstPart.sequence[firstPartFrame];
         }
         TileMap secondPart;
-        if (isAbove(secondPartId, constants79[28])
+        if (isGreaterThan(secondPartId, constants79[28])
                 && isNonNull(secondPart = getSlot(secondPartId, constants79[0] != 0))
                 && isNonNull(secondPart.sequence)) {
             secondPartFrame += constants79[9];
-            if (isAbove(secondPartFrame, secondPart.sequence.length - constants79[9])) {
+            if (isGreaterThan(secondPartFrame, secondPart.sequence.length - constants79[9])) {
                 secondPartFrame = constants79[0];
             }
             secondPartImage = secondPart.sequence[secondPartFrame];
         }
         TileMap thirdPart;
-        if (isAbove(thirdPartId, constants79[28])
+        if (isGreaterThan(thirdPartId, constants79[28])
                 && isNonNull(thirdPart = getSlot(thirdPartId, constants79[0] != 0))
                 && isNonNull(thirdPart.sequence)) {
             thirdPartFrame += constants79[9];
-            if (isAbove(thirdPartFrame, thirdPart.sequence.length - constants79[9])) {
+            if (isGreaterThan(thirdPartFrame, thirdPart.sequence.length - constants79[9])) {
                 thirdPartFrame = constants79[0];
             }
             thirdPartImage = thirdPart.sequence[thirdPartFrame];
@@ -10527,30 +10518,30 @@ public class GameState3 extends ComponentManager {
             companion = null;
         }
         // Cycle the frames of the active auras
-        if (isAbove(auraId1, constants79[28])) {
+        if (isGreaterThan(auraId1, constants79[28])) {
             auraFrame1 = (auraFrame1 + constants79[9]) % constants79[7];
         }
-        if (isAbove(auraId2, constants79[28])) {
+        if (isGreaterThan(auraId2, constants79[28])) {
             auraFrame2 = (auraFrame2 + constants79[9]) % constants79[6];
         }
-        if (isAbove(auraId3, constants79[28])) {
+        if (isGreaterThan(auraId3, constants79[28])) {
             auraFrame3 = (auraFrame3 + constants79[9]) % constants79[7];
         }
-        if (isAbove(auraId4, constants79[28])) {
+        if (isGreaterThan(auraId4, constants79[28])) {
             auraFrame4 = (auraFrame4 + constants79[9]) % constants79[7];
         }
-        if (isAbove(auraId5, constants79[28])) {
+        if (isGreaterThan(auraId5, constants79[28])) {
             auraFrame5 = (auraFrame5 + constants79[9]) % constants79[7];
         }
-        if (isAbove(auraId6, constants79[28])) {
+        if (isGreaterThan(auraId6, constants79[28])) {
             auraFrame6 = (auraFrame6 + constants79[9]) % constants79[7];
         }
-        if (isAbove(auraId7, constants79[28])) {
+        if (isGreaterThan(auraId7, constants79[28])) {
             auraFrame7 = (auraFrame7 + constants79[9]) % constants79[7];
         }
         int deltaY;
         // Report the local player's position when it has changed
-        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(hitPoints)) {
+        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(currentFrame)) {
             int deltaX = absDifference(sentX, originX);
             deltaY = absDifference(sentY, originY2);
             // A move packet is queued when either delta is positive and at least 250 ms have
@@ -10591,7 +10582,7 @@ public class GameState3 extends ComponentManager {
                 // In this mode the pet is only pulled back when it is farther away than its
                 // template's follow range plus constants79[29]; inside that range it keeps its own
                 // position.
-                if (isAbove(TrigTables2.distance(pet.originX, pet.originY2,
+                if (isGreaterThan(TrigTables2.distance(pet.originX, pet.originY2,
                         originX, originY2),
                         Actor5.templates[pet.kind].followRange + constants79[29])) {
                     // The x target shifts with frameCount modulo constants79[2], so the point the
@@ -10948,10 +10939,10 @@ public class GameState3 extends ComponentManager {
         // Automatic HP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoHpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(hitPoints, maxHp * autoHpThreshold / constants79[29])
+                && isBelow(currentFrame, startX * autoHpThreshold / constants79[29])
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoHpTime, 2000L))
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(hitPoints)) {
+                && isPositive(currentFrame)) {
             // With no active effects, the inventory is scanned and World.useHpPotion runs once for
             // the first matching item, then the loop stops and the 2000 ms wait restarts.
             if (isZero63(activeEffects.size())) {
@@ -11002,7 +10993,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEatEnabled ? 1 : 0)
                 && isZero63(BackgroundScene.screenWidth % constants79[7])
                 && isZero63(World.busy ? 1 : 0) && isNotEqual(state, constants79[22])
-                && isNotEqual(state, constants79[1]) && isPositive(hitPoints)) {
+                && isNotEqual(state, constants79[1]) && isPositive(currentFrame)) {
             // With no active effects, a use request is sent for the first inventory slot holding
             // an item of type constants79[47] with id autoItemId; later matches are ignored.
             if (isZero63(activeEffects.size())) {
@@ -11068,7 +11059,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEnterEnabled ? 1 : 0)
                 && isNull(World.activeDialog) && isZero63(Mode.loading ? 1 : 0)
                 && isNotEqual(getInstance().state, constants79[22])
-                && isNotEqual(getInstance().state, constants79[1]) && isPositive(hitPoints)
+                && isNotEqual(getInstance().state, constants79[1]) && isPositive(currentFrame)
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoEnterTime, 500L))) {
             int i = constants79[0];
             while (isBelow(i, triggers.size())) {
@@ -11077,7 +11068,7 @@ public class GameState3 extends ComponentManager {
                 // Candidates are unlocked triggers of kind constants79[12] whose id lies below
                 // constants79[48] or above constants79[49].
                 if ((!isAtLeast(trigger.info.id, constants79[48])
-                        || isAbove(trigger.info.id, constants79[49])) && isNonNull(trigger)
+                        || isGreaterThan(trigger.info.id, constants79[49])) && isNonNull(trigger)
                         && intEquals(trigger.info.kind, constants79[12])
                         && isZero63(trigger.isLocked() ? 1 : 0)) {
                     int i2 = constants79[0];
@@ -11125,10 +11116,10 @@ public class GameState3 extends ComponentManager {
         // Automatic MP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoMpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(mp, maxMp * autoMpThreshold / constants79[29])
+                && isBelow(countdown, scrollX * autoMpThreshold / constants79[29])
                 && isZero63(BackgroundScene.screenWidth % constants79[4])
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(hitPoints)) {
+                && isPositive(currentFrame)) {
             World.useMpPotion();
         }
         // Follow the leader into a trigger close to both of them
@@ -11143,7 +11134,7 @@ public class GameState3 extends ComponentManager {
                 // A leader not found by World.findCharacter ends the attempt for this tick without
                 // any message.
                 GameState3 leader = World.findCharacter(leaderId);
-                if (isNonNull(leader) && (!isPositive(leader.hitPoints)
+                if (isNonNull(leader) && (!isPositive(leader.currentFrame)
                         || !isNotEqual(leader.state, constants79[22])
                         || !isNotEqual(leader.state, constants79[1]) || isNonZero45(forceFollow ? 1 : 0))) {
                     int i = constants79[0];
@@ -11191,7 +11182,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         // Apply the active effects to HP and MP
-        if (isPositive(hitPoints)) {
+        if (isPositive(currentFrame)) {
             int i = constants79[0];
             while (isBelow(i, activeEffects.size())) {
                 EffectTrigger effect;
@@ -11203,13 +11194,13 @@ public class GameState3 extends ComponentManager {
                             && isNotEqual(effect.effect.type, constants79[46])) {
                         if (intEquals(effect.effect.type, constants79[11])) {
                             if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                                // Type constants79[11] drains maxHp times constants79[17] divided
+                                // Type constants79[11] drains startX (max hp) times constants79[17] divided
                                 // by constants79[29] each tick, but hp is floored at
                                 // constants79[9], so this drain alone never brings hp down to
                                 // zero.
-                                hitPoints -= maxHp * constants79[17] / constants79[29];
-                                if (isBelow(hitPoints, constants79[9])) {
-                                    hitPoints = constants79[9];
+                                currentFrame -= startX * constants79[17] / constants79[29];
+                                if (isBelow(currentFrame, constants79[9])) {
+                                    currentFrame = constants79[9];
                                     "".length();
                                     if (null != null) {
                                         return;
@@ -11225,7 +11216,7 @@ public class GameState3 extends ComponentManager {
                                 return;
                             }
                         } else if (intEquals(effect.effect.type, constants79[9])) {
-                            hitPoints = hitPoints;
+                            currentFrame = currentFrame;
                             "".length();
                             if ((0xe7 ^ 0xc4 ^ (0x19 ^ 0x3e)) <= "   ".length()) {
                                 return;
@@ -11235,15 +11226,15 @@ public class GameState3 extends ComponentManager {
                         // Every hp or mp change from effects depends on
                         // BackgroundScene.effectsEnabled; with it off, effects stay in the
                         // list but change nothing.
-                        hitPoints += effect.priority;
+                        currentFrame += effect.priority;
                         "".length();
                         if (-" ".length() >= 0) {
                             return;
                         }
                     }
                 } else if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                    hitPoints += effect.priority;
-                    mp += effect.priority;
+                    currentFrame += effect.priority;
+                    countdown += effect.priority;
                 }
                 i++;
                 "".length();
@@ -11265,18 +11256,18 @@ public class GameState3 extends ComponentManager {
             // Regeneration is added after the effects, and the clamps below then cap both effect
             // healing and regeneration at the maximum.
             if (isPositive(hpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                hitPoints += hpRegen;
+                currentFrame += hpRegen;
             }
             if (isPositive(mpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                mp += mpRegen;
+                countdown += mpRegen;
             }
             // The clamps run only inside the alive branch, so this is where hp and mp are held at
             // or below their maximum during the update.
-            if (isAbove(hitPoints, maxHp)) {
-                hitPoints = maxHp;
+            if (isGreaterThan(currentFrame, startX)) {
+                currentFrame = startX;
             }
-            if (isAbove(mp, maxMp)) {
-                mp = maxMp;
+            if (isGreaterThan(countdown, scrollX)) {
+                countdown = scrollX;
             }
         }
         if (isNonZero45(cameraFollow ? 1 : 0)) {
@@ -11302,7 +11293,7 @@ public class GameState3 extends ComponentManager {
                 if (((0xd7 ^ 0xc4) & ~(0x87 ^ 0x94)) != 0) {
                     return;
                 }
-            } else if (isAbove(originX, Mode.mapWidth - constants79[7])) {
+            } else if (isGreaterThan(originX, Mode.mapWidth - constants79[7])) {
                 originX = Mode.mapWidth - constants79[7];
                 velocityX = constants79[0];
             }
@@ -11495,7 +11486,7 @@ public class GameState3 extends ComponentManager {
                             "".length();
                         }
                         velocityY += constants79[9];
-                        if (isAbove(velocityY, constants79[45])) {
+                        if (isGreaterThan(velocityY, constants79[45])) {
                             originY2 = (originY2 + waypoint.top) / constants79[12];
                             "".length();
                             if ("  ".length() != "  ".length()) {
@@ -11519,7 +11510,7 @@ public class GameState3 extends ComponentManager {
                 }
                 if (isNonZero45(reachedWaypoint) && isPositive(icon.size())) {
                     // A long queue is skipped: jump straight to its last point
-                    if (isAbove(icon.size(), constants79[1])) {
+                    if (isGreaterThan(icon.size(), constants79[1])) {
                         waypoint = (Point32) icon.lastElement();
                         icon.removeElementAt(constants79[0]);
                         originX = waypoint.left;
@@ -11614,10 +11605,10 @@ public class GameState3 extends ComponentManager {
                     if (isAtLeast(animFrame, constants79[5]) && isAbove(animFrame, constants79[8])) {
                         animFrame += constants79[9];
                         walkStep += constants79[9];
-                        if (isAbove(animFrame, constants79[8])) {
+                        if (isGreaterThan(animFrame, constants79[8])) {
                             animFrame = constants79[5];
                         }
-                        if (isAbove(walkStep, constants79[1])) {
+                        if (isGreaterThan(walkStep, constants79[1])) {
                             animFrame = constants79[0];
                         }
                     }
@@ -11626,7 +11617,7 @@ public class GameState3 extends ComponentManager {
                     // constants79[7].
                     if (isAbove(animFrame, constants79[9])) {
                         walkStep += constants79[9];
-                        if (isAbove(walkStep, constants79[2])) {
+                        if (isGreaterThan(walkStep, constants79[2])) {
                             animFrame = constants79[0];
                             "".length();
                             if ((0xa7 ^ 0x94 ^ (0x28 ^ 0x1e)) <= 0) {
@@ -11635,7 +11626,7 @@ public class GameState3 extends ComponentManager {
                         } else {
                             animFrame = constants79[9];
                         }
-                        if (isAbove(walkStep, constants79[7])) {
+                        if (isGreaterThan(walkStep, constants79[7])) {
                             walkStep = constants79[0];
                         }
                     }
@@ -11714,7 +11705,7 @@ public class GameState3 extends ComponentManager {
                             // walkStep wraps after constants79[37], and the frame is
                             // constants79[0] while walkStep modulo constants79[53] is below
                             // constants79[1], otherwise constants79[9].
-                            if (isAbove(walkStep, constants79[37])) {
+                            if (isGreaterThan(walkStep, constants79[37])) {
                                 walkStep = constants79[0];
                             }
                             if (isBelow(walkStep % constants79[53], constants79[1])) {
@@ -11762,7 +11753,7 @@ public class GameState3 extends ComponentManager {
                                         && isAtLeast(slots[constants79[4]].baseOffset, constants79[4])) {
                                     glowing = constants79[9] != 0;
                                 }
-                                if (isAbove(glowTicks, constants79[33])) {
+                                if (isGreaterThan(glowTicks, constants79[33])) {
                                     glowing = constants79[0] != 0;
                                 }
                             }
@@ -11956,7 +11947,7 @@ public class GameState3 extends ComponentManager {
                                 movedX = TrigTables2.abs(originX - stepStartX);
                                 movedY = TrigTables2.abs(originY2 - stepStartY);
                                 int larger;
-                                if (isAbove(movedX, movedY)) {
+                                if (isGreaterThan(movedX, movedY)) {
                                     larger = movedX;
                                     "".length();
                                     if (null != null) {
@@ -11969,7 +11960,7 @@ public class GameState3 extends ComponentManager {
                                 if (isNonZero45(isLocalPlayer ? 1 : 0)
                                         && !isAbove(movedX, constants79[58])
                                         || isZero63(isLocalPlayer ? 1 : 0)
-                                        && isAbove(movedX, constants79[59])) {
+                                        && isGreaterThan(movedX, constants79[59])) {
                                     chargeEffectOn = constants79[9] != 0;
                                     TimedEffect2.spawnOn(constants79[30], this, constants79[9]);
                                 }
@@ -12023,7 +12014,7 @@ public class GameState3 extends ComponentManager {
                             // A remote character that ended up farther from its waypoint than
                             // before this move calls onBlocked.
                             if (isZero63(isLocalPlayer ? 1 : 0) && isNonNull(waypoint)
-                                    && isAbove(abs(originX - waypoint.left), startDistance)) {
+                                    && isGreaterThan(abs(originX - waypoint.left), startDistance)) {
                                 onBlocked();
                             }
                             // Without trail or dust, plain footstep effects spawn behind the
@@ -12296,13 +12287,13 @@ public class GameState3 extends ComponentManager {
                 originY2 = serverY;
             }
             // A living remote character that has been snapped goes to state constants79[2].
-            if (isPositive(hitPoints)) {
+            if (isPositive(currentFrame)) {
                 state = constants79[2];
             }
         }
         blinkCounter += constants79[9];
         // blinkCounter cycles from constants79[0] up to constants79[1] and then starts over.
-        if (isAbove(blinkCounter, constants79[1])) {
+        if (isGreaterThan(blinkCounter, constants79[1])) {
             blinkCounter = constants79[0];
         }
         updateBuffs();
@@ -12827,9 +12818,9 @@ public class GameState3 extends ComponentManager {
      */
     public final void setDefaultFrame( ) {
         if ( isZero63( blockCount ) ) {
-            animFrameShort = ( short ) constants79[ 7 ];
+            animFrame = ( short ) constants79[ 7 ];
         } else {
-            animFrameShort = ( short ) constants79[ 9 ];
+            animFrame = ( short ) constants79[ 9 ];
         }
     }
 
@@ -13335,7 +13326,7 @@ public class GameState3 extends ComponentManager {
 					// divisor, such as 3 nodes, gives 3 - 0 = 3 and arrives only once every node
 					// is used.
 					if (intEquals(pathIndex, path.length - path.length / constants79[17])) {
-						// GameController.getInstance().onDestinationReached(); (GameController is another copy, outside the build)
+						// GameController.getInstance().onDestinationReached(); (no file holds an arrival handler: no built singleton has one)
 						stopMoving();
 						return;
 					}
@@ -13567,7 +13558,7 @@ public class GameState3 extends ComponentManager {
                         // left untouched and no trail or packet is produced.
                         if (isNonNull(World.activeDialog))
                         {
-                            // CanvasHandler.refresh(source); (CanvasHandler is in no file of the tree)
+                            // CanvasHandler.refresh(source); (no built class has a static method taking a NodeGroup: the screen is in no file)
                         }
                         else
                         {
@@ -14266,8 +14257,7 @@ public class GameState3 extends ComponentManager {
     public final void loadCostTable() {
         // The slot's frame is turned into its decimal string to form the key. slots must hold a
         // non-null cell at index constants79[4], or this throws before the cache is read.
-        // this.costTable = (int[][]) TableCache.tables.get(String.valueOf(this.slots[GameState3.constants79[4]].reference.key));
-        // (TableCache is in no file of the tree; costTable stays as it is)
+        this.costTable = (int[][]) ShapeData.shapeTable.get(String.valueOf(this.slots[GameState3.constants79[4]].reference.key));
     }
 
     private int[] findFrameTable() {
@@ -16028,36 +16018,62 @@ public class GameState3 extends ComponentManager {
 
     // ---- Stand-in: methods the pieces call that no piece of this class declares. Written from
     // ---- their callers and the comments there; the original bodies are in no file of the tree.
+    // ---- States as the callers use them: 1 standing, 2 walking, 3 jumping (upward speed), 4 falling,
+    // ---- 5 dead (updateAnimation and reset() set it with hp currentFrame 0).
 
-    /** A remote character that runs into a wall stops its horizontal move. */
+    /** A character that runs into a wall or loses its way stops and stands; the server position takes over. */
     private void onBlocked() {
         this.velocityX = 0;
+        this.waypoint = null;
+        this.state = 1;
     }
 
-    /** Stops walking: speed zero and no waypoint left. */
+    /** Stops walking: speed zero and no waypoint left; a walk ends in standing. */
     private void stopMoving() {
         this.velocityX = 0;
         this.velocityY = 0;
         this.waypoint = null;
+        if (this.state == 2) {
+            this.state = 1;
+        }
     }
 
-    /** Landing on solid ground ends the vertical move. */
+    /** Landing on solid ground (or a walk running out of speed) ends the move: the character stands. */
     private void onLanded() {
+        this.velocityX = 0;
         this.velocityY = 0;
+        this.state = 1;
     }
 
-    /** One tick of a jump or a fall: vertical speed moves the character and gravity adds one. */
+    /** One tick of a jump: the speeds move the character, gravity slows the rise, and at the top it falls. */
     private void updateJump() {
+        this.originX += this.velocityX;
         this.originY2 += this.velocityY;
         this.velocityY++;
+        if (this.velocityY >= 0) {
+            this.state = 4;
+            this.fallTicks = 0;
+        }
     }
 
+    /**
+     * One tick of a fall: the forward speed moves the character and updateAnimation applies
+     * gravity (and the map's bottom and ground flags); on ground flag 2 under the feet it lands.
+     */
     private void updateFall() {
-        this.originY2 += this.velocityY;
-        this.velocityY++;
+        this.originX += this.velocityX;
+        this.fallTicks++;
+        updateAnimation();
+        if (this.state == 4 && Mode.hasTileFlag(this.originX, this.originY2, 2)) {
+            onLanded();
+        }
     }
 
-    /** The remaining state handlers have nothing to do beyond what update() already did. */
+    /**
+     * Handlers of states 5 and 9 to 12 (dead, casting, stunned, dying, recovering as the caller
+     * names them): no piece says what they do beyond what update() already does, so they are empty.
+     * updateBuffs/Extras/Timers likewise: the buff records' time unit is not known.
+     */
     private void updateAction() {
     }
 
@@ -16107,9 +16123,12 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    /** The animation follows the state: the frame restarts when the state is set. */
+    /**
+     * Picks the animation of a layer for the state. The frames already follow the state through
+     * animFrame/animState (set by the state handlers and updateAnimation), and no field holds a
+     * per-layer animation, so nothing more is done here.
+     */
     private void setAnimation(byte layer, int newState) {
-        this.animState = 0;
     }
 
     /** A push moves the character once by the given amounts. */
@@ -16164,7 +16183,7 @@ public class GameState3 extends ComponentManager {
         return false;
     }
 
-    /** Fights outside the faction rules are not allowed. */
+    /** Fights outside the faction rules are not allowed: no field holds a fight (PK) setting. */
     private boolean isCombatAllowed() {
         return false;
     }
@@ -16174,9 +16193,12 @@ public class GameState3 extends ComponentManager {
         this.anchor = null;
     }
 
-    /** The name label is drawn while the character is visible. */
+    /**
+     * True while the character is alive on the map: drawSelf draws its label then, and render2
+     * draws it (when false, render2 drops its effects and draws nothing).
+     */
     private boolean isDone() {
-        return this.visible;
+        return !this.dead;
     }
 
     /** Shows a short notice in the ticker. */

@@ -32,7 +32,9 @@ public class IpListLoader {
         defaultFallbackListId = RemoteConfig.ids[dataSepTokenIds[27]];
         bindTickIterationTopWindowThenSidebarThenInventoryCursorBarTimings = "";
         parseIdleAuraTokenStrict = "";
-        jwtIdentifierIgnoreSecAndTokens = RemoteConfig.keys[dataSepTokenIds[28]];
+        // The built-in list is an empty pool entry here: the setting serverlist stands in for it,
+        // by default the stand-in server on this machine.
+        jwtIdentifierIgnoreSecAndTokens = System.getProperty("serverlist", "localhost:127.0.0.1:14444:0");
     }
 
     // Three-way comparison of two longs.
@@ -59,8 +61,11 @@ public class IpListLoader {
         return i > 0;
     }
 
-    /** Address of the server list download; the setting serverlist.url replaces it (runs and tests point it at this machine). */
-    public static String listUrl = System.getProperty("serverlist.url", "http://nso.example/ip/ninjaip.txt");
+    /**
+     * Address of the server list download: the setting serverlist.url, by default the stand-in
+     * server on this machine (no run reaches the address the code named).
+     */
+    public static String listUrl = System.getProperty("serverlist.url", "http://127.0.0.1:14444/list");
 
     // fetches the list, saves it to storage, and reports success
     public static boolean refresh() {

@@ -82,7 +82,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0)
                 || isNonZero(BackgroundScene.keyDownState[constants[12]] ? 1
                         : 0)) {
-            BackgroundScene.clearKeyLatches();
+            BackgroundScene.clearKeysDown();
             int i1=constants[7];
             while(isLess(i1,items.length)) {
                 items[i1].enabled=constants[7]!=0;
@@ -114,7 +114,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             }
         }
         super.updateSelection();
-        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
     }
 
     @Override

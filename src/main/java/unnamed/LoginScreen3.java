@@ -278,7 +278,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         // ids from 20000 upwards select a server entry
         if (id >= 20000 && id < 20000 + IpListLoader.ipEntryIndices.length) {
             int index = IpListLoader.ipEntryIndices[id - 20000];
-            BackgroundScene.buttonBuffer.active = false;
+            BackgroundScene.buttonBuffer.needsLayout = false;
             NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
             NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
             IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
@@ -308,12 +308,15 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         serverIndex = IpListLoader.ipEntryIndices[0];
         BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
         NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[serverIndex];
+        // The connect reads the port next to the host (NetworkClient.lastPort), so it is set with it.
+        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[serverIndex];
         int idx = DataStore.readByte("indServer");
         for (int i = 0; i < IpListLoader.ipEntryIndices.length; ++i) {
             if (idx == IpListLoader.ipEntryIndices[i]) {
                 serverIndex = IpListLoader.ipEntryIndices[i];
                 BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
                 NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[i];
+                NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[i];
                 break;
             }
         }
@@ -411,7 +414,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         // A tap on one of the three option buttons opens its dialog, and menu navigation is
         // skipped for that frame.
         if (handleDialogs()) {
-            BackgroundScene.clearKeyLatches();
+            BackgroundScene.clearKeysDown();
         } else {
             // keys 2 and 4 move up, keys 8 and 6 move down
             if (BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[4]) {
@@ -445,7 +448,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 }
             }
             super.updateSelection();
-            BackgroundScene.clearKeyLatches();
+            BackgroundScene.clearKeysDown();
         }
     }
 

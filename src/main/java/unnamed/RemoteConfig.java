@@ -46,6 +46,9 @@ public final class RemoteConfig {
         keys[317] = "\u0000";
         keys[69] = "\u0000";
         keys[78] = "\u0000";
+        // 659 is the mask TextEditor4 repeats once per password character; it must be one
+        // character long for the field to run.
+        keys[659] = "\u0000";
         // Entry 1 is the sine of 0..90 degrees, fixed point with 10 fraction bits: the trig class
         // (TrigTables2) mirrors it into the other quadrants and divides it by its mirror for the
         // tangent table its atan2 searches.
@@ -68,6 +71,13 @@ public final class RemoteConfig {
         // ids[6]: the starting phase of the two notice tickers (MarqueeText, CommandHistory): 5 is their idle
         // phase, which takes the next queued notice; any other start throws on the first update.
         ids[6] = 5;
+        // ids[46]/ids[47]: the login form field width when the screen-based width falls under 135 / over 155
+        // (SettingsScreen5; GameScreen8 clamps the same way): with 0 the fields are zero-wide and clip their text.
+        ids[46] = 135;
+        ids[47] = 155;
+        // ids[37]: the idle time in ms after which the canvas stops painting the screen until a key
+        // (BackgroundScene.MAX_LEVELS); 0 would blank the game from the first frame.
+        ids[37] = 600000;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels

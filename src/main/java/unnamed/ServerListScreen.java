@@ -188,7 +188,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         }
         // This is reached only when nothing was chosen, so keys are reset only in that case.
         super.updateSelection();
-        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
     }
 
     private static boolean isNegative(int value) {

@@ -609,7 +609,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // events from 20000 on pick a server from the list
       if(event >= 20000 && event < 20000 + IpListLoader.ipEntryIndices.length) {
          int index = IpListLoader.ipEntryIndices[event - 20000];
-         BackgroundScene.buttonBuffer.active = false;
+         BackgroundScene.buttonBuffer.needsLayout = false;
          NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
          NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
          IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
@@ -636,7 +636,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // Focus moves only on a key press. Exactly one field is focused for 0 and 1. For 2 and 3
       // outside dualPane, no field keeps focus.
       if(BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[8]) {
-         BackgroundScene.clearKeyLatches();
+         BackgroundScene.clearKeysDown();
          if(this.selectedIndex == 1) {
             this.primaryField.focused = false;
             this.secondField.focused = true;
@@ -694,7 +694,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       super.updateSelection();
       // Keys are cleared after super.update so a press is handled in one frame only.
-      BackgroundScene.clearKeyLatches();
+      BackgroundScene.clearKeysDown();
    }
 
    public static SettingsScreen5 getInstance() {

@@ -142,7 +142,7 @@ public final class TabView implements EventCallback {
             BackgroundScene.debugMode = constants[1] != 0;
             BackgroundScene.debugOverlay = constants[1] != 0;
             BackgroundScene.disabled = constants[1] != 0;
-            BackgroundScene.clearKeyLatches();
+            BackgroundScene.clearKeysDown();
          }
       }
    }

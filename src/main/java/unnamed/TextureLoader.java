@@ -60,8 +60,8 @@ public final class TextureLoader {
                 return cached;
         }
         AudioFile f = resolveFile(name);
-        // Falls through to the IOException below, with the name appended, when no file resolves or
-        // it does not exist.
+        // Falls through to the 1x1 placeholder below, after printing the name, when no file
+        // resolves or it does not exist (art is not shipped).
         if (isNotNull(f) && !isZero(f.exists() ? 1 : 0)) {
             // Decode errors do not throw. The 1x1 placeholder is cached under this name like a
             // real image, so later loads return it without retrying.
@@ -89,7 +89,9 @@ public final class TextureLoader {
         cs[constants[27]] = (char) constants[28];
         cs[constants[29]] = (char) constants[30];
         cs[constants[31]] = (char) constants[9];
-        throw new IOException(new String(cs) + name);
+        System.err.println(new String(cs) + name);
+        // Not cached, so a file put in the asset folder later is picked up by the next load.
+        return new Bitmap(1, 1, new int[1], name);
     }
 
     /**

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Bitmap font, canvas paint and key/pointer dispatch (H3). */
+/** Bitmap font, canvas paint and key/pointer dispatch. */
 public class CanvasTest {
 
     private static int litPixels(int[] px) {
@@ -77,5 +77,151 @@ public class CanvasTest {
         }
         assertTrue(firstRight < 100);
         assertTrue(firstLeft >= 100);
+    }
+
+
+    /** A screen that records what the canvas hands it. */
+    static class RecordingScreen extends GameScreen11 {
+        int lastKey = Integer.MIN_VALUE;
+        int paints;
+
+        @Override
+        public void onKey(int n) {
+            lastKey = n;
+        }
+
+        @Override
+        public void paint(ScaledCanvas4 g) {
+            paints++;
+            g.setColor(0xFF0000);
+            g.drawLine(0, 0, 10, 10);
+        }
+    }
+
+    /** A dialog layer that records the keys it receives. */
+    static class RecordingDialog extends FrameAnimator {
+        int lastKey = Integer.MIN_VALUE;
+
+        @Override
+        public void applyKeyState(int key) {
+            lastKey = key;
+        }
+
+        @Override
+        public void update() {
+        }
+
+        @Override
+        public void render(ScaledCanvas4 g) {
+        }
+    }
+
+    private static BackgroundScene canvas;
+    private RecordingScreen screen;
+
+    private void canvasSetUp() {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (canvas == null) {
+            canvas = new BackgroundScene();
+        }
+        screen = new RecordingScreen();
+        BackgroundScene.currentMode = screen;
+        BackgroundScene.activeLayer = null;
+        BackgroundScene.initialized = false;
+        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
+    }
+
+    @Test
+    public void keyPressReachesTheCurrentScreenAndTheKeyTables() {
+        canvasSetUp();
+        canvas.onReset(-5);
+        assertEquals(-5, screen.lastKey);
+        boolean any = false;
+        for (boolean b : BackgroundScene.keyDownState) {
+            any |= b;
+        }
+        assertTrue(any);
+    }
+
+    @Test
+    public void keyReleaseClearsTheLatch() {
+        canvasSetUp();
+        canvas.onReset(42);
+        int slot = -1;
+        for (int i = 0; i < BackgroundScene.keyLatchState.length; i++) {
+            if (BackgroundScene.keyLatchState[i]) {
+                slot = i;
+            }
+        }
+        assertTrue(slot >= 0);
+        canvas.onChange(42);
+        assertFalse(BackgroundScene.keyLatchState[slot]);
+    }
+
+    @Test
+    public void anOpenDialogTakesTheKeyInsteadOfTheScreen() {
+        canvasSetUp();
+        RecordingDialog dialog = new RecordingDialog();
+        BackgroundScene.activeLayer = dialog;
+        canvas.onReset(-1);
+        assertEquals(-1, dialog.lastKey);
+        assertEquals(Integer.MIN_VALUE, screen.lastKey);
+        for (boolean b : BackgroundScene.keyDownState) {
+            assertFalse(b);
+        }
+    }
+
+    @Test
+    public void pointerPressAndReleaseAreSeenInsideTheirArea() {
+        canvasSetUp();
+        canvas.onPair(30, 40);
+        assertTrue(BackgroundScene.paused);
+        assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
+        assertFalse(BackgroundScene.isAreaClear(0, 0, 10, 10));
+        canvas.onResize(30, 40);
+        assertFalse(BackgroundScene.paused);
+        assertTrue(BackgroundScene.disabled);
+    }
+
+    @Test
+    public void paintDrawsTheCurrentScreenIntoTheBitmap() {
+        canvasSetUp();
+        int[] px = new int[64 * 64];
+        Bitmap bmp = new Bitmap(64, 64, px, null, true);
+        SpriteRenderer r = bmp.getDrawer();
+        r.reset(64, 64);
+        canvas.onPacket(r);
+        assertEquals(1, screen.paints);
+        int lit = 0;
+        for (int p : px) {
+            if ((p & 0xFFFFFF) != 0) {
+                lit++;
+            }
+        }
+        assertTrue(lit > 0);
+    }
+
+    @Test
+    public void noPointerPendingMeansNoAreaIsHit() {
+        canvasSetUp();
+        canvas.onPair(30, 40);
+        canvas.onResize(30, 40);
+        BackgroundScene.paused = false;
+        BackgroundScene.disabled = false;
+        assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
+    }
+
+    @Test
+    public void aKeyWhileTheCanvasIsHeldIsOnlyConsumed() {
+        canvasSetUp();
+        BackgroundScene.initialized = true;
+        canvas.onReset(-5);
+        assertEquals(Integer.MIN_VALUE, screen.lastKey);
+        assertFalse(BackgroundScene.initialized);
+        canvas.onReset(-5);
+        assertEquals(-5, screen.lastKey);
     }
 }

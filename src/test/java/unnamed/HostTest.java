@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Host part: the loading screen (load, failure, retry, exit) and the software renderer's triangle
- * and arc fills.
+ * Host part: the loading screen (load, failure, retry, exit), the software renderer's triangle and
+ * arc fills, the tab job started from the host, ticked and painted headless, and the tab switcher.
  */
 public class HostTest {
 
@@ -136,5 +136,63 @@ public class HostTest {
         assertEquals(0, px[10 * 21 + 10]);
         assertNotEquals(0, px[10 * 21 + 20]);
         assertNotEquals(0, px[0 * 21 + 10]);
+    }
+
+    @Test
+    public void hostStartsTabFiveTicksAndPaints() throws Exception {
+        // A fresh start has no character selection waiting for the server (other tests may leave one).
+        BackgroundScene.running = false;
+        DesktopHost host = new DesktopHost(240, 320);
+        for (int i = 0; i < 2000 && host.job == null; i++) {
+            host.step();
+            Thread.sleep(1);
+        }
+        assertTrue(host.job instanceof TabController);
+        assertEquals(5, ModuleRegistry.getCurrent());
+        assertTrue(host.job.isDone());
+        java.util.Arrays.fill(host.screen.getPixels(), 0x123456);
+        for (int i = 0; i < 20; i++) {
+            host.step();
+        }
+        // The canvas painted over the marker colour.
+        int changed = 0;
+        for (int p : host.screen.getPixels()) {
+            if (p != 0x123456) {
+                changed++;
+            }
+        }
+        assertTrue(changed > 0);
+    }
+
+    @Test
+    public void tabSwitcherSwitchesThroughPending() {
+        ComponentHost.width = 240;
+        ComponentHost.height = 320;
+        ModuleRegistry.switchTo(5);
+        ModuleRegistry.setPending(2);
+        assertEquals(5, ModuleRegistry.getCurrent());
+        ModuleRegistry.resumePending();
+        assertEquals(2, ModuleRegistry.getCurrent());
+        assertTrue(ModuleRegistry.getModule(2) instanceof TabController);
+        // An id outside the six slots is ignored and keeps nothing pending.
+        ModuleRegistry.setPending(9);
+        ModuleRegistry.resumePending();
+        assertEquals(2, ModuleRegistry.getCurrent());
+        ModuleRegistry.setPending(5);
+        ModuleRegistry.resumePending();
+        assertEquals(5, ModuleRegistry.getCurrent());
+    }
+
+    @Test
+    public void tabMenuChoiceQueuesItsSlot() {
+        ComponentHost.width = 240;
+        ComponentHost.height = 320;
+        ModuleRegistry.switchTo(5);
+        // The tab menu's entries carry the id baseId + slot, baseId being pool id 25.
+        new TabView().onEvent(RemoteConfig.ids[25] + 3, null);
+        assertEquals(5, ModuleRegistry.getCurrent());
+        ModuleRegistry.resumePending();
+        assertEquals(3, ModuleRegistry.getCurrent());
+        ModuleRegistry.switchTo(5);
     }
 }

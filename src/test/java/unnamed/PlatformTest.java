@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -102,6 +108,16 @@ public class PlatformTest {
     }
 
     @Test
+    public void pngPutInTheAssetFolderLaterIsDrawn() throws Exception {
+        assertEquals(1, TextureLoader.loadFile("/x1/later.png").getWidth());
+        BufferedImage image = new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB);
+        File dir = new File(assets, "x1");
+        dir.mkdirs();
+        ImageIO.write(image, "png", new File(dir, "later.png"));
+        assertEquals(3, TextureLoader.loadFile("/x1/later.png").getWidth());
+    }
+
+    @Test
     public void pngInTheAssetFolderIsDrawnAsArgb() throws Exception {
         BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, 0x80112233);
@@ -117,19 +133,17 @@ public class PlatformTest {
     }
 
     @Test
-    public void missingArtThrowsAndBrokenArtTakesThePlaceholder() throws Exception {
-        try {
-            TextureLoader.loadFile("/x1/absent.png");
-            fail("missing art must throw");
-        } catch (IOException expected) {
-            // the caller's placeholder path
-        }
+    public void missingOrBrokenArtTakesThePlaceholder() throws Exception {
+        Bitmap missing = TextureLoader.loadFile("/x1/absent.png");
+        assertEquals(1, missing.getWidth());
+        assertEquals(1, missing.getHeight());
         File dir = new File(assets, "x1");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "broken.png"))) {
             out.write(new byte[] {1, 2, 3});
         }
         Bitmap placeholder = TextureLoader.loadFile("/x1/broken.png");
+        assertEquals(0, placeholder.getPixels()[0]);
         assertEquals(1, placeholder.getWidth());
         assertEquals(1, placeholder.getHeight());
         try {
@@ -160,5 +174,74 @@ public class PlatformTest {
         assertEquals("x", new String("x".getBytes(RemoteConfig.keys[410]), RemoteConfig.keys[410]));
         String address = RemoteConfig.keys[652] + "localhost" + RemoteConfig.keys[71] + 1234;
         assertTrue(address.endsWith("localhost:1234"));
+    }
+
+    private static File writeTone(File file) throws IOException {
+        byte[] pcm = new byte[16000];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (byte) (Math.sin(i / 4.0) * 60);
+        }
+        AudioFormat format = new AudioFormat(8000f, 8, 1, true, false);
+        file.getParentFile().mkdirs();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, pcm.length),
+                AudioFileFormat.Type.WAVE, file);
+        return file;
+    }
+
+    @Test
+    public void soundOffSettingBlocksPlayback() {
+        DataStore.writeByte("isSound", 2);
+        AudioEngine.initSoundSetting();
+        assertFalse(AudioEngine.soundEnabled);
+        assertTrue(AudioEngine.musicAllowed);
+        DataStore.writeByte("isSound", 1);
+        AudioEngine.initSoundSetting();
+        assertTrue(AudioEngine.soundEnabled);
+        assertFalse(AudioEngine.musicAllowed);
+        DataStore.deleteEntry("isSound");
+    }
+
+    @Test
+    public void trackWithAFilePlaysAndSoundOffStopsIt() throws Exception {
+        Assume.assumeTrue("no audio device", AudioSystem.getMixerInfo().length > 0);
+        writeTone(new File(assets, "NSO/music/2"));
+        DataStore.writeByte("isSound", 1);
+        AudioEngine.initSoundSetting();
+        AudioEngine.fadeTrack(2, 1.0F);
+        assertTrue(AudioEngine.isCurrentPlaying());
+        AudioEngine.refreshAllTracks();
+        assertFalse(AudioEngine.isCurrentPlaying());
+        AudioEngine.fadeTrack(2, 1.0F);
+        assertFalse(AudioEngine.isCurrentPlaying());
+        AudioEngine.releaseAll();
+        DataStore.deleteEntry("isSound");
+    }
+
+    @Test
+    public void trigTablesTurnThePoolSineTableIntoAllQuadrantsAndAtan2() {
+        TrigTables2.initTables();
+        // cos() reads the pool table directly and sin() its mirror, in every quadrant.
+        assertEquals(512, TrigTables2.cos(30));
+        assertEquals(512, TrigTables2.cos(150));
+        assertEquals(-512, TrigTables2.cos(210));
+        assertEquals(-512, TrigTables2.cos(330));
+        assertEquals(512, TrigTables2.sin(60));
+        assertEquals(-512, TrigTables2.sin(120));
+        assertEquals(50, TrigTables2.mulCos(30, 100));
+        assertEquals(270, TrigTables2.normalizeDegrees(-90));
+        assertEquals(45, TrigTables2.atan2(100, 100));
+        assertEquals(135, TrigTables2.atan2(-100, 100));
+        assertEquals(225, TrigTables2.atan2(-100, -100));
+        assertEquals(315, TrigTables2.atan2(100, -100));
+        assertEquals(90, TrigTables2.atan2(0, 5));
+    }
+
+    @Test
+    public void stringTableFormatFillsThePlaceholderAndKeepsOtherText() {
+        String template = "level " + RemoteConfig.keys[317] + "!";
+        assertEquals("level 7!", StringConstants.decode(template, "7"));
+        assertEquals("", StringConstants.decode("", "7"));
+        assertEquals("", StringConstants.labelNames[1]);
+        assertEquals(4, StringConstants.tileNames[0].length);
     }
 }

@@ -1,0 +1,179 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The mod menu, its settings record, a settings panel and a name-list editor, through their own classes. */
+public class ModMenuTest {
+
+    private static final String[] RECORDS = {"moddcvt", "modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig"};
+
+    private static String storageRoot;
+    private static String appDirName;
+
+    @BeforeClass
+    public static void useTestStorage() {
+        storageRoot = DataStore.storageRoot;
+        appDirName = DataDirs.appDirName;
+        DataStore.storageRoot = "modmenutest";
+        DataDirs.appDirName = "modmenutest";
+    }
+
+    @AfterClass
+    public static void dropTestRecords() {
+        for (String name : RECORDS) {
+            DataStore.deleteEntry(name);
+        }
+        ChunkCache.delete("iuList");
+        DataStore.storageRoot = storageRoot;
+        DataDirs.appDirName = appDirName;
+    }
+
+    private static Vector field(Object owner, Class type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (Vector) field.get(owner);
+    }
+
+    private static Component shown() {
+        return Binding.forTarget(GameApp.instance).getComponent();
+    }
+
+    private static void fire(int descriptorIndex) {
+        Component screen = shown();
+        screen.getListener().onEvent((Descriptor) screen.getDescriptors().elementAt(descriptorIndex), screen);
+    }
+
+    @Test
+    public void gameKeyOpensTheModMenuAndItsIdsReachIt() throws Exception {
+        if (BackgroundScene.buttonBuffer == null) {
+            BackgroundScene.buttonBuffer = new ScrollMenu2();
+        }
+        World.getInstance().onKey(35);
+        Vector root = field(BackgroundScene.buttonBuffer, ScrollMenu2.class, "items");
+        assertEquals(3, root.size());
+        assertEquals(113, ((MenuItem2) root.elementAt(1)).index);
+        // a mod-menu id fired in the game reaches CommandHandler4, which stores the toggle and its record
+        boolean before = BotLauncher.showDcvt;
+        World.getInstance().onEvent(135, null);
+        assertEquals(!before, BotLauncher.showDcvt);
+        assertNotNull(DataStore.readBytes("modSetting"));
+    }
+
+    @Test
+    public void itemActionSendsItsMessage() throws Exception {
+        Vector queue = field(NetworkClient.getSession(NetworkClient.getInstance()), EventPump2.class, "queue");
+        int queued = queue.size();
+        assertTrue(CommandHandler4.getInstance().handleCommand(132, null));
+        assertEquals(queued + 1, queue.size());
+    }
+
+    @Test
+    public void menuToggleIsStoredAndTheSettingsRecordReloads() {
+        boolean before = BotLauncher.groupLocEnabled;
+        assertTrue(CommandHandler4.getInstance().handleCommand(123, null));
+        assertEquals(!before, BotLauncher.groupLocEnabled);
+        assertEquals(BotLauncher.groupLocEnabled ? 1 : -1, DataStore.readByte("moddcvt"));
+
+        BotLauncher.flagK = true;
+        BotLauncher.maxLevel = 7;
+        BotLauncher.keyCodes[0] = 42;
+        CommandHandler4.saveSettings();
+        BotLauncher.flagK = false;
+        BotLauncher.maxLevel = 0;
+        BotLauncher.keyCodes[0] = -1;
+        CommandHandler4.loadSettings();
+        assertTrue(BotLauncher.flagK);
+        assertEquals(7, BotLauncher.maxLevel);
+        assertEquals(42, BotLauncher.keyCodes[0]);
+    }
+
+    @Test
+    public void pkamToggleAndPanelShareOneRecord() {
+        BotLauncher.autoDanEnabled = false;
+        CommandHandler4.getInstance().handleCommand(125, null);
+        assertTrue(BotLauncher.autoDanEnabled);
+        assertEquals(1, DataStore.readByte("modpkam"));
+        CommandHandler4.getInstance().handleCommand(125, null);
+        assertFalse(BotLauncher.autoDanEnabled);
+        assertEquals(-1, DataStore.readByte("modpkam"));
+    }
+
+    @Test
+    public void luyenNgocPanelChecksItsFieldsAndIsReadBack() {
+        new LuyenNgocPanel();
+        ItemGroup form = (ItemGroup) shown();
+        ((SizedItem) form.getMember(0)).setText("not a number");
+        StringBuffer levels = new StringBuffer();
+        for (int i = 1; i <= 30; i++) {
+            levels.append(i).append(' ');
+        }
+        ((SizedItem) form.getMember(1)).setText(levels.toString());
+        fire(0);
+        assertEquals(-1, ExpCollector.selectedSlot);
+        assertEquals(ExpCollector.slotOrder.length, ExpCollector.levelCount);
+
+        ExpCollector.selectedSlot = 5;
+        ExpCollector.levelCount = 0;
+        LuyenNgocPanel.loadLevels();
+        assertEquals(-1, ExpCollector.selectedSlot);
+        assertEquals(24, ExpCollector.levelCount);
+        assertEquals(24, ExpCollector.slotOrder[23]);
+    }
+
+    @Test
+    public void alertPageKeepsTheLastGoodRecordWhenAFieldIsEmpty() {
+        CommandHandler4.getInstance().handleCommand(146, null);
+        ItemGroup page = (ItemGroup) shown();
+        ((SizedItem) page.getMember(2)).setText("30");
+        ((SizedItem) page.getMember(3)).setText("20");
+        ((SizedItem) page.getMember(4)).setText("10");
+        fire(0);
+        CommandHandler4.getInstance().handleCommand(146, null);
+        page = (ItemGroup) shown();
+        ((SizedItem) page.getMember(4)).setText("");
+        fire(0);
+        AlertSettingsPage.midThreshold = 0;
+        AlertSettingsPage.lowThreshold = 0;
+        AlertSettingsPage.highThreshold = 0;
+        AlertSettingsPage.loadSettings();
+        assertEquals(30, AlertSettingsPage.midThreshold);
+        assertEquals(20, AlertSettingsPage.lowThreshold);
+        assertEquals(10, AlertSettingsPage.highThreshold);
+    }
+
+    @Test
+    public void nameListKeepsWhatIsLeftAfterAddAndDelete() throws Exception {
+        PersistentStringList editor = new PersistentStringList();
+        editor.showScreen();
+        // earlier runs may have left names: delete them through the editor first
+        while (shown() instanceof ItemList3) {
+            ((ItemList3) shown()).setSelected(0, true);
+            fire(2);
+        }
+        for (String name : new String[] {"alpha", "beta"}) {
+            editor.showScreen();
+            fire(1);
+            ((SizedItem) ((ItemGroup) shown()).getMember(0)).setText(name);
+            fire(0);
+        }
+        ItemList3 list = (ItemList3) shown();
+        assertEquals(2, list.getCount());
+        list.setSelected(0, true);
+        fire(2);
+        fire(0);
+        assertTrue(PersistentStringList.matchesStoredPrefix("beta2"));
+        assertFalse(PersistentStringList.matchesStoredPrefix("alpha"));
+        String stored = new String(ChunkCache.open("iuList", false).getChunk(1), "UTF-8");
+        assertEquals("beta" + RemoteConfig.keys[69], stored);
+    }
+}

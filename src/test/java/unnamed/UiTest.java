@@ -1,0 +1,475 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** UI toolkit (H4): Form/List/TextBox, pop-up menu, dialogs, tickers, chat and text entry. */
+public class UiTest {
+
+    /** Records the events a command button or a screen sends. */
+    static final class Events implements EventCallback {
+        final Vector ids = new Vector();
+        final Vector payloads = new Vector();
+
+        public void onEvent(int id, Object payload) {
+            ids.addElement(new Integer(id));
+            payloads.addElement(payload);
+        }
+    }
+
+    /** Records the commands a Form/List/TextBox hands to its listener. */
+    static final class Commands implements ComponentListener {
+        Descriptor last;
+        Component source;
+
+        public void onEvent(Descriptor descriptor, Component component) {
+            last = descriptor;
+            source = component;
+        }
+    }
+
+    private static ScaledCanvas4 canvas(int w, int h) {
+        Bitmap bmp = new Bitmap(w, h, new int[w * h], null, true);
+        SpriteRenderer r = bmp.getDrawer();
+        r.reset(w, h);
+        return new ScaledCanvas4(r);
+    }
+
+    private static BackgroundScene canvasScene;
+
+    @BeforeClass
+    public static void startCanvas() throws IOException {
+        File home = Files.createTempDirectory("ui-home").toFile();
+        System.setProperty("user.home", home.getPath());
+        System.setProperty("java.util.prefs.userRoot", home.getPath());
+        // Password fields repeat the pool's mask string per character; the pool leaves it empty
+        // (see contracts.md), which the fields cannot run with.
+        if (RemoteConfig.keys[659].length() == 0) {
+            RemoteConfig.keys[659] = "*";
+        }
+        // The server list comes from the cached record (one local entry), as in a run.
+        IpListLoader.parseSource("local:127.0.0.1:14444:0");
+        IpListLoader.saveToStorage();
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            canvasScene = new BackgroundScene();
+        }
+        BackgroundScene.initGame();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Before
+    public void screen() {
+        BackgroundScene.screenWidth2 = 240;
+        BackgroundScene.screenHeight = 320;
+        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
+        BackgroundScene.disabled = false;
+        BackgroundScene.debugMode = false;
+        BackgroundScene.activeLayer = null;
+    }
+
+    // ---- Form / List / TextBox (the Job's painters) ----
+
+    @Test
+    public void formTypesIntoItsFieldTogglesAChoiceAndSendsItsCommand() {
+        ItemGroup form = new ItemGroup("form");
+        SizedItem name = new SizedItem("name", "", 5, 0);
+        Choice choice = new Choice("opts", 2, new String[]{"a", "b"}, null);
+        form.addLabel("hello");
+        form.addMember(name);
+        form.addMember(choice);
+        Descriptor ok = new Descriptor("ok", 4, 1);
+        Descriptor back = new Descriptor("back", 2, 1);
+        form.addDescriptor(ok);
+        form.addDescriptor(back);
+        Commands listener = new Commands();
+        form.setListener(listener);
+
+        PanelOps.handleKey(form, 'a');
+        PanelOps.handleKey(form, 'b');
+        PanelOps.handleKey(form, 8);
+        PanelOps.handleKey(form, 'c');
+        assertEquals("ac", name.getText());
+        PanelOps.handleKey(form, -2);
+        PanelOps.handleKey(form, -5);
+        assertTrue(choice.isSelected(0));
+        PanelOps.handleKey(form, -5);
+        assertFalse(choice.isSelected(0));
+        PanelOps.handleKey(form, -6);
+        assertSame(ok, listener.last);
+        assertSame(form, listener.source);
+        PanelOps.handleKey(form, -7);
+        assertSame(back, listener.last);
+        PanelOps.paint(canvas(240, 320), form);
+    }
+
+    @Test
+    public void formFieldStopsAtItsSize() {
+        ItemGroup form = new ItemGroup("form");
+        SizedItem field = new SizedItem("n", "", 3, 0);
+        form.addMember(field);
+        for (char c : "abcdef".toCharArray()) {
+            PanelOps.handleKey(form, c);
+        }
+        assertEquals("abc", field.getText());
+    }
+
+    @Test
+    public void implicitListSendsSelectAndFollowsTheFocus() {
+        ItemList3 list = new ItemList3("list", 3);
+        list.addOption("one", null);
+        list.addOption("two", null);
+        Commands listener = new Commands();
+        list.setListener(listener);
+        ItemListOps.handleKey(list, -2);
+        assertEquals(1, list.findFirstSelected());
+        ItemListOps.handleKey(list, -5);
+        assertSame(ItemList3.defaultStyle, listener.last);
+        ItemListOps.paint(canvas(240, 320), list);
+    }
+
+    @Test
+    public void multipleListToggles() {
+        ItemList3 list = new ItemList3("multi", 2);
+        list.addOption("one", null);
+        list.addOption("two", null);
+        ItemListOps.handleKey(list, -5);
+        ItemListOps.handleKey(list, -2);
+        ItemListOps.handleKey(list, -5);
+        assertTrue(list.isSelected(0));
+        assertTrue(list.isSelected(1));
+        ItemListOps.handleKey(list, -5);
+        assertFalse(list.isSelected(1));
+    }
+
+    @Test
+    public void textBoxTypesDeletesAndFiresItsCommands() {
+        TextItem box = new TextItem("title", "", 4, 0);
+        Descriptor ok = new Descriptor("ok", 4, 1);
+        box.addDescriptor(ok);
+        Commands listener = new Commands();
+        box.setListener(listener);
+        for (char c : "hello".toCharArray()) {
+            TextEditorOps.handleKey(box, c);
+        }
+        assertEquals("hell", box.getText());
+        TextEditorOps.handleKey(box, 8);
+        assertEquals("hel", box.getText());
+        TextEditorOps.handleKey(box, -6);
+        assertSame(ok, listener.last);
+        TextEditorOps.paint(canvas(240, 320), box);
+    }
+
+    @Test
+    public void textBoxCopiesCutsAndPastesThroughTheClipboard() {
+        TextItem from = new TextItem("a", "", 20, 0);
+        for (char c : "copy me".toCharArray()) {
+            TextEditorOps.handleKey(from, c);
+        }
+        TextEditorOps.handleKey(from, -30);
+        TextEditorOps.handleKey(from, -31);
+        assertEquals("copy me", Platform.info.clipboard().getText());
+        TextEditorOps.handleKey(from, -30);
+        TextEditorOps.handleKey(from, -33);
+        assertEquals("", from.getText());
+        TextItem to = new TextItem("b", "", 5, 0);
+        TextEditorOps.handleKey(to, -32);
+        assertEquals("copy ", to.getText());
+    }
+
+    // ---- pop-up command menu ----
+
+    @Test
+    public void popupMenuMovesAndRunsTheChosenCommand() {
+        Events events = new Events();
+        SyncVector4 items = new SyncVector4();
+        for (int i = 1; i <= 6; i++) {
+            items.addElement(new MenuItem2("item" + i, events, 100 + i, "p" + i));
+        }
+        ScrollMenu2 menu = new ScrollMenu2();
+        menu.setItems(items);
+        assertTrue(menu.needsLayout);
+        assertEquals(0, menu.selectedIndex);
+        BackgroundScene.keyDownState[8] = true;
+        menu.handleInput();
+        BackgroundScene.keyDownState[8] = true;
+        menu.handleInput();
+        assertEquals(2, menu.selectedIndex);
+        BackgroundScene.keyDownState[2] = true;
+        menu.handleInput();
+        assertEquals(1, menu.selectedIndex);
+        BackgroundScene.keyDownState[5] = true;
+        menu.handleInput();
+        menu.update();
+        assertEquals(0, events.ids.size());
+        menu.update();
+        assertEquals(new Integer(102), events.ids.elementAt(0));
+        assertEquals("p2", events.payloads.elementAt(0));
+        assertFalse(menu.needsLayout);
+        menu.paint(canvas(240, 320));
+    }
+
+    @Test
+    public void popupMenuWrapsAtBothEnds() {
+        SyncVector4 items = new SyncVector4();
+        items.addElement(new MenuItem2("a", new Events(), 1, null));
+        items.addElement(new MenuItem2("b", new Events(), 2, null));
+        ScrollMenu2 menu = new ScrollMenu2();
+        menu.setItems(items);
+        BackgroundScene.keyDownState[2] = true;
+        menu.handleInput();
+        assertEquals(1, menu.selectedIndex);
+        BackgroundScene.keyDownState[8] = true;
+        menu.handleInput();
+        assertEquals(0, menu.selectedIndex);
+    }
+
+    // ---- message box, notice, input dialogs ----
+
+    @Test
+    public void messageBoxShowsAndItsButtonClosesIt() throws Exception {
+        BackgroundScene.showText("a message");
+        assertSame(BackgroundScene.messageBus, BackgroundScene.activeLayer);
+        String[] lines = (String[]) field(BackgroundScene.messageBus, "lines");
+        assertEquals("a message", lines[0]);
+        BackgroundScene.messageBus.render(canvas(240, 320));
+        BackgroundScene.messageBus.applyKeyState(-6);
+        BackgroundScene.messageBus.update();
+        assertNull(BackgroundScene.activeLayer);
+    }
+
+    @Test
+    public void messageBoxHandsItsButtonsToTheCaller() {
+        Events caller = new Events();
+        TextBlock3 box = new TextBlock3();
+        box.setText("sure?", new MenuItem2("no", caller, 2, null), new MenuItem2("yes", caller, 1, null), null);
+        box.applyKeyState(-7);
+        box.update();
+        assertEquals(new Integer(2), caller.ids.lastElement());
+        box.applyKeyState(-6);
+        box.update();
+        assertEquals(new Integer(1), caller.ids.lastElement());
+    }
+
+    @Test
+    public void noticeShowsAndCloses() {
+        TextBox2.setText("notice");
+        assertTrue(TextBox2.visible);
+        assertTrue(TextBox2.dirty);
+        TextBox2.render(canvas(240, 320));
+        TextBox2.reset();
+        assertFalse(TextBox2.visible);
+    }
+
+    @Test
+    public void inputDialogHandsTypedTextToItsCaller() {
+        Events caller = new Events();
+        InputScreen dialog = BackgroundScene.commandPanel;
+        dialog.setContent("name?", new MenuItem2("ok", caller, 77, null), 0);
+        dialog.row.setMaxLength(10);
+        assertSame(dialog, BackgroundScene.activeLayer);
+        for (char c : "abc".toCharArray()) {
+            dialog.applyKeyState(c);
+        }
+        dialog.applyKeyState(8);
+        dialog.render(canvas(240, 320));
+        dialog.applyKeyState(-6);
+        dialog.update();
+        assertEquals(new Integer(77), caller.ids.lastElement());
+        assertEquals("ab", dialog.row.getText());
+    }
+
+    @Test
+    public void inputDialogWithAnEmptyFieldStillAnswers() {
+        Events caller = new Events();
+        InputScreen dialog = BackgroundScene.commandPanel;
+        dialog.setContent("name?", new MenuItem2("ok", caller, 78, null), 0);
+        dialog.applyKeyState(-6);
+        dialog.update();
+        assertEquals(new Integer(78), caller.ids.lastElement());
+        assertEquals("", dialog.row.getText());
+    }
+
+    @Test
+    public void twoFieldDialogKeepsBothFields() {
+        TwoFieldInputScreen dialog = BackgroundScene.formPanel;
+        dialog.setContent("t", new MenuItem2("ok", new Events(), 5, null), null, 0, 0);
+        dialog.upperRow.setMaxLength(5);
+        dialog.lowerRow.setMaxLength(5);
+        dialog.upperRow.handleKey('x');
+        dialog.lowerRow.handleKey('y');
+        assertEquals("x", dialog.upperRow.getText());
+        assertEquals("y", dialog.lowerRow.getText());
+    }
+
+    @Test
+    public void sevenFieldFormTypesIntoTheSelectedField() {
+        ItemListScreen2 form = new ItemListScreen2();
+        form.activate();
+        TextEditor4 first = (TextEditor4) ((Object[]) fieldUnchecked(form, "items"))[0];
+        TextEditor4 second = (TextEditor4) ((Object[]) fieldUnchecked(form, "items"))[1];
+        first.setMaxLength(8);
+        second.setMaxLength(8);
+        first.setText("");
+        second.setText("");
+        form.onKey('q');
+        assertEquals("q", first.getText());
+        BackgroundScene.keyDownState[8] = true;
+        form.updateSelection();
+        form.onKey('w');
+        assertEquals("q", first.getText());
+        assertEquals("w", second.getText());
+        assertEquals(7, ((Object[]) fieldUnchecked(form, "items")).length);
+    }
+
+    private static Object fieldUnchecked(Object owner, String name) {
+        try {
+            return field(owner, name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- notice tickers ----
+
+    @Test
+    public void marqueeScrollsAMessageThroughAndIdles() {
+        MarqueeText.enqueueText("ticker line");
+        assertFalse(MarqueeText.hasQueued());
+        int steps = 0;
+        while (!MarqueeText.hasQueued() && steps < 20000) {
+            MarqueeText.advance();
+            if (steps == 5) {
+                MarqueeText.draw(canvas(240, 320));
+            }
+            steps++;
+        }
+        assertTrue(steps > 10);
+        assertTrue(MarqueeText.hasQueued());
+    }
+
+    @Test
+    public void commandHistoryTickerRuns() {
+        CommandHistory.addEntry("status line", 0, TextRenderer2.font);
+        for (int i = 0; i < 50; i++) {
+            CommandHistory.update();
+        }
+        CommandHistory.render(canvas(240, 320));
+    }
+
+    // ---- chat ----
+
+    static final class ChatWorld extends World {
+        final Vector sent = new Vector();
+
+        public void submit(String text, String label) {
+            sent.addElement(text);
+        }
+    }
+
+    @Test
+    public void chatSendsTypedLineAndASecondSendWaitsForTheCooldown() {
+        ChatWorld world = new ChatWorld();
+        PeriodicNotifier chat = PeriodicNotifier.getInstance();
+        chat.configure('h', world, "to all");
+        assertTrue(chat.active);
+        chat.counter.handleKey('i');
+        assertEquals("hi", chat.counter.getText());
+        chat.onEvent(8000, null);
+        assertEquals(1, world.sent.size());
+        assertEquals("hi", world.sent.elementAt(0));
+        assertEquals("", chat.counter.getText());
+        chat.counter.handleKey('x');
+        chat.onEvent(8000, null);
+        assertEquals(1, world.sent.size());
+        assertEquals("x", chat.counter.getText());
+        chat.onEvent(8001, null);
+        assertFalse(chat.active);
+    }
+
+    @Test
+    public void chatHistoryKeepsTabsAndLines() {
+        MenuModel tabs = MenuModel.getInstance();
+        MessageLog tab = tabs.addItem("friend");
+        tab.appendMessage("friend", "hello");
+        assertSame(tab, tabs.findItem("friend"));
+        assertTrue(tab.lines.size() > 0);
+        tabs.addName("spammer");
+        assertTrue(tabs.containsName("spammer"));
+        tabs.removeName("spammer");
+        assertFalse(tabs.containsName("spammer"));
+    }
+
+    // ---- text entry ----
+
+    @Test
+    public void textEntryTypesAndDeletes() {
+        TextEditor4 field = new TextEditor4();
+        field.setMaxLength(4);
+        for (char c : "hello".toCharArray()) {
+            field.handleKey(c);
+        }
+        assertEquals("hell", field.getText());
+        field.handleKey(8);
+        assertEquals("hel", field.getText());
+        field.handleKey(14);
+        field.handleKey(8);
+        assertEquals("hl", field.getText());
+        field.paint(canvas(240, 320));
+    }
+
+    @Test
+    public void passwordModeHidesTheText() throws Exception {
+        TextEditor4 field = new TextEditor4();
+        field.setMaxLength(8);
+        field.setMode(2);
+        for (char c : "ab1".toCharArray()) {
+            field.handleKey(c);
+        }
+        field.handleKey('-');
+        assertEquals("ab1", field.getText());
+        assertFalse(((String) field(field, "visibleText")).contains("ab"));
+    }
+
+    @Test
+    public void aLetterKeySwitchesToQwertyAndTheChoiceIsKept() {
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        TextEditor4 field = new TextEditor4();
+        assertFalse(TextEditor4.unlocked);
+        field.setMaxLength(8);
+        field.setMode(1);
+        field.handleKey('7');
+        assertEquals("7", field.getText());
+        assertFalse(TextEditor4.unlocked);
+        field.handleKey('K');
+        assertTrue(TextEditor4.unlocked);
+        assertEquals("7K", field.getText());
+        assertEquals(1, DataStore.readByte("qwerty"));
+        TextEditor4.unlocked = false;
+        new TextEditor4();
+        assertTrue(TextEditor4.unlocked);
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+    }
+}
