@@ -152,14 +152,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static int[] cloudXPositions;
     private static int[] bonusSlots;
    private static int lastIndex;
-   public static boolean keyLatched;
    public static boolean statsOnly;
    public static int flashTimer;
-   public static boolean cloudsPaused;
    public static boolean flashActive;
    public static int frameLimit;
 
-    private static int cloudXStart;
 
   public static Object inputHandler;
 
@@ -1543,7 +1540,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             keyLatchState[index] = constantTable[2] != 0;
             index++;
         }
-        keyLatched = constantTable[2] != 0;
+        paused = constantTable[2] != 0;
     }
 
     public void resetGame() {
@@ -1574,7 +1571,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     public static void scrollClouds() {
         // Clouds move only when scrolling is not paused and the cloud image has loaded.
-        if (isFalse(cloudsPaused ? 1 : 0) && isNotNull(cloudImage)) {
+        if (isFalse(assetsPending ? 1 : 0) && isNotNull(cloudImage)) {
             int index = constantTable[2];
             while (lessThan(index, cloudXPositions.length)) {
                 // Each cloud layer moves at its own rate and wraps around once it leaves the world.
@@ -1834,7 +1831,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 if (isNotNull(borderSprite)) {
-                    g.drawImage(borderSprite, horizonY, extentY, constantTable[21]);
+                    g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
                 }
 
                 if (isNotNull(cloudImage)) {
@@ -1855,7 +1852,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
             } else if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
                 if (isNotNull(borderSprite)) {
-                    g.drawImage(borderSprite, horizonY, extentY, constantTable[21]);
+                    g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
                 }
 
                 if (isNotNull(cloudImage)) {
@@ -1897,7 +1894,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                                 % cloudWidths[constantTable[0]]);
 
                         while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[0]], n, cloudXStart, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
                             n += cloudWidths[constantTable[0]];
                         }
                     }
@@ -1967,7 +1964,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                             % cloudWidths[constantTable[0]]);
 
                     while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], n, cloudXStart, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
                         n += cloudWidths[constantTable[0]];
                     }
                 }

@@ -16071,8 +16071,8 @@ public class GameState3 extends ComponentManager {
 
     /**
      * Handlers of states 5 and 9 to 12 (dead, casting, stunned, dying, recovering as the caller
-     * names them): no piece says what they do beyond what update() already does, so they are empty.
-     * updateBuffs/Extras/Timers likewise: the buff records' time unit is not known.
+     * names them) and updateExtras/updateTimers: no piece says what they do beyond what update()
+     * already does, so they are empty.
      */
     private void updateAction() {
     }
@@ -16089,7 +16089,18 @@ public class GameState3 extends ComponentManager {
     private void updateRecovering() {
     }
 
+    /**
+     * Drops the buffs whose time is up. A buff (EffectTrigger) lasts delay seconds from startFrame,
+     * a time in seconds: the bot copies count its seconds left as delay - (now - startFrame).
+     */
     private void updateBuffs() {
+        int now = (int) (System.currentTimeMillis() / 1000L);
+        for (int i = this.activeEffects.size() - 1; i >= 0; i--) {
+            EffectTrigger buff = (EffectTrigger) this.activeEffects.elementAt(i);
+            if (buff.delay - (now - buff.startFrame) <= 0) {
+                this.activeEffects.removeElementAt(i);
+            }
+        }
     }
 
     private void updateExtras() {

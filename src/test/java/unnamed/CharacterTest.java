@@ -1,13 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -114,6 +118,159 @@ public class CharacterTest {
         player.updateTargeting();
 
         assertNull(player.anchor);
+    }
+
+    /** A 20 x 10 map with ground (flag 2) on row 8; the player stands on it at x with 40 of 100 hp. */
+    private void standOnGround(int x) {
+        int[] flags = new int[20 * 10];
+        for (int column = 0; column < 20; column++) {
+            flags[8 * 20 + column] = 2;
+        }
+        Mode.setGrid(20, 10, flags);
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        if (BackgroundScene.keyDownState == null) {
+            BackgroundScene.keyDownState = new boolean[20];
+        }
+        Arrays.fill(BackgroundScene.keyDownState, false);
+        BackgroundScene.frozen = false;
+        player.transitioning = false;
+        player.dead = false;
+        player.originX = x;
+        player.originY2 = 8 * Mode.tileSize + 1;
+        player.state = 1;
+        player.velocityX = 0;
+        player.velocityY = 0;
+        player.waypoint = null;
+        player.currentFrame = 40;
+        player.startX = 100;
+        player.hpRegen = 0;
+        player.activeEffects.removeAllElements();
+    }
+
+    @After
+    public void releaseKeys() {
+        if (BackgroundScene.keyDownState != null) {
+            Arrays.fill(BackgroundScene.keyDownState, false);
+        }
+        BackgroundScene.passiveRegen = false;
+    }
+
+    @Test
+    public void anUpdateLeavesHpBelowTheMaximumAlone() {
+        standOnGround(100);
+
+        player.update();
+
+        assertEquals(40, player.currentFrame);
+    }
+
+    @Test
+    public void regenerationStopsAtTheMaximumHp() {
+        standOnGround(100);
+        player.currentFrame = 95;
+        player.hpRegen = 10;
+        BackgroundScene.passiveRegen = true;
+
+        player.update();
+
+        assertEquals(100, player.currentFrame);
+    }
+
+    @Test
+    public void aPlayerInsideTheMapIsNotPushedToItsEdge() {
+        standOnGround(100);
+
+        player.update();
+
+        assertEquals(100, player.originX);
+    }
+
+    @Test
+    public void holdingRightWalksThePlayerAndLettingGoStopsIt() {
+        standOnGround(100);
+        BackgroundScene.keyDownState[6] = true;
+
+        player.update();
+        player.update();
+
+        assertTrue(player.originX > 100);
+        assertEquals(1, player.direction);
+        BackgroundScene.keyDownState[6] = false;
+        player.update();
+        int stoppedAt = player.originX;
+        player.update();
+        assertEquals(stoppedAt, player.originX);
+    }
+
+    @Test
+    public void aFallingPlayerLandsOnTheGroundAndStands() {
+        standOnGround(100);
+        player.originY2 = 3 * Mode.tileSize;
+        player.state = 4;
+
+        for (int i = 0; i < 60 && player.state == 4; i++) {
+            player.update();
+        }
+
+        assertEquals(1, player.state);
+        assertEquals(8 * Mode.tileSize, player.originY2);
+        assertEquals(40, player.currentFrame);
+    }
+
+    @Test
+    public void aBuffWhoseTimeIsUpIsDroppedAndARunningOneKept() {
+        standOnGround(100);
+        EffectTrigger.effects = new Header2[] {new Header2()};
+        int now = (int) (System.currentTimeMillis() / 1000L);
+        EffectTrigger over = new EffectTrigger((byte) 0, now - 10, 5000, (short) 0);
+        EffectTrigger running = new EffectTrigger((byte) 0, now, 60000, (short) 0);
+        player.activeEffects.addElement(over);
+        player.activeEffects.addElement(running);
+
+        player.update();
+
+        assertEquals(1, player.activeEffects.size());
+        assertSame(running, player.activeEffects.elementAt(0));
+    }
+
+    @Test
+    public void aLivingCharacterKeepsItsEffectsAndADeadOneDropsThem() {
+        ScaledCanvas4 canvas = new ScaledCanvas4(Bitmap.createFilled(48, 32).getDrawer());
+        GameState3 alive = new GameState3();
+        GameState3 dead = new GameState3();
+        dead.dead = true;
+        for (GameState3 character : new GameState3[] {alive, dead}) {
+            NodeGroup effects = new NodeGroup();
+            effects.children = new Stats[0];
+            effects.entries = new Stats[0];
+            character.source = effects;
+            character.render2(canvas);
+        }
+
+        assertNotNull(alive.source);
+        assertNull(dead.source);
+    }
+
+    @Test
+    public void aRemoteCharacterWalksItsQueuedMoveToTheEnd() {
+        standOnGround(100);
+        GameState3 other = new GameState3();
+        other.originX = 200;
+        other.originY2 = 8 * Mode.tileSize;
+        other.currentFrame = 10;
+
+        other.queueMove(230, 8 * Mode.tileSize);
+        for (int i = 0; i < 10; i++) {
+            other.update();
+        }
+
+        assertEquals(230, other.originX);
+        assertNull(other.waypoint);
     }
 
     private static Actor5 monster(int x, int y) {

@@ -37,11 +37,6 @@ public class PreGameTest {
         File home = Files.createTempDirectory("pregame-home").toFile();
         System.setProperty("user.home", home.getPath());
         System.setProperty("java.util.prefs.userRoot", home.getPath());
-        // Password fields repeat the pool's mask string per character; the pool leaves it empty
-        // (see contracts.md), which the fields cannot run with.
-        if (RemoteConfig.keys[659].length() == 0) {
-            RemoteConfig.keys[659] = "*";
-        }
         IpListLoader.parseSource("local:127.0.0.1:14444:0");
         IpListLoader.saveToStorage();
         if (ScaledScreen.instance == null) {

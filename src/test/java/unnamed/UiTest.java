@@ -54,11 +54,6 @@ public class UiTest {
         File home = Files.createTempDirectory("ui-home").toFile();
         System.setProperty("user.home", home.getPath());
         System.setProperty("java.util.prefs.userRoot", home.getPath());
-        // Password fields repeat the pool's mask string per character; the pool leaves it empty
-        // (see contracts.md), which the fields cannot run with.
-        if (RemoteConfig.keys[659].length() == 0) {
-            RemoteConfig.keys[659] = "*";
-        }
         // The server list comes from the cached record (one local entry), as in a run.
         IpListLoader.parseSource("local:127.0.0.1:14444:0");
         IpListLoader.saveToStorage();
@@ -388,7 +383,9 @@ public class UiTest {
     }
 
     @Test
-    public void chatSendsTypedLineAndASecondSendWaitsForTheCooldown() {
+    public void chatSendsTypedLineAndASecondSendWaitsForTheCooldown() throws InterruptedException {
+        // The prompt is one shared instance: a send of an earlier test would still hold the cooldown.
+        Thread.sleep(1100);
         ChatWorld world = new ChatWorld();
         PeriodicNotifier chat = PeriodicNotifier.getInstance();
         chat.configure('h', world, "to all");
