@@ -32,7 +32,7 @@ public final class GameServerStub {
     // Server -> client message ids (chosen together with the client's Controller).
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
-            WORLD_MAP = 23;
+            WORLD_MAP = 23, MOB_HP = 24;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -42,7 +42,7 @@ public final class GameServerStub {
             + " -28/-93=U -28/-90=I -28/-89=I -28/-88=BBB -28/-87=U -28/-85=BI -28/-78=U -28/-72=B -28/-70=U -28/-61=BU"
             + " -28/-60=B -28/-59=UU -28/122=BB -23=U -22=UU -21=UB -20=U -19=U -14=S -12=B 1=SS 4=* 11=B 12=BB 13=BBS"
             + " 14=BI 15=B 16=B 17=B 19=* 20=* 21=* 22=B 23=U 24=U 25=* 28=BB 29=BBBB 34=S 40=S 41=S 42=BB 43=I 44=I"
-            + " 45=* 47=BB 59=U 60=* 61=* 65=I 66=I 68=I 73=* 74=B 79=U 80=I 81=I 92=SU 93=UB 94=IB 99=I 100=B 102=BI"
+            + " 45=* 47=BB 59=U 60=* 61=* 65=I 66=I 68=I 73=* 74=B 79=U 80=I 81=I 92=SUB 93=UB 94=IB 99=I 100=B 102=BI"
             + " 104=I 105=I 106=I 107=B 108=B 110=* 111=* 112=* 113=S 117=BB 118=UUU 119=B 121=BU 123=UUUUUUU 124=*"
             + " 125=BS 126=*";
 
@@ -51,6 +51,8 @@ public final class GameServerStub {
     static final Map<String, List<Hero>> heroes = new HashMap<String, List<Hero>>();
     static final List<Session> sessions = new ArrayList<Session>();
     static int nextId = 1;
+    /** Hit points of the two monsters of each map. */
+    static final int[][] mobHp = {{100, 150}, {100, 150}, {100, 150}};
 
     /** A character of an account. */
     static final class Hero {
@@ -110,7 +112,11 @@ public final class GameServerStub {
                     for (int i = 0; i < length; i++) {
                         body[i] = read();
                     }
-                    handle(type, body);
+                    try {
+                        handle(type, body);
+                    } catch (EOFException e) {
+                        log("short payload " + type);
+                    }
                 }
             } catch (EOFException e) {
                 log("closed " + (account == null ? "-" : account));
@@ -222,7 +228,7 @@ public final class GameServerStub {
             }
             if (kind.equals("-29/-127")) {
                 login(d.readUTF(), d.readUTF());
-            } else if (kind.equals("118")) {
+            } else if (kind.equals("118") && fits(d, "UUU")) {
                 register(d.readUTF(), d.readUTF());
             } else if (kind.equals("-28/-125")) {
                 create(d.readUTF(), d.readByte(), d.readByte());
@@ -246,6 +252,22 @@ public final class GameServerStub {
                 broadcast(this, CHAR_REMOVE, ints(hero.id));
                 hero.map = (hero.map + 1) % 3;
                 enterMap();
+            } else if (kind.equals("-30/-70") && hero != null) {
+                // world map travel: the picked place's index is the target map
+                broadcast(this, CHAR_REMOVE, ints(hero.id));
+                hero.map = Math.abs(d.readByte()) % 3;
+                enterMap();
+            } else if ((kind.equals("60") || kind.equals("4") || kind.equals("73")) && hero != null) {
+                int n = kind.equals("60") ? body.length : d.readByte();
+                for (int i = 0; i < n && d.available() > 0; i++) {
+                    int mob = d.readByte();
+                    if (mob >= 0 && mob < 2) {
+                        int[] hp = mobHp[hero.map];
+                        hp[mob] = hp[mob] > 10 ? hp[mob] - 10 : 100 + 50 * mob;
+                        send(MOB_HP, data((byte) mob, hp[mob]));
+                        broadcast(this, MOB_HP, data((byte) mob, hp[mob]));
+                    }
+                }
             } else if (kind.equals("-9")) {
                 socket.close();
             }
@@ -398,8 +420,9 @@ public final class GameServerStub {
                     }
                 }
             }
-            send(MOBS, data((byte) 2, (byte) 0, (short) 1, (short) 200, (short) 100, 100,
-                    (byte) 1, (short) 2, (short) 300, (short) 100, 150));
+            int[] hp = mobHp[hero.map];
+            send(MOBS, data((byte) 2, (byte) 0, (short) 1, (short) 200, (short) 100, hp[0],
+                    (byte) 1, (short) 2, (short) 300, (short) 100, hp[1]));
         }
 
         byte[] heroData() throws IOException {

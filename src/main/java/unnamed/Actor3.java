@@ -1778,9 +1778,9 @@ public final class Actor3 extends ElementList {
 			// fixed size on every draw.
 			if (isZero54(this.active2 ? 1 : 0)) {
 				if (isZero54(this.chunkSize))
-					chunkSize = ScaledCanvas4.widthOf(animSet.handlers[constants71[1]]);
+					chunkSize = ScaledCanvas4.heightOf(animSet.handlers[constants71[1]]);
 				if (isZero54(this.scrollOffset))
-					scrollOffset = ScaledCanvas4.heightOf(animSet.handlers[constants71[1]]);
+					scrollOffset = ScaledCanvas4.widthOf(animSet.handlers[constants71[1]]);
 			} else
 				scrollOffset = chunkSize = constants71[64];
 			renderAll(g, posX, drawY, constants71[1]);
@@ -1896,13 +1896,13 @@ public final class Actor3 extends ElementList {
 						}
 					} else if (isEqual21(this.channel, constants71[3]) && differs(mode, constants71[12]))
 						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]), transform, posX, drawY,
+								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
+								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
 								33);
 					else
 						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]), transform, posX, drawY,
+								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
+								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
 								33);
 				} else {
 					// Time since startTime picks the body's height: the full image below 400 ms, a
@@ -1911,19 +1911,19 @@ public final class Actor3 extends ElementList {
 					long timeElapsed = (System.currentTimeMillis() - startTime);
 					if (isNegative(compareLong(timeElapsed, 400L)))
 						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]), transform, posX, drawY,
+								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
+								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
 								33);
 					else if (isNegative(compareLong(timeElapsed, 800L)))
 						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]),
-								(constants71[13] * ScaledCanvas4.heightOf(animSet.handlers[animFrame])
+								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
+								(constants71[13] * ScaledCanvas4.widthOf(animSet.handlers[animFrame])
 										/ constants71[19]),
 								transform, posX, drawY, 33);
 					else if (isNegative(compareLong(timeElapsed, 1200L)))
 						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]),
-								(ScaledCanvas4.heightOf(animSet.handlers[animFrame]) / constants71[13]), transform,
+								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
+								(ScaledCanvas4.widthOf(animSet.handlers[animFrame]) / constants71[13]), transform,
 								posX, drawY, 33);
 					// This sprite cycles on tickCount independently of the elapsed-time stages,
 					// and some remainders draw nothing.

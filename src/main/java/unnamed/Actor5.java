@@ -8,6 +8,8 @@ package unnamed;
 public class Actor5 {
     /** Kind of monster; callers test its type, its move mode and its follow range. */
     public static final class Template {
+        /** Name of the kind, shown in the quest task's progress line. */
+        public String name;
         public int type;
         public int mode;
         public int followRange;
@@ -41,6 +43,9 @@ public class Actor5 {
     /** Current and full hit points. */
     public int frameIndex2;
     public int lowWater;
+    /** Boss marks the boss search (UpdateTask2) stops at; nothing sets them yet. */
+    public boolean flipped;
+    public int behavior;
     /** Character whose skill layer last claimed this monster. */
     public GameState3 owner;
 

@@ -9,7 +9,7 @@ import java.io.DataInputStream;
  */
 public final class Controller implements SceneListener {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
-            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22, WORLD_MAP = 23;
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22, WORLD_MAP = 23, MOB_HP = 24;
 
     private static Controller instance;
 
@@ -161,6 +161,17 @@ public final class Controller implements SceneListener {
             case CHAT: {
                 String name = in.readUTF();
                 ((MessageLog) MenuModel.getInstance().items.elementAt(0)).appendMessage(name, in.readUTF());
+                break;
+            }
+            case MOB_HP: {
+                int id = in.readByte();
+                int hp = in.readInt();
+                for (int i = 0; i < World.actors.size(); i++) {
+                    Actor5 mob = (Actor5) World.actors.elementAt(i);
+                    if (mob.slotId == id) {
+                        mob.frameIndex2 = hp;
+                    }
+                }
                 break;
             }
             case WORLD_MAP:

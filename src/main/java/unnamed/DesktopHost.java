@@ -11,6 +11,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
+import java.util.Arrays;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -67,6 +68,8 @@ public final class DesktopHost extends JPanel
             if (spinner.isDone()) {
                 spinner.release();
                 spinner = null;
+                // The tab starts on a cleared screen.
+                Arrays.fill(screen.getPixels(), 0);
                 ModuleRegistry.switchTo(TAB);
                 // As after any resize: the tabs take the screen metrics.
                 ModuleRegistry.configureAll();

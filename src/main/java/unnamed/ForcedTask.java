@@ -37,19 +37,19 @@ public final class ForcedTask extends TaskBase {
          GameState3 player = GameState3.getInstance();
          // The forced path needs more than one node and a player controller label equal to
          // constants[3].
-         if(isNonZero(this.forced?1:0) && isGreater(Controller2.nodes.size(), constants[1]) && isEqual(player.controller.label, constants[3])) {
+         if(isNonZero(this.forced?1:0) && isGreater(World.nodes.size(), constants[1]) && isEqual(player.controller.count, constants[3])) {
             for(int index = constants[0]; isLess(index, player.background.size()); ++index) {
                Animation animation;
-               // Only the first animation whose sprite parent matches is used. The break below
+               // Only the first animation whose sprite kind matches is used. The break below
                // ends the scan whether or not anything was sent.
-               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isEqual(animation.sprite.parent, constants[4])) {
+               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isEqual(animation.sprite.kind, constants[4])) {
                   // Throttled to once per 3000 ms, strictly more than, measured from lastRunTime.
                   if(isPositive(compareLong(System.currentTimeMillis() - this.lastRunTime, 3000L))) {
-                     for(int nodeIndex = constants[0]; isLess(nodeIndex, Controller2.nodes.size()); ++nodeIndex) {
-                        Session2 session;
+                     for(int nodeIndex = constants[0]; isLess(nodeIndex, World.nodes.size()); ++nodeIndex) {
+                        Node session;
                         // Skips the session whose key equals player.tickCount, sessions without a
                         // parent, and parents with a positive currentFrame.
-                        if(isNotEqual((session = (Session2)Controller2.nodes.elementAt(nodeIndex)).key, player.tickCount) && isNotNull(session.parent) && isNonPositive(session.parent.currentFrame)) {
+                        if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.originY) && isNotNull(session.parent) && isNonPositive(session.parent.currentFrame)) {
                            // The player's position is saved so the board can be moved back
                            // afterwards.
                            int originX = player.originX;
@@ -67,7 +67,7 @@ public final class ForcedTask extends TaskBase {
                               PacketSender4.getInstance().sendInt(session.key);
                               animation.startTime = System.currentTimeMillis();
                               animation.looping = constants[1] != 0;
-                              player.selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
+                              player.selectEntry(animation.sprite.active);
                               Delay.waitMillis(1000L);
                            }
 
@@ -98,8 +98,8 @@ public final class ForcedTask extends TaskBase {
 
          // The target is the parent of the first node, or null when there are no nodes.
          GameState3 firstTarget;
-         if(isPositive(Controller2.nodes.size())) {
-            firstTarget = ((Session2)Controller2.nodes.firstElement()).parent;
+         if(isPositive(World.nodes.size())) {
+            firstTarget = ((Node)World.nodes.firstElement()).parent;
             "".length();
             if(null != null) {
                return;
@@ -111,13 +111,13 @@ public final class ForcedTask extends TaskBase {
          GameState3 target = firstTarget;
          // The quiet path also needs the task to be playing, a non-null target, and the same
          // controller label.
-         if(isNonZero(this.quiet?1:0) && isNonZero(isPlaying()?1:0) && isNotNull(target) && isEqual(player.controller.label, constants[3])) {
+         if(isNonZero(this.quiet?1:0) && isNonZero(isPlaying()?1:0) && isNotNull(target) && isEqual(player.controller.count, constants[3])) {
             for(int index = constants[0]; isLess(index, player.background.size()); ++index) {
                Animation animation;
-               // The animation must be unexpired, have sprite parent constants[5], and have kind2
-               // outside the range from constants[6] to constants[7]. kind2 also indexes
-               // slotValues below.
-               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isExpired()?1:0) && isEqual(animation.sprite.parent, constants[5]) && (!isGreaterOrEqual(animation.sprite.kind2, constants[6]) || isGreater(animation.sprite.kind2, constants[7]))) {
+               // The animation must be unexpired, have sprite kind constants[5], and have its id (active)
+               // outside the range from constants[6] to constants[7]. The id is also sent and
+               // selects the skill animation below.
+               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isExpired()?1:0) && isEqual(animation.sprite.kind, constants[5]) && (!isGreaterOrEqual(animation.sprite.active, constants[6]) || isGreater(animation.sprite.active, constants[7]))) {
                   for(int slot = constants[0]; isLess(slot, target.background.size()); ++slot) {
                      target.background.elementAt(slot);
                      "".length();
@@ -136,11 +136,11 @@ public final class ForcedTask extends TaskBase {
                   CommandHandler4.moveToward(target.originX, target.originY2);
                   "".length();
                   // After these sends, startTime is reset and the animation is marked looping.
-                  PacketSender4.getInstance().sendStringEight(animation.sprite.kind2);
+                  PacketSender4.getInstance().sendShortOnly(animation.sprite.active);
                   PacketSender4.getInstance().sendNoArgOne();
                   animation.startTime = System.currentTimeMillis();
                   animation.looping = constants[1] != 0;
-                  player.selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
+                  player.selectEntry(animation.sprite.active);
                   Delay.waitMillis(1000L);
                   // The saved position is restored, and the method returns after the first
                   // matching animation.

@@ -48,8 +48,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       wallImage = BackgroundScene.loadImage("/wm.png");
       cursorImage = BackgroundScene.loadImage("/u/x.png");
       waypointImage = BackgroundScene.loadImage("/u/wpt1.png");
-      wallWidth = ScaledCanvas4.widthOf(wallImage);
-      wallHeightRef = ScaledCanvas4.heightOf(wallImage);
+      wallWidth = ScaledCanvas4.heightOf(wallImage);
+      wallHeightRef = ScaledCanvas4.widthOf(wallImage);
     }
     // baseX and baseY are recomputed only when the image fits on that axis. Otherwise they keep
     // their earlier value, and the image is drawn edge-aligned in paint to match.
@@ -117,11 +117,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     }
 
-    int modeWidth = ScaledCanvas4.widthOf(Mode.modeIcon);
+    int modeWidth = ScaledCanvas4.heightOf(Mode.modeIcon);
     // Centres the mode icon above a 20 px bottom strip and clamps at 0 when the icon is larger
     // than the screen. Screen 240 and icon 200 give tileX 20.
     tileX = (BackgroundScene.screenWidth2 - modeWidth) / 2;
-    tileY = (BackgroundScene.screenHeight - 20 - ScaledCanvas4.heightOf(Mode.modeIcon)) / 2;
+    tileY = (BackgroundScene.screenHeight - 20 - ScaledCanvas4.widthOf(Mode.modeIcon)) / 2;
     if (isNegative(tileX)) {
       tileX = 0;
     }
@@ -133,7 +133,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // In this view, limitX and offsetMaxY are how far the content overhangs the screen. If it
       // fits, they are clamped to 0 below and no scrolling happens.
       limitX = modeWidth + 20 - BackgroundScene.screenWidth2;
-      offsetMaxY = ScaledCanvas4.heightOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
+      offsetMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
       cursorMaxX = modeWidth + 20;
       cursorMaxY = modeWidth + 40;
       if (isLess(cursorMaxY, BackgroundScene.screenHeight - 26)) {

@@ -5047,15 +5047,15 @@ public class GameState3 extends ComponentManager {
         // height.
         if (isAtLeast(flags, constants79[28])
                 && isNonNull(tileMap = getSlot(flags, constants79[9] != 0))
-                && isZero63(tileMap.enabled ? 1 : 0)) {
+                && isNonZero45(tileMap.enabled ? 1 : 0)) {
             this.lastX += tileMap.anchorY;
         }
         // A flipped node draws nothing beyond the base height unless active2 is also set. lastX
         // still keeps the base value computed above.
-        if (!isZero63(flipped ? 1 : 0) || isZero63(active2 ? 1 : 0)) {
+        if (!isNonZero45(flipped ? 1 : 0) || isNonZero45(active2 ? 1 : 0)) {
             // Records whether a name line was drawn. Only then is label2 drawn further down.
             int drewName = constants79[0];
-            if (isZero63(active2 ? 1 : 0)) {
+            if (isNonZero45(active2 ? 1 : 0)) {
                 // Calls refresh before reading World.state, so the state check sees refreshed
                 // values.
                 World.refresh();
@@ -5136,7 +5136,7 @@ public class GameState3 extends ComponentManager {
                     this.lastX += constants79[9];
                 }
             } else if (isNonNull(getInstance().hoveredNode)
-                    && isZero63(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
+                    && isNonZero45(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
                 // Applies when this node is the shared instance's hoveredNode. An extra constants79[1]
                 // gap is reserved, and draw2 paints just left of originX before the name is
                 // stacked on top of it.
@@ -5199,7 +5199,7 @@ public class GameState3 extends ComponentManager {
             }
             // label2 must not be null, since equals is called on it. An empty label2, or no name
             // drawn earlier, skips this whole section.
-            if (isZero63(label2.equals("") ? 1 : 0) && isZero63(drewName)) {
+            if (isZero63(label2.equals("") ? 1 : 0) && isNonZero45(drewName)) {
                 // Subtracts the gap that was added after the previous line, so label2 sits closer
                 // to the line below it than a normal line would.
                 this.lastX += TextRenderer2.font.getHeight() - constants79[9];
@@ -10252,8 +10252,10 @@ public class GameState3 extends ComponentManager {
     public static GameState3 getInstance() {
         if (isNull(instance)) {
             instance = new GameState3();
-            // The shared instance is the player of this client (update() reads the flag).
+            // The shared instance is the player of this client (update() reads the flag); the
+            // camera follows it.
             instance.isLocalPlayer = true;
+            instance.cameraFollow = true;
             instance.activeFlag = (constants79[9] != 0);
             instance.isReady = (constants79[9] != 0);
             instance.created = System.currentTimeMillis();
@@ -13002,7 +13004,7 @@ public class GameState3 extends ComponentManager {
             TileMap pass = getSlot(attachX, constants79[ 0 ] != 0);
             int startY = constants79[ 0 ];
             if (!isNotEqual(state, constants79[ 9 ]) || intEquals(state, constants79[ 2 ])) {
-                if (isAbove(animState, constants79[ 9 ])) {
+                if (isGreaterThan(animState, constants79[9])) {
                     // The vertical start moves by whole rows. For example, animState 2 with
                     // rangeLength 16 gives startY 32.
                     startY = ( animState * rangeLength );
@@ -15786,7 +15788,7 @@ public class GameState3 extends ComponentManager {
             // In the blocked branch the two frame tests are separate ifs rather than an if/else,
             // so a frame equal to both constants79[55] and constants79[44] is painted twice.
             if(intEquals(this.slots[constants79[4]].reference.key, constants79[55])) {
-                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
+                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isGreaterThan(this.animState, constants79[9])) {
                     // animState is shifted left by constants79[9] bits, which scales it by a power
                     // of two. The bordered branch below adds animState unshifted.
                     offsetY = this.animState << constants79[9];
@@ -15801,7 +15803,7 @@ public class GameState3 extends ComponentManager {
 
             if(intEquals(this.slots[constants79[4]].reference.key, constants79[44])) {
                 int offsetX = constants79[12];
-                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
+                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isGreaterThan(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
                 }
                 if(intEquals(this.direction, constants79[9])) {
@@ -15815,7 +15817,7 @@ public class GameState3 extends ComponentManager {
             }
         } else if(isNonZero45(this.visible3 ? 1 : 0)) {
             if(intEquals(this.slots[constants79[4]].reference.key, constants79[74])) {
-                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
+                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isGreaterThan(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
                 }
                 int offsetX = constants79[12];
@@ -15826,7 +15828,7 @@ public class GameState3 extends ComponentManager {
                     slot.paintTile(g, this.originX + offsetX + this.leftInset(), this.originY2 - constants79[53] + offsetY - this.computeOffsetIndex(), this.computeOffset(), intEquals(this.direction, constants79[9])?constants79[0]:constants79[12]);
                 }
             } else if(intEquals(this.slots[constants79[4]].reference.key, constants79[42])) {
-                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
+                if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isGreaterThan(this.animState, constants79[9])) {
                     offsetY = this.animState << constants79[9];
                 }
                 int offsetX = constants79[12];
@@ -15842,7 +15844,7 @@ public class GameState3 extends ComponentManager {
             // constants79[9] direction. It is the only branch that adds extraOffset to the vertical
             // position.
             int offsetX = constants79[109];
-            if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isAbove(this.animState, constants79[9])) {
+            if((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2])) && isGreaterThan(this.animState, constants79[9])) {
                 offsetY = this.animState;
             }
 
@@ -15909,7 +15911,7 @@ public class GameState3 extends ComponentManager {
         // matches constants79[9] and constants79[2], which needs a non-null buffer2 and an in-range
         // frameIndex2, and from animState in any other case. Every path adds stride2 times
         // constants79[37].
-        return  isZero63(this.blocked?1:0)&&isZero63(this.visible3?1:0)&&isZero63(this.bordered?1:0)&& isAbove(this.flags, constants79[28])?this.animState + this.stride2 * constants79[37]: isNotEqual(this.state, constants79[9])&&isNotEqual(this.state, constants79[2])?this.buffer2[this.frameIndex2] + this.stride2 * constants79[37]:this.animState + this.stride2 * constants79[37];
+        return  isZero63(this.blocked?1:0)&&isZero63(this.visible3?1:0)&&isZero63(this.bordered?1:0)&& isGreaterThan(this.flags, constants79[28])?this.animState + this.stride2 * constants79[37]: isNotEqual(this.state, constants79[9])&&isNotEqual(this.state, constants79[2])?this.buffer2[this.frameIndex2] + this.stride2 * constants79[37]:this.animState + this.stride2 * constants79[37];
     }
 
     private int offsetByStride(int value) {

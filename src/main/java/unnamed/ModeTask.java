@@ -65,14 +65,14 @@ public class ModeTask extends TaskBase {
                   // Fires only with at least one target and at least duration ms since startTime.
                   // With startTime 1000 and duration 500, it fires at 1500 or later.
                   if(isPositive(targets.size()) && isNonNegative(compareLong(System.currentTimeMillis() - animation.startTime, animation.duration))) {
-                     PacketSender4.getInstance().sendStringEight(animation.sprite.kind2);
+                     PacketSender4.getInstance().sendShortOnly(animation.sprite.active);
                      PacketSender4.getInstance().sendLists(new SyncVector4(), targets, constants[6]);
                      // Resetting startTime after sending restarts the wait checked above.
                      animation.startTime = System.currentTimeMillis();
                      animation.looping = constants[1] != 0;
                      // selectEntry is skipped while pause is enabled.
                      if(isZero(CommandHandler4.pauseEnabled?1:0)) {
-                        GameState3.getInstance().selectEntry(Controller2.slotValues[animation.sprite.kind2], constants[0]);
+                        GameState3.getInstance().selectEntry(animation.sprite.active);
                      }
                   }
                }

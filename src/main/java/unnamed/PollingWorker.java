@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PollingWorker extends TaskBase
 {
-   private ItemInfo cur;
+   private DataRecord2 cur;
    public int        status;
    private static final int disabled = FeatureKeys.registerKey(new String(new char[] {
       'A', 'u', 't', 'o', '_', 'T', 'a', 'T', 'h', 'u'
@@ -17,29 +17,29 @@ public final class PollingWorker extends TaskBase
          return;
       if(cur == null)
       {
-         if(1 != (Context.isInBounds(Context.cursorY) ? 1 : 0))
+         if(1 != (Mode.resolveMode(Mode.currentMode) ? 1 : 0))
          {
             travelTo(1, -2, -1, -1);
          }
          else
          {
-            ActionRegistry.dispatch(25, 2, 0);
+            World.placeItem(25, 2, 0);
             Delay.waitMillis(2000L);
             // Entry 1 is read only after the dispatch and a two-second block of the calling
             // thread.
-            cur = CommandHandler4.findObjectById(1);
-            status = cur.type;
-            slotY = cur.y;
-            if(Context.cursorY == cur.y && 0 == Context.tickCount % 5)
+            cur = CommandHandler4.findByIndex(1);
+            status = cur.originY;
+            screenMode = cur.index;
+            if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
             {
-               imageHeight = Context.tickCount;
+               modeValue = Mode.modeValue;
                return;
             }
             return;
          }
       }
       // A negative slot ends the task.
-      if(slotY < 0)
+      if(screenMode < 0)
       {
          BotLauncher.clearPackets();
          return;
@@ -49,35 +49,35 @@ public final class PollingWorker extends TaskBase
          if(1 == (GameState3.overrideSpeed ? 1 : 0))
             TaskBase.setActive(true);
       }
-      else if(Context.cursorY != slotY || Context.tickCount != imageHeight)
+      else if(Mode.currentMode != screenMode || Mode.modeValue != modeValue)
       {
-         travelTo(slotY, imageHeight, andyFlag, blockType);
+         travelTo(screenMode, modeValue, targetX, targetY);
       }
       else
       {
-         // Once cur.x reaches cur.index, the task logs message 54 and ends.
-         if(cur == null || cur.x < cur.index)
+         // Once cur.originX reaches cur.spacing, the task logs message 54 and ends.
+         if(cur == null || cur.originX < cur.spacing)
          {
-            configureRetry(status, 8, false);
-            // Integer percentage, e.g. maxSpeed 500 and defaultCount 30 give a threshold of 150.
-            if(GameState3.getInstance().lastY < (GameState3.getInstance().maxSpeed * GameState3.defaultCount)
+            applyRule(status, 8, false);
+            // Integer percentage, e.g. max hp 500 and autoHpThreshold 30 give a threshold of 150.
+            if(GameState3.getInstance().currentFrame < (GameState3.getInstance().startX * GameState3.autoHpThreshold)
                / 100)
-               GameState3.getInstance().removeSprite(17);
-            if(GameState3.getInstance().lastStep < (GameState3.getInstance().targetY * GameState3.defaultTable)
+               World.useHpPotion();
+            if(GameState3.getInstance().countdown < (GameState3.getInstance().scrollX * GameState3.getInstance().autoMpThreshold)
                / 100)
             {
-               // Seconds left is seconds - (time - rank), e.g. 10 - (107 - 100) = 3. Any code-21
-               // entry with 2 or more left keeps sprite 16.
+               // Seconds left is delay - (time - startFrame), e.g. 10 - (107 - 100) = 3. Any type-21
+               // entry with 2 or more left keeps the mana potion.
                int time = (int)(System.currentTimeMillis() / 1000L);
-               for(int i = 0; i < GameState3.getInstance().mover.size(); i++)
-                  if(((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).region.code == 21
-                     && ((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).seconds
-                        - (time - ((EffectTrigger)GameState3.getInstance().mover.elementAt(i)).rank) >= 2)
+               for(int i = 0; i < GameState3.getInstance().activeEffects.size(); i++)
+                  if(((EffectTrigger)GameState3.getInstance().activeEffects.elementAt(i)).effect.type == 21
+                     && ((EffectTrigger)GameState3.getInstance().activeEffects.elementAt(i)).delay
+                        - (time - ((EffectTrigger)GameState3.getInstance().activeEffects.elementAt(i)).startFrame) >= 2)
                   {
                      return;
                   }
                
-               GameState3.getInstance().removeSprite(16);
+               World.useMpPotion();
                return;
             }
             return;
@@ -91,7 +91,7 @@ public final class PollingWorker extends TaskBase
    @Override
    public void reset()
    {
-      cur = CommandHandler4.findObjectById(1);
+      cur = CommandHandler4.findByIndex(1);
       super.reset();
    }
 
@@ -100,20 +100,20 @@ public final class PollingWorker extends TaskBase
    public final void refresh()
    {
       super.reset();
-      cur = CommandHandler4.findObjectById(1);
+      cur = CommandHandler4.findByIndex(1);
       if(cur == null)
       {
-         imageHeight = 5;
+         modeValue = 5;
          return;
       }
-      status = cur.type;
-      slotY = cur.y;
-      if(Context.cursorY == cur.y && 0 == Context.tickCount % 5)
+      status = cur.originY;
+      screenMode = cur.index;
+      if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
       {
-         imageHeight = Context.tickCount;
+         modeValue = Mode.modeValue;
          return;
       }
-      imageHeight = 5;
+      modeValue = 5;
    }
    
    @Override

@@ -95,8 +95,15 @@ public final class RemoteConfig {
         stringTables[13] = emptyStrings(2);  // MainMenuScreen4 on/off
         stringTables[18] = emptyStrings(7);  // ItemListScreen2 labels and titles
         stringTables[19] = emptyStrings(7);
-        stringTables[20] = emptyStrings(12); // TextEditor4 key tables: digit keys, '*' and '#'
-        stringTables[21] = emptyStrings(12);
+        // TextEditor4's multi-tap tables, one entry per key (digits, '*', '#'): each holds only its
+        // own key character, so a key pressed before direct input types itself.
+        stringTables[20] = new String[12];
+        for (int i = 0; i < 10; i++) {
+            stringTables[20][i] = String.valueOf((char) ('0' + i));
+        }
+        stringTables[20][10] = "*";
+        stringTables[20][11] = "#";
+        stringTables[21] = stringTables[20].clone();
         matrices[1] = new int[1];            // Projectile3/Scroller frame 0
         matrices[25] = new int[4];           // GameState3.updateTargeting best distances: tile, monster, character, item
         matrices[28] = new int[2];           // GameScreen9, one per class

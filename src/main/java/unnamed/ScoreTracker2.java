@@ -103,7 +103,7 @@ public final class ScoreTracker2 extends TaskBase {
                BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[12]])
                      .append(score).append("/20: ").append(this.currentTask.originX).append("/")
                      .append(this.currentTask.spacing).append(" ")
-                     .append(Actor5.layers[this.currentTask.originY].buffer)));
+                     .append(Actor5.templates[this.currentTask.originY].name)));
                notified = constants[0] != 0;
             }
          }

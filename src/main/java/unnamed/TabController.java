@@ -68,8 +68,8 @@ public final class TabController implements Job {
 
    @Override
    public void prepare() {
-      // constants[2] is 0, so this always clears audioMuted, and TabView.update only acts while
-      // that flag is set.
+      // constants[2] is 0, so this always clears the pointer-released flag, and TabView.update
+      // only acts while that flag is set.
       BackgroundScene.disabled = constants[2] != 0;
    }
 
@@ -84,12 +84,12 @@ public final class TabController implements Job {
 
    @Override
    public void process() {
-      // Only the tab whose id is current touches the clipboard.
+      // Only the tab whose id is current clears the pending map state (Mode).
       if(isZero(ModuleRegistry.isCurrent(this.tabId) ? 1 : 0)) {
          return;
       }
 
-      // Clipboard failures are swallowed so processing never aborts.
+      // Failures there are swallowed so processing never aborts.
       if(!(isZero(BackgroundScene.currentMode instanceof World ? 1 : 0))) {
          try {
             Mode.clearPending();

@@ -65,8 +65,8 @@ public final class TabView implements EventCallback {
    public final void update() {
       if(!(isZero(this.canDraw() ? 1 : 0))) {
          this.computeLayout();
-         // This fires once: it sets done and clears the muted, dirty and lock flags, so audioMuted
-         // must be set again before it can fire again.
+         // This fires once: it sets done and clears the released, dirty and click flags, so the
+         // pointer must be released again before it can fire again.
          if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.scrollOffset, this.halfWidth, this.offsetX, this.rowCount) ? 1 : 0)) {
             this.done = constants[0] != 0;
             BackgroundScene.debugMode = constants[1] != 0;

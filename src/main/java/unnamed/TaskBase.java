@@ -53,6 +53,11 @@ public abstract class TaskBase implements Runnable {
         active = on;
     }
 
+    /** Whether the task is running (not stopped); the buff tasks ask it before a skill step. */
+    protected boolean isPlaying() {
+        return enabled;
+    }
+
     /**
      * Goes to the task's place: enters the map when it is another one, else walks to the spot
      * (x, y; -1 = stay); a negative zone means any zone.
@@ -134,6 +139,45 @@ public abstract class TaskBase implements Runnable {
     /** Marks the target hook's choice as converted (see BotLauncher.convertEnabled). */
     protected void applyFlag(int value, boolean on) {
         setActive(on);
+    }
+
+    /**
+     * Zone the quest tasks travel to next (-1 = any); BaseRouter resets it after a step and
+     * ScoreTracker2 passes it to applyDelta.
+     */
+    protected int flagDelta = -1;
+
+    /** Travels to a zone of the current map (-1 = stay where the player is). */
+    protected void applyDelta(int zone) {
+        travelTo(Mode.menuMode, zone, -1, -1);
+    }
+
+    /** A quest step is done: drops the fight target so the next step starts afresh. */
+    public static void advanceStage() {
+        GameState3.getInstance().anchor = null;
+    }
+
+    /**
+     * Fight step against monsters of one kind (Actor5.frameCount2 = template id): targets the
+     * nearest living one, walking up to it unless the player should stay.
+     */
+    protected void applyRule(int kind, int mode, boolean stay) {
+        GameState3 player = GameState3.getInstance();
+        int best = -1;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < World.actors.size(); i++) {
+            Actor5 monster = (Actor5) World.actors.elementAt(i);
+            if (monster == null || monster.frameCount2 != kind || monster.frameIndex2 <= 0) {
+                continue;
+            }
+            int distance = Math.abs(monster.originX - player.originX) + Math.abs(monster.originY2 - player.originY2);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = i;
+            }
+        }
+        applyValue(mode, best, !stay);
+        markDirty(mode);
     }
 
     /** One fight step at the task's place: pick the target, walk up to it, note the time. */

@@ -60,8 +60,8 @@ public final class TextureLoader {
                 return cached;
         }
         AudioFile f = resolveFile(name);
-        // Falls through to the 1x1 placeholder below, after printing the name, when no file
-        // resolves or it does not exist (art is not shipped).
+        // Falls through to the placeholder below, after printing the name, when no file resolves
+        // or it does not exist (art is not shipped).
         if (isNotNull(f) && !isZero(f.exists() ? 1 : 0)) {
             // Decode errors do not throw. The 1x1 placeholder is cached under this name like a
             // real image, so later loads return it without retrying.
@@ -90,8 +90,9 @@ public final class TextureLoader {
         cs[constants[29]] = (char) constants[30];
         cs[constants[31]] = (char) constants[9];
         System.err.println(new String(cs) + name);
-        // Not cached, so a file put in the asset folder later is picked up by the next load.
-        return new Bitmap(1, 1, new int[1], name);
+        // A transparent stand-in large enough for the sprite-sheet cells callers cut from it. Not
+        // cached, so a file put in the asset folder later is picked up by the next load.
+        return new Bitmap(256, 256, new int[256 * 256], name);
     }
 
     /**

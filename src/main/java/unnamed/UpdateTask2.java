@@ -120,11 +120,11 @@ final class UpdateTask2 implements Runnable {
                 }
             }
             int n2 = constants[0];
-            while (isLess(n2, World.cursors.size())) {
-                BlockCursor blockCursor = (BlockCursor)World.cursors.elementAt(n2);
+            while (isLess(n2, World.actors.size())) {
+                Actor5 blockCursor = (Actor5)World.actors.elementAt(n2);
                 // Ends the whole task once any cursor is flipped, has a positive cooldown and has
                 // a nonzero behavior.
-                if (isNonZero(blockCursor.flipped ? 1 : 0) && isPositive(blockCursor.cooldown) && isNonZero(blockCursor.behavior)) return;
+                if (isNonZero(blockCursor.flipped ? 1 : 0) && isPositive(blockCursor.frameIndex2) && isNonZero(blockCursor.behavior)) return;
                 n2 = n2 + 1 + 0 - 0 + 0;
                 "".length();
                 if (" ".length() > (0x57 ^ 0x59 ^ (0x32 ^ 0x6E))) {

@@ -12,26 +12,26 @@ public class WaitTask extends TaskBase {
         if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
             TaskBase.setActive(constants[0] != 0);
         } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
-            if (isNonZero(World.running ? 1 : 0)) {
-                World.getTable().position = constants[0];
-                World.timeline = new TimeSpan[constants[1]];
-                Audio.getInstance().start(constants[0], World.timeline);
+            if (isNonZero(World.stopped ? 1 : 0)) {
+                World.getTable().phase = constants[0];
+                World.units = new TimeSpan[constants[1]];
+                PacketSender4.getInstance().sendIntAndUnits(constants[0], World.units);
                 World.getTable().stage = constants[2];
                 // wait until the table confirms the first stage
                 while (isNotEqual(World.getTable().confirmedStage, constants[2])) {
                     Delay.waitMillis(100L);
-                    if (isZero(World.running ? 1 : 0)) return;
+                    if (isZero(World.stopped ? 1 : 0)) return;
                 }
                 long startedAt = System.currentTimeMillis();
-                // 460 + 326 + 206 + 242 = 1234 ms of playback after stage 1 is confirmed.
+                // 460 + 326 + 206 + 242 = 1234 ms of waiting after stage 1 is confirmed.
                 while (isNegative(compareLongs(System.currentTimeMillis() - startedAt, 460 + 326 + 206 + 242))) {
                     Delay.waitMillis(100L);
-                    if (isZero(World.running ? 1 : 0)) return;
+                    if (isZero(World.stopped ? 1 : 0)) return;
                 }
-                Audio.getInstance().finish();
+                PacketSender4.getInstance().sendNoArgFive();
                 World.getTable().stage = constants[3];
                 // Blocks this task until the table stops running.
-                while (isNonZero(World.running ? 1 : 0)) {
+                while (isNonZero(World.stopped ? 1 : 0)) {
                     Delay.waitMillis(100L);
                 }
             }

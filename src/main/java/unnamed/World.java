@@ -649,7 +649,7 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * Advances the world one frame: key and tap walking, the player, the other characters and the
+     * Advances the world one frame: taps and the fire key, the player, the other characters and the
      * monsters (Actor5 in World.actors), the running effects, the weather, the floating labels, the
      * HUD timers and the camera, which eases toward the target the player's update sets and stays
      * inside the map.
@@ -658,14 +658,8 @@ public class World extends GameScreen11 implements EventCallback {
         refreshLayout();
         GameState3 player = GameState3.getInstance();
         if (player != null) {
-            // Left and right (keypad 4 and 6 in the canvas's key table) walk the player a tile
-            // that way; a tap (released near where it was pressed) above the soft-key bar, with no
-            // dialog open, goes to tapAt.
-            if (BackgroundScene.keyDownState[4]) {
-                player.waypoint = new Point32(player.originX - Mode.tileSize, player.originY2);
-            } else if (BackgroundScene.keyDownState[6]) {
-                player.waypoint = new Point32(player.originX + Mode.tileSize, player.originY2);
-            }
+            // The player's update walks it with the arrow keys itself; a tap (released near where it
+            // was pressed) above the soft-key bar, with no dialog open, goes to tapAt.
             if (BackgroundScene.disabled && BackgroundScene.debugOverlay
                     && BackgroundScene.activeLayer == null
                     && BackgroundScene.currentY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {

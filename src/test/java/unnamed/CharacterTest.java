@@ -273,6 +273,46 @@ public class CharacterTest {
         assertNull(other.waypoint);
     }
 
+    /** The player holds a skill (one effect layer per target) and aims at the given monster. */
+    private void aimSkillAt(Actor5 target) {
+        Animation skill = new Animation();
+        skill.sprite = new ItemDef();
+        skill.repeatCount = 3;
+        NodeGroup effect = new NodeGroup();
+        effect.size = 1;
+        effect.children = new Stats[0];
+        effect.entries = new Stats[0];
+        World.animationSets = new AnimationSet[] {new AnimationSet()};
+        player.activeNode = skill;
+        player.source = effect;
+        player.active2 = true;
+        player.layers = null;
+        player.anchor = target;
+    }
+
+    @Test
+    public void attackingALiveMonsterPutsTheSkillEffectOnIt() {
+        Actor5 target = monster(40, 10);
+        target.phase = 2;
+        aimSkillAt(target);
+
+        player.refreshTargets();
+
+        assertEquals(1, player.layers.length);
+        assertSame(target, player.layers[0].model);
+    }
+
+    @Test
+    public void aMonsterInPhaseOneIsNotAttacked() {
+        Actor5 target = monster(40, 10);
+        target.phase = 1;
+        aimSkillAt(target);
+
+        player.refreshTargets();
+
+        assertEquals(0, player.layers.length);
+    }
+
     private static Actor5 monster(int x, int y) {
         Actor5 monster = new Actor5();
         monster.originX = x;

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -12,6 +19,41 @@ import org.junit.Test;
  * arc fills, the tab job started from the host, ticked and painted headless, and the tab switcher.
  */
 public class HostTest {
+    private static final int TAB_COLOUR = 0xFFFF00FF;
+    private static FileResolver savedResolver;
+
+    /** An asset folder holding only the tab control's image (no art is shipped). */
+    @BeforeClass
+    public static void tabImage() throws Exception {
+        File dir = Files.createTempDirectory("host-assets").toFile();
+        new File(dir, "x1").mkdirs();
+        BufferedImage tab = new BufferedImage(20, 16, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 20; x++) {
+                tab.setRGB(x, y, TAB_COLOUR);
+            }
+        }
+        ImageIO.write(tab, "png", new File(dir, "x1/tab.png"));
+        savedResolver = Platform.fileResolver;
+        Platform.fileResolver = new FileResolver(dir);
+    }
+
+    @AfterClass
+    public static void restoreResolver() {
+        Platform.fileResolver = savedResolver;
+    }
+
+    /** Runs the host until the loading screen hands over to tab slot 5. */
+    private static DesktopHost startedHost() throws Exception {
+        // A fresh start has no character selection waiting for the server (other tests may leave one).
+        BackgroundScene.running = false;
+        DesktopHost host = new DesktopHost(240, 320);
+        for (int i = 0; i < 2000 && host.job == null; i++) {
+            host.step();
+            Thread.sleep(1);
+        }
+        return host;
+    }
 
     private static int[] pixelsOf(Bitmap b) {
         return b.getPixels();
@@ -140,13 +182,7 @@ public class HostTest {
 
     @Test
     public void hostStartsTabFiveTicksAndPaints() throws Exception {
-        // A fresh start has no character selection waiting for the server (other tests may leave one).
-        BackgroundScene.running = false;
-        DesktopHost host = new DesktopHost(240, 320);
-        for (int i = 0; i < 2000 && host.job == null; i++) {
-            host.step();
-            Thread.sleep(1);
-        }
+        DesktopHost host = startedHost();
         assertTrue(host.job instanceof TabController);
         assertEquals(5, ModuleRegistry.getCurrent());
         assertTrue(host.job.isDone());
@@ -193,6 +229,41 @@ public class HostTest {
         assertEquals(5, ModuleRegistry.getCurrent());
         ModuleRegistry.resumePending();
         assertEquals(3, ModuleRegistry.getCurrent());
+        ModuleRegistry.switchTo(5);
+    }
+
+    @Test
+    public void tabControlSwitchesTheSlot() throws Exception {
+        DesktopHost host = startedHost();
+        for (int i = 0; i < 10; i++) {
+            host.step();
+        }
+        // The tab control is drawn at the right edge in its image's colour.
+        int[] px = host.screen.getPixels();
+        int at = -1;
+        for (int i = 0; i < px.length && at < 0; i++) {
+            if (px[i] == TAB_COLOUR) {
+                at = i;
+            }
+        }
+        assertTrue(at >= 0);
+        int x = at % 240 + 2;
+        int y = at / 240 + 2;
+        host.job.writePair(x, y);
+        host.step();
+        host.job.advance(x, y);
+        host.step();
+        host.step();
+        // The tap opened the tab menu; down, down, fire picks slot 2.
+        assertTrue(BackgroundScene.buttonBuffer.needsLayout);
+        for (int key : new int[] {-2, -2, -5}) {
+            host.job.write(key);
+            host.step();
+            host.job.seek(key);
+            host.step();
+        }
+        host.step();
+        assertEquals(2, ModuleRegistry.getCurrent());
         ModuleRegistry.switchTo(5);
     }
 }

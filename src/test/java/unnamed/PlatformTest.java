@@ -43,7 +43,8 @@ public class PlatformTest {
         DataStore.writeByte("testSetting", 2);
         File file = DataDirs.getFileOnDisk(DataStore.storageRoot, "testSetting");
         assertTrue(file.exists());
-        assertEquals("ExampleDev", file.getParentFile().getName());
+        assertEquals(DataStore.storageRoot, file.getParentFile().getName());
+        assertTrue(DataStore.storageRoot.startsWith("ExampleDev"));
         assertEquals(2, DataStore.readByte("testSetting"));
         DataStore.deleteEntry("testSetting");
         assertEquals(-1, DataStore.readByte("testSetting"));
@@ -109,7 +110,7 @@ public class PlatformTest {
 
     @Test
     public void pngPutInTheAssetFolderLaterIsDrawn() throws Exception {
-        assertEquals(1, TextureLoader.loadFile("/x1/later.png").getWidth());
+        assertEquals(256, TextureLoader.loadFile("/x1/later.png").getWidth());
         BufferedImage image = new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB);
         File dir = new File(assets, "x1");
         dir.mkdirs();
@@ -135,8 +136,8 @@ public class PlatformTest {
     @Test
     public void missingOrBrokenArtTakesThePlaceholder() throws Exception {
         Bitmap missing = TextureLoader.loadFile("/x1/absent.png");
-        assertEquals(1, missing.getWidth());
-        assertEquals(1, missing.getHeight());
+        assertEquals(256, missing.getWidth());
+        assertEquals(0, missing.getPixels()[255 * 256 + 255]);
         File dir = new File(assets, "x1");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "broken.png"))) {

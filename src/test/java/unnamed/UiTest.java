@@ -417,6 +417,27 @@ public class UiTest {
         assertFalse(tabs.containsName("spammer"));
     }
 
+    @Test
+    public void speechBubbleStaysForItsTimeAndANewOneReplacesIt() {
+        GameState3 speaker = new GameState3();
+        TextPanel4 first = TextPanel4.create("hello there", 3, speaker);
+        assertSame(first, speaker.textPanel);
+        assertTrue(EffectScheduler.pendingTasks.contains(first));
+        first.update();
+        first.update();
+        assertTrue(EffectScheduler.pendingTasks.contains(first));
+        first.update();
+        assertFalse(EffectScheduler.pendingTasks.contains(first));
+        TextPanel4 second = TextPanel4.create("a", -1, speaker);
+        TextPanel4 third = TextPanel4.create("b", -1, speaker);
+        second.update();
+        assertFalse(EffectScheduler.pendingTasks.contains(second));
+        third.update();
+        assertTrue(EffectScheduler.pendingTasks.contains(third));
+        third.render(canvas(240, 320));
+        EffectScheduler.pendingTasks.removeElement(third);
+    }
+
     // ---- text entry ----
 
     @Test
@@ -433,6 +454,22 @@ public class UiTest {
         field.handleKey(8);
         assertEquals("hl", field.getText());
         field.paint(canvas(240, 320));
+    }
+
+    @Test
+    public void fieldEditsInTheFullScreenTextBoxAndGetsTheTextBack() {
+        TextEditor4 field = new TextEditor4();
+        field.setMaxLength(10);
+        field.setText("ab");
+        field.openDialog();
+        Component shown = Binding.forTarget(GameApp.instance).getComponent();
+        assertTrue(shown instanceof TextItem);
+        TextItem box = (TextItem) shown;
+        assertEquals("ab", box.getText());
+        TextEditorOps.handleKey(box, 'c');
+        TextEditorOps.handleKey(box, -6);
+        assertEquals("abc", field.getText());
+        assertSame(TextEditor4.sharedRegistry, Binding.forTarget(GameApp.instance).getComponent());
     }
 
     @Test

@@ -1,0 +1,255 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** World state and camera, map tiles, HUD timers and the world map's travel command. */
+public class WorldTest {
+
+    @Test
+    public void worldStateFindsUnitsAndForgetsTheLastMap() {
+        World world = World.getInstance();
+        assertSame(world, World.current());
+        assertSame(world, World.getState());
+        TimeSpan unit = new TimeSpan();
+        unit.reference = new Item((short) 42, (byte) 0, (byte) 0, "", "", (byte) 0, (short) 0, (short) 0, false);
+        World.units = new TimeSpan[] {null, unit};
+        assertSame(unit, World.findUnitById(42));
+        assertNull(World.findUnitById(7));
+        World.showLabel("", 10, 20, 0, 3, 0xFFFFFF);
+        assertEquals(1, World.labels.size());
+        World.cameraX = 50;
+        World.resetState();
+        assertEquals(0, World.labels.size());
+        assertNull(World.units);
+        assertEquals(0, World.cameraX);
+    }
+
+    @Test
+    public void aTapTargetsAMonsterOrACharacterOrWalks() {
+        Mode.tileSize = 24;
+        World.resetState();
+        Actor5 monster = new Actor5();
+        monster.originX = 200;
+        monster.originY2 = 100;
+        World.actors.addElement(monster);
+        GameState3 other = new GameState3();
+        other.originX = 300;
+        other.originY2 = 100;
+        World.characters.addElement(other);
+        GameState3 player = new GameState3();
+        World.tapAt(player, 205, 110);
+        assertSame(monster, player.anchor);
+        World.tapAt(player, 290, 95);
+        assertSame(other, player.hoveredNode);
+        World.tapAt(player, 400, 100);
+        assertEquals(400, player.waypoint.left);
+        assertEquals(100, player.waypoint.top);
+        World.resetState();
+    }
+
+    @Test
+    public void mapTilesAnswerFlagsAndSnapToTheirStart() {
+        Mode.tileSize = 24;
+        Mode.setGrid(3, 2, new int[] {0, 2, 0, 2, 2, 6});
+        assertEquals(72, Mode.mapWidth);
+        assertTrue(Mode.hasTileFlag(30, 5, 2));
+        assertFalse(Mode.hasTileFlag(5, 5, 2));
+        assertTrue(Mode.hasTileFlag(50, 30, 4));
+        assertEquals(0, Mode.tileFlagsAt(-1, 0));
+        assertEquals(0, Mode.tileFlagsAt(100, 0));
+        assertEquals(48, Mode.snapToTile(50));
+    }
+
+    @Test
+    public void groundIsFoundUnderAPointOrNotAtAll() {
+        Mode.tileSize = 24;
+        // column 0: ground in row 2; column 1: no ground
+        Mode.setGrid(2, 3, new int[] {0, 0, 0, 0, 2, 0});
+        int[] spot = new int[2];
+        assertTrue(Mode.isFree(5, 0, spot));
+        assertEquals(5, spot[0]);
+        assertEquals(48, spot[1]);
+        assertEquals(48, Mode.clampX(5, 10));
+        assertFalse(Mode.isFree(30, 0, spot));
+        assertEquals(10, Mode.clampX(30, 10));
+        assertTrue(Mode.scanRange(5, 30, 24));
+        assertFalse(Mode.scanRange(5, 0, 24));
+    }
+
+    @Test
+    public void cooldownBarCountsDown() throws Exception {
+        Animation skill = new Animation();
+        skill.startTime = System.currentTimeMillis();
+        skill.duration = 150;
+        // isExpired is true while the cooldown still runs
+        assertTrue(skill.isExpired());
+        Thread.sleep(200);
+        assertFalse(skill.isExpired());
+    }
+
+    @Test
+    public void countdownTagExpiresOnlyWhenItsTimeIsUp() {
+        TimedTag done = new TimedTag((short) 1, (short) -1, 0L, "", (byte) 1);
+        done.refresh();
+        assertTrue(done.expired);
+        TimedTag running = new TimedTag((short) 2, (short) -1, 60L, "", (byte) 1);
+        running.refresh();
+        assertFalse(running.expired);
+        TimedTag plain = new TimedTag((short) 3, (short) -1, 0L, "", (byte) 0);
+        plain.refresh();
+        assertFalse(plain.expired);
+    }
+
+    @Test
+    public void hudDropsTheTimersThatRanOut() {
+        World.timers.removeAllElements();
+        TimedTag done = new TimedTag((short) 1, (short) -1, 0L, "", (byte) 1);
+        TimedTag running = new TimedTag((short) 2, (short) -1, 60L, "", (byte) 1);
+        World.timers.addElement(done);
+        World.timers.addElement(running);
+        World.updateHud();
+        assertEquals(1, World.timers.size());
+        assertSame(running, World.timers.elementAt(0));
+    }
+
+    @Test
+    public void worldMapTravelStopsAtTheFeatureKeyGate() {
+        Mode.modeIndex = 0;
+        Mode.loading = false;
+        // the travel task a waypoint starts (GameScreen10 command 14004): no key is granted, so
+        // the gate holds and the map is not entered
+        new SweepRunnable(3).run();
+        assertEquals(0, Mode.modeIndex);
+        assertFalse(Mode.loading);
+    }
+
+    @Test
+    public void worldMapOpensMinimisesStartsTravelAndClosesBackToTheGame() throws Exception {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        BackgroundScene.initGame();
+        World.getInstance().activate();
+        ScaledCanvas4 g = new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer());
+        GameScreen10 map = GameScreen10.getInstance();
+        map.activate();
+        assertSame(map, BackgroundScene.currentMode);
+        map.tick();
+        map.paint(g);
+        map.onEvent(1001, null);
+        map.tick();
+        map.paint(g);
+        map.onEvent(14004, null);
+        Thread.sleep(300);
+        assertFalse(Mode.loading);
+        map.onEvent(1000, null);
+        assertSame(World.getInstance(), BackgroundScene.currentMode);
+    }
+
+    // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
+
+    private static String serverLine(java.util.concurrent.BlockingQueue<String> lines, String prefix) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            String line = lines.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (line != null && line.startsWith(prefix)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void enteringTheMapAndHoldingRightWalksThePlayerAndSendsTheMove() throws Exception {
+        System.setProperty("user.home", java.nio.file.Files.createTempDirectory("world-home").toFile().getPath());
+        java.io.File classes = java.nio.file.Files.createTempDirectory("stub").toFile();
+        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(),
+                "stubs/GameServerStub.java"));
+        if (DataStore.readText("random") == null) {
+            DataStore.writeText("random", "r1");
+        }
+        java.net.ServerSocket probe = new java.net.ServerSocket(0);
+        int port = probe.getLocalPort();
+        probe.close();
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes.getPath(),
+                "GameServerStub", String.valueOf(port)).redirectErrorStream(true).start();
+        final java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
+        final java.util.concurrent.BlockingQueue<String> lines = new java.util.concurrent.LinkedBlockingQueue<String>();
+        Thread pump = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    String line;
+                    while ((line = out.readLine()) != null) {
+                        lines.add(line);
+                    }
+                } catch (Exception e) {
+                    // the server ended
+                }
+            }
+        });
+        pump.setDaemon(true);
+        pump.start();
+        try {
+            assertTrue(serverLine(lines, "listening") != null);
+            if (ScaledScreen.instance == null) {
+                ScaledScreen.instance = new ScaledScreen();
+            }
+            IpListLoader.parseSource("local:127.0.0.1:" + port + ":0");
+            IpListLoader.saveToStorage();
+            if (BackgroundScene.instance == null) {
+                new BackgroundScene();
+            }
+            BackgroundScene.initGame();
+            NetworkClient client = NetworkClient.getInstance();
+            client.listener = Controller.createLoader();
+            client.connect("127.0.0.1", port);
+            assertTrue(serverLine(lines, "recv -27") != null);
+            PacketSender4 sender = PacketSender4.getInstance();
+            sender.sendThreeStringsB("walker", "pw", "x");
+            sender.sendTypedMinus125("walker", 1, 26);
+            waitUntil(() -> SelectionMenu.getInstance().labels != null
+                    && "walker".equals(SelectionMenu.getInstance().labels[0]));
+            sender.sendTypedMinus126("walker");
+            waitUntil(() -> World.actors.size() == 2);
+            World world = World.getInstance();
+            assertSame(world, BackgroundScene.currentMode);
+            ScaledCanvas4 g = new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer());
+            GameState3 player = GameState3.getInstance();
+            // stand on the floor first
+            for (int i = 0; i < 40; i++) {
+                world.tick();
+                world.paint(g);
+            }
+            int x = player.originX;
+            lines.clear();
+            BackgroundScene.keyDownState[6] = true;
+            for (int i = 0; i < 30; i++) {
+                world.tick();
+                world.paint(g);
+                Thread.sleep(20);
+            }
+            BackgroundScene.keyDownState[6] = false;
+            assertTrue(player.originX > x);
+            assertTrue(serverLine(lines, "recv 1 ") != null);
+        } finally {
+            server.destroy();
+        }
+    }
+}
