@@ -38,7 +38,7 @@ public final class Actor3 extends ElementList {
     public boolean flagged;
     public GameState3 nextBlock;
     public boolean isEncoded;
-    public static Record5[] animSets;
+    public static ModelData[] animSets;
     private static ScheduledEvent defaultContext;
     public static GameState3 defaultBlock;
     public int frameIndex2;
@@ -1343,7 +1343,7 @@ public final class Actor3 extends ElementList {
                 // lookup therefore always sees an index inside the row. Finishing a row also drops
                 // both targets and restarts the walk-out step.
                 if (greaterOrEqual(animIndex,
-                        animSets[channel].chunks[animRow].length)) {
+                        animSets[channel].layers[animRow].length)) {
                     animIndex = constants71[1];
                     mode = constants71[20];
                     pending = null;
@@ -1355,7 +1355,7 @@ public final class Actor3 extends ElementList {
                 // of constants71[20] before the row length. It fires at most once per play of the
                 // row.
                 if (isEqual21(animIndex,
-                        animSets[channel].chunks[animRow].length - constants71[20])) {
+                        animSets[channel].layers[animRow].length - constants71[20])) {
                     if (isZero54(speedType)) {
                         int effectId;
                         // A speed equal to constants71[14] is replaced by the fixed effect id
@@ -1411,7 +1411,7 @@ public final class Actor3 extends ElementList {
                 }
                 // This reads with animationId rather than animRow. Both hold the same row because
                 // animRow was copied from animationId at the start of this tick.
-                animFrame = animSets[channel].chunks[animationId][animIndex];
+                animFrame = animSets[channel].layers[animationId][animIndex];
             }
             if (isNonZero(animSets[channel].mode) && isZero54(flagActive ? 1 : 0)
                     && isNonZero(enabled ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
@@ -1422,10 +1422,10 @@ public final class Actor3 extends ElementList {
             }
             // Crossing either side of anchorX ± anchorLimit switches to the walk-back step. Only
             // the lower side returns at once.
-            if (isGreaterThan(posX, anchorX + animSets[channel].anchorLimit)) {
+            if (isGreaterThan(posX, anchorX + animSets[channel].kind)) {
                 cursor = constants71[2];
             }
-            if (isLess3(posX, anchorX - animSets[channel].anchorLimit)) {
+            if (isLess3(posX, anchorX - animSets[channel].kind)) {
                 cursor = constants71[2];
                 return;
             }
@@ -1456,7 +1456,7 @@ public final class Actor3 extends ElementList {
     /**
      * This indexes animSets with channel, which must be a valid index into that array.
      */
-    public final Record5 getAnimSet() {
+    public final ModelData getAnimSet() {
         return animSets[channel];
     }
 
@@ -1496,7 +1496,7 @@ public final class Actor3 extends ElementList {
             animRow = animationId;
             // Facing is recomputed only for animation sets with positive flags. Otherwise the
             // previous facing is kept.
-            if (isPositive(animSets[channel].flags)) {
+            if (isPositive(animSets[channel].level)) {
                 int facing;
                 if (greaterOrEqual(posX, targetX)) {
                     facing = constants71[1];
@@ -1512,7 +1512,7 @@ public final class Actor3 extends ElementList {
             if (isNonZero(flagBool2 ? 1 : 0)) {
                 animIndex += constants71[2];
                 if (greaterOrEqual(animIndex,
-                        animSets[channel].chunks[animRow].length)) {
+                        animSets[channel].layers[animRow].length)) {
                     animIndex = constants71[1];
                     mode = constants71[20];
                     pending = null;
@@ -1523,7 +1523,7 @@ public final class Actor3 extends ElementList {
                 // In this method the effect fires constants71[2] frames before the row length
                 // rather than constants71[20].
                 if (isEqual21(animIndex,
-                        animSets[channel].chunks[animRow].length - constants71[2])) {
+                        animSets[channel].layers[animRow].length - constants71[2])) {
                     if (isZero54(speedType)) {
                         short effectId = speed;
                         int scale = constants71[2];
@@ -1561,7 +1561,7 @@ public final class Actor3 extends ElementList {
                         EffectTask.play(effectId, targetX, targetY, (byte) scale, (short) duration, direction);
                     }
                 }
-                animFrame = animSets[channel].chunks[animationId][animIndex];
+                animFrame = animSets[channel].layers[animationId][animIndex];
                 "".length();
                 if (-"   ".length() >= 0) {
                     return;
@@ -1587,10 +1587,10 @@ public final class Actor3 extends ElementList {
                     && isNonZero(enabled ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
                 posX += (targetX - posX) / constants71[13];
             }
-            if (isGreaterThan(posX, anchorX + animSets[channel].anchorLimit)) {
+            if (isGreaterThan(posX, anchorX + animSets[channel].kind)) {
                 cursor = constants71[2];
             }
-            if (isLess3(posX, anchorX - animSets[channel].anchorLimit)) {
+            if (isLess3(posX, anchorX - animSets[channel].kind)) {
                 cursor = constants71[2];
                 return;
             }
@@ -1680,38 +1680,38 @@ public final class Actor3 extends ElementList {
 
     public final void drawGlyphs(ScaledCanvas4 graphics, int n, int n2) {
         try {
-            GlyphBuffers glyphBuffers = this.getAnimSet().nodes[this.animFrame];
+            FrameData glyphBuffers = this.getAnimSet().frames[this.animFrame];
             int n3 = constants71[1];
-            // shortsA sets the loop length, so bytesB, bytesC and shortsB must be at least as
+            // shortWidths sets the loop length, so pixelData, alphaData and shortOffsets must be at least as
             // long.
-            while (Actor3.isLess3(n3, glyphBuffers.shortsA.length)) {
-                if (Actor3.isZero54(glyphBuffers.bytesC[n3])) {
-                    Rect5 rect5 = this.getAnimSet().entries[glyphBuffers.bytesB[n3]];
-                    int n4 = rect5.bottom;
+            while (Actor3.isLess3(n3, glyphBuffers.shortWidths.length)) {
+                if (Actor3.isZero54(glyphBuffers.alphaData[n3])) {
+                    Bounds5 rect5 = this.getAnimSet().bounds[glyphBuffers.pixelData[n3]];
+                    int n4 = rect5.left;
                     int n5 = rect5.top;
-                    int n6 = rect5.left;
-                    int n7 = rect5.right;
-                    short s = glyphBuffers.shortsA[n3];
-                    short s2 = glyphBuffers.shortsB[n3];
+                    int n6 = rect5.right;
+                    int n7 = rect5.bottom;
+                    short s = glyphBuffers.shortWidths[n3];
+                    short s2 = glyphBuffers.shortOffsets[n3];
                     // clip the source region to the bounds of the first image
-                    if (Actor3.isGreaterThan(n4, this.getAnimSet().handlers[constants71[1]].getWidth())) {
+                    if (Actor3.isGreaterThan(n4, this.getAnimSet().images[constants71[1]].getWidth())) {
                         n4 = constants71[1];
                     }
-                    if (Actor3.isGreaterThan(n5, this.getAnimSet().handlers[constants71[1]].getHeight())) {
+                    if (Actor3.isGreaterThan(n5, this.getAnimSet().images[constants71[1]].getHeight())) {
                         n5 = constants71[1];
                     }
                     // Trims the width so the region stops at the image edge. For example, with
                     // width 100, bottom 90 and left 20, left becomes 10.
-                    if (Actor3.isGreaterThan(n4 + n6, this.getAnimSet().handlers[constants71[1]].getWidth())) {
-                        n6 = this.getAnimSet().handlers[constants71[1]].getWidth() - n4;
+                    if (Actor3.isGreaterThan(n4 + n6, this.getAnimSet().images[constants71[1]].getWidth())) {
+                        n6 = this.getAnimSet().images[constants71[1]].getWidth() - n4;
                     }
-                    if (Actor3.isGreaterThan(n5 + n7, this.getAnimSet().handlers[constants71[1]].getHeight())) {
-                        n7 = this.getAnimSet().handlers[constants71[1]].getHeight() - n5;
+                    if (Actor3.isGreaterThan(n5 + n7, this.getAnimSet().images[constants71[1]].getHeight())) {
+                        n7 = this.getAnimSet().images[constants71[1]].getHeight() - n5;
                     }
                     // bottom and top are passed as the source x and y, and left and right as the
                     // width and height. Destination x example: with n 50, s 5 and width 10, x is
                     // 35.
-                    graphics.drawScaledImage(this.getAnimSet().handlers[constants71[1]], n4, n5, n6, n7, constants71[20], n + -(s + n6), n2 + s2, constants71[1]);
+                    graphics.drawScaledImage(this.getAnimSet().images[constants71[1]], n4, n5, n6, n7, constants71[20], n + -(s + n6), n2 + s2, constants71[1]);
                 }
                 ++n3;
             }
@@ -1772,15 +1772,15 @@ public final class Actor3 extends ElementList {
 			// held.
 			if (isGreaterThan(frameCounter, constants71[14]))
 				drawY += GameState3.bobOffsets[frameCounter];
-			Record5 animSet = animSets[this.channel];
+			ModelData animSet = animSets[this.channel];
 			// Width and height are read from the first image only while they are zero, so the
 			// first measured values are kept. When active2 is set, both are overwritten with a
 			// fixed size on every draw.
 			if (isZero54(this.active2 ? 1 : 0)) {
 				if (isZero54(this.chunkSize))
-					chunkSize = ScaledCanvas4.heightOf(animSet.handlers[constants71[1]]);
+					chunkSize = ScaledCanvas4.heightOf(animSet.images[constants71[1]]);
 				if (isZero54(this.scrollOffset))
-					scrollOffset = ScaledCanvas4.widthOf(animSet.handlers[constants71[1]]);
+					scrollOffset = ScaledCanvas4.widthOf(animSet.images[constants71[1]]);
 			} else
 				scrollOffset = chunkSize = constants71[64];
 			renderAll(g, posX, drawY, constants71[1]);
@@ -1793,30 +1793,30 @@ public final class Actor3 extends ElementList {
 				if ((differs(this.channel, constants71[15]) && !isEqual21(this.channel, constants71[16]))
 						|| (!isEqual21(mode, constants71[2]))) {
 					if (isNonZero(this.active2 ? 1 : 0)) {
-						if (isNotNull34(getAnimSet().nodes)) {
+						if (isNotNull34(getAnimSet().frames)) {
 							// Channels below constants71[114] draw the current animFrame without
 							// advancing it. Other channels step through frameSequence themselves
 							// below.
 							if (isLess3(this.channel, constants71[114])) {
-								GlyphBuffers animFrameEntry = getAnimSet().nodes[animFrame];
-								// shortsA sets the part count, so bytesB and shortsB must be at
+								FrameData animFrameEntry = getAnimSet().frames[animFrame];
+								// shortWidths sets the part count, so pixelData and shortOffsets must be at
 								// least as long.
-								for (int i = constants71[1]; isLess3(i, animFrameEntry.shortsA.length); ++i) {
-									Record5 current = getAnimSet();
-									byte entryIndex = animFrameEntry.bytesB[i];
-									Rect5 region = current.entries[entryIndex];
+								for (int i = constants71[1]; isLess3(i, animFrameEntry.shortWidths.length); ++i) {
+									ModelData current = getAnimSet();
+									byte entryIndex = animFrameEntry.pixelData[i];
+									Bounds5 region = current.bounds[entryIndex];
 									if (isPositive(colorIndex)) {
-										g.drawScaledImage(getAnimSet().handlers[constants71[1]], region.x,
-												region.y, region.width, region.height, constants71[1],
-												posX + animFrameEntry.shortsA[i],
-												drawY + animFrameEntry.shortsB[i] - constants71[2], constants71[53]);
+										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+												region.top, region.right, region.bottom, constants71[1],
+												posX + animFrameEntry.shortWidths[i],
+												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[53]);
 									} else {
 										// The mirrored case subtracts the part's x offset, so
 										// parts land on the other side of posX.
-										g.drawScaledImage(getAnimSet().handlers[constants71[1]], region.x,
-												region.y, region.width, region.height, constants71[20],
-												posX - animFrameEntry.shortsA[i],
-												drawY + animFrameEntry.shortsB[i] - constants71[2], constants71[48]);
+										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+												region.top, region.right, region.bottom, constants71[20],
+												posX - animFrameEntry.shortWidths[i],
+												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[48]);
 									}
 								}
 							} else {
@@ -1833,38 +1833,38 @@ public final class Actor3 extends ElementList {
 										// sequence.
 										obj.frameIndex3 += constants71[2];
 										if (isGreaterThan(obj.frameIndex3,
-												obj.getAnimSet().frameSequence.length - constants71[2]))
+												obj.getAnimSet().buffer.length - constants71[2]))
 											obj.frameIndex3 = constants71[1];
-										obj.animFrame = obj.getAnimSet().frameSequence[obj.frameIndex3];
+										obj.animFrame = obj.getAnimSet().buffer[obj.frameIndex3];
 									}
-									GlyphBuffers animFrameData = obj.getAnimSet().nodes[obj.animFrame];
-									for (int part = constants71[1]; isLess3(part, animFrameData.shortsA.length); ++part) {
-										// Parts whose bytesC entry is zero are not drawn.
-										if (isNonZero(animFrameData.bytesC[part])) {
-											Rect5 segment = obj.getAnimSet().entries[animFrameData.bytesB[part]];
-											int sx = segment.x;
-											int sy = segment.y;
-											int sw = segment.width;
-											int sh = segment.height;
-											int offsetX = animFrameData.shortsA[part];
-											short offsetY = animFrameData.shortsB[part];
+									FrameData animFrameData = obj.getAnimSet().frames[obj.animFrame];
+									for (int part = constants71[1]; isLess3(part, animFrameData.shortWidths.length); ++part) {
+										// Parts whose alphaData entry is zero are not drawn.
+										if (isNonZero(animFrameData.alphaData[part])) {
+											Bounds5 segment = obj.getAnimSet().bounds[animFrameData.pixelData[part]];
+											int sx = segment.left;
+											int sy = segment.top;
+											int sw = segment.right;
+											int sh = segment.bottom;
+											int offsetX = animFrameData.shortWidths[part];
+											short offsetY = animFrameData.shortOffsets[part];
 											// clip the region to the image bounds
-											if (isGreaterThan(sx, obj.getAnimSet().handlers[constants71[1]]
+											if (isGreaterThan(sx, obj.getAnimSet().images[constants71[1]]
 													.getWidth()))
 												sx = constants71[1];
-											if (isGreaterThan(sy, obj.getAnimSet().handlers[constants71[1]]
+											if (isGreaterThan(sy, obj.getAnimSet().images[constants71[1]]
 													.getHeight()))
 												sy = constants71[1];
 											// Width and height are trimmed to the image edge. For
 											// example, sx 90 and sw 20 on an image 100 wide gives
 											// sw 10.
-											if (isGreaterThan(sx + sw, obj.getAnimSet().handlers[constants71[1]]
+											if (isGreaterThan(sx + sw, obj.getAnimSet().images[constants71[1]]
 													.getWidth()))
-												sw = obj.getAnimSet().handlers[constants71[1]].getWidth() - sx;
-											if (isGreaterThan(sy + sh, obj.getAnimSet().handlers[constants71[1]]
+												sw = obj.getAnimSet().images[constants71[1]].getWidth() - sx;
+											if (isGreaterThan(sy + sh, obj.getAnimSet().images[constants71[1]]
 													.getHeight()))
-												sh = obj.getAnimSet().handlers[constants71[1]].getHeight() - sy;
-											int flip = (isEqual21(animFrameData.bytesC[part],
+												sh = obj.getAnimSet().images[constants71[1]].getHeight() - sy;
+											int flip = (isEqual21(animFrameData.alphaData[part],
 													constants71[2])) ? (constants71[20]) : (constants71[1]);
 											// This colorIndex value inverts each part's flip.
 											// Turning the flip on moves the part to the mirror
@@ -1879,7 +1879,7 @@ public final class Actor3 extends ElementList {
 													offsetX = -(offsetX + sw);
 												}
 											}
-											gr.drawScaledImage(obj.getAnimSet().handlers[constants71[1]], sx, sy, sw, sh,
+											gr.drawScaledImage(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
 													flip, obj.posX + offsetX, obj.posY + offsetY, constants71[1]);
 										}
 									}
@@ -1895,14 +1895,14 @@ public final class Actor3 extends ElementList {
 							}
 						}
 					} else if (isEqual21(this.channel, constants71[3]) && differs(mode, constants71[12]))
-						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
+						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.heightOf(animSet.images[animFrame]),
+								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else
-						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
+						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.heightOf(animSet.images[animFrame]),
+								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 				} else {
 					// Time since startTime picks the body's height: the full image below 400 ms, a
@@ -1910,20 +1910,20 @@ public final class Actor3 extends ElementList {
 					// that no body is drawn, only the sprite below.
 					long timeElapsed = (System.currentTimeMillis() - startTime);
 					if (isNegative(compareLong(timeElapsed, 400L)))
-						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
-								ScaledCanvas4.widthOf(animSet.handlers[animFrame]), transform, posX, drawY,
+						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.heightOf(animSet.images[animFrame]),
+								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else if (isNegative(compareLong(timeElapsed, 800L)))
-						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
-								(constants71[13] * ScaledCanvas4.widthOf(animSet.handlers[animFrame])
+						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.heightOf(animSet.images[animFrame]),
+								(constants71[13] * ScaledCanvas4.widthOf(animSet.images[animFrame])
 										/ constants71[19]),
 								transform, posX, drawY, 33);
 					else if (isNegative(compareLong(timeElapsed, 1200L)))
-						g.drawScaledImage(animSet.handlers[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.handlers[animFrame]),
-								(ScaledCanvas4.widthOf(animSet.handlers[animFrame]) / constants71[13]), transform,
+						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.heightOf(animSet.images[animFrame]),
+								(ScaledCanvas4.widthOf(animSet.images[animFrame]) / constants71[13]), transform,
 								posX, drawY, 33);
 					// This sprite cycles on tickCount independently of the elapsed-time stages,
 					// and some remainders draw nothing.
@@ -2195,47 +2195,47 @@ public final class Actor3 extends ElementList {
             this.frameIndex3 += constants71[2];
             // The index wraps once it passes the last slot of header, and it is wrapped before it
             // is read, so header is never indexed out of range.
-            if (isGreaterThan(this.frameIndex3, this.getAnimSet().header.length - constants71[2])) {
+            if (isGreaterThan(this.frameIndex3, this.getAnimSet().buffer.length - constants71[2])) {
                this.frameIndex3 = constants71[1];
             }
 
             // animFrame changes only on matching ticks; between them the same frame is redrawn, so
             // header values must be valid indices into nodes.
-            this.animFrame = this.getAnimSet().header[this.frameIndex3];
+            this.animFrame = this.getAnimSet().buffer[this.frameIndex3];
          }
 
-         GlyphBuffers glyphs = this.getAnimSet().nodes[this.animFrame];
+         FrameData glyphs = this.getAnimSet().frames[this.animFrame];
 
-         for (int i = constants71[1]; isLess3(i, glyphs.shortsA.length); i++) {
-            if (isNonZero(glyphs.bytesC[i])) {
-               Rect5 rect = this.getAnimSet().entries[glyphs.bytesB[i]];
-               int srcX = rect.bottom;
+         for (int i = constants71[1]; isLess3(i, glyphs.shortWidths.length); i++) {
+            if (isNonZero(glyphs.alphaData[i])) {
+               Bounds5 rect = this.getAnimSet().bounds[glyphs.pixelData[i]];
+               int srcX = rect.left;
                int srcY = rect.top;
-               int width = rect.left;
-               int height = rect.right;
-               short offsetX = glyphs.shortsA[i];
-               short offsetY = glyphs.shortsB[i];
+               int width = rect.right;
+               int height = rect.bottom;
+               short offsetX = glyphs.shortWidths[i];
+               short offsetY = glyphs.shortOffsets[i];
                // clip the source region to the bounds of the sheet
-               if (isGreaterThan(srcX, this.getAnimSet().handlers[constants71[1]].getWidth())) {
+               if (isGreaterThan(srcX, this.getAnimSet().images[constants71[1]].getWidth())) {
                   srcX = constants71[1];
                }
 
-               if (isGreaterThan(srcY, this.getAnimSet().handlers[constants71[1]].getHeight())) {
+               if (isGreaterThan(srcY, this.getAnimSet().images[constants71[1]].getHeight())) {
                   srcY = constants71[1];
                }
 
-               if (isGreaterThan(srcX + width, this.getAnimSet().handlers[constants71[1]].getWidth())) {
-                  width = this.getAnimSet().handlers[constants71[1]].getWidth() - srcX;
+               if (isGreaterThan(srcX + width, this.getAnimSet().images[constants71[1]].getWidth())) {
+                  width = this.getAnimSet().images[constants71[1]].getWidth() - srcX;
                }
 
-               if (isGreaterThan(srcY + height, this.getAnimSet().handlers[constants71[1]].getHeight())) {
-                  height = this.getAnimSet().handlers[constants71[1]].getHeight() - srcY;
+               if (isGreaterThan(srcY + height, this.getAnimSet().images[constants71[1]].getHeight())) {
+                  height = this.getAnimSet().images[constants71[1]].getHeight() - srcY;
                }
 
                // The destination x puts the glyph's right edge offsetX left of x: x=100,
                // offsetX=10, width=20 draws from 70 to 90.
                g.drawScaledImage(
-                  this.getAnimSet().handlers[constants71[1]],
+                  this.getAnimSet().images[constants71[1]],
                   srcX,
                   srcY,
                   width,
@@ -2281,36 +2281,36 @@ public final class Actor3 extends ElementList {
 
     private void drawLayer(ScaledCanvas4 graphics) {
         try {
-            GlyphBuffers frame = getAnimSet().nodes[animIndex];
-            // Only parts whose bytesC entry is zero are drawn. The loop is bounded by shortsA, so
+            FrameData frame = getAnimSet().frames[animIndex];
+            // Only parts whose alphaData entry is zero are drawn. The loop is bounded by shortWidths, so
             // the other per-part arrays must be at least that long.
-            for (int i = constants71[1]; isLess3(i, frame.shortsA.length); ++i) {
-                if (isZero54(frame.bytesC[i])) {
-                    Record5 cluster = getAnimSet();
-                    byte regionIndex = frame.bytesB[i];
-                    Rect5 region = cluster.entries[regionIndex];
-                    int x = region.bottom;
+            for (int i = constants71[1]; isLess3(i, frame.shortWidths.length); ++i) {
+                if (isZero54(frame.alphaData[i])) {
+                    ModelData cluster = getAnimSet();
+                    byte regionIndex = frame.pixelData[i];
+                    Bounds5 region = cluster.bounds[regionIndex];
+                    int x = region.left;
                     int y = region.top;
-                    int w = region.left;
-                    int h = region.right;
-                    int offsetX = frame.shortsA[i];
-                    short offsetY = frame.shortsB[i];
+                    int w = region.right;
+                    int h = region.bottom;
+                    int offsetX = frame.shortWidths[i];
+                    short offsetY = frame.shortOffsets[i];
                     // Clip the source region to the image bounds
-                    if (isGreaterThan(x, getAnimSet().handlers[constants71[1]].getDisplayWidth())) {
+                    if (isGreaterThan(x, getAnimSet().images[constants71[1]].getDisplayWidth())) {
                         x = constants71[1];
                     }
-                    if (isGreaterThan(y, getAnimSet().handlers[constants71[1]].getDisplayHeight())) {
+                    if (isGreaterThan(y, getAnimSet().images[constants71[1]].getDisplayHeight())) {
                         y = constants71[1];
                     }
                     // The width and height clips must follow the origin resets above. Clipping
                     // against the reset origin keeps x + w and y + h inside the image.
-                    if (isGreaterThan(x + w, getAnimSet().handlers[constants71[1]].getDisplayWidth())) {
-                        w = getAnimSet().handlers[constants71[1]].getDisplayWidth() - x;
+                    if (isGreaterThan(x + w, getAnimSet().images[constants71[1]].getDisplayWidth())) {
+                        w = getAnimSet().images[constants71[1]].getDisplayWidth() - x;
                     }
-                    if (isGreaterThan(y + h, getAnimSet().handlers[constants71[1]].getDisplayHeight())) {
-                        h = getAnimSet().handlers[constants71[1]].getDisplayHeight() - y;
+                    if (isGreaterThan(y + h, getAnimSet().images[constants71[1]].getDisplayHeight())) {
+                        h = getAnimSet().images[constants71[1]].getDisplayHeight() - y;
                     }
-                    int transform = isEqual21(frame.bytesA[i], constants71[2]) ? constants71[20] : constants71[1];
+                    int transform = isEqual21(frame.rawData[i], constants71[2]) ? constants71[20] : constants71[1];
                     int effectiveTransform = transform;
                     // Mirror the part when the actor faces the other way
                     if (isEqual21(direction, constants71[2])) {
@@ -2322,7 +2322,7 @@ public final class Actor3 extends ElementList {
                             offsetX = -(offsetX + w);
                         }
                     }
-                    graphics.drawScaledImage(getAnimSet().handlers[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
+                    graphics.drawScaledImage(getAnimSet().images[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
                 }
             }
         }
@@ -2495,8 +2495,8 @@ public final class Actor3 extends ElementList {
         }
         // The image array is created empty and the channel is requested only while the set has no
         // images. Later actors sharing this animation set do not request it again.
-        if (isNull(animSets[this.animationId].handlers)) {
-            animSets[this.animationId].handlers = new Bitmap[constants71[1]];
+        if (isNull(animSets[this.animationId].images)) {
+            animSets[this.animationId].images = new Bitmap[constants71[1]];
             PacketSender4.getInstance().sendShortCount(animationId);
         }
         // Static, so every construction reseeds the value for all actors.
@@ -2547,7 +2547,7 @@ public final class Actor3 extends ElementList {
                     case 1:
                     case 2:
                     case 3: {
-                        byte speedValue = animSets[channel].flags;
+                        byte speedValue = animSets[channel].level;
                         if (isEqual21(speedValue, constants71[2])) {
                             if (isEqual21(BackgroundScene.frameCounter % constants71[20], constants71[2])) {
                                 return;
@@ -2556,7 +2556,7 @@ public final class Actor3 extends ElementList {
                             // Compound assignment on a byte narrows implicitly, so a sum above 127
                             // wraps to a negative speed and reverses the motion.
                             speedValue += facing % constants71[20];
-                        }else if (isEqual21(BackgroundScene.frameCounter % constants71[20],constants71[2]) && isNonZero(animSets[channel].flags)) {
+                        }else if (isEqual21(BackgroundScene.frameCounter % constants71[20],constants71[2]) && isNonZero(animSets[channel].level)) {
                             speedValue -= constants71[2];
                         }
                         // With anchorX 100 and kind 20 the band is 80..120. Stepping past either
@@ -2592,7 +2592,7 @@ public final class Actor3 extends ElementList {
                         } else {
                             // frameIndex must stay inside this set's header array, or the update
                             // ends at the catch.
-                            animFrame = animSets[channel].header[frameIndex];
+                            animFrame = animSets[channel].buffer[frameIndex];
                         }
                         return;
                     }
@@ -2600,7 +2600,7 @@ public final class Actor3 extends ElementList {
                         if (isLess3(channel, constants71[114])) {
                             // The cast wraps a flags-plus-facing sum above 127 into a negative
                             // step.
-                            byte speedValue = (byte) (animSets[channel].flags + facing % constants71[20]);
+                            byte speedValue = (byte) (animSets[channel].level + facing % constants71[20]);
                             posX += speedValue * colorIndex;
 
                             // Vertical drift happens only on part of each tick cycle, and never
@@ -2632,7 +2632,7 @@ public final class Actor3 extends ElementList {
                                 sampleRate = constants71[2];
                             }
                             if (isNonZero(active2 ? 1 : 0)) {
-                                animFrame = animSets[channel].header[frameIndex];
+                                animFrame = animSets[channel].buffer[frameIndex];
                             } else {
                                 if (isLess3(channel, constants71[3])) {
                                     animFrame = isGreaterThan(BackgroundScene.frameCounter % constants71[47], constants71[2]) ? constants71[1] : constants71[2];
@@ -2645,8 +2645,8 @@ public final class Actor3 extends ElementList {
                             // tick.
                             if (isNotNull34(nextBlock)) {
                                 byte v33, v34;
-                                v33 = animSets[channel].flags;
-                                v34 = animSets[channel].flags;
+                                v33 = animSets[channel].level;
+                                v34 = animSets[channel].level;
 
                                 // When nextBlock is in neither listed state and farther away than
                                 // kind, only the horizontal step gets the boost. speedValue2,
@@ -2654,7 +2654,7 @@ public final class Actor3 extends ElementList {
                                 if(differs(nextBlock.state, constants71[2])
                                         && differs(nextBlock.state, constants71[46])
                                         && isGreaterThan(distance(posX, posY, nextBlock.originX, nextBlock.originY2), animSets[channel].kind)){
-                                    v33 = (byte) (animSets[channel].flags + constants71[20]);
+                                    v33 = (byte) (animSets[channel].level + constants71[20]);
                                 }
 
                                 byte speedValue = (byte) (v33 + facing % constants71[20]);
@@ -2727,7 +2727,7 @@ public final class Actor3 extends ElementList {
                         return;
                     }
                     case 5: {
-                        byte speedValue = (byte) (animSets[channel].flags + facing % constants71[20]);
+                        byte speedValue = (byte) (animSets[channel].level + facing % constants71[20]);
                         posX += speedValue * colorIndex;
 
                         // Adds a per-tick wobble on top of the horizontal speed. The byte cast
@@ -2780,7 +2780,7 @@ public final class Actor3 extends ElementList {
                                 animFrame = lookupByte(BackgroundScene.frameCounter);
                             }
                         } else {
-                            animFrame = animSets[channel].header[frameIndex];
+                            animFrame = animSets[channel].buffer[frameIndex];
                         }
                         return;
                     }
@@ -3077,10 +3077,10 @@ public final class Actor3 extends ElementList {
         }
         if (isZero54(active2 ? 1 : 0)) {
             // The length and null checks must come before handlers[handlerIndex] is read.
-            if (greaterOrEqual(handlerIndex, animSets[channel].handlers.length)) {
+            if (greaterOrEqual(handlerIndex, animSets[channel].images.length)) {
                 return constants71[1] != 0;
             }
-            if (isNull(animSets[channel].handlers[handlerIndex])) {
+            if (isNull(animSets[channel].images[handlerIndex])) {
                 return constants71[1] != 0;
             }
             if (differs(channel, constants71[4]) && differs(channel, constants71[5]) && differs(channel, constants71[7])) {

@@ -638,6 +638,8 @@ public class GameState3 extends ComponentManager {
     public long progressValue;
     /** Mod-layer switches the settings toggles read. */
     public static boolean overrideSpeed;
+    /** Mod option read by TaskRunner2: handle the player's death (TaskBase.handleDeath) instead of waiting. */
+    public static boolean useWide;
     public static boolean draw;
     public int indexBh;
     public int searching;

@@ -35,7 +35,7 @@ public final class SnowParticles extends EffectScheduler
         switch (type) {
         case 1: {
             // this effect always spawns a fixed number of particles
-            count = constants[1];
+            this.count = count = constants[1];
             // The sprite is static and built only by the first type-1 instance, so type-1 render
             // relies on a type-1 constructor having run.
             SnowParticles.cobaySprite = ((SnowParticles.cobaySprite == null) ? new TileRenderer2(SnowParticles.cobayImage, constants[2], constants[1]) : SnowParticles.cobaySprite);
@@ -50,8 +50,6 @@ public final class SnowParticles extends EffectScheduler
             break;
         }
         }
-        // The bound is the local count, which case 1 replaced; update and render loop over
-        // this.count instead.
         for (int i = SnowParticles.constants[0]; i < count; ++i) {
             Size particle = new Size((World.cameraX - constants[4] + TrigTables2.randomInt((BackgroundScene.screenWidth2 + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigTables2.randomInt(BackgroundScene.screenHeight / constants[3]) * constants[3])
 					* constants[1]);

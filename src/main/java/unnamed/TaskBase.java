@@ -152,6 +152,11 @@ public abstract class TaskBase implements Runnable {
         travelTo(Mode.menuMode, zone, -1, -1);
     }
 
+    /** The player died while the task runs (TaskRunner2, option GameState3.useWide): stops the task. */
+    protected void handleDeath() {
+        BotLauncher.clearPackets();
+    }
+
     /** A quest step is done: drops the fight target so the next step starts afresh. */
     public static void advanceStage() {
         GameState3.getInstance().anchor = null;

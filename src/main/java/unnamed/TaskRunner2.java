@@ -29,8 +29,8 @@ public class TaskRunner2
     public void setup(final int slot, final int mode) {
         super.reset();
         this.slot = slot;
-        this.targetX = MathUtil.homeX;
-        this.targetY = MathUtil.homeY;
+        this.screenMode = Mode.menuMode;
+        this.modeValue = Mode.modeValue;
         this.mode = mode;
     }
 
@@ -39,13 +39,13 @@ public class TaskRunner2
     }
 
     void sendPendingCommands() {
-        final Entity2 instance = GameState3.getInstance();
-        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
-            final TimeSpan timelineEntry = instance.entries[i];
+        final GameState3 instance = GameState3.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.active.length); ++i) {
+            final TimeSpan timelineEntry = instance.active[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
-                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
-                    final Audio instance2 = Audio.getInstance();
-                    instance2.sendByteCommand(timelineEntry.index);
+                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.reference.key, BotLauncher.watchedIds[j]) && isZero(timelineEntry.active ? 1 : 0)) {
+                    final PacketSender4 instance2 = PacketSender4.getInstance();
+                    instance2.sendByteValue(timelineEntry.sequence);
                     Delay.waitMillis(50L);
                 }
             }
@@ -82,11 +82,11 @@ public class TaskRunner2
     }
 
     boolean hasPendingItem() {
-        final Entity2 instance = GameState3.getInstance();
-        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.entries.length); ++i) {
-            final TimeSpan timelineEntry = instance.entries[i];
+        final GameState3 instance = GameState3.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.active.length); ++i) {
+            final TimeSpan timelineEntry = instance.active[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
-                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.template.id, BotLauncher.watchedIds[j]) && isZero(timelineEntry.used ? 1 : 0)) {
+                if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.reference.key, BotLauncher.watchedIds[j]) && isZero(timelineEntry.active ? 1 : 0)) {
                     return TaskRunner2.nihil[1] != 0;
                 }
             }
@@ -108,17 +108,17 @@ public class TaskRunner2
     }
 
     @Override
-    protected void execute() {
+    public void run() {
         if (isZero(FeatureKeys.isCached(TaskRunner2.configKey) ? 1 : 0)) {
             return;
         }
-        if (isNonZero(TaskBase.hasGoal(GameState3.getInstance()) ? 1 : 0)) {
-            if (isNonZero(Entity2.useAltLookup ? 1 : 0)) {
+        if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
+            if (isNonZero(GameState3.overrideSpeed ? 1 : 0)) {
                 TaskBase.setActive(TaskRunner2.nihil[0] != 0);
             }
-        } else if (isNonZero(GameState3.getInstance().dead ? 1 : 0) && isNonZero(Entity2.useWide ? 1 : 0)) {
+        } else if (isNonZero(GameState3.getInstance().dead ? 1 : 0) && isNonZero(GameState3.useWide ? 1 : 0)) {
             this.handleDeath();
-        } else if (isEqual(this.targetX, MathUtil.homeX) && isEqual(this.targetY, MathUtil.homeY)) {
+        } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
             if (isLessOrEqual(CommandHandler4.countEmptySlots(), TaskRunner2.nihil[2])) {
                 if (isNonZero(this.hasPendingItem() ? 1 : 0)) {
                     this.sendPendingCommands();
@@ -129,11 +129,11 @@ public class TaskRunner2
             if (isZero(this.mode)) {
                 if (isNonZero(CommandHandler4.hasObjectOfType(this.slot) ? 1 : 0)) {
                     if (isNull(findVoice())) {
-                        Audio.getInstance().refreshSlot(CommandHandler4.findObjectById(this.slot).index);
+                        PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(this.slot).sequence);
                         Delay.waitMillis(300L);
                         return;
                     }
-                    this.travelTo(TaskRunner2.rootId, this.buildRoute(Entity2.busy, Entity2.enabled2, Entity2.useExtended), TaskRunner2.nihil[0] != 0);
+                    this.applyValue(TaskRunner2.rootId, this.computeValue(BotLauncher.loaded, BotLauncher.debugEnabled2, GameState3.draw), TaskRunner2.nihil[0] != 0);
                     return;
                 }
                 else {
@@ -143,7 +143,7 @@ public class TaskRunner2
             }
             if (isEqual(this.mode, TaskRunner2.nihil[1])) {
                 if (isNonZero(CommandHandler4.hasObjectOfType(this.slot) ? 1 : 0)) {
-                    Audio.getInstance().refreshSlot(CommandHandler4.findObjectById(this.slot).index);
+                    PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(this.slot).sequence);
                     Delay.waitMillis(25L);
                 }
                 else {
@@ -153,7 +153,7 @@ public class TaskRunner2
             }
         }
         else {
-            this.moveTo(this.targetX, this.targetY, TaskRunner2.nihil[4], TaskRunner2.nihil[4]);
+            this.travelTo(this.screenMode, this.modeValue, TaskRunner2.nihil[4], TaskRunner2.nihil[4]);
         }
     }
 
@@ -173,13 +173,13 @@ public class TaskRunner2
         return n < n2;
     }
 
-    // Returns the last voice whose state is set, not 1, and whose frame index equals rootId.
-    private static AudioVoice findVoice() {
-        AudioVoice result = null;
+    // Returns the last monster whose state is set, not 1, and whose template id equals rootId.
+    private static Actor5 findVoice() {
+        Actor5 result = null;
         int i = TaskRunner2.nihil[0];
-        while (isLess(i, World.voices.size())) {
-            final AudioVoice audioVoice;
-            if (isNonZero((audioVoice = (AudioVoice) World.voices.elementAt(i)).animState) && isNotEqual(audioVoice.animState, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameIndex, TaskRunner2.rootId)) {
+        while (isLess(i, World.actors.size())) {
+            final Actor5 audioVoice;
+            if (isNonZero((audioVoice = (Actor5) World.actors.elementAt(i)).state) && isNotEqual(audioVoice.state, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameCount2, TaskRunner2.rootId)) {
                 result = audioVoice;
             }
             ++i;
