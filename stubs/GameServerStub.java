@@ -386,8 +386,10 @@ public final class GameServerStub {
                 return;
             }
             send(PART_TABLES, partTables());
-            // id, name, then base size, max hp, a second int (GameState3.readState2), then hp.
-            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 100, 0, 100));
+            // id, name, then base size, max hp, a second int (GameState3.readState2), hp, class, faction, and one skill:
+            // id, icon, cooldown ms, most targets, half width and half height of the box round a target, effect sprite.
+            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 100, 0, 100, (byte) 0, (byte) 1,
+                    (short) 1, (short) 0, 1000, (byte) 3, (short) 120, (short) 60, (short) 0));
             synchronized (sessions) {
                 if (!sessions.contains(this)) {
                     sessions.add(this);
@@ -426,7 +428,7 @@ public final class GameServerStub {
         }
 
         byte[] heroData() throws IOException {
-            return data(hero.id, hero.name, (short) hero.x, (short) hero.y, (byte) hero.gender, (short) hero.hair);
+            return data(hero.id, hero.name, (short) hero.x, (short) hero.y, (byte) 1);
         }
 
         void sendCharList() throws IOException {

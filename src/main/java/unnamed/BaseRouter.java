@@ -2,11 +2,11 @@ package unnamed;
 
 public class BaseRouter extends TaskBase {
     public BaseRouter() {
-        super.initHandler();
+        super.reset();
     }
 
     @Override
-    protected void processNext() {
+    public void run() {
         // Nothing runs until the config entry registered under cacheKey is cached; until then each
         // call returns without side effects.
         if (isZero(FeatureKeys.isCached(cacheKey) ? 1 : 0)) {
@@ -18,33 +18,33 @@ public class BaseRouter extends TaskBase {
         // A columnCount at or above constants[0] is handled here, so dispatchAction is only
         // reached from this method with a smaller columnCount.
         if (isNonZero(isPending(latest) ? 1 : 0)) {
-            ChannelDispatcher.sendMessage(RemoteConfig.keys[constants[6]]);
-            ChannelDispatcher.reset();
+            BotLauncher.logMessage(RemoteConfig.keys[constants[6]]);
+            BotLauncher.clearPackets();
         } else {
-            // The id and offset are read once, before any branch, so a switchState call below
+            // The id and offset are read once, before any branch, so a travelTo call below
             // cannot change the values used later in this pass.
             byte id = World.currentId();
             short offset = World.currentIndex();
-            if (isNonZero(canFinish(latest) ? 1 : 0)) {
+            if (isNonZero(isBusy(latest) ? 1 : 0)) {
                 setActive(constants[2] != 0);
             } else if (isNull(latest.command)) {
                 // If the current state differs from id, this call only switches back to it. The
-                // entry is set and GameOver runs on a later call, once Phase.stateFlags matches.
-                if (isNotEqual(Phase.stateFlags, id)) {
-                    switchState(id, constants[17], constants[4], constants[4]);
+                // entry is set and the view refresh runs on a later call, once Mode.menuMode matches.
+                if (isNotEqual(Mode.menuMode, id)) {
+                    travelTo(id, constants[17], constants[4], constants[4]);
                 } else {
                     World.setEntry(offset, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     flagDelta = constants[4];
                 }
             } else if (isAtLeast((int) latest.command.code, latest.command.args.length - constants[1])) {
-                if (isNotEqual(Phase.stateFlags, id)) {
-                    switchState(id, constants[17], constants[4], constants[4]);
+                if (isNotEqual(Mode.menuMode, id)) {
+                    travelTo(id, constants[17], constants[4], constants[4]);
                 } else {
                     World.setEntry(offset, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     flagDelta = constants[4];
                 }
             } else {
@@ -65,13 +65,13 @@ public class BaseRouter extends TaskBase {
             case 0: {
                 // The search stops at the first row whose first cell equals keys[constants[3]].
                 // Each row must have a non-null first element, because equals is called on it. If
-                // no row matches, nothing is set and GameOver is not called.
-                DataRecord myMapPoint = TileRenderer3.sprites[slot];
+                // no row matches, nothing is set and the view refresh is not called.
+                DataRecord myMapPoint = TileRenderer3.tileTypes2[slot];
                 int z = 0;
-                while (isLess(z, myMapPoint.cells.length)) {
-                    if (isNonZero(myMapPoint.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
+                while (isLess(z, myMapPoint.table.length)) {
+                    if (isNonZero(myMapPoint.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
                         World.setEntry(slot, z, 0);
-                        GameOver.GameOver();
+                        World.getInstance().refreshView();
                         return;
                     }
                     z++;
@@ -82,23 +82,23 @@ public class BaseRouter extends TaskBase {
                 if (isZero((int) command.command.code)) {
                     World.setEntry(slot, 0, 0);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else {
                     return;
@@ -106,32 +106,32 @@ public class BaseRouter extends TaskBase {
             case 2:
                 if (isZero((int) command.command.code)) {
                     int i = 0;
-                    // The search stops at the first non-null slot whose source type equals
-                    // constants[7]. Null slots are skipped before source is read, because the ||
+                    // The search stops at the first non-null slot whose item level equals
+                    // constants[7]. Null slots are skipped before reference is read, because the ||
                     // short-circuits.
-                    while (isLess(i, command.activeSlots.length)) {
+                    while (isLess(i, command.active.length)) {
                         TimeSpan potification;
-                        if (!isNotNull(potification = command.activeSlots[i])
-                                || !isEqual((int) potification.source.type, constants[7])) {
+                        if (!isNotNull(potification = command.active[i])
+                                || !isEqual((int) potification.reference.level, constants[7])) {
                             i++;
                         } else {
-                            PacketSender4.getInstance().sendIntWithCheck(potification.state);
+                            PacketSender4.getInstance().sendIntWithCheck(potification.sequence);
                             break;
                         }
                     }
-                    // GameOver runs whether or not a matching slot was found.
-                    GameOver.GameOver();
+                    // the view refresh runs whether or not a matching slot was found.
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     // Each call does only one step. If the state already matches, the delay is set
                     // and an option is chosen. Otherwise this call only requests the state, and
                     // the option is chosen on a later call after it has taken effect.
-                    if (isEqual((int) Phase.stateFlags, constants[8])) {
-                        setDelay(constants[4]);
-                        selectOption(0, constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[8])) {
+                        flagDelta = constants[4];
+                        applyRule(0, constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[8], constants[4], constants[4], constants[4]);
+                    travelTo(constants[8], constants[4], constants[4], constants[4]);
                     return;
                 } else {
                     return;
@@ -140,218 +140,218 @@ public class BaseRouter extends TaskBase {
                 if (isZero((int) command.command.code)) {
                     // The calling thread blocks for two seconds before the entry is set and the
                     // bytes are sent.
-                    Sleeper.sleepQuietly(2000L);
+                    Delay.waitMillis(2000L);
                     World.setEntry(constants[6], constants[2], constants[2]);
                     PacketSender4.getInstance().sendCommand13(constants[0], constants[2], constants[3]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     int i2 = 0;
-                    while (isLess(i2, command.activeSlots.length)) {
+                    while (isLess(i2, command.active.length)) {
                         TimeSpan potification2;
-                        if (!isNotNull(potification2 = command.activeSlots[i2])
-                                || !isEqual((int) potification2.source.type, constants[9])) {
+                        if (!isNotNull(potification2 = command.active[i2])
+                                || !isEqual((int) potification2.reference.level, constants[9])) {
                             i2++;
                         } else {
-                            PacketSender4.getInstance().sendIntWithCheck(potification2.state);
+                            PacketSender4.getInstance().sendIntWithCheck(potification2.sequence);
                             break;
                         }
                     }
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    if (isEqual((int) Phase.stateFlags, constants[9])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[1], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[1], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[9], constants[4], constants[4], constants[4]);
+                    travelTo(constants[9], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    if (isEqual((int) Phase.stateFlags, constants[9])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[5], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[5], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[9], constants[4], constants[4], constants[4]);
+                    travelTo(constants[9], constants[4], constants[4], constants[4]);
                     return;
                 } else {
                     return;
                 }
             case 4:
                 if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Phase.stateFlags, constants[10])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[4], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[10])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[10], constants[4], constants[4], constants[4]);
+                    travelTo(constants[10], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
-                    if (isEqual((int) Phase.stateFlags, constants[10])) {
-                        setDelay(constants[11]);
-                        selectOption(constants[3], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[10])) {
+                        flagDelta = constants[11];
+                        applyRule(constants[3], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[10], constants[4], constants[4], constants[4]);
+                    travelTo(constants[10], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    if (isEqual((int) Phase.stateFlags, constants[9])) {
-                        setDelay(constants[12]);
-                        selectOption(constants[6], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                        flagDelta = constants[12];
+                        applyRule(constants[6], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[9], constants[4], constants[4], constants[4]);
+                    travelTo(constants[9], constants[4], constants[4], constants[4]);
                     return;
                 } else {
                     return;
                 }
             case 5:
                 if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Phase.stateFlags, constants[13])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[3], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[13])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[3], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[13], constants[4], constants[4], constants[4]);
+                    travelTo(constants[13], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
-                    if (isEqual((int) Phase.stateFlags, constants[13])) {
-                        setDelay(constants[14]);
-                        selectOption(constants[15], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[13])) {
+                        flagDelta = constants[14];
+                        applyRule(constants[15], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[13], constants[4], constants[4], constants[4]);
+                    travelTo(constants[13], constants[4], constants[4], constants[4]);
                     return;
                 } else {
                     return;
                 }
             case 6:
                 if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Phase.stateFlags, constants[16])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[4], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[16])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[16], constants[4], constants[4], constants[4]);
+                    travelTo(constants[16], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     // These codes switch state and pause for half a second. They send nothing and
-                    // do not call GameOver.
-                    switchState(constants[5], constants[17], constants[4], constants[4]);
-                    Sleeper.sleepQuietly(500L);
+                    // do not call the view refresh.
+                    travelTo(constants[5], constants[17], constants[4], constants[4]);
+                    Delay.waitMillis(500L);
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
-                    switchState(constants[18], constants[17], constants[4], constants[4]);
-                    Sleeper.sleepQuietly(500L);
+                    travelTo(constants[18], constants[17], constants[4], constants[4]);
+                    Delay.waitMillis(500L);
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
-                    switchState(constants[16], constants[17], constants[4], constants[4]);
-                    Sleeper.sleepQuietly(500L);
+                    travelTo(constants[16], constants[17], constants[4], constants[4]);
+                    Delay.waitMillis(500L);
                     return;
                 } else {
                     return;
                 }
             case 7:
                 if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Phase.stateFlags, constants[18])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[4], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[18])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[18], constants[4], constants[4], constants[4]);
+                    travelTo(constants[18], constants[4], constants[4], constants[4]);
                     return;
                 } else if (isEqual((int) command.command.code, constants[1])) {
                     // The state is switched back to the caller's id before the entry is set and
                     // the pair is sent.
-                    switchState(state, constants[17], constants[4], constants[4]);
+                    travelTo(state, constants[17], constants[4], constants[4]);
                     World.setEntry(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[5])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[3])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[6])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[19])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[20])) {
                     World.setEntry(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[21])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[22])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[0])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[23])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[24])) {
                     World.setEntry(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[25])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[26])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[27])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[28])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
-                    GameOver.GameOver();
+                    World.getInstance().refreshView();
                     return;
                 } else {
                     return;
                 }
             case 8: {
                 if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Phase.stateFlags, constants[16])) {
-                        setDelay(constants[4]);
-                        selectOption(constants[4], constants[1], constants[2] != 0);
+                    if (isEqual((int) Mode.menuMode, constants[16])) {
+                        flagDelta = constants[4];
+                        applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
-                    switchState(constants[16], constants[4], constants[4], constants[4]);
+                    travelTo(constants[16], constants[4], constants[4], constants[4]);
                     return;
                 }
                 // Any non-zero code takes this path. The entry is cleared first, so if no row
                 // matches it stays cleared. A match sets a new entry and then waits one second
-                // after GameOver.
-                switchState(state, constants[17], constants[4], constants[4]);
+                // after the view refresh.
+                travelTo(state, constants[17], constants[4], constants[4]);
                 World.clearEntry(slot);
-                DataRecord myMapPoint2 = TileRenderer3.sprites[slot];
+                DataRecord myMapPoint2 = TileRenderer3.tileTypes2[slot];
                 int z = 0;
-                while (isLess(z, myMapPoint2.cells.length)) {
-                    if (isNonZero(myMapPoint2.cells[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
+                while (isLess(z, myMapPoint2.table.length)) {
+                    if (isNonZero(myMapPoint2.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
                         World.setEntry(slot, z, 0);
-                        GameOver.GameOver();
-                        Sleeper.sleepQuietly(1000L);
+                        World.getInstance().refreshView();
+                        Delay.waitMillis(1000L);
                         return;
                     }
                     z++;
@@ -473,7 +473,7 @@ public class BaseRouter extends TaskBase {
         $buffer$[(int) constants[20]] = (char) constants[34];
         $buffer$[(int) constants[21]] = (char) constants[35];
         $buffer$[(int) constants[22]] = (char) constants[36];
-        // This runs once per class load, and the returned key is the one processNext checks with
+        // This runs once per class load, and the returned key is the one run checks with
         // isCached.
         cacheKey = FeatureKeys.registerKey(new String($buffer$));
     }

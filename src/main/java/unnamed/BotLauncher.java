@@ -155,6 +155,11 @@ public final class BotLauncher implements Runnable {
     public static void writePacket(byte type, byte[] payload) {
     }
 
+    /** Whether a ground item is one to pick: its id is in the pick list (mod menu 110). */
+    public static boolean addUnit(Item item) {
+        return item != null && pickIds.contains(new Integer(item.key));
+    }
+
     public static void addUniqueId(int id) {
         Integer value = new Integer(id);
         if (!pickIds.contains(value)) {

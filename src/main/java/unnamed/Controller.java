@@ -104,7 +104,38 @@ public final class Controller implements SceneListener {
                 player.readState2(packet);
                 player.currentFrame = in.readInt();
                 player.isLocalPlayer = true;
+                player.isPrimary = true;
+                player.active2 = true;
                 player.state = 1;
+                player.alpha = 1;
+                player.controller = new ItemRecord6();
+                player.controller.count = in.readByte();
+                player.faction = in.readByte();
+                // The selected skill: id, icon, cooldown, most targets, the box round a target, its effect sprite.
+                Animation skill = new Animation();
+                skill.sprite = new ItemDef();
+                skill.sprite.active = in.readShort();
+                skill.sprite.spriteId = in.readShort();
+                skill.duration = in.readInt();
+                skill.repeatCount = in.readByte();
+                skill.elapsedFrames = in.readShort();
+                skill.frameIndex = in.readShort();
+                player.background.removeAllElements();
+                player.background.addElement(skill);
+                player.activeNode = skill;
+                NodeGroup effect = new NodeGroup();
+                effect.size = 1;
+                effect.entries = new Stats[0];
+                effect.children = new Stats[0];
+                player.source = effect;
+                AnimationSet frames = new AnimationSet();
+                frames.frames = new FrameInfo[4];
+                int sprite = in.readShort();
+                for (int i = 0; i < frames.frames.length; i++) {
+                    frames.frames[i] = new FrameInfo();
+                    frames.frames[i].frameIndex = sprite;
+                }
+                World.animationSets = new AnimationSet[] {frames};
                 break;
             case MAP: {
                 Mode.mapId = in.readShort();
@@ -118,6 +149,7 @@ public final class Controller implements SceneListener {
                 Mode.setGrid(columns, rows, flags);
                 player.originX = in.readShort();
                 player.originY2 = in.readShort();
+                player.zone = Integer.valueOf(Mode.mapId);
                 byte weather = in.readByte();
                 World.characters.removeAllElements();
                 World.actors.removeAllElements();
@@ -131,6 +163,8 @@ public final class Controller implements SceneListener {
                 other.name = in.readUTF();
                 other.originX = in.readShort();
                 other.originY2 = in.readShort();
+                other.faction = in.readByte();
+                other.alpha = 1;
                 other.state = 1;
                 World.characters.addElement(other);
                 break;
@@ -154,6 +188,7 @@ public final class Controller implements SceneListener {
                     mob.originX = in.readShort();
                     mob.originY2 = in.readShort();
                     mob.frameIndex2 = mob.lowWater = in.readInt();
+                    mob.phase = 2;
                     World.actors.addElement(mob);
                 }
                 break;

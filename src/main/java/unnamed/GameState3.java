@@ -640,6 +640,11 @@ public class GameState3 extends ComponentManager {
     public static boolean overrideSpeed;
     /** Mod option read by TaskRunner2: handle the player's death (TaskBase.handleDeath) instead of waiting. */
     public static boolean useWide;
+    /** Counter the cave task (SessionTicker) waits on before its timed step; nothing sets it yet. */
+    public static int actorFlag;
+    /** Current quest (index) and its step, read by the quest task BaseRouter; nothing fills them yet. */
+    public byte columnCount;
+    public QuestState command;
     public static boolean draw;
     public int indexBh;
     public int searching;

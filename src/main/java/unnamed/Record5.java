@@ -25,9 +25,5 @@ public final class Record5 {
     public byte mode;
     public byte flags;
     public byte[][] chunks;
-    /** How far an actor may walk from its anchor before it turns back. */
-    public int anchorLimit;
-    /** Frame order of the animation. */
-    public byte[] frameSequence;
 
 }

@@ -10,8 +10,4 @@ public final class Rect5
 
     public int top;
     public int bottom;
-    public int x;
-    public int y;
-    public int width;
-    public int height;
 }

@@ -111,8 +111,8 @@ public final class RemoteConfig {
         matrices[30] = new int[4];           // BackgroundScene key code tables
         matrices[31] = new int[4];
         matrices[39] = new int[2];           // TrailEmitter colours
-        matrices[42] = new int[3];           // GameScreen10 world-map places, one per map id 0..2
-        matrices[43] = new int[3];
+        matrices[42] = new int[] {40, 120, 200};   // GameScreen10 world-map places (x, y on the map image), one per map id 0..2
+        matrices[43] = new int[] {60, 100, 60};
         matrices[45] = new int[1];           // Mover4
         matrices[47] = new int[17];          // Colors, one per stage type 0..16
         matrices[48] = new int[4];           // TextEditor4, one per input mode

@@ -16,9 +16,9 @@ public class SessionTicker extends TaskBase {
 
     public void initState() {// 初始化调度器运行态，包括当前阶段、上次阶段和图片高度等基线字段。
         super.reset();
-        currentStage = levelIndex();
-        lastLevel = constants[24];
-        imageHeight = MapInfo.heightFor(levelIndex());
+        screenMode = levelIndex();
+        modeValue = constants[24];
+        hiddenRegion = Mode.isHiddenRegion(levelIndex());
         initialized = false;
         lastTickMillis = System.currentTimeMillis();
         phaseOneActive = false;
@@ -30,11 +30,11 @@ public class SessionTicker extends TaskBase {
     }
 
     @Override
-    protected void runCycle() {// 调度器周期执行入口，按阶段判断推进、追击和完成流程。
+    public void run() {// 调度器周期执行入口，按阶段判断推进、追击和完成流程。
         if (FeatureKeys.isCached(lookupKey) == false) return;
 
-        if (TaskBase.keyDown(GameState3.getInstance()) != false) {
-            TaskBase.setKeyDown(false);
+        if (TaskBase.isBusy(GameState3.getInstance()) != false) {
+            TaskBase.setActive(false);
             return;
         }
         if (World.activeItems.size() > constants[26]) {
@@ -42,41 +42,41 @@ public class SessionTicker extends TaskBase {
         }
 
         if (PkamSettingsPanel.autoDan != false) {
-            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27])) == false && CommandHandler3.findEntryByKind(constants[27]) != null) {
-                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[27]).entryId);
+            if (TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[27])) == false && CommandHandler4.findObjectById(constants[27]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(constants[27]).sequence);
                 Delay.waitMillis(200L);
-                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[27]));
+                TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[27]));
                 return;
             }
 
-            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28])) == false && CommandHandler3.findEntryByKind(constants[28]) != null) {
-                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[28]).entryId);
+            if (TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[28])) == false && CommandHandler4.findObjectById(constants[28]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(constants[28]).sequence);
                 Delay.waitMillis(200L);
-                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[28]));
+                TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[28]));
                 return;
             }
 
-            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29])) == false && CommandHandler3.findEntryByKind(constants[29]) != null) {
-                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[29]).entryId);
+            if (TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[29])) == false && CommandHandler4.findObjectById(constants[29]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(constants[29]).sequence);
                 Delay.waitMillis(200L);
-                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[29]));
+                TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[29]));
                 return;
             }
 
-            if (TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30])) == false && CommandHandler3.findEntryByKind(constants[30]) != null) {
-                PacketSender4.getInstance().sendIntWithCheck(CommandHandler3.findEntryByKind(constants[30]).entryId);
+            if (TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[30])) == false && CommandHandler4.findObjectById(constants[30]) != null) {
+                PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(constants[30]).sequence);
                 Delay.waitMillis(200L);
-                TaskBase.checkEffect(ShortUtil.lookupShort((short) constants[30]));
+                TaskBase.checkEffect(ItemRegistry4.getItem((short) constants[30]));
                 return;
             }
         }
         if (levelIndex() == constants[16]) {
             handleStateMachine();
-        } else if (MapInfo.stage == currentStage) {
-            dispatch(constants[17]);
-            moveTo(constants[17], resolveTarget(GameState3.originX, GameState3.originY, GameState3.flagE), false);
+        } else if (Mode.menuMode == screenMode) {
+            markDirty(constants[17]);
+            applyValue(constants[17], computeValue(BotLauncher.loaded, BotLauncher.debugEnabled2, GameState3.draw), false);
         } else {
-            travelTo(currentStage, lastLevel, constants[17], constants[17]);
+            travelTo(screenMode, modeValue, constants[17], constants[17]);
         }
     }
 
@@ -94,16 +94,16 @@ public class SessionTicker extends TaskBase {
 
     public static void dispatchNearest() {// 选择范围内最近的可用目标并发送其类型码。
         int best = constants[42];
-        GroupSpriteItem bestOver = null;
+        MovingItem bestOver = null;
         GameState3 pS = GameState3.getInstance();
         for (int i = constants[25]; i < World.entries.size(); i++) {
-            GroupSpriteItem t = (GroupSpriteItem) World.entries.elementAt(i);
-            int dist = SessionTicker.integerDistance(pS.posX, pS.posY, t.currentX, t.currentY);
+            MovingItem t = (MovingItem) World.entries.elementAt(i);
+            int dist = SessionTicker.integerDistance(pS.originX, pS.originY2, t.currentX, t.currentY);
             if (best == constants[17] || dist < best) {
-                if (BattleController.addUnit(t.sprite) == false && (pS.profile.kind != constants[26] || t.sprite.shape != constants[43])) {
+                if (BotLauncher.addUnit(t.texture) == false && (pS.controller.count != constants[26] || t.texture.key != constants[43])) {
                     continue;
                 }
-                if (CommandHandler4.countEmptySlots() <= constants[41] && t.sprite.shift != constants[18] && (t.sprite.trackable == false || CommandHandler3.hasTrackedEntry(t.sprite.shape) == false)) {
+                if (CommandHandler4.countEmptySlots() <= constants[41] && t.texture.level != constants[18] && (t.texture.solid == false || CommandHandler4.hasObjectOfType(t.texture.key) == false)) {
                     continue;
                 }
                 best = dist;
@@ -111,50 +111,50 @@ public class SessionTicker extends TaskBase {
             }
         }
         if (bestOver != null) {
-            PacketSender4.getInstance().sendIntEight(bestOver.typeCode);
+            PacketSender4.getInstance().sendIntEight(bestOver.startX);
         }
     }
 
     public static void startSessionIfReady() {// 判断会话是否可以启动，并在满足条件后发起会话启动。
-        int cur = RefreshTask2.getCalendarField(constants[31]);
-        int total = RefreshTask2.getCalendarField(constants[32]);
+        int cur = TaskBase.getCalendarField(constants[31]);
+        int total = TaskBase.getCalendarField(constants[32]);
         if (!sessionStarted || shutdownRequested) {
             return;
         }
         if (cur != PkamSettingsPanel.threadCount + constants[26] || total != constants[26]) {
             return;
         }
-        AnimationSet units = new AnimationSet();
+        SyncVector4 units = new SyncVector4();
         units.addElement(GameState3.getInstance());
-        PacketSender4.getInstance().sendLists(new AnimationSet(), units, constants[41]);
+        PacketSender4.getInstance().sendLists(new SyncVector4(), units, constants[41]);
         sessionStarted = false;
-        BattleController.advance();
+        BackgroundScene.openStartScreen();
     }
 
     public static void shutdownIfReady() {// 在有关闭请求且会话未启动时执行关闭。
         if (shutdownRequested && !sessionStarted) {
-            BattleController.advance();
+            BackgroundScene.openStartScreen();
             Delay.waitMillis(1000);
-            SessionManager.getInstance().stop();
+            NetworkClient.getInstance().toggle();
             shutdownRequested = false;
         }
     }
 
     private void handleStateMachine() {// 按阶段依次推进的状态机。
-        int cur = RefreshTask2.getCalendarField(constants[31]);
-        int total = RefreshTask2.getCalendarField(constants[32]);
-        if ((MapInfo.stage == constants[16] || MapInfo.stage == constants[33] || MapInfo.stage == constants[34]) && GameState3.actorFlag == 0 && (phaseOneActive != false || phaseTwoActive != false || phaseFiveActive != false || phaseFourActive != false || phaseThreeActive != false || pendingReset != false)) {
+        int cur = TaskBase.getCalendarField(constants[31]);
+        int total = TaskBase.getCalendarField(constants[32]);
+        if ((Mode.menuMode == constants[16] || Mode.menuMode == constants[33] || Mode.menuMode == constants[34]) && GameState3.actorFlag == 0 && (phaseOneActive != false || phaseTwoActive != false || phaseFiveActive != false || phaseFourActive != false || phaseThreeActive != false || pendingReset != false)) {
             phaseOneActive = false;
             phaseTwoActive = false;
             phaseFiveActive = false;
             phaseFourActive = false;
             phaseThreeActive = false;
             pendingReset = false;
-            currentStage = constants[16];
+            screenMode = constants[16];
         }
 
         if (phaseOneActive == false && phaseTwoActive == false && phaseFiveActive == false) {
-            if (MapInfo.stage == constants[16]) {
+            if (Mode.menuMode == constants[16]) {
 
                 if (SessionTicker.hasPendingEntry() == false && phaseFourActive != false) {
                     phaseOneActive = true;
@@ -162,7 +162,7 @@ public class SessionTicker extends TaskBase {
                     return;
                 }
                 if (phaseFourActive == false && SessionTicker.hasPendingEntry() == false) {
-                    moveTo(constants[35], constants[17], false);
+                    applyValue(constants[35], constants[17], false);
                     return;
                 }
                 if (SessionTicker.hasPendingEntry() != false) {
@@ -176,14 +176,14 @@ public class SessionTicker extends TaskBase {
             }
 
         } else if (phaseOneActive != false && phaseTwoActive == false && phaseFiveActive == false) {
-            if (MapInfo.stage == constants[33]) {
+            if (Mode.menuMode == constants[33]) {
                 if (SessionTicker.hasPendingEntry() == false && phaseThreeActive != false) {
                     phaseTwoActive = true;
                     Delay.waitMillis(250);
                     return;
                 }
                 if (phaseThreeActive == false && SessionTicker.hasPendingEntry() == false) {
-                    moveTo(constants[36], constants[17], false);
+                    applyValue(constants[36], constants[17], false);
                     return;
                 }
                 if (SessionTicker.hasPendingEntry() != false) {
@@ -197,7 +197,7 @@ public class SessionTicker extends TaskBase {
             }
 
         } else if (phaseOneActive != false && phaseTwoActive != false && phaseFiveActive == false) {
-            if (MapInfo.stage == constants[34]) {
+            if (Mode.menuMode == constants[34]) {
                 if (pendingReset != false && SessionTicker.hasPendingEntry() == false) {
                     phaseFiveActive = true;
                     Delay.waitMillis(250);
@@ -205,9 +205,9 @@ public class SessionTicker extends TaskBase {
                 }
                 if (pendingReset == false && SessionTicker.hasPendingEntry() == false) {
                     if (cur != PkamSettingsPanel.threadCount && (cur != PkamSettingsPanel.threadCount + constants[26] || total >= PkamSettingsPanel.maxRetry)) {
-                        moveTo(constants[37], constants[17], false);
+                        applyValue(constants[37], constants[17], false);
                     } else if (GameState3.actorFlag < constants[38]) {
-                        moveTo(constants[37], constants[17], false);
+                        applyValue(constants[37], constants[17], false);
                         return;
                     } else if (System.currentTimeMillis() - lastDispatchMillis >= 30000) {
                         BotLauncher.logMessage(RemoteConfig.keys[constants[39]]);
@@ -227,7 +227,7 @@ public class SessionTicker extends TaskBase {
             }
 
         } else if (phaseOneActive != false && phaseTwoActive != false && phaseFiveActive != false) {
-            if (MapInfo.stage != constants[16] && MapInfo.stage != constants[33] && MapInfo.stage != constants[34]) {
+            if (Mode.menuMode != constants[16] && Mode.menuMode != constants[33] && Mode.menuMode != constants[34]) {
                 travelTo(constants[16], constants[24], constants[17], constants[17]);
                 return;
             } else {
@@ -249,17 +249,17 @@ public class SessionTicker extends TaskBase {
     }
 
     public static String selectLabel() {// 根据角色等级选择调度器阶段名称。
-        if (GameState3.getInstance().stageNumber >= constants[0] && GameState3.getInstance().stageNumber <= constants[1]) {
+        if (GameState3.getInstance().level >= constants[0] && GameState3.getInstance().level <= constants[1]) {
             return RemoteConfig.keys[constants[18]];
-        } else if (GameState3.getInstance().stageNumber >= constants[3] && GameState3.getInstance().stageNumber <= constants[4]) {
+        } else if (GameState3.getInstance().level >= constants[3] && GameState3.getInstance().level <= constants[4]) {
             return RemoteConfig.keys[constants[19]];
-        } else if (GameState3.getInstance().stageNumber >= constants[6] && GameState3.getInstance().stageNumber <= constants[7]) {
+        } else if (GameState3.getInstance().level >= constants[6] && GameState3.getInstance().level <= constants[7]) {
             return RemoteConfig.keys[constants[20]];
-        } else if (GameState3.getInstance().stageNumber >= constants[9] && GameState3.getInstance().stageNumber <= constants[10]) {
+        } else if (GameState3.getInstance().level >= constants[9] && GameState3.getInstance().level <= constants[10]) {
             return RemoteConfig.keys[constants[21]];
-        } else if (GameState3.getInstance().stageNumber >= constants[12] && GameState3.getInstance().stageNumber <= constants[13]) {
+        } else if (GameState3.getInstance().level >= constants[12] && GameState3.getInstance().level <= constants[13]) {
             return RemoteConfig.keys[constants[22]];
-        } else if (GameState3.getInstance().stageNumber >= constants[15]) {
+        } else if (GameState3.getInstance().level >= constants[15]) {
             return RemoteConfig.keys[constants[23]];
         } else {
             return "";
@@ -267,17 +267,17 @@ public class SessionTicker extends TaskBase {
     }
 
     public static int levelIndex() {// 根据角色等级映射配置中的关卡索引。
-        if (GameState3.getInstance().stageNumber >= constants[0] && GameState3.getInstance().stageNumber <= constants[1]) {
+        if (GameState3.getInstance().level >= constants[0] && GameState3.getInstance().level <= constants[1]) {
             return constants[2];
-        } else if (GameState3.getInstance().stageNumber >= constants[3] && GameState3.getInstance().stageNumber <= constants[4]) {
+        } else if (GameState3.getInstance().level >= constants[3] && GameState3.getInstance().level <= constants[4]) {
             return constants[5];
-        } else if (GameState3.getInstance().stageNumber >= constants[6] && GameState3.getInstance().stageNumber <= constants[7]) {
+        } else if (GameState3.getInstance().level >= constants[6] && GameState3.getInstance().level <= constants[7]) {
             return constants[8];
-        } else if (GameState3.getInstance().stageNumber >= constants[9] && GameState3.getInstance().stageNumber <= constants[10]) {
+        } else if (GameState3.getInstance().level >= constants[9] && GameState3.getInstance().level <= constants[10]) {
             return constants[11];
-        } else if (GameState3.getInstance().stageNumber >= constants[12] && GameState3.getInstance().stageNumber <= constants[13]) {
+        } else if (GameState3.getInstance().level >= constants[12] && GameState3.getInstance().level <= constants[13]) {
             return constants[14];
-        } else if (GameState3.getInstance().stageNumber >= constants[15]) {
+        } else if (GameState3.getInstance().level >= constants[15]) {
             return constants[16];
         } else {
             return constants[17];
@@ -287,8 +287,8 @@ public class SessionTicker extends TaskBase {
     public static boolean hasPendingEntry() {// 列表中是否存在类别匹配的条目。
         int i = constants[25];
         for (; i < World.entries.size(); i++) {
-            GroupSpriteItem t = (GroupSpriteItem) World.entries.elementAt(i);
-            if (t.sprite.shift == constants[18]) {
+            MovingItem t = (MovingItem) World.entries.elementAt(i);
+            if (t.texture.level == constants[18]) {
                 return true;
             }
         }

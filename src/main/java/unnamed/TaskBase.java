@@ -157,6 +157,29 @@ public abstract class TaskBase implements Runnable {
         BotLauncher.clearPackets();
     }
 
+    /**
+     * Whether the timed effect an item gives (Item.animation) is on the player: the cave task uses
+     * its buff items only while it is not.
+     */
+    public static boolean checkEffect(Item item) {
+        if (item == null) {
+            return false;
+        }
+        SyncVector4 effects = GameState3.getInstance().activeEffects;
+        for (int i = 0; i < effects.size(); i++) {
+            EffectTrigger trigger = (EffectTrigger) effects.elementAt(i);
+            if (trigger != null && trigger.effect != null && trigger.effect.type == item.animation) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A field of the local date and time (java.util.Calendar field number), for timed events. */
+    public static int getCalendarField(int field) {
+        return java.util.Calendar.getInstance().get(field);
+    }
+
     /** A quest step is done: drops the fight target so the next step starts afresh. */
     public static void advanceStage() {
         GameState3.getInstance().anchor = null;

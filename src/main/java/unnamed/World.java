@@ -666,11 +666,15 @@ public class World extends GameScreen11 implements EventCallback {
                 BackgroundScene.disabled = false;
                 tapAt(player, cameraX + BackgroundScene.comboCount, cameraY + BackgroundScene.currentY);
             }
-            // Fire (keypad 5), once per press: the player uses its active skill on its targets
-            // (GameState3.refreshTargets sends the attack lists).
+            // Fire (keypad 5), once per press: when its cooldown has run out the player uses its
+            // active skill (tick starts the cooldown and the cast) on its targets
+            // (GameState3.refreshTargets puts the effect on them and sends the attack lists).
             if (BackgroundScene.keyLatchState[5] && player.activeNode != null) {
                 BackgroundScene.keyLatchState[5] = false;
-                player.refreshTargets();
+                if (!player.activeNode.isExpired()) {
+                    player.tick(player.source, player.direction);
+                    player.refreshTargets();
+                }
             }
             player.update();
         }
@@ -687,6 +691,9 @@ public class World extends GameScreen11 implements EventCallback {
         }
         for (int i = EffectScheduler.pendingTasks.size() - 1; i >= 0; i--) {
             ((EffectScheduler) EffectScheduler.pendingTasks.elementAt(i)).update();
+        }
+        for (int i = EffectScheduler.activeTasks.size() - 1; i >= 0; i--) {
+            ((EffectScheduler) EffectScheduler.activeTasks.elementAt(i)).update();
         }
         if (weather != null) {
             weather.update();
@@ -730,6 +737,9 @@ public class World extends GameScreen11 implements EventCallback {
         }
         for (int i = 0; i < EffectScheduler.pendingTasks.size(); i++) {
             ((EffectScheduler) EffectScheduler.pendingTasks.elementAt(i)).render(g);
+        }
+        for (int i = 0; i < EffectScheduler.activeTasks.size(); i++) {
+            ((EffectScheduler) EffectScheduler.activeTasks.elementAt(i)).render(g);
         }
         for (int i = 0; i < labels.size(); i++) {
             Object[] label = (Object[]) labels.elementAt(i);

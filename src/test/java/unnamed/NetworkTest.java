@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -205,13 +204,13 @@ public class NetworkTest {
         PacketSender4 sender = PacketSender4.getInstance();
         sender.sendThreeStringsB("tom", "pw", "x");
         sender.sendTypedMinus125("tom", 1, 26);
-        waitUntil(() -> "tom".equals(SelectionMenu.getInstance().labels[0]));
-        assertSame(SelectionMenu.getInstance(), BackgroundScene.currentMode);
+        waitUntil(() -> "tom".equals(SelectionMenu.getInstance().labels[0])
+                && BackgroundScene.currentMode == SelectionMenu.getInstance());
         sender.sendTypedMinus126("tom");
-        waitUntil(() -> World.actors.size() == 2);
+        waitUntil(() -> World.actors.size() == 2 && BackgroundScene.currentMode == World.getInstance());
         assertEquals("tom", GameState3.getInstance().name);
         assertEquals(0, Mode.mapId);
-        assertSame(World.getInstance(), BackgroundScene.currentMode);
+        assertNotNull(GameState3.getInstance().activeNode);
         Thread.sleep(600);
         server.destroy();
         // Lost: the handler leaves the map for the login path (the login screen, or the client-type
