@@ -40,9 +40,9 @@ public final class ForcedTask extends TaskBase {
          if(isNonZero(this.forced?1:0) && isGreater(World.nodes.size(), constants[1]) && isEqual(player.controller.count, constants[3])) {
             for(int index = constants[0]; isLess(index, player.background.size()); ++index) {
                Animation animation;
-               // Only the first animation whose sprite kind matches is used. The break below
+               // Only the first animation whose sprite target code (startY) matches is used. The break below
                // ends the scan whether or not anything was sent.
-               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isEqual(animation.sprite.kind, constants[4])) {
+               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isEqual(animation.sprite.startY, constants[4])) {
                   // Throttled to once per 3000 ms, strictly more than, measured from lastRunTime.
                   if(isPositive(compareLong(System.currentTimeMillis() - this.lastRunTime, 3000L))) {
                      for(int nodeIndex = constants[0]; isLess(nodeIndex, World.nodes.size()); ++nodeIndex) {
@@ -114,10 +114,10 @@ public final class ForcedTask extends TaskBase {
          if(isNonZero(this.quiet?1:0) && isNonZero(isPlaying()?1:0) && isNotNull(target) && isEqual(player.controller.count, constants[3])) {
             for(int index = constants[0]; isLess(index, player.background.size()); ++index) {
                Animation animation;
-               // The animation must be unexpired, have sprite kind constants[5], and have its id (active)
+               // The animation must be unexpired, have target code (startY) constants[5], and have its id (active)
                // outside the range from constants[6] to constants[7]. The id is also sent and
                // selects the skill animation below.
-               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isExpired()?1:0) && isEqual(animation.sprite.kind, constants[5]) && (!isGreaterOrEqual(animation.sprite.active, constants[6]) || isGreater(animation.sprite.active, constants[7]))) {
+               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isExpired()?1:0) && isEqual(animation.sprite.startY, constants[5]) && (!isGreaterOrEqual(animation.sprite.active, constants[6]) || isGreater(animation.sprite.active, constants[7]))) {
                   for(int slot = constants[0]; isLess(slot, target.background.size()); ++slot) {
                      target.background.elementAt(slot);
                      "".length();

@@ -138,4 +138,48 @@ public class BotTaskTest {
             World.rowLimits = rowLimits;
         }
     }
+
+    @Test(timeout = 20000)
+    public void takenOverTasksWaitAtTheirGates() throws Exception {
+        // the player alive at each task's own place, a trade window open: past its gate each task
+        // would send, travel or pick a target (the 9 taken-over tasks)
+        GameState3 player = GameState3.getInstance();
+        int hitPoints = player.currentFrame;
+        boolean stopped = World.stopped;
+        TimeSpan[] units = World.units;
+        player.currentFrame = 100;
+        World.stopped = true;
+        try {
+            int queued = sendQueue().size();
+            ForcedTask buff = new ForcedTask();
+            buff.configure(Mode.menuMode, Mode.modeValue, true, true);
+            ModeTask pkam = new ModeTask(1);
+            ScoreTracker2 quests = new ScoreTracker2();
+            quests.reset();
+            WaitTask collect = new WaitTask();
+            collect.reset();
+            PollingWorker hunt = new PollingWorker();
+            hunt.refresh();
+            TaskRunner2 exchange = new TaskRunner2();
+            exchange.setup(1, 0);
+            SessionTicker cave = new SessionTicker();
+            cave.initState();
+            Runnable[] tasks = {buff, pkam, quests, collect, hunt, exchange, cave, new BaseRouter(), new UpdateTask2()};
+            for (int i = 0; i < tasks.length; i++) {
+                BotLauncher.start(tasks[i]);
+                tasks[i].run();
+                assertTrue(BotLauncher.currentScreen == tasks[i]);
+            }
+            assertEquals(queued, sendQueue().size());
+            assertTrue(World.units == units);
+            assertNull(player.anchor);
+            assertFalse(Mode.loading);
+            assertTrue(CommandHandler4.getInstance().handleCommand(103, null));
+            assertNull(BotLauncher.currentScreen);
+        } finally {
+            player.currentFrame = hitPoints;
+            World.stopped = stopped;
+            World.units = units;
+        }
+    }
 }
