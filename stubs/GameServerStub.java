@@ -32,7 +32,7 @@ public final class GameServerStub {
     // Server -> client message ids (chosen together with the client's Controller).
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
-            WORLD_MAP = 23, MOB_HP = 24;
+            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -423,8 +423,11 @@ public final class GameServerStub {
                 }
             }
             int[] hp = mobHp[hero.map];
-            send(MOBS, data((byte) 2, (byte) 0, (short) 1, (short) 200, (short) 100, hp[0],
-                    (byte) 1, (short) 2, (short) 300, (short) 100, hp[1]));
+            // two monsters on the ground row near the entry point
+            send(MOBS, data((byte) 2, (byte) 0, (short) 1, (short) 200, (short) ((h - 2) * 24), hp[0],
+                    (byte) 1, (short) 2, (short) 300, (short) ((h - 2) * 24), hp[1]));
+            // a 30 s timed effect for the HUD
+            send(TIMER, data((short) 1, 30));
         }
 
         byte[] heroData() throws IOException {

@@ -9,7 +9,8 @@ import java.io.DataInputStream;
  */
 public final class Controller implements SceneListener {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
-            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22, WORLD_MAP = 23, MOB_HP = 24;
+            CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
+            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25;
 
     private static Controller instance;
 
@@ -128,14 +129,17 @@ public final class Controller implements SceneListener {
                 effect.entries = new Stats[0];
                 effect.children = new Stats[0];
                 player.source = effect;
-                AnimationSet frames = new AnimationSet();
-                frames.frames = new FrameInfo[4];
+                // Effect animations (the skill's and the hit flash the characters index): each of 4 frames of the sprite.
                 int sprite = in.readShort();
-                for (int i = 0; i < frames.frames.length; i++) {
-                    frames.frames[i] = new FrameInfo();
-                    frames.frames[i].frameIndex = sprite;
+                World.animationSets = new AnimationSet[50];
+                for (int i = 0; i < World.animationSets.length; i++) {
+                    AnimationSet frames = World.animationSets[i] = new AnimationSet();
+                    frames.frames = new FrameInfo[4];
+                    for (int j = 0; j < frames.frames.length; j++) {
+                        frames.frames[j] = new FrameInfo();
+                        frames.frames[j].frameIndex = sprite;
+                    }
                 }
-                World.animationSets = new AnimationSet[] {frames};
                 break;
             case MAP: {
                 Mode.mapId = in.readShort();
@@ -153,6 +157,9 @@ public final class Controller implements SceneListener {
                 byte weather = in.readByte();
                 World.characters.removeAllElements();
                 World.actors.removeAllElements();
+                // The wait for the server ends here: close its dialog and let the game screen tick.
+                BackgroundScene.running = false;
+                BackgroundScene.disposeScreens();
                 World.getInstance().activate();
                 World.weather = weather == 0 ? null : new SnowParticles(weather, false, 40);
                 break;
@@ -209,6 +216,9 @@ public final class Controller implements SceneListener {
                 }
                 break;
             }
+            case TIMER:
+                World.timers.addElement(new TimedTag(in.readShort(), (short) -1, in.readInt(), "", (byte) 1));
+                break;
             case WORLD_MAP:
                 GameScreen10.getInstance().activate();
                 break;

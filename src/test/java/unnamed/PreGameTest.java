@@ -388,7 +388,9 @@ public class PreGameTest {
             assertTrue(serverLine("recv -29/-127").startsWith("recv -29/-127 U=hero01 U=bad"));
             waitFor("refusal", shows("wrong password"));
 
-            // The right password: no character yet, so creation opens.
+            // The right password: no character yet, so creation opens. (The select screen is one
+            // instance for the program's life; a fresh start has not seen a character yet.)
+            SelectionMenu.getInstance().done = true;
             LoginScreen3.password = "pw";
             BackgroundScene.activeLayer = null;
             login.onEvent(1003, null);
