@@ -254,9 +254,12 @@ public final class GameServerStub {
                 enterMap();
             } else if (kind.equals("-30/-70") && hero != null) {
                 // world map travel: the picked place's index is the target map
-                broadcast(this, CHAR_REMOVE, ints(hero.id));
-                hero.map = Math.abs(d.readByte()) % 3;
-                enterMap();
+                int map = Math.abs(d.readByte()) % 3;
+                if (map != hero.map) {
+                    broadcast(this, CHAR_REMOVE, ints(hero.id));
+                    hero.map = map;
+                    enterMap();
+                }
             } else if ((kind.equals("60") || kind.equals("4") || kind.equals("73")) && hero != null) {
                 int n = kind.equals("60") ? body.length : d.readByte();
                 for (int i = 0; i < n && d.available() > 0; i++) {
@@ -387,9 +390,16 @@ public final class GameServerStub {
             }
             send(PART_TABLES, partTables());
             // id, name, then base size, max hp, a second int (GameState3.readState2), hp, class, faction, and one skill:
-            // id, icon, cooldown ms, most targets, half width and half height of the box round a target, effect sprite.
-            send(PLAYER, data(hero.id, hero.name, (byte) hero.level, 100, 0, 100, (byte) 0, (byte) 1,
-                    (short) 1, (short) 0, 1000, (byte) 3, (short) 120, (short) 60, (short) 0));
+            // id, icon, cooldown ms, most targets, half width and half height of the box round a target; then the
+            // effect animations: 50 sets (index 49 is the hit flash) of 4 frames of sprite 0.
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            b.write(data(hero.id, hero.name, (byte) hero.level, 100, 0, 100, (byte) 0, (byte) 1,
+                    (short) 1, (short) 0, 1000, (byte) 3, (short) 120, (short) 60));
+            b.write(50);
+            for (int i = 0; i < 50; i++) {
+                b.write(data((byte) 4, (short) 0, (short) 0, (short) 0, (short) 0));
+            }
+            send(PLAYER, b.toByteArray());
             synchronized (sessions) {
                 if (!sessions.contains(this)) {
                     sessions.add(this);

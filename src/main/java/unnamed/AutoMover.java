@@ -78,11 +78,11 @@ public class AutoMover extends TaskBase {
         }
         // Moves only when the unit exists and is farther than the threshold on either axis. A null
         // unit skips movement, but the slot and cell steps still run.
-        if (AutoMover.isNotNull(World.getTile(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(World.getTile(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(World.getTile(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
-            CommandHandler4.moveToward(World.getTile(intTable[1]).originX, World.getTile(intTable[1]).originY2);
+        if (AutoMover.isNotNull(World.findTileById(intTable[1])) && (!AutoMover.lessOrEqual(Math.abs(World.findTileById(intTable[1]).originX - GameState3.getInstance().originX), intTable[2]) || AutoMover.greaterThan(Math.abs(World.findTileById(intTable[1]).originY2 - GameState3.getInstance().originY2), intTable[2]))) {
+            CommandHandler4.moveToward(World.findTileById(intTable[1]).originX, World.findTileById(intTable[1]).originY2);
             Delay.waitMillis(1000L);
         }
-        GameState3 player = World.getPlayer();
+        GameState3 player = GameState3.getInstance();
         player.setSlot(intTable[3]);
         Delay.waitMillis(1000L);
         // Requests are sent only while at least one empty cell remains. Null entries are skipped,

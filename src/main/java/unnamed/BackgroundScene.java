@@ -523,7 +523,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   // false while the pointer is neither pressed nor released; otherwise whether its position lies in the box
   public static boolean isInsideBounds(int x, int y, int width, int height) {
-    return (isFalse(paused ? 1 : 0)) && (isFalse(disabled ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(comboCount, x)) && (lessOrEqual(comboCount, x + width)) && (greaterOrEqual(currentY, y)) && (lessOrEqual(currentY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
+    return (isFalse(debugMode ? 1 : 0)) && (isFalse(disabled ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(comboCount, x)) && (lessOrEqual(comboCount, x + width)) && (greaterOrEqual(currentY, y)) && (lessOrEqual(currentY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
   }
 
   private static boolean lessThan(int a, int b)
@@ -644,7 +644,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   protected final void onPair(int x, int y)
   {
-    paused = (constantTable[0] != 0);
+    debugMode = (constantTable[0] != 0);
     debugOverlay = (constantTable[0] != 0);
 
     // Both timestamps come from separate clock reads, so they can differ by a millisecond.
@@ -1112,9 +1112,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Hit test of the last position against the given rectangle
     public static boolean isAreaClear(int x, int y, int w, int h) {
-        // Without paused or disabled set, the result comes from constantTable[2] and the position
+        // Without debugMode or disabled set, the result comes from constantTable[2] and the position
         // is not tested.
-        if (isFalse(paused ? 1 : 0) && isFalse(disabled ? 1 : 0)) {
+        if (isFalse(debugMode ? 1 : 0) && isFalse(disabled ? 1 : 0)) {
             return constantTable[2] != 0;
         }
 
@@ -1219,16 +1219,16 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
             long millis = System.currentTimeMillis();
 
-            if (isNonZero(ScheduledAction.pending ? 1 : 0)
-                    && isPositive(compareLong(millis, ScheduledAction.dueTime))) {
-                ScheduledAction.pending = constantTable[2] != 0;
+            if (isNonZero(GlobalState2.ready ? 1 : 0)
+                    && isPositive(compareLong(millis, GlobalState2.timestamp))) {
+                GlobalState2.ready = constantTable[2] != 0;
 
                 try {
                     // Pending is cleared before the dispatch, so a dispatch that throws is not
                     // retried on later ticks; the local catch lets the rest of this tick still
                     // run.
-                    if (isPositive(ScheduledAction.targetId)) {
-                        World.getInstance().onEvent(ScheduledAction.targetId, null);
+                    if (isPositive(GlobalState2.counter)) {
+                        World.getInstance().onEvent(GlobalState2.counter, null);
                     }
 
                 } catch (Exception ex) {
@@ -1238,8 +1238,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
             // The decrement happens only while the count is positive, so expire runs once when it
             // reaches zero and the count never goes negative here.
-            if (isPositive(StatusOverlay.ticksLeft) && isFalse(StatusOverlay.ticksLeft -= constantTable[0])) {
-                StatusOverlay.clear();
+            if (isPositive(TextBox2.cursorPosition) && isFalse(TextBox2.cursorPosition -= constantTable[0])) {
+                TextBox2.reset();
             }
 
             if (isNonZero(idleAllowed ? 1 : 0)) {
@@ -1258,7 +1258,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     @Override
     protected final void onResize(int comboCount, int currentY) {
-        paused = constantTable[2] != 0;
+        debugMode = constantTable[2] != 0;
         disabled = constantTable[0] != 0;
         GameScreen11.moveState = constantTable[7];
         BackgroundScene.comboCount = comboCount;
@@ -1534,13 +1534,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public static void clearKeyLatches() {
-        // Clears latches for the first constantTable[35] keys, then the shared flag.
+        // Clears latches for the first constantTable[35] keys.
         int index = constantTable[2];
         while (lessThan(index, constantTable[35])) {
             keyLatchState[index] = constantTable[2] != 0;
             index++;
         }
-        paused = constantTable[2] != 0;
     }
 
     public void resetGame() {
@@ -1555,7 +1554,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             World.resetState();
             World.resetState();
             disposeScreens();
-            StatusOverlay.clear();
+            TextBox2.reset();
             World.setActive(constantTable[0] != 0);
             World.cameraX = constantTable[20];
             loadScene(DataStore.initialStage);
@@ -1631,6 +1630,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             keyDownState[index] = constantTable[2] != 0;
             index++;
         }
+        disabled = constantTable[2] != 0;
     }
 
     public static void showChoiceDialog(String text, int firstAction, Object firstArg, int secondAction, Object secondArg) {
@@ -1722,9 +1722,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 fontTable.draw(this.drawContext);
                 this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
-            this.drawContext.translate(-this.drawContext.getWidth(), -this.drawContext.getHeight());
+            this.drawContext.translate(-this.drawContext.getHeight(), -this.drawContext.getWidth());
             this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
-            StatusOverlay.draw(this.drawContext);
+            TextBox2.render(this.drawContext);
             // An active dialog layer takes priority; the button buffer is painted only when there
             // is none and it needs a redraw.
             if (isNotNull(activeLayer)) {
@@ -2037,8 +2037,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   public static boolean intersects(int label, int width, int height, int flags) {
-    int i = BackgroundScene.currentY + World.cameraX;
-    int x = World.cameraY + BackgroundScene.currentX;
+    int i = BackgroundScene.comboCount + World.cameraX;
+    int x = World.cameraY + BackgroundScene.currentY;
     // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
     // constantTable[2].
     if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
@@ -2497,9 +2497,6 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     /** Stand-in: the callers' hooks below have no body in any copy, so they do nothing. */
-    public static void applyControlMode() {
-    }
-
     public static void flushCommands() {
     }
 
@@ -2507,8 +2504,5 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public static void startTransition() {
-    }
-
-    public static void advanceCounter() {
     }
 }

@@ -33,7 +33,7 @@ public class BaseRouter extends TaskBase {
                 if (isNotEqual(Mode.menuMode, id)) {
                     travelTo(id, constants[17], constants[4], constants[4]);
                 } else {
-                    World.setEntry(offset, constants[2], constants[2]);
+                    World.setTarget(offset, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     flagDelta = constants[4];
@@ -42,7 +42,7 @@ public class BaseRouter extends TaskBase {
                 if (isNotEqual(Mode.menuMode, id)) {
                     travelTo(id, constants[17], constants[4], constants[4]);
                 } else {
-                    World.setEntry(offset, constants[2], constants[2]);
+                    World.setTarget(offset, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(offset, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     flagDelta = constants[4];
@@ -70,7 +70,7 @@ public class BaseRouter extends TaskBase {
                 int z = 0;
                 while (isLess(z, myMapPoint.table.length)) {
                     if (isNonZero(myMapPoint.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
-                        World.setEntry(slot, z, 0);
+                        World.setTarget(slot, z, 0);
                         World.getInstance().refreshView();
                         return;
                     }
@@ -80,7 +80,7 @@ public class BaseRouter extends TaskBase {
             }
             case 1:
                 if (isZero((int) command.command.code)) {
-                    World.setEntry(slot, 0, 0);
+                    World.setTarget(slot, 0, 0);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -141,7 +141,7 @@ public class BaseRouter extends TaskBase {
                     // The calling thread blocks for two seconds before the entry is set and the
                     // bytes are sent.
                     Delay.waitMillis(2000L);
-                    World.setEntry(constants[6], constants[2], constants[2]);
+                    World.setTarget(constants[6], constants[2], constants[2]);
                     PacketSender4.getInstance().sendCommand13(constants[0], constants[2], constants[3]);
                     World.getInstance().refreshView();
                     return;
@@ -265,7 +265,7 @@ public class BaseRouter extends TaskBase {
                     // The state is switched back to the caller's id before the entry is set and
                     // the pair is sent.
                     travelTo(state, constants[17], constants[4], constants[4]);
-                    World.setEntry(slot, constants[2], constants[2]);
+                    World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -286,7 +286,7 @@ public class BaseRouter extends TaskBase {
                     World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[20])) {
-                    World.setEntry(slot, constants[2], constants[2]);
+                    World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -307,7 +307,7 @@ public class BaseRouter extends TaskBase {
                     World.getInstance().refreshView();
                     return;
                 } else if (isEqual((int) command.command.code, constants[24])) {
-                    World.setEntry(slot, constants[2], constants[2]);
+                    World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -349,7 +349,7 @@ public class BaseRouter extends TaskBase {
                 int z = 0;
                 while (isLess(z, myMapPoint2.table.length)) {
                     if (isNonZero(myMapPoint2.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
-                        World.setEntry(slot, z, 0);
+                        World.setTarget(slot, z, 0);
                         World.getInstance().refreshView();
                         Delay.waitMillis(1000L);
                         return;

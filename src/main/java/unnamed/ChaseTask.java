@@ -50,7 +50,7 @@ final class ChaseTask implements Runnable {
         if (ChaseTask.isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) {
             return;
         }
-        TileRenderer3 dynamicTile = World.getTile(intTable[0]);
+        TileRenderer3 dynamicTile = World.findTileById(intTable[0]);
         // If the first lookup returns the sentinel in intTable[2], the second object id is tried.
         int indexOfObject = CommandHandler4.indexOfObject(intTable[1]);
         if (ChaseTask.isEqual(indexOfObject, intTable[2])) {

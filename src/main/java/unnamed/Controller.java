@@ -112,7 +112,7 @@ public final class Controller implements SceneListener {
                 player.controller = new ItemRecord6();
                 player.controller.count = in.readByte();
                 player.faction = in.readByte();
-                // The selected skill: id, icon, cooldown, most targets, the box round a target, its effect sprite.
+                // The selected skill: id, icon, cooldown, most targets, the box round a target.
                 Animation skill = new Animation();
                 skill.sprite = new ItemDef();
                 skill.sprite.active = in.readShort();
@@ -129,20 +129,20 @@ public final class Controller implements SceneListener {
                 effect.entries = new Stats[0];
                 effect.children = new Stats[0];
                 player.source = effect;
-                // Effect animations (the skill's and the hit flash the characters index): each of 4 frames of the sprite.
-                int sprite = in.readShort();
-                World.animationSets = new AnimationSet[50];
+                // Effect animations (the skill's, and the hit flash characters show): n sets of m frames each.
+                World.animationSets = new AnimationSet[in.readUnsignedByte()];
                 for (int i = 0; i < World.animationSets.length; i++) {
                     AnimationSet frames = World.animationSets[i] = new AnimationSet();
-                    frames.frames = new FrameInfo[4];
+                    frames.frames = new FrameInfo[in.readUnsignedByte()];
                     for (int j = 0; j < frames.frames.length; j++) {
                         frames.frames[j] = new FrameInfo();
-                        frames.frames[j].frameIndex = sprite;
+                        frames.frames[j].frameIndex = in.readShort();
                     }
                 }
                 break;
             case MAP: {
                 Mode.mapId = in.readShort();
+                Mode.modeIndex = Mode.mapId;
                 Mode.currentMode = in.readByte();
                 int columns = in.readUnsignedByte();
                 int rows = in.readUnsignedByte();

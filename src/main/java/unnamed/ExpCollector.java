@@ -266,7 +266,7 @@ public class ExpCollector extends TaskBase {
         expGained = getExpFor(selected);
         World.getInstance().refresh();
         Delay.waitMillis(800L);
-        TileRenderer3 mobRenderer = World.findTileRenderer(constants[5]);
+        TileRenderer3 mobRenderer = World.findTileById(constants[5]);
         // Walks only if the unit found for 6 is more than 22 tiles away on either axis.
         if(mobRenderer != null && (Math.abs(mobRenderer.originX - GameState3.getInstance().originX) > constants[6] || Math.abs(mobRenderer.originY2 - GameState3.getInstance().originY2) > constants[6])) {
             CommandHandler4.walkTo(mobRenderer.originX, mobRenderer.originY2);

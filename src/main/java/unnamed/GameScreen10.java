@@ -295,14 +295,14 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     }
 
     if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-      int releaseDeltaX = BackgroundScene.comboCount - BackgroundScene.comboCount;
-      int releaseDeltaY = BackgroundScene.currentY - BackgroundScene.currentY;
+      int releaseDeltaX = BackgroundScene.currentX - BackgroundScene.comboCount;
+      int releaseDeltaY = BackgroundScene.frameCount2 - BackgroundScene.currentY;
       // a short tap moves the cursor to the tapped point
       if (isLess(releaseDeltaX, 10) && isLess(releaseDeltaY, 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
         // audioMuted below means each release is handled once.
-        cursorX = routeX + BackgroundScene.comboCount - 8;
-        cursorY = velocityY + BackgroundScene.currentY - 8;
+        cursorX = routeX + BackgroundScene.currentX - 8;
+        cursorY = velocityY + BackgroundScene.frameCount2 - 8;
         selectTile();
       }
       pointerHidden = false;

@@ -2538,7 +2538,7 @@ public class GameState3 extends ComponentManager {
 			state = constants79[22];
 			setSlot(constants79[30]);
 			if (isNonZero45(isPrimary ? 1 : 0)) {
-				World.getActiveState().computeValue();
+				World.getInstance().computeValue();
 			}
 		}
 		// animState is overwritten on every call, whether or not the origin settled.
@@ -10348,7 +10348,7 @@ public class GameState3 extends ComponentManager {
         this.frameCount = i;
         this.animTick = i;
         TimedEffect2.spawnOn(constants79[33], this, constants79[12]);
-        ((World) World.current()).pendingTask = null;
+        ((World) World.getInstance()).pendingTask = null;
     }
 
     /**
@@ -10426,7 +10426,7 @@ public class GameState3 extends ComponentManager {
             }
 
             World.worldFlag = constants79[0] != 0;
-            World.getWorldState().refreshLayout();
+            World.getInstance().refreshLayout();
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -13161,9 +13161,9 @@ public class GameState3 extends ComponentManager {
             getInstance().opcode = packet.getDataInput().readShort();
             active[ global ] = slot;
 
-            ( ( World ) World.current() ).pendingTask = null;
-            World.current().currentView = null;
-            World.current().flushPending();
+            ( ( World ) World.getInstance() ).pendingTask = null;
+            World.getInstance().currentView = null;
+            World.getInstance().flushPending();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -14614,13 +14614,13 @@ public class GameState3 extends ComponentManager {
                   // beat the stored score, unless no particle is held yet.
                   if (isAbove(dx, constants79[116]) && isAbove(dy, constants79[116])
                         && (!isNonNull(this.owner) || isBelow(distance, scores[constants79[17]]))) {
-                     World.current();
+                     World.getInstance();
                      "".length();
                      // Autopick path: when stateCode is non-zero and isAutoPickEnabled() is true,
                      // only particles whose template.type equals constants79[56] are considered.
                      // The pick-flag filters below are skipped for every particle.
                      if (isNonZero45(World.stateCode)) {
-                        World.current();
+                        World.getInstance();
                         "".length();
                         if (isNonZero45(World.isAutoPickEnabled()?1:0)) {
                            if (intEquals(particle.template.type, constants79[56])) {
@@ -14740,10 +14740,10 @@ public class GameState3 extends ComponentManager {
                         && isAbove(left, particle.startY)
                         && isAbove(particle.startY, right)
                         && (!isNonNull(this.owner) || isBelow(distance, scores[constants79[17]]))) {
-                     World.current();
+                     World.getInstance();
                      "".length();
                      if (isNonZero45(World.stateCode)) {
-                        World.current();
+                        World.getInstance();
                         "".length();
                         if (isNonZero45(World.isAutoPickEnabled()?1:0)) {
                            if (intEquals(particle.template.type, constants79[56])) {
@@ -15234,7 +15234,7 @@ public class GameState3 extends ComponentManager {
             // In autoMode, with stateCode equal to constants79[9] and the current scene not busy,
             // World.resumeAuto() is called before the final resetForState.
             if (isNonZero45(World.autoMode?1:0) && intEquals(World.stateCode, constants79[9])
-                  && isZero63(World.current().busy?1:0)) {
+                  && isZero63(World.getInstance().busy?1:0)) {
                World.resumeAuto();
                "".length();
                if ((0x8e ^ 0x8b) <= 0) {

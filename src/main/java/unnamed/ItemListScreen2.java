@@ -270,7 +270,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                     items[constants[17]].getText(),
                     items[constants[18]].getText());
             BackgroundScene.soundEnabled=constants[7]!=0;
-            World.getEventBus().fire();
+            World.getInstance().fire();
             return;
         }
     }

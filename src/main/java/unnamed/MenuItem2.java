@@ -54,7 +54,7 @@ public final class MenuItem2 {
         if (isNotNull(container)) {
             container.onEvent(index, payload); // send event to handler
         } else {
-            World.getInstance().onMessage(index, payload); // send event to game
+            World.getInstance().onEvent(index, payload); // send event to game
         }
     }
 

@@ -38,7 +38,7 @@ public final class MessageLog
       this.lines.addElement(lines.elementAt(i));
     }
     if (isNonZero(n)) {
-      World.getInstance().updateTargeting();
+      World.updateTargets();
     }
     // Trimming runs after updateTargeting, so that call can see up to 50 plus the new lines.
     trimLines();
@@ -57,7 +57,7 @@ public final class MessageLog
       this.lines.addElement(RemoteConfig.keys[constants[4]] + lines.elementAt(i));
     }
     if (isNonZero(n)) {
-      World.getInstance().updateTargeting();
+      World.updateTargets();
     }
     trimLines();
   }

@@ -1562,46 +1562,64 @@ public final class PacketSender4 {
 		}
 	}
 
-	/**
-	 * Sends at most one item code picked by a first-match scan, followed by every item code
-	 * passing a second scan against other opcode entries. The same node can therefore appear twice
-	 * if it passes both tests.
-	 */
-	public final void sendMatchingItems(TimeSpan[] units) {
-		GameClient.tooltip.clear();
-		Packet2 packet = null;
+    /**
+     * Sends at most one item code picked by a first-match scan, followed by every item code
+     * passing a second scan against other opcode entries. The same node can therefore appear twice
+     * if it passes both tests.
+     */
+    public final void sendMatchingItems(TimeSpan[] treeNodeArry) {
+        // Flushes the event queue before the array is read, as the other array senders also do.
+        GameClient.tooltip.clear();
+        Packet2 byteBuffer = null;
 
-		try {
-			packet = new Packet2((byte)constants[127]);
-			int e = constants[5];
+        try {
+            byteBuffer = new Packet2((byte) constants[127]);
+            int e = constants[5];
 
-			// only the first item that matches is written here
-			while (e < units.length) {
-				if (units[e] != null && (units[e].reference.key == constants[128] || units[e].reference.key == constants[21])) {
-					packet.getDataOutput().writeByte(units[e].sequence);
-					break;
-				}
-				++e;
-			}
+            // only the first item that matches is written here
+            while (isLessThan(e, treeNodeArry.length)) {
+                // A null element is skipped by isNotNull. A non-null element with a null parent
+                // throws, which lands in the catch below and drops the whole message unsent.
+                if (isNotNull(treeNodeArry[e]) && (!notEqual(treeNodeArry[e].reference.key, constants[128]) || isEqual(treeNodeArry[e].reference.key, constants[21]))) {
+                    byteBuffer.getDataOutput().writeByte(treeNodeArry[e].sequence);
+                    break;
+                }
+                ++e;
+            }
 
-			int f = constants[5];
+            int f = constants[5];
 
-			// Unlike the first scan there is no break, so all matching codes are appended in array
-			// order.
-			while (f < units.length) {
-				if (units[f] != null && (units[f].reference.key == constants[129] || units[f].reference.key == constants[130])) {
-					packet.getDataOutput().writeByte(units[f].sequence);
-				}
-				++f;
-			}
+            // Unlike the first scan there is no break, so all matching codes are appended in array
+            // order.
+            while (isLessThan(f, treeNodeArry.length)) {
+                if (isNotNull(treeNodeArry[f]) && (!notEqual(treeNodeArry[f].reference.key, constants[129]) || isEqual(treeNodeArry[f].reference.key, constants[130]))) {
+                    byteBuffer.getDataOutput().writeByte(treeNodeArry[f].sequence);
+                }
+                ++f;
+            }
 
-			connection.send(packet);
-		} catch (Exception ex) {
-			ex.printStackTrace();
-		} finally {
-			packet.close();
-		}
-	}
+            // With an empty array both loops are skipped and the message goes out with no item
+            // bytes.
+            connection.send(byteBuffer);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            byteBuffer.close();
+        }
+
+    }
+
+    private static boolean isLessThan(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+
+    private static boolean notEqual(int left, int right) {
+        return left != right;
+    }
 
 	public final void sendPrefixedMinus70(int value) {
 		Packet2 packet = null;

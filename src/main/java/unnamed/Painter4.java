@@ -52,7 +52,10 @@ public class Painter4 {
         return image != null;
     }
 
-    /** Draws sprite id at (x, y) with the anchor; a sprite whose bitmap is missing is skipped. */
+    /**
+     * Draws sprite id at (x, y) with the anchor; a sprite whose bitmap is missing is skipped. The
+     * transform (flip/rotate) is not applied: the sprite is drawn as stored.
+     */
     public static void paint(ScaledCanvas4 g, int id, int x, int y, int transform, int anchor) {
         CachedEffect effect = EffectCache2.getEffect((short) id);
         if (effect != null) {
@@ -60,7 +63,7 @@ public class Painter4 {
         }
     }
 
-    /** Draws a bitmap at (x, y) with the anchor. */
+    /** Draws a bitmap at (x, y) with the anchor; like the sprite paint, it does not apply the transform. */
     public static void paint(ScaledCanvas4 g, Bitmap image, int x, int y, int transform, int anchor) {
         drawImage(g, image, x, y, anchor);
     }

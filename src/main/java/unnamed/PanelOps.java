@@ -143,8 +143,14 @@ final class PanelOps {
             } else if (member instanceof Choice) {
                 Choice choice = (Choice) member;
                 for (int j = 0; j < choice.getSize() && y < bottom; j++) {
-                    String mark = choice.isSelected(j) ? "[x] " : "[ ] ";
-                    rowIndex = paintRow(g, form, rowIndex, new int[]{i, j}, mark + choice.getName(j), 6, y, width - 12, lineHeight);
+                    // The option text stands right of a check box, filled when the option is selected.
+                    rowIndex = paintRow(g, form, rowIndex, new int[]{i, j}, null, 6, y, width - 12, lineHeight);
+                    g.setColor(0x8090B0);
+                    g.fillOval(10, y + 2, lineHeight - 4, lineHeight - 4);
+                    if (choice.isSelected(j)) {
+                        g.drawLine(12, y + 4, lineHeight - 8, lineHeight - 8);
+                    }
+                    TextRenderer2.font.drawText(g, choice.getName(j), 10 + lineHeight, y + 2, TextRenderer2.LEFT);
                     y += lineHeight + 2;
                 }
             }

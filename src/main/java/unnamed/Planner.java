@@ -156,7 +156,7 @@ public class Planner {
 		}
 
 		if (isNonZero(World.isBusy() ? 1 : 0)) {
-			World.getHandler().syncState();
+			World.getInstance().syncState();
 			Delay.waitMillis(1000L);
 		}
 
@@ -167,13 +167,13 @@ public class Planner {
 			}
 
 			// The client moves toward object 5 only when it is more than 22 away on either axis.
-			if (isNotNull(World.findById(constants[10]))
-					&& (!isAtMost(Math.abs(World.findById(constants[10]).originX - GameState3.getInstance().originX), constants[25])
-							|| isGreaterThan(Math.abs(World.findById(constants[10]).originY2 - GameState3.getInstance().originY2), constants[25]))) {
-				CommandHandler4.moveToward(World.findById(constants[10]).originX, World.findById(constants[10]).originY2);
+			if (isNotNull(World.findCharacter(constants[10]))
+					&& (!isAtMost(Math.abs(World.findCharacter(constants[10]).originX - GameState3.getInstance().originX), constants[25])
+							|| isGreaterThan(Math.abs(World.findCharacter(constants[10]).originY2 - GameState3.getInstance().originY2), constants[25]))) {
+				CommandHandler4.moveToward(World.findCharacter(constants[10]).originX, World.findCharacter(constants[10]).originY2);
 			}
 
-			World.getHandler().sendFlag(constants[11]);
+			World.getInstance().sendFlag(constants[11]);
 
 			int index = constants[0];
 			int freeCells = CommandHandler4.countEmptyCells();
@@ -466,7 +466,7 @@ public class Planner {
 						}
 
 						if (isNonZero(World.isBusy() ? 1 : 0)) {
-							World.getHandler().syncState();
+							World.getInstance().syncState();
 						}
 
 						// A non-null entry at the leader's sequence after syncing means a unit has
@@ -709,7 +709,7 @@ public class Planner {
 				}
 			}
 			if (isNonZero(World.isBusy() ? 1 : 0)) {
-				World.getHandler().syncState();
+				World.getInstance().syncState();
 			}
 			// If the leader did not return to active, this cycle ends here.
 			if (!isNotNull(GameState3.getInstance().active[leader.sequence])) {

@@ -134,12 +134,12 @@ public class PollingTask extends TaskBase {
         else {
             // Movement happens only when the unit exists and either axis differs by more than the
             // tolerance in entry 2. Using absolute differences makes direction irrelevant.
-            if (isNotNull(World.getTile(PollingTask.constantTable[1])) && (!isLessOrEqual(Math.abs(World.getTile(PollingTask.constantTable[1]).originX - GameState3.getInstance().originX), PollingTask.constantTable[2]) || isGreater(Math.abs(World.getTile(PollingTask.constantTable[1]).originY2 - GameState3.getInstance().originY2), PollingTask.constantTable[2]))) {
-                CommandHandler4.moveToward(World.getTile(PollingTask.constantTable[1]).originX, World.getTile(PollingTask.constantTable[1]).originY2);
+            if (isNotNull(World.findTileById(PollingTask.constantTable[1])) && (!isLessOrEqual(Math.abs(World.findTileById(PollingTask.constantTable[1]).originX - GameState3.getInstance().originX), PollingTask.constantTable[2]) || isGreater(Math.abs(World.findTileById(PollingTask.constantTable[1]).originY2 - GameState3.getInstance().originY2), PollingTask.constantTable[2]))) {
+                CommandHandler4.moveToward(World.findTileById(PollingTask.constantTable[1]).originX, World.findTileById(PollingTask.constantTable[1]).originY2);
                 "".length();
                 Delay.waitMillis(1000L);
             }
-            World.getPlayer().setSlot(PollingTask.constantTable[3]);
+            GameState3.getInstance().setSlot(PollingTask.constantTable[3]);
             Delay.waitMillis(1000L);
             // Sequences are sent only if at least one slot is empty. Null cells are skipped, and
             // sends are spaced 100 ms apart.

@@ -23,7 +23,7 @@ public final class PollingWorker extends TaskBase
          }
          else
          {
-            World.placeItem(25, 2, 0);
+            World.setTarget(25, 2, 0);
             Delay.waitMillis(2000L);
             // Entry 1 is read only after the dispatch and a two-second block of the calling
             // thread.

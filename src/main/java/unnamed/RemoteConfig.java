@@ -78,6 +78,14 @@ public final class RemoteConfig {
         // ids[37]: the idle time in ms after which the canvas stops painting the screen until a key
         // (BackgroundScene.MAX_LEVELS); 0 would blank the game from the first frame.
         ids[37] = 600000;
+        // ids[63]/[64]/[23] and, on wide touch screens, ids[65]/[66]/[67]: width, height and gap of the three
+        // character cells (SelectionMenu); with 0 the row has no area, so no tap can pick a character.
+        ids[63] = 60;
+        ids[64] = 70;
+        ids[23] = 10;
+        ids[65] = 80;
+        ids[66] = 15;
+        ids[67] = 90;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels
@@ -115,7 +123,7 @@ public final class RemoteConfig {
         matrices[43] = new int[] {60, 100, 60};
         matrices[45] = new int[1];           // Mover4
         matrices[47] = new int[17];          // Colors, one per stage type 0..16
-        matrices[48] = new int[4];           // TextEditor4, one per input mode
+        matrices[48] = new int[] {15, 15, 15, 15}; // TextEditor4 multi-tap time in frames (0 never ends a tap, so a key pressed twice typed once)
         blobs[0] = new byte[1];              // Projectile3/Scroller frame 0
     }
 

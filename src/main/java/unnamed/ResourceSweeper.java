@@ -60,11 +60,11 @@ public class ResourceSweeper extends TaskBase {
                   : CommandHandler4.countBlocksOfType(mode);
           units = collectSlots(objCount, mode);
 
-          World.getState().phase = constants[1];
+          World.getInstance().phase = constants[1];
           World.units = units;
           PacketSender4.getInstance().sendIntAndUnits(constants[1], World.units);
           // constants[4] is 1. stage is set to 1 again after the wait.
-          World.getState().stage = constants[4];
+          World.getInstance().stage = constants[4];
           long wait = System.currentTimeMillis();
           // Polls every 100 ms for one second. If World.stopped clears early, the tick returns
           // without sending the follow-up or clearing the slots.
@@ -75,7 +75,7 @@ public class ResourceSweeper extends TaskBase {
             }
           }
           PacketSender4.getInstance().sendNoArgFive();
-          World.getState().stage = constants[4];
+          World.getInstance().stage = constants[4];
           // The result is discarded.
           System.currentTimeMillis();
           // Clear the sent units from the local slots
@@ -118,10 +118,10 @@ public class ResourceSweeper extends TaskBase {
                   : CommandHandler4.countActiveObjects();
           units = collectFirstSlots(objCount);
 
-          World.getState().phase = constants[1];
+          World.getInstance().phase = constants[1];
           World.units = units;
           PacketSender4.getInstance().sendIntAndUnits(constants[1], World.units);
-          World.getState().stage = constants[4];
+          World.getInstance().stage = constants[4];
           long wait = System.currentTimeMillis();
           while (isNegative(compareLong(System.currentTimeMillis() - wait, 1000L))) {
             Delay.waitMillis(100L);
@@ -130,7 +130,7 @@ public class ResourceSweeper extends TaskBase {
             }
           }
           PacketSender4.getInstance().sendNoArgFive();
-          World.getState().stage = constants[4];
+          World.getInstance().stage = constants[4];
           System.currentTimeMillis();
           // Clear the sent units from the local slots
           for (int i = constants[1]; isLessThan(i, constants[0]); i++) {

@@ -71,7 +71,7 @@ public final class ScoreTracker2 extends TaskBase {
             // The status shows score + 1 as the step being started. The first argument of
             // placeItem is constants[7], which is 25.
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
-            World.placeItem(constants[7], constants[2], constants[0]);
+            World.setTarget(constants[7], constants[2], constants[0]);
             World.getInstance().refreshView();
             this.currentTask = CommandHandler4.findByIndex(constants[0]);
          } else if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
@@ -80,7 +80,7 @@ public final class ScoreTracker2 extends TaskBase {
                BotLauncher.logMessage(RemoteConfig.keys[constants[8]]);
             } else {
                BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[9]]).append(score).append("/20")));
-               World.placeItem(constants[7], constants[2], constants[3]);
+               World.setTarget(constants[7], constants[2], constants[3]);
                // Clearing the task makes the next update take the null branch and start a new one.
                this.currentTask = null;
             }
@@ -88,7 +88,7 @@ public final class ScoreTracker2 extends TaskBase {
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[10]]).append(score).append("/20")));
             // An unfinished task gets placeItem with last argument 3 (constants[11]), and then the
             // mode is advanced.
-            World.placeItem(constants[7], constants[2], constants[11]);
+            World.setTarget(constants[7], constants[2], constants[11]);
             Mode.advanceMode();
             applyDelta(flagDelta);
          }

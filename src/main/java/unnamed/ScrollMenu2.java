@@ -205,8 +205,8 @@ public final class ScrollMenu2 implements EventCallback {
             // and rebuilt further down in this method.
             if (this.pendingItem != null) {
                 if (this.pendingItem.index > 0) {
-                    if (this.pendingItem.container == World.getCurrentScreen()) {
-                        World.getCurrentScreen().onEvent(this.pendingItem.index, this.pendingItem.payload);
+                    if (this.pendingItem.container == World.getInstance()) {
+                        World.getInstance().onEvent(this.pendingItem.index, this.pendingItem.payload);
                     }
                     else {
                         this.onEvent(this.pendingItem.index, this.pendingItem.payload);

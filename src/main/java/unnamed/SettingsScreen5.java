@@ -359,9 +359,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.softKeyItem = new MenuItem2(StringConstants.registerLabel, this, 2002, null);
       new MenuItem2(StringConstants.linkLabel, this, 2004, null);
       if(!this.dualPane) {
-         // The right command depends on dualPane: 2005 asks to open a link, 20051 starts the
-         // World.
-         super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
+         // The right command depends on dualPane: 1002 opens the register form (nothing else
+         // sends it; the link prompt 2005 is left without a sender), 20051 starts the World.
+         super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       } else {
          super.nextPiece = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
       }
@@ -458,7 +458,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          case 1010:
             BackgroundScene.active = !BackgroundScene.active;
             BackgroundScene.padActive = false;
-            BackgroundScene.applyControlMode();
+            BackgroundScene.clearKeyLatches();
             DataStore.writeByte("analogPad", BackgroundScene.active ? 1 : 2);
             return;
          case 2000:
@@ -583,7 +583,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   new MenuItem2(StringConstants.noLabel, this, 200422, null));
             return;
          case 20051:
-            World.getInstance().begin();
+            World.resetState();
             return;
          case 20052:
             GameApp.runScript(RemoteConfig.keys[613]);
@@ -733,8 +733,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       BackgroundScene.gprsEnabled = false;
-      // init always resets to the two-field login form, whatever the constructor chose.
-      super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 2005, null);
+      // init always resets to the two-field login form, whatever the constructor chose; its right
+      // command opens the register form.
+      super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       World.entities.removeAllElements();
       AudioEngine.updateAllTracks();
       AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);

@@ -26,9 +26,9 @@ public class SweepRunnable implements Runnable {
     }
     System.gc();
     if (isNonZero(NetworkClient.getInstance().connected ? 1 : 0)) {
-      World.getState().reset();
+      World.getInstance().reset();
     }
-    BackgroundScene.advanceCounter();
+    BackgroundScene.disposeScreens();
     // constants[0] is 0, so this always sets repaintPending to false.
     BackgroundScene.running = (constants[0] != 0);
   }

@@ -96,7 +96,7 @@ final class UpdateTask2 implements Runnable {
                 TileRenderer3 tile;
                 // Skips the slot equal to Phase.slots, and skips any pass where GameWorld returns
                 // no tile.
-                if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.getTile(constants[2]))) {
+                if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.findTileById(constants[2]))) {
                     // Moves toward the tile first when it is farther than the threshold on either
                     // axis. A distance equal to the threshold does not trigger a move.
                     if (!isLessOrEqual(Math.abs(tile.originX - GameState3.getInstance().originX), constants[3])

@@ -13,12 +13,12 @@ public class WaitTask extends TaskBase {
             TaskBase.setActive(constants[0] != 0);
         } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
             if (isNonZero(World.stopped ? 1 : 0)) {
-                World.getTable().phase = constants[0];
+                World.getInstance().phase = constants[0];
                 World.units = new TimeSpan[constants[1]];
                 PacketSender4.getInstance().sendIntAndUnits(constants[0], World.units);
-                World.getTable().stage = constants[2];
+                World.getInstance().stage = constants[2];
                 // wait until the table confirms the first stage
-                while (isNotEqual(World.getTable().confirmedStage, constants[2])) {
+                while (isNotEqual(World.getInstance().confirmedStage, constants[2])) {
                     Delay.waitMillis(100L);
                     if (isZero(World.stopped ? 1 : 0)) return;
                 }
@@ -29,7 +29,7 @@ public class WaitTask extends TaskBase {
                     if (isZero(World.stopped ? 1 : 0)) return;
                 }
                 PacketSender4.getInstance().sendNoArgFive();
-                World.getTable().stage = constants[3];
+                World.getInstance().stage = constants[3];
                 // Blocks this task until the table stops running.
                 while (isNonZero(World.stopped ? 1 : 0)) {
                     Delay.waitMillis(100L);

@@ -190,6 +190,12 @@ public class World extends GameScreen11 implements EventCallback {
     public int confirmedStage;
     public int position;
 
+    static {
+        // The tangent table TrigTables2.atan2 searches (attack trails and projectiles aim with it);
+        // nothing else builds it.
+        TrigTables2.initTables();
+    }
+
     /** The game screen. */
     public static World getInstance() {
         if (instance == null) {
@@ -197,35 +203,6 @@ public class World extends GameScreen11 implements EventCallback {
             primaryMode = instance;
         }
         return instance;
-    }
-
-    /** The game screen (callers also say current(), getState(), getTable(), getWorldState()). */
-    public static World current() {
-        return getInstance();
-    }
-
-    public static World getState() {
-        return getInstance();
-    }
-
-    public static World getTable() {
-        return getInstance();
-    }
-
-    public static World getWorldState() {
-        return getInstance();
-    }
-
-    public static World getActiveState() {
-        return getInstance();
-    }
-
-    public static World getEventBus() {
-        return getInstance();
-    }
-
-    public static World getHandler() {
-        return getInstance();
     }
 
     /** Takes the half screen sizes the camera centres with. */
@@ -386,19 +363,6 @@ public class World extends GameScreen11 implements EventCallback {
         return null;
     }
 
-    public static GameState3 findById(int id) {
-        return findCharacter(id);
-    }
-
-    public static GameState3 getUnit(int id) {
-        return findCharacter(id);
-    }
-
-    /** The player's character. */
-    public static GameState3 getPlayer() {
-        return GameState3.getInstance();
-    }
-
     /** The unit of this item id in the current unit list, or null. */
     public static TimeSpan findUnitById(int id) {
         if (units != null) {
@@ -422,20 +386,6 @@ public class World extends GameScreen11 implements EventCallback {
         return null;
     }
 
-    public static TileRenderer3 findTileRenderer(int id) {
-        return findTileById(id);
-    }
-
-    /** The screen the menu items' events go to. */
-    public static EventCallback getCurrentScreen() {
-        return getInstance();
-    }
-
-    /** Sends a menu item's event to the game screen. */
-    public void onMessage(int index, Object payload) {
-        onEvent(index, payload);
-    }
-
     public void onEvent(int index, Object payload) {
         if (CommandHandler4.getInstance().handleCommand(index, payload)) {
             // the mod menu's options are kept in its settings record after each change
@@ -457,11 +407,6 @@ public class World extends GameScreen11 implements EventCallback {
         }
     }
 
-    /** Places an item of a kind at a slot. */
-    public static void placeItem(int kind, int slot, int value) {
-        setTarget(kind, slot, value);
-    }
-
     /** Counts one use of a health potion. */
     public static void useHpPotion() {
         if (hpPotionCount > 0) {
@@ -479,11 +424,6 @@ public class World extends GameScreen11 implements EventCallback {
     /** Shows a floating label at a world position. */
     public static void showLabel(String text, int x, int y, int kind, int time, int color) {
         labels.addElement(new Object[] {text, new int[] {x, y, time, color}});
-    }
-
-    /** The character that owns this key, or null. */
-    public static GameState3 resolveParent(int key) {
-        return findCharacter(key);
     }
 
     /**
@@ -524,16 +464,8 @@ public class World extends GameScreen11 implements EventCallback {
         return (short) targetX;
     }
 
-    public static void setEntry(int slot, int x, int y) {
-        setTarget(slot, x, y);
-    }
-
     public static void clearEntry(int slot) {
         setTarget(slot, 0, 0);
-    }
-
-    public static TileRenderer3 getTile(int id) {
-        return findTileById(id);
     }
 
     public void refreshView() {
@@ -552,15 +484,6 @@ public class World extends GameScreen11 implements EventCallback {
 
     public void refreshInventory() {
         this.selectedItem = null;
-    }
-
-    public void updateTargeting() {
-        updateTargets();
-    }
-
-    /** Starts the game screen on a fresh world. */
-    public void begin() {
-        resetState();
     }
 
     /**

@@ -178,11 +178,11 @@ public class CanvasTest {
     public void pointerPressAndReleaseAreSeenInsideTheirArea() {
         canvasSetUp();
         canvas.onPair(30, 40);
-        assertTrue(BackgroundScene.paused);
+        assertTrue(BackgroundScene.debugMode);
         assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
         assertFalse(BackgroundScene.isAreaClear(0, 0, 10, 10));
         canvas.onResize(30, 40);
-        assertFalse(BackgroundScene.paused);
+        assertFalse(BackgroundScene.debugMode);
         assertTrue(BackgroundScene.disabled);
     }
 
@@ -209,7 +209,7 @@ public class CanvasTest {
         canvasSetUp();
         canvas.onPair(30, 40);
         canvas.onResize(30, 40);
-        BackgroundScene.paused = false;
+        BackgroundScene.debugMode = false;
         BackgroundScene.disabled = false;
         assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
     }
@@ -223,5 +223,47 @@ public class CanvasTest {
         assertFalse(BackgroundScene.initialized);
         canvas.onReset(-5);
         assertEquals(-5, screen.lastKey);
+    }
+
+    @Test
+    public void digitKeysStillRegisterOnTheGameScreenAfterTheKeysAreCleared() {
+        canvasSetUp();
+        BackgroundScene.currentMode = World.getInstance();
+        BackgroundScene.clearKeyLatches();
+        BackgroundScene.clearKeysDown();
+        canvas.onReset('1');
+        assertTrue(BackgroundScene.keyDownState[1]);
+        BackgroundScene.clearKeysDown();
+    }
+
+    @Test
+    public void clearingTheKeysDropsAPendingPointerRelease() {
+        canvasSetUp();
+        canvas.onPair(30, 40);
+        canvas.onResize(30, 40);
+        assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
+        BackgroundScene.clearKeysDown();
+        assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
+    }
+
+    @Test
+    public void aNoticeIsPaintedAndClosesWhenItsCountRunsOut() {
+        canvasSetUp();
+        TextBox2.setTextWithLabel("notice", null, 3);
+        int[] px = new int[240 * 160];
+        Bitmap bmp = new Bitmap(240, 160, px, null, true);
+        SpriteRenderer r = bmp.getDrawer();
+        r.reset(240, 160);
+        BackgroundScene.currentMode = new GameScreen11();
+        BackgroundScene.screenWidth2 = 240;
+        BackgroundScene.screenHeight = 160;
+        BackgroundScene.frameLimit = 120;
+        canvas.onPacket(r);
+        assertTrue(litPixels(px) > 0);
+        canvas.run();
+        for (int i = 0; i < 3; i++) {
+            canvas.tick();
+        }
+        assertFalse(TextBox2.dirty);
     }
 }

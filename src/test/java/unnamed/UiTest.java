@@ -364,12 +364,22 @@ public class UiTest {
     }
 
     @Test
-    public void commandHistoryTickerRuns() {
+    public void commandHistoryTickerShowsAnEntryThenGoesIdle() throws Exception {
+        Field current = CommandHistory.class.getDeclaredField("currentEntry");
+        current.setAccessible(true);
         CommandHistory.addEntry("status line", 0, TextRenderer2.font);
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 20000 && current.get(null) == null; i++) {
             CommandHistory.update();
         }
+        assertEquals("status line", ((HistoryEntry) current.get(null)).text);
         CommandHistory.render(canvas(240, 320));
+        int steps = 0;
+        while (current.get(null) != null && steps < 20000) {
+            CommandHistory.update();
+            steps++;
+        }
+        assertTrue(steps > 10);
+        assertNull(current.get(null));
     }
 
     // ---- chat ----

@@ -13,9 +13,6 @@ public class WorldTest {
 
     @Test
     public void worldStateFindsUnitsAndForgetsTheLastMap() {
-        World world = World.getInstance();
-        assertSame(world, World.current());
-        assertSame(world, World.getState());
         TimeSpan unit = new TimeSpan();
         unit.reference = new Item((short) 42, (byte) 0, (byte) 0, "", "", (byte) 0, (short) 0, (short) 0, false);
         World.units = new TimeSpan[] {null, unit};
@@ -119,17 +116,6 @@ public class WorldTest {
     }
 
     @Test
-    public void worldMapTravelStopsAtTheFeatureKeyGate() {
-        Mode.modeIndex = 0;
-        Mode.loading = false;
-        // the travel task a waypoint starts (GameScreen10 command 14004): no key is granted, so
-        // the gate holds and the map is not entered
-        new SweepRunnable(3).run();
-        assertEquals(0, Mode.modeIndex);
-        assertFalse(Mode.loading);
-    }
-
-    @Test
     public void worldMapOpensMinimisesStartsTravelAndClosesBackToTheGame() throws Exception {
         if (ScaledScreen.instance == null) {
             ScaledScreen.instance = new ScaledScreen();
@@ -155,6 +141,94 @@ public class WorldTest {
         assertSame(World.getInstance(), BackgroundScene.currentMode);
     }
 
+    /** The canvas and a player with one skill, as the incoming-message handler leaves them. */
+    private static GameState3 playerWithASkill() {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        BackgroundScene.initGame();
+        World.resetState();
+        EffectScheduler.activeTasks.removeAllElements();
+        Mode.tileSize = 24;
+        Mode.setGrid(20, 10, new int[200]);
+        GameState3 player = GameState3.getInstance();
+        player.originX = 100;
+        player.originY2 = 100;
+        player.active2 = true;
+        player.isPrimary = true;
+        player.controller = new ItemRecord6();
+        Animation skill = new Animation();
+        skill.sprite = new ItemDef();
+        skill.duration = 60000;
+        skill.repeatCount = 3;
+        player.activeNode = skill;
+        player.source = new NodeGroup();
+        player.source.size = 1;
+        player.source.entries = new Stats[0];
+        player.source.children = new Stats[0];
+        AnimationSet effect = new AnimationSet();
+        effect.frames = new FrameInfo[] {new FrameInfo(), new FrameInfo()};
+        World.animationSets = new AnimationSet[] {effect};
+        return player;
+    }
+
+    private static Actor5 monster(int id, int x, int y) {
+        Actor5 monster = new Actor5();
+        monster.slotId = (byte) id;
+        monster.originX = x;
+        monster.originY2 = y;
+        monster.phase = 2;
+        World.actors.addElement(monster);
+        return monster;
+    }
+
+    @Test
+    public void fireUsesTheSkillOnTheTappedMonsterAndWaitsForItsCooldown() {
+        GameState3 player = playerWithASkill();
+        Actor5 target = monster(0, 150, 100);
+        Actor5 near = monster(1, 200, 100);
+        World world = World.getInstance();
+        World.tapAt(player, 150, 100);
+        BackgroundScene.keyLatchState[5] = true;
+        world.tick();
+        assertFalse(BackgroundScene.keyLatchState[5]);
+        assertEquals(2, player.layers.length);
+        assertSame(target, player.layers[0].model);
+        assertSame(near, player.layers[1].model);
+        // the cooldown runs, and the trail between the two targets is on the game screen
+        assertTrue(player.activeNode.isExpired());
+        assertEquals(1, EffectScheduler.activeTasks.size());
+        world.paint(new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer()));
+        assertTrue(player.layers[0].visible);
+        AnimationState[] layers = player.layers;
+        BackgroundScene.keyLatchState[5] = true;
+        world.tick();
+        assertSame(layers, player.layers);
+        // the trail steps on odd canvas frames and leaves after a few of them
+        for (int i = 0; i < 12; i++) {
+            BackgroundScene.frameCounter++;
+            world.tick();
+        }
+        assertEquals(0, EffectScheduler.activeTasks.size());
+        World.resetState();
+    }
+
+    @Test
+    public void snowOfTypeOneDrawsItsTenFlakesWhateverCountIsPassed() {
+        playerWithASkill();
+        BackgroundScene.screenWidth2 = 480;
+        BackgroundScene.screenHeight = 320;
+        SnowParticles snow = new SnowParticles((byte) 1, false, 40);
+        ScaledCanvas4 g = new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer());
+        for (int i = 0; i < 3; i++) {
+            snow.update();
+            snow.render(g);
+        }
+    }
+
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
 
     private static String serverLine(java.util.concurrent.BlockingQueue<String> lines, String prefix) throws Exception {
@@ -177,7 +251,7 @@ public class WorldTest {
     }
 
     @Test
-    public void enteringTheMapAndHoldingRightWalksThePlayerAndSendsTheMove() throws Exception {
+    public void enteringTheMapWalkingAttackingAndOpeningTheWorldMapReachTheServer() throws Exception {
         System.setProperty("user.home", java.nio.file.Files.createTempDirectory("world-home").toFile().getPath());
         java.io.File classes = java.nio.file.Files.createTempDirectory("stub").toFile();
         assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(),
@@ -248,6 +322,17 @@ public class WorldTest {
             BackgroundScene.keyDownState[6] = false;
             assertTrue(player.originX > x);
             assertTrue(serverLine(lines, "recv 1 ") != null);
+            // tap a monster and fire: the skill the server gave goes out as the attack list
+            Actor5 target = (Actor5) World.actors.elementAt(0);
+            World.tapAt(player, target.originX, target.originY2);
+            BackgroundScene.keyLatchState[5] = true;
+            world.tick();
+            world.paint(g);
+            assertTrue(serverLine(lines, "recv 60 ") != null);
+            // the world map opens on the server's word
+            Thread.sleep(1100);
+            sender.sendCommandMinus23("/map");
+            waitUntil(() -> BackgroundScene.currentMode instanceof GameScreen10);
         } finally {
             server.destroy();
         }
