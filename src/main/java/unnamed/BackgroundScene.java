@@ -1407,7 +1407,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             // !notEquals is an equality test.
             if (!notEquals(screenWidth, constantTable[23]) || !notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
-                if (sameInt(TaskResultStub.constant_TaskResultStub, constantTable[39])) {
+                if (sameInt(Mode.menuMode, constantTable[39])) {
                     cloudImage = null;
                 } else {
                     cloudImage = loadImage("/bg/cl0.png");
@@ -1476,7 +1476,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         if (isNegative(y)) {
             y = constantTable[2];
         }
-        if (sameInt(TaskResultStub.constant_TaskResultStub, constantTable[47]) && sameInt(TaskResultStub.constant_TaskResultStub, constantTable[48])) {
+        if (sameInt(Mode.menuMode, constantTable[47]) && sameInt(Mode.menuMode, constantTable[48])) {
             // idleTicks is shifted only when both conditions hold, unlike the offsets below, which
             // are always shifted.
             idleTicks += y;

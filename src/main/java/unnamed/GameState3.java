@@ -9688,8 +9688,8 @@ public class GameState3 extends ComponentManager {
 						maxNeigbors = animator.size();
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.nodes.size()); ++radius) {
-				GameState3 alpha = (GameState3) World.nodes.elementAt(radius);
+			for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
+				GameState3 alpha = (GameState3) World.characters.elementAt(radius);
 				// Nodes that are visible4, flipped, or in state constants79[53] are never
 				// candidates.
 				if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
@@ -9744,8 +9744,8 @@ public class GameState3 extends ComponentManager {
 			// equals constants79[76] or constants79[265], in which case every visible node is
 			// kept.
 			if(isNotEqual(Mode.lastMove, constants79[76]) && isNotEqual(Mode.lastMove, constants79[265]))
-				for(int radius = constants79[0]; isBelow(radius, World.nodes.size()); ++radius) {
-					GameState3 alpha = (GameState3) World.nodes.elementAt(radius);
+				for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
+					GameState3 alpha = (GameState3) World.characters.elementAt(radius);
 					if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy))
 						if(isNotEqual(Mode.lastMove, constants79[256])) {
 							if(isNotEqual(alpha.alpha, GameState3.getInstance().alpha) && isNotEqual(alpha.state, constants79[22]) && isNotEqual(alpha.state, constants79[1])) {
@@ -9803,8 +9803,8 @@ public class GameState3 extends ComponentManager {
 						}
 				}
 			else
-				for(int radius = constants79[0]; isBelow(radius, World.nodes.size()); ++radius) {
-					GameState3 alpha = (GameState3) World.nodes.elementAt(radius);
+				for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
+					GameState3 alpha = (GameState3) World.characters.elementAt(radius);
 					if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
 						animator.addElement(alpha);
 						if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0))
@@ -13599,9 +13599,9 @@ public class GameState3 extends ComponentManager {
                                 // crowd out actors. For example, with `repeatCount` 3, the hovered
                                 // node plus two accepted nodes reach the cap and the actor loop
                                 // adds nothing.
-                                while (isBelow(i, World.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                while (isBelow(i, World.characters.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                 {
-                                    GameState3 node = (GameState3) World.nodes.elementAt(i);
+                                    GameState3 node = (GameState3) World.characters.elementAt(i);
 
                                     // A node's `state` must pass all three `isNotEqual` tests,
                                     // against `constants79[22]`, `constants79[1]` and `constants79[53]`,
@@ -13771,9 +13771,9 @@ public class GameState3 extends ComponentManager {
                                         // Nodes come second here, so the actors found above can
                                         // use up `repeatCount` before any node is considered.
                                         int i = constants79[0];
-                                        while (isBelow(i, World.nodes.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                        while (isBelow(i, World.characters.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
                                         {
-                                            GameState3 node = (GameState3) World.nodes.elementAt(i);
+                                            GameState3 node = (GameState3) World.characters.elementAt(i);
 
                                             if (isNotEqual(node.state, constants79[22]))
                                             {

@@ -86,6 +86,11 @@ public final class RemoteConfig {
         ids[65] = 80;
         ids[66] = 15;
         ids[67] = 90;
+        // ids[59]/ids[60]: the selected / plain row colours of the menus (GuiDrawHelper.selectionTexture/borderTexture:
+        // login menu, server grid, creation rows); the client-type picker fills the same rows with these two colours
+        // as its own constants. With 0 the selected row looked like the others.
+        ids[59] = 11053224;
+        ids[60] = 5720393;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels
@@ -112,6 +117,8 @@ public final class RemoteConfig {
         stringTables[20][10] = "*";
         stringTables[20][11] = "#";
         stringTables[21] = stringTables[20].clone();
+        stringTables[22] = emptyStrings(3);  // GameScreen12 client types (Android rows)
+        stringTables[23] = emptyStrings(4);  // GameScreen12 client types (other rows): the picker paints one row per entry
         matrices[1] = new int[1];            // Projectile3/Scroller frame 0
         matrices[25] = new int[4];           // GameState3.updateTargeting best distances: tile, monster, character, item
         matrices[28] = new int[2];           // GameScreen9, one per class
