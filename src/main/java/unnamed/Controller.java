@@ -79,6 +79,8 @@ public final class Controller implements SceneListener {
                     menu.tileCodes[i] = in.readByte();
                 }
                 menu.selectedIndex = 0;
+                // The wait for the server ends here too: close its box before the list shows.
+                BackgroundScene.disposeScreens();
                 menu.activate();
                 break;
             }
@@ -143,6 +145,7 @@ public final class Controller implements SceneListener {
             case MAP: {
                 Mode.mapId = in.readShort();
                 Mode.modeIndex = Mode.mapId;
+                Mode.menuMode = Mode.mapId;
                 Mode.currentMode = in.readByte();
                 int columns = in.readUnsignedByte();
                 int rows = in.readUnsignedByte();

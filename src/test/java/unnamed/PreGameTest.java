@@ -222,10 +222,12 @@ public class PreGameTest {
 
     // ---- login / registration form ----
 
-    private static SettingsScreen5 registerForm() {
+    private static SettingsScreen5 registerForm() throws Exception {
         SettingsScreen5 form = BackgroundScene.accountState;
         form.activate();
-        form.onEvent(1002, null);
+        // The login form's right soft key opens the register form.
+        form.nextPiece.activate();
+        assertEquals(Boolean.TRUE, field(form, "dualPane"));
         return form;
     }
 
@@ -413,9 +415,15 @@ public class PreGameTest {
                 }
             });
 
-            // Select it and enter the game.
-            menu.selectedIndex = 0;
-            menu.onEvent(1000, null);
+            // Select it with a tap 20 px into its cell, and enter the game.
+            BackgroundScene.activeLayer = null;
+            BackgroundScene.comboCount = (Integer) field(menu, "offsetX") + 20;
+            BackgroundScene.currentY = (Integer) field(menu, "originY") + 20;
+            BackgroundScene.disabled = true;
+            menu.updateSelection();
+            for (int i = 0; i < 20 && !BackgroundScene.running; i++) {
+                menu.tick();
+            }
             assertEquals("recv -28/-126 U=rin", serverLine("recv -28/-126"));
             waitFor("game screen", new java.util.concurrent.Callable<Boolean>() {
                 public Boolean call() {

@@ -516,4 +516,21 @@ public class UiTest {
         DataStore.deleteEntry("qwerty");
         TextEditor4.unlocked = false;
     }
+
+    @Test
+    public void beforeAnyLetterADigitPressedAgainAfterTheTapTimeTypesAgain() {
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        TextEditor4 field = new TextEditor4();
+        field.setMaxLength(8);
+        field.setMode(3);
+        field.handleKey('1');
+        field.handleKey('1');
+        assertEquals("1", field.getText());
+        for (int i = 0; i < 40; i++) {
+            field.tick();
+        }
+        field.handleKey('1');
+        assertEquals("11", field.getText());
+    }
 }
