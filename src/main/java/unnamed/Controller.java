@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 public final class Controller implements SceneListener {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
-            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25;
+            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25, NOTICE = 26;
 
     private static Controller instance;
 
@@ -143,9 +143,8 @@ public final class Controller implements SceneListener {
                 }
                 break;
             case MAP: {
-                Mode.mapId = in.readShort();
-                Mode.modeIndex = Mode.mapId;
-                Mode.menuMode = Mode.mapId;
+                Mode.menuMode = in.readShort();
+                Mode.modeIndex = Mode.menuMode;
                 Mode.currentMode = in.readByte();
                 int columns = in.readUnsignedByte();
                 int rows = in.readUnsignedByte();
@@ -156,7 +155,7 @@ public final class Controller implements SceneListener {
                 Mode.setGrid(columns, rows, flags);
                 player.originX = in.readShort();
                 player.originY2 = in.readShort();
-                player.zone = Integer.valueOf(Mode.mapId);
+                player.zone = Integer.valueOf(Mode.menuMode);
                 byte weather = in.readByte();
                 World.characters.removeAllElements();
                 World.actors.removeAllElements();
@@ -219,6 +218,10 @@ public final class Controller implements SceneListener {
                 }
                 break;
             }
+            case NOTICE:
+                // A server-wide notice (text, frames it holds): the top ticker scrolls it.
+                CommandHistory.addEntry(in.readUTF(), in.readShort(), TextRenderer2.font);
+                break;
             case TIMER:
                 World.timers.addElement(new TimedTag(in.readShort(), (short) -1, in.readInt(), "", (byte) 1));
                 break;

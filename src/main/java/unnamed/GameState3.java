@@ -484,7 +484,7 @@ public class GameState3 extends ComponentManager {
 	private short lastTick;
 	public short pageNumber;
 	public short shortEighteen;
-	public byte phase;
+	private byte phase;
 	private short[] buffer2;
 	private int baseY;
 	private int defaultOffsetX;
@@ -564,7 +564,8 @@ public class GameState3 extends ComponentManager {
 	public boolean specialPose;
 	public int blockCount;
 	public boolean cycling;
-	public int originY = RemoteConfig.ids[GameState3.constants79[1]];
+	/** The character id the server gives (World.findCharacter, Node keys); the y coordinate is originY2. */
+	public int originY;
 	private int offsetY;
    public int status;
    /**
@@ -826,7 +827,6 @@ public class GameState3 extends ComponentManager {
     public boolean online;
     public short auraId5;
     public int levelValue;
-    public GameState3[] partyMembers;
     public short auraId4;
     public SyncVector4 effectList = new SyncVector4();
     /**
@@ -2525,16 +2525,16 @@ public class GameState3 extends ComponentManager {
 		// the gap is smaller than the divisor, which is why the snap at 197 is needed.
 		originX += (targetX - originX) / constants79[4];
 		if (isGreaterThan(animTick, constants79[3])) {
-			originY += (targetY - originY) / constants79[4];
+			originY2 += (targetY - originY2) / constants79[4];
 		} else {
-			// Until animTick passes the threshold, originY moves by a step that grows by one each
+			// Until animTick passes the threshold, originY2 moves by a step that grows by one each
 			// call instead of easing.
-			originY += animTick - constants79[7];
+			originY2 += animTick - constants79[7];
 		}
 
-		if (isBelow(TrigTables2.abs(targetX - originX), constants79[4]) && isBelow(TrigTables2.abs(targetY - originY), constants79[7])) {
+		if (isBelow(TrigTables2.abs(targetX - originX), constants79[4]) && isBelow(TrigTables2.abs(targetY - originY2), constants79[7])) {
 			originX = targetX;
-			originY = targetY;
+			originY2 = targetY;
 			state = constants79[22];
 			setSlot(constants79[30]);
 			if (isNonZero45(isPrimary ? 1 : 0)) {
@@ -2588,7 +2588,7 @@ public class GameState3 extends ComponentManager {
 		originX += speed * direction;
 		// phaseTick grows after each move, so the vertical step changes over time, and the phase
 		// ends when it reaches zero at 262.
-		originY += phaseTick;
+		originY2 += phaseTick;
 		phaseTick += constants79[9];
 		if (isZero63(animTick)) {
 			animState = constants79[3];
@@ -9899,7 +9899,7 @@ public class GameState3 extends ComponentManager {
         // checks.
         for (int i = constants79[0]; isBelow(i, cnt); i = (byte) (i + constants79[9])) {
             ShortRect3 r = (ShortRect3) Mode.segments.elementAt(i);
-            if (isAtLeast(originX, r.left) && isBelow(originX, r.right) && isAtLeast(originY, r.top) && isBelow(originY, r.bottom)) {
+            if (isAtLeast(originX, r.left) && isBelow(originX, r.right) && isAtLeast(originY2, r.top) && isBelow(originY2, r.bottom)) {
                 return (constants79[9] != 0);
             }
         }
@@ -14822,7 +14822,7 @@ public class GameState3 extends ComponentManager {
          // constants79[7] on X, demands tile kind constants79[263], limits actors by zone, and may
          // resume auto mode before the final focus.
          if (isNotEqual(World.zoneType, constants79[17])
-               && isNotEqual(Mode.mapId, constants79[256])) {
+               && isNotEqual(Mode.menuMode, constants79[256])) {
             // Tile box centred on the local player: X within halfWidth + constants79[7], and Y
             // from halfHeight + pad above the player down to halfHeight below.
             int minX = getInstance().originX - getInstance().halfWidth - constants79[7];
@@ -15529,7 +15529,7 @@ public class GameState3 extends ComponentManager {
                         // and [22], no flip, and the same mode as instance; this character's
                         // cooldown and radius must also be zero. A state equal to constants79[1]
                         // then rejects it.
-                        if (isNotEqual(Mode.mapId, constants79[256])) {
+                        if (isNotEqual(Mode.menuMode, constants79[256])) {
                            if (!isNotEqual(other.state, constants79[53])
                                  || !isZero63(other.flipped?1:0)
                                  || !isNotEqual(other.mode, instance.mode)
@@ -15656,7 +15656,7 @@ public class GameState3 extends ComponentManager {
                   characterCheck: {
                      GameState3 other;
                      if (isZero63((other = (GameState3) World.characters.elementAt(index)).visible4?1:0)) {
-                        if (isNotEqual(Mode.mapId, constants79[256])) {
+                        if (isNotEqual(Mode.menuMode, constants79[256])) {
                            if (!isNotEqual(other.state, constants79[53])
                                  || !isZero63(other.flipped?1:0)
                                  || !isNotEqual(other.mode, instance.mode)
@@ -16026,7 +16026,9 @@ public class GameState3 extends ComponentManager {
     }
 
     // ---- Stand-in: methods the pieces call that no piece of this class declares. Written from
-    // ---- their callers and the comments there; the original bodies are in no file of the tree.
+    // ---- their callers and the comments there; the original bodies are in no file of the tree
+    // ---- (no other variant holds the character class). Where nothing gives a body, it is left
+    // ---- inert (empty, or the answer that changes nothing).
     // ---- States as the callers use them: 1 standing, 2 walking, 3 jumping (upward speed), 4 falling,
     // ---- 5 dead (updateAnimation and reset() set it with hp currentFrame 0).
 
@@ -16054,7 +16056,11 @@ public class GameState3 extends ComponentManager {
         this.state = 1;
     }
 
-    /** One tick of a jump: the speeds move the character, gravity slows the rise, and at the top it falls. */
+    /**
+     * One tick of a jump: the speeds move the character and the rise slows by 1 a tick; at the top
+     * it falls. As the other movers here do it (advance(): a rising speed counts toward zero, then
+     * the fall starts; a fall starts in state 4 with fallTicks 0).
+     */
     private void updateJump() {
         this.originX += this.velocityX;
         this.originY2 += this.velocityY;
@@ -16066,16 +16072,14 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * One tick of a fall: the forward speed moves the character and updateAnimation applies
-     * gravity (and the map's bottom and ground flags); on ground flag 2 under the feet it lands.
+     * One tick of a fall: the forward speed moves the character and updateAnimation, the gravity
+     * states 1 and 2 use too, does the rest (on ground flag 2 it snaps to the tile and stands the
+     * character through resetTimers; past Mode.bottomLimit it dies).
      */
     private void updateFall() {
         this.originX += this.velocityX;
         this.fallTicks++;
         updateAnimation();
-        if (this.state == 4 && Mode.hasTileFlag(this.originX, this.originY2, 2)) {
-            onLanded();
-        }
     }
 
     /**
@@ -16119,16 +16123,15 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Keys held on the canvas (BackgroundScene.keyDownState, keypad numbering: 4 left, 6 right)
-     * walk the local player while it stands or walks; letting go stops a walk that has no
-     * waypoint. State 1 is standing and 2 walking; direction -1 faces left and 1 right.
+     * Keys held on the canvas walk the local player (update() calls this for it only). The canvas
+     * sets BackgroundScene.keyDownState[4] for left (-3, '4') and [6] for right (-4, '6'); the walk
+     * is the one update() makes towards a waypoint (state 2, walk speed times direction, no
+     * vertical speed), in the same states 1 and 2. Letting go needs nothing here: state 2 slows a
+     * local player by 1 a tick and stands it (onLanded) at zero.
      */
     private void handleInput() {
         boolean[] keys = BackgroundScene.keyDownState;
-        if (!this.isLocalPlayer || keys == null || keys.length < 7) {
-            return;
-        }
-        if (this.state != 1 && this.state != 2) {
+        if (keys == null || keys.length < 7 || this.state != 1 && this.state != 2) {
             return;
         }
         if (keys[4] || keys[6]) {
@@ -16137,9 +16140,6 @@ public class GameState3 extends ComponentManager {
             this.state = 2;
             this.velocityX = getWalkSpeed() * this.direction;
             this.velocityY = 0;
-        } else if (this.state == 2 && this.waypoint == null) {
-            this.state = 1;
-            this.velocityX = 0;
         }
     }
 
@@ -16158,8 +16158,8 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Walking speed in pixels per tick: the speed the server gave, else 5, the fixed speed remote
-     * characters replay a walk with.
+     * Walking speed in pixels per tick: speed (nothing sets it yet), else 5, the speed update()
+     * gives a remote character on a walk point (constants79[1]).
      */
     private int getWalkSpeed() {
         return this.speed > 0 ? this.speed : 5;
@@ -16191,15 +16191,8 @@ public class GameState3 extends ComponentManager {
     private void processTrigger() {
     }
 
-    /** True when the other character is in this character's party. */
+    /** Whether the other character is in this one's group: no field holds a group, so never. */
     private boolean isSameGroup(GameState3 other) {
-        if (this.partyMembers != null) {
-            for (int i = 0; i < this.partyMembers.length; i++) {
-                if (this.partyMembers[i] == other) {
-                    return true;
-                }
-            }
-        }
         return false;
     }
 
@@ -16235,8 +16228,7 @@ public class GameState3 extends ComponentManager {
         return this.isReady;
     }
 
-    /** The path of an interaction is used up: the interaction ends. */
+    /** The path towards an interaction or target is used up; what follows is not known. */
     private void onPathComplete() {
-        this.interaction = null;
     }
 }

@@ -16,8 +16,6 @@ public class Mode {
 
     // ---- stage and mode
     public static byte currentMode;
-    /** Id of the map the player is on. */
-    public static int mapId;
     public static int modeIndex;
     public static int current;
     public static int lastMove;
@@ -25,6 +23,7 @@ public class Mode {
     public static int value;
     public static int currentKey;
     public static int modeValue;
+    /** Id of the map the player is on (the bot tasks' screenMode; modeValue is its zone). */
     public static int menuMode;
     public static int offsetX;
     public static int offsetY;
@@ -140,7 +139,7 @@ public class Mode {
     /** Readies the world map: the player's place is the current map. */
     public static void initModes() {
         modeRects.removeAllElements();
-        modeIndex = Mode.mapId;
+        modeIndex = menuMode;
     }
 
     public static void clearModes() {
@@ -166,7 +165,7 @@ public class Mode {
 
     /** Puts the world-map cursor back on the current map. */
     public static void reset() {
-        modeIndex = Mode.mapId;
+        modeIndex = menuMode;
     }
 
     /** Moves to the next enabled mode. */

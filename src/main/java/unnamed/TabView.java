@@ -42,6 +42,11 @@ public final class TabView implements EventCallback {
          return constants[1] != 0;
       } else {
          this.image = BackgroundScene.loadImage("/tab.png");
+         // With no /tab.png shipped the loader gives its fully transparent placeholder: a tab that
+         // shows nothing is missing (else the placeholder's 256x256 hit area takes the screen's taps).
+         if(isNotNull(this.image) && java.util.Arrays.stream(this.image.getPixels()).allMatch(pixel -> pixel == 0)) {
+            this.image = null;
+         }
          if(isNull(this.image)) {
             this.imageMissing = constants[0] != 0;
             return constants[1] != 0;

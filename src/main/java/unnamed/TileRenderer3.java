@@ -24,8 +24,10 @@ public final class TileRenderer3 extends GameState3 {
         if (isNull(this.current)) {
             final byte[] array = RemoteConfig.blobs[constants[2]];
             // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
-            // only by a positive slot, which must still be below array.length.
-            if (greaterOrEqual(GameState3.getInstance().phase, constants[3]) && lessOrEqual(GameState3.getInstance().phase, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(array[GameState3.getInstance().shape.flags], this.tile.columns)) {
+            // only by a positive slot, which must still be below array.length. The slot's holder
+            // (the player's "selection", not null-tested, unlike shape) is declared by no piece of
+            // GameState3: shape.flags stands in for it.
+            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(array[GameState3.getInstance().shape.flags], this.tile.columns)) {
                 if (notNull(GameState3.getInstance().shape)) {
                     if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly

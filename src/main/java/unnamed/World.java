@@ -294,12 +294,18 @@ public class World extends GameScreen11 implements EventCallback {
         cameraX = cameraY = cameraTargetX = cameraTargetY = 0;
     }
 
-    /** Draws the pending popup texts (World.popupList) one per line at the top of the screen. */
+    /**
+     * Draws the pending popup texts (World.popupList) one per line at the top of the screen, then
+     * the notice tickers over the dialogs (both narrow the clip to their strip; it is reset after).
+     */
     public static void renderPending(ScaledCanvas4 g) {
         for (int i = 0; i < popupList.size(); i++) {
             TextRenderer2.font.drawText(g, String.valueOf(popupList.elementAt(i)), halfScreenWidth,
                     4 + i * TextRenderer2.font.getHeight(), 2);
         }
+        MarqueeText.draw(g);
+        CommandHistory.render(g);
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
     }
 
     /** Sets the state of the game screen. */
@@ -572,10 +578,10 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * Advances the world one frame: taps and the fire key, the player, the other characters and the
-     * monsters (Actor5 in World.actors), the running effects, the weather, the floating labels, the
-     * HUD timers and the camera, which eases toward the target the player's update sets and stays
-     * inside the map.
+     * Advances the world one frame: taps and the fire key, the player and its targets, the other
+     * characters and the monsters (Actor5 in World.actors), the running effects, the weather, the
+     * floating labels, the HUD timers, the notice tickers and the camera, which eases toward the
+     * target the player's update sets and stays inside the map.
      */
     public void tick() {
         refreshLayout();
@@ -600,6 +606,7 @@ public class World extends GameScreen11 implements EventCallback {
                 }
             }
             player.update();
+            player.updateTargeting();
         }
         for (int i = 0; i < characters.size(); i++) {
             GameState3 character = (GameState3) characters.elementAt(i);
@@ -629,6 +636,8 @@ public class World extends GameScreen11 implements EventCallback {
             }
         }
         updateHud();
+        MarqueeText.advance();
+        CommandHistory.update();
         cameraX += (cameraTargetX - cameraX) / 2;
         cameraY += (cameraTargetY - cameraY) / 2;
         cameraX = Math.max(0, Math.min(cameraX, Mode.mapWidth - BackgroundScene.screenWidth2));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.After;
@@ -28,14 +30,6 @@ public class BotTaskTest {
     }
 
     @Test
-    public void noFeatureKeyIsEverGranted() {
-        int handle = FeatureKeys.registerKey("any");
-        assertEquals(handle, FeatureKeys.registerKey("any"));
-        assertFalse(FeatureKeys.isCached(handle));
-        assertFalse(FeatureKeys.isCached(-1));
-    }
-
-    @Test
     public void workerTicksTheStartedTaskUntilItIsStopped() throws Exception {
         final int[] steps = new int[1];
         BotLauncher.start(new Runnable() {
@@ -54,58 +48,37 @@ public class BotTaskTest {
 
     @Test
     public void codeListsKeepOneEntryPerCodeAndFreeIt() {
-        short[] codes = {-1, -1, -1};
-        BotLauncher.addUniqueShort(codes, 7);
-        BotLauncher.addUniqueShort(codes, 7);
-        BotLauncher.addUniqueShort(codes, 9);
-        assertEquals(7, codes[0]);
-        assertEquals(9, codes[1]);
-        BotLauncher.zeroOutShort(codes, (short) 7);
-        assertEquals(-1, codes[0]);
-        BotLauncher.parseIntList("3, x,12,");
-        assertEquals("3,12", BotLauncher.joinCodes());
-    }
-
-    @Test
-    public void placeTaskStartedFromTheMenuWaitsAtItsGateAndStops() throws Exception {
-        // a living player next to a living monster: past the gate the task would target it
+        // the mod menu's commands: 1183 adds the selected item's code to the skip list, 1181 frees
+        // the selected entry, 1241 reads the PK-am ids from the input field
         GameState3 player = GameState3.getInstance();
-        int hitPoints = player.currentFrame;
-        player.currentFrame = 100;
-        Actor5 monster = new Actor5();
-        monster.frameIndex2 = 10;
-        World.actors.addElement(monster);
+        TimeSpan[] active = player.active;
+        short[] ignored = BotLauncher.ignoredCodes.clone();
+        int[] watched = BotLauncher.watchedIds;
+        int selected = World.selectedUnit;
         try {
-            int queued = sendQueue().size();
-            assertTrue(CommandHandler4.getInstance().handleCommand(107, null));
-            assertTrue(BotLauncher.currentScreen instanceof ToggleItem);
-            Thread.sleep(1200L);
-            assertNull(player.anchor);
-            assertEquals(0L, ((TaskBase) BotLauncher.currentScreen).lastActionTime);
-            assertEquals(queued, sendQueue().size());
-            assertTrue(CommandHandler4.getInstance().handleCommand(103, null));
-            assertNull(BotLauncher.currentScreen);
+            TimeSpan item = new TimeSpan();
+            item.reference = new Item((short) 7, (byte) 0, (byte) 0, "", "", (byte) 0, (short) 0, (short) 0, false);
+            player.active = new TimeSpan[] {item};
+            World.selectedUnit = 0;
+            Arrays.fill(BotLauncher.ignoredCodes, (short) -1);
+            CommandHandler4 menu = CommandHandler4.getInstance();
+            assertTrue(menu.handleCommand(1183, null));
+            assertTrue(menu.handleCommand(1183, null));
+            assertEquals(7, BotLauncher.ignoredCodes[0]);
+            assertEquals(-1, BotLauncher.ignoredCodes[1]);
+            assertTrue(menu.handleCommand(1181, null));
+            assertEquals(-1, BotLauncher.ignoredCodes[0]);
+            if (BackgroundScene.commandPanel == null) {
+                BackgroundScene.commandPanel = new InputScreen();
+            }
+            BackgroundScene.commandPanel.row.setText("3, x,12,");
+            assertTrue(menu.handleCommand(1241, null));
+            assertArrayEquals(new int[] {3, 12}, BotLauncher.watchedIds);
         } finally {
-            World.actors.removeElement(monster);
-            player.currentFrame = hitPoints;
-        }
-    }
-
-    @Test
-    public void levellingTaskDoesNothingBeforeItsKey() {
-        GameState3 player = GameState3.getInstance();
-        int hitPoints = player.currentFrame;
-        player.currentFrame = 100;
-        try {
-            int modeIndex = Mode.modeIndex;
-            ExpCollector task = new ExpCollector();
-            task.reset();
-            task.run();
-            // past the gate it would first switch to its mode (Mode.enter(22))
-            assertEquals(modeIndex, Mode.modeIndex);
-            assertFalse(Mode.loading);
-        } finally {
-            player.currentFrame = hitPoints;
+            player.active = active;
+            System.arraycopy(ignored, 0, BotLauncher.ignoredCodes, 0, ignored.length);
+            BotLauncher.watchedIds = watched;
+            World.selectedUnit = selected;
         }
     }
 
@@ -141,16 +114,27 @@ public class BotTaskTest {
 
     @Test(timeout = 20000)
     public void takenOverTasksWaitAtTheirGates() throws Exception {
-        // the player alive at each task's own place, a trade window open: past its gate each task
-        // would send, travel or pick a target (the 9 taken-over tasks)
+        // the player alive at each task's own place next to a living monster, a trade window open:
+        // past its gate each task would send, travel, switch mode or pick a target (the taken-over
+        // tasks, the place task, the levelling task and the world map's travel task)
         GameState3 player = GameState3.getInstance();
         int hitPoints = player.currentFrame;
         boolean stopped = World.stopped;
         TimeSpan[] units = World.units;
+        int modeIndex = Mode.modeIndex;
         player.currentFrame = 100;
         World.stopped = true;
+        Actor5 monster = new Actor5();
+        monster.frameIndex2 = 10;
+        World.actors.addElement(monster);
         try {
             int queued = sendQueue().size();
+            // the place task as the mod menu starts it (command 107)
+            assertTrue(CommandHandler4.getInstance().handleCommand(107, null));
+            assertTrue(BotLauncher.currentScreen instanceof ToggleItem);
+            BotLauncher.currentScreen.run();
+            ExpCollector levelling = new ExpCollector();
+            levelling.reset();
             ForcedTask buff = new ForcedTask();
             buff.configure(Mode.menuMode, Mode.modeValue, true, true);
             ModeTask pkam = new ModeTask(1);
@@ -164,7 +148,8 @@ public class BotTaskTest {
             exchange.setup(1, 0);
             SessionTicker cave = new SessionTicker();
             cave.initState();
-            Runnable[] tasks = {buff, pkam, quests, collect, hunt, exchange, cave, new BaseRouter(), new UpdateTask2()};
+            Runnable[] tasks = {buff, pkam, quests, collect, hunt, exchange, cave, new BaseRouter(), new UpdateTask2(),
+                levelling, new SweepRunnable(3)};
             for (int i = 0; i < tasks.length; i++) {
                 BotLauncher.start(tasks[i]);
                 tasks[i].run();
@@ -174,9 +159,11 @@ public class BotTaskTest {
             assertTrue(World.units == units);
             assertNull(player.anchor);
             assertFalse(Mode.loading);
+            assertEquals(modeIndex, Mode.modeIndex);
             assertTrue(CommandHandler4.getInstance().handleCommand(103, null));
             assertNull(BotLauncher.currentScreen);
         } finally {
+            World.actors.removeElement(monster);
             player.currentFrame = hitPoints;
             World.stopped = stopped;
             World.units = units;

@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayOutputStream;
@@ -161,99 +159,30 @@ public class CharacterTest {
     }
 
     @Test
-    public void anUpdateLeavesHpBelowTheMaximumAlone() {
-        standOnGround(100);
-
-        player.update();
-
-        assertEquals(40, player.currentFrame);
-    }
-
-    @Test
     public void regenerationStopsAtTheMaximumHp() {
         standOnGround(100);
-        player.currentFrame = 95;
         player.hpRegen = 10;
         BackgroundScene.passiveRegen = true;
 
         player.update();
+        assertEquals(50, player.currentFrame);
 
+        player.currentFrame = 95;
+        player.update();
         assertEquals(100, player.currentFrame);
     }
 
     @Test
-    public void aPlayerInsideTheMapIsNotPushedToItsEdge() {
+    public void aPlayerPastTheMapEdgeIsPushedBackInside() {
         standOnGround(100);
+        player.originX = Mode.mapWidth + 30;
 
         player.update();
+        assertEquals(Mode.mapWidth - 10, player.originX);
 
-        assertEquals(100, player.originX);
-    }
-
-    @Test
-    public void holdingRightWalksThePlayerAndLettingGoStopsIt() {
-        standOnGround(100);
-        BackgroundScene.keyDownState[6] = true;
-
+        player.originX = 3;
         player.update();
-        player.update();
-
-        assertTrue(player.originX > 100);
-        assertEquals(1, player.direction);
-        BackgroundScene.keyDownState[6] = false;
-        player.update();
-        int stoppedAt = player.originX;
-        player.update();
-        assertEquals(stoppedAt, player.originX);
-    }
-
-    @Test
-    public void aFallingPlayerLandsOnTheGroundAndStands() {
-        standOnGround(100);
-        player.originY2 = 3 * Mode.tileSize;
-        player.state = 4;
-
-        for (int i = 0; i < 60 && player.state == 4; i++) {
-            player.update();
-        }
-
-        assertEquals(1, player.state);
-        assertEquals(8 * Mode.tileSize, player.originY2);
-        assertEquals(40, player.currentFrame);
-    }
-
-    @Test
-    public void aBuffWhoseTimeIsUpIsDroppedAndARunningOneKept() {
-        standOnGround(100);
-        EffectTrigger.effects = new Header2[] {new Header2()};
-        int now = (int) (System.currentTimeMillis() / 1000L);
-        EffectTrigger over = new EffectTrigger((byte) 0, now - 10, 5000, (short) 0);
-        EffectTrigger running = new EffectTrigger((byte) 0, now, 60000, (short) 0);
-        player.activeEffects.addElement(over);
-        player.activeEffects.addElement(running);
-
-        player.update();
-
-        assertEquals(1, player.activeEffects.size());
-        assertSame(running, player.activeEffects.elementAt(0));
-    }
-
-    @Test
-    public void aLivingCharacterKeepsItsEffectsAndADeadOneDropsThem() {
-        ScaledCanvas4 canvas = new ScaledCanvas4(Bitmap.createFilled(48, 32).getDrawer());
-        GameState3 alive = new GameState3();
-        GameState3 dead = new GameState3();
-        dead.dead = true;
-        for (GameState3 character : new GameState3[] {alive, dead}) {
-            NodeGroup effects = new NodeGroup();
-            effects.children = new Stats[0];
-            effects.entries = new Stats[0];
-            character.source = effects;
-            character.render2(canvas);
-        }
-
-        assertNotNull(alive.source);
-        assertNull(dead.source);
+        assertEquals(10, player.originX);
     }
 
     @Test

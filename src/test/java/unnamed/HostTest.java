@@ -85,6 +85,8 @@ public class HostTest {
     @Test
     public void failedLoadRetriesOnKeyAndExitsOnHash() throws Exception {
         SpinnerWidget spinner = new SpinnerWidget();
+        // Before a load has failed, keys do nothing.
+        assertFalse(spinner.advance(true));
         System.setProperty("config.url", "http://localhost:9/");
         try {
             spinner.reset();
@@ -106,11 +108,6 @@ public class HostTest {
         } finally {
             System.clearProperty("config.url");
         }
-    }
-
-    @Test
-    public void noErrorModeMeansKeysDoNothing() {
-        assertFalse(new SpinnerWidget().advance(true));
     }
 
     @Test
@@ -217,19 +214,6 @@ public class HostTest {
         ModuleRegistry.setPending(5);
         ModuleRegistry.resumePending();
         assertEquals(5, ModuleRegistry.getCurrent());
-    }
-
-    @Test
-    public void tabMenuChoiceQueuesItsSlot() {
-        ComponentHost.width = 240;
-        ComponentHost.height = 320;
-        ModuleRegistry.switchTo(5);
-        // The tab menu's entries carry the id baseId + slot, baseId being pool id 25.
-        new TabView().onEvent(RemoteConfig.ids[25] + 3, null);
-        assertEquals(5, ModuleRegistry.getCurrent());
-        ModuleRegistry.resumePending();
-        assertEquals(3, ModuleRegistry.getCurrent());
-        ModuleRegistry.switchTo(5);
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 /** The mod menu, its settings record, a settings panel and a name-list editor, through their own classes. */
 public class ModMenuTest {
 
-    private static final String[] RECORDS = {"moddcvt", "modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig"};
+    private static final String[] RECORDS = {"modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig"};
 
     private static String storageRoot;
     private static String appDirName;
@@ -64,6 +64,7 @@ public class ModMenuTest {
         assertEquals(113, ((MenuItem2) root.elementAt(1)).index);
         // a mod-menu id fired in the game reaches CommandHandler4, which stores the toggle and its record
         boolean before = BotLauncher.showDcvt;
+        DataStore.deleteEntry("modSetting");
         World.getInstance().onEvent(135, null);
         assertEquals(!before, BotLauncher.showDcvt);
         assertNotNull(DataStore.readBytes("modSetting"));
@@ -78,12 +79,7 @@ public class ModMenuTest {
     }
 
     @Test
-    public void menuToggleIsStoredAndTheSettingsRecordReloads() {
-        boolean before = BotLauncher.groupLocEnabled;
-        assertTrue(CommandHandler4.getInstance().handleCommand(123, null));
-        assertEquals(!before, BotLauncher.groupLocEnabled);
-        assertEquals(BotLauncher.groupLocEnabled ? 1 : -1, DataStore.readByte("moddcvt"));
-
+    public void theSettingsRecordKeepsTheMenuOptionsAcrossAReload() {
         BotLauncher.flagK = true;
         BotLauncher.maxLevel = 7;
         BotLauncher.keyCodes[0] = 42;

@@ -209,7 +209,7 @@ public class NetworkTest {
         sender.sendTypedMinus126("tom");
         waitUntil(() -> World.actors.size() == 2 && BackgroundScene.currentMode == World.getInstance());
         assertEquals("tom", GameState3.getInstance().name);
-        assertEquals(0, Mode.mapId);
+        assertEquals(0, Mode.menuMode);
         assertNotNull(GameState3.getInstance().activeNode);
         Thread.sleep(600);
         server.destroy();

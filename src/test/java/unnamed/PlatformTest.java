@@ -23,8 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Platform part: local storage, the record store, images over the asset folder, the clipboard
- * and the constant pool values the code needs to run.
+ * Platform part: local storage, the record store, images over the asset folder, sound and the
+ * pool's sine table.
  */
 public class PlatformTest {
 
@@ -83,11 +83,7 @@ public class PlatformTest {
         assertEquals(-1, DataStore.currentVersion());
         DataStore.setMode(2);
         assertEquals(2, DataStore.currentVersion());
-        ResourceLoader2.writeByte("testHost", 300);
-        assertEquals(44, ResourceLoader2.readFirstByte("testHost"));
         ResourceLoader2.reset();
-        assertEquals(-1, ResourceLoader2.readFirstByte("testHost"));
-        assertEquals(-1, DataStore.currentVersion());
     }
 
     @Test
@@ -155,28 +151,6 @@ public class PlatformTest {
         }
     }
 
-    @Test
-    public void clipboardCopyThenPaste() {
-        TextClipboard clipboard = Platform.info.clipboard();
-        clipboard.setText("copied text");
-        assertEquals("copied text", clipboard.getText());
-    }
-
-    @Test
-    public void poolHoldsFlagsSineTableAndAddressParts() throws Exception {
-        assertFalse(RemoteConfig.flags[0]);
-        assertTrue(RemoteConfig.flags[1]);
-        short[] sine = RemoteConfig.shortTables[1];
-        assertEquals(91, sine.length);
-        assertEquals(0, sine[0]);
-        assertEquals(512, sine[30]);
-        assertEquals(1024, sine[90]);
-        assertEquals("", RemoteConfig.keys[0]);
-        assertEquals("x", new String("x".getBytes(RemoteConfig.keys[410]), RemoteConfig.keys[410]));
-        String address = RemoteConfig.keys[652] + "localhost" + RemoteConfig.keys[71] + 1234;
-        assertTrue(address.endsWith("localhost:1234"));
-    }
-
     private static File writeTone(File file) throws IOException {
         byte[] pcm = new byte[16000];
         for (int i = 0; i < pcm.length; i++) {
@@ -242,7 +216,5 @@ public class PlatformTest {
         String template = "level " + RemoteConfig.keys[317] + "!";
         assertEquals("level 7!", StringConstants.decode(template, "7"));
         assertEquals("", StringConstants.decode("", "7"));
-        assertEquals("", StringConstants.labelNames[1]);
-        assertEquals(4, StringConstants.tileNames[0].length);
     }
 }

@@ -91,28 +91,19 @@ public class WorldTest {
     }
 
     @Test
-    public void countdownTagExpiresOnlyWhenItsTimeIsUp() {
-        TimedTag done = new TimedTag((short) 1, (short) -1, 0L, "", (byte) 1);
-        done.refresh();
-        assertTrue(done.expired);
-        TimedTag running = new TimedTag((short) 2, (short) -1, 60L, "", (byte) 1);
-        running.refresh();
-        assertFalse(running.expired);
-        TimedTag plain = new TimedTag((short) 3, (short) -1, 0L, "", (byte) 0);
-        plain.refresh();
-        assertFalse(plain.expired);
-    }
-
-    @Test
     public void hudDropsTheTimersThatRanOut() {
         World.timers.removeAllElements();
         TimedTag done = new TimedTag((short) 1, (short) -1, 0L, "", (byte) 1);
         TimedTag running = new TimedTag((short) 2, (short) -1, 60L, "", (byte) 1);
+        // only kind 1 counts down: a plain tag stays whatever its time
+        TimedTag plain = new TimedTag((short) 3, (short) -1, 0L, "", (byte) 0);
         World.timers.addElement(done);
         World.timers.addElement(running);
+        World.timers.addElement(plain);
         World.updateHud();
-        assertEquals(1, World.timers.size());
+        assertEquals(2, World.timers.size());
         assertSame(running, World.timers.elementAt(0));
+        assertSame(plain, World.timers.elementAt(1));
     }
 
     @Test
@@ -217,16 +208,34 @@ public class WorldTest {
     }
 
     @Test
-    public void snowOfTypeOneDrawsItsTenFlakesWhateverCountIsPassed() {
+    public void snowOfTypeOneDrawsItsTenFlakesWhateverCountIsPassed() throws Exception {
         playerWithASkill();
         BackgroundScene.screenWidth2 = 480;
         BackgroundScene.screenHeight = 320;
+        World.cameraX = 0;
+        World.cameraY = 0;
         SnowParticles snow = new SnowParticles((byte) 1, false, 40);
+        java.lang.reflect.Field field = SnowParticles.class.getDeclaredField("particles");
+        field.setAccessible(true);
+        java.util.Vector flakes = (java.util.Vector) field.get(snow);
+        assertEquals(10, flakes.size());
         ScaledCanvas4 g = new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer());
+        // update and render walk the same ten flakes (a count of 40 would run past them)
+        int fell = 0;
         for (int i = 0; i < 3; i++) {
+            int[] heights = new int[10];
+            for (int j = 0; j < 10; j++) {
+                heights[j] = ((Size) flakes.elementAt(j)).height;
+            }
             snow.update();
             snow.render(g);
+            for (int j = 0; j < 10; j++) {
+                if (((Size) flakes.elementAt(j)).height == heights[j] + 10) {
+                    fell++;
+                }
+            }
         }
+        assertTrue(fell > 0);
     }
 
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
