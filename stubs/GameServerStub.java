@@ -32,7 +32,7 @@ public final class GameServerStub {
     // Server -> client message ids (chosen together with the client's Controller).
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
-            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25;
+            WORLD_MAP = 23, MOB_HP = 24, TIMER = 25, NOTICE = 26;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -242,6 +242,9 @@ public final class GameServerStub {
                 String text = d.readUTF();
                 if (text.equals("/map")) {
                     send(WORLD_MAP, new byte[0]);
+                } else if (text.startsWith("/notice ")) {
+                    // A server-wide notice to every player (the client's top ticker), held 60 frames.
+                    broadcast(null, NOTICE, data(text.substring(8), (short) 60));
                 } else if (text.equals("/menu")) {
                     // A server menu for the canvas action hub: two choices, each an action id with an argument.
                     send(MENU, data("menu", 8888, 1, 8888, 2));
@@ -345,8 +348,8 @@ public final class GameServerStub {
                 heroes.put(user, new ArrayList<Hero>());
             }
             account = user;
-            send(DIALOG, data("registered"));
             sendCharList();
+            send(DIALOG, data("registered"));
         }
 
         void create(String name, int gender, int hair) throws IOException {

@@ -1429,10 +1429,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Order matters: altOffset feeds cloudMidX, which feeds baseOffset and cloudRightX. An
             // absent layer leaves its offset at the previous call's value.
             if (isNotNull(cloudImages[constantTable[2]]) && isNotNull(cloudImages[constantTable[0]]) && isNotNull(cloudImages[constantTable[1]])) {
-                animationFrame = (World.position2 - (ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[1]]))) + constantTable[32];
+                animationFrame = (World.viewHeight - (ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[1]]))) + constantTable[32];
             }
             if (isNotNull(cloudImages[constantTable[2]])) {
-                altOffset = World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                altOffset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
             }
             if (isNotNull(cloudImages[constantTable[0]])) {
                 cloudMidX = altOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
@@ -1447,7 +1447,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[40])) {
                 // stack the layers downwards, each one adjusted by its per-state correction
                 int offset;
-                idleTicks = offset = World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                idleTicks = offset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
                 if (isNotNull(cloudImages[constantTable[0]])) {
                     offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
                 }
@@ -1468,9 +1468,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // y is reused here as a vertical shift applied to every offset below.
         y = constantTable[2];
         if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[33])) {
-            y = (World.position2 * constantTable[1]) / constantTable[21] - extentY;
+            y = (World.viewHeight * constantTable[1]) / constantTable[21] - extentY;
         } else {
-            y = (World.position2 * constantTable[1]) / constantTable[21] - cloudMidX;
+            y = (World.viewHeight * constantTable[1]) / constantTable[21] - cloudMidX;
         }
         // A negative shift is replaced by the reset value.
         if (isNegative(y)) {
@@ -1786,7 +1786,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             } else {
                 g.setColor(constantTable[2]);
             }
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
+            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
                 && isNotNull(cloudImages)) {
             g.setColor(defaultLayer);
@@ -1913,7 +1913,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 g.setColor(defaultLayer);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
-                g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
+                g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
                 if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
                     int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
@@ -1925,7 +1925,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         } else {
                             // Aligned to the bottom edge of the screen
                             g.drawImage(cloudImages[constantTable[21]], n,
-                                    World.position2 - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
+                                    World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
                                     constantTable[2]);
                         }
 
@@ -1974,7 +1974,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (!notEquals(Mode.current, constantTable[34])
                         || sameInt(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
-                    g.drawLine(constantTable[2], idleTicks + constantTable[39], World.baseX, World.position2);
+                    g.drawLine(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
@@ -2006,7 +2006,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Reached when clouds are off, assets are still pending, or cloudImages is null, so
             // the screen still gets cleared.
             g.setColor(defaultLayer);
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.position2);
+            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         }
 
     }

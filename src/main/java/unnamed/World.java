@@ -29,7 +29,6 @@ public class World extends GameScreen11 implements EventCallback {
     public static int halfScreenHeight;
     public static int baseX;
     public static int baseY;
-    public static int position2;
     public static int margin;
     public static int tileCount;
 

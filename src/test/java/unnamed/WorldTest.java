@@ -346,4 +346,59 @@ public class WorldTest {
             server.destroy();
         }
     }
+
+    /** Pixels in the top 12 rows (where the notice ticker's strip lies) that are not black. */
+    private static int topStripInk(Bitmap screen) {
+        int ink = 0;
+        for (int i = 0; i < screen.getWidth() * 12; i++) {
+            if ((screen.getPixels()[i] & 0xFFFFFF) != 0) {
+                ink++;
+            }
+        }
+        return ink;
+    }
+
+    @Test
+    public void aServerNoticeShowsOnTheTopTickerAndLeavesOnceScrolledOff() throws Exception {
+        int width = BackgroundScene.screenWidth2;
+        int height = BackgroundScene.screenHeight;
+        BackgroundScene.screenWidth2 = 240;
+        BackgroundScene.screenHeight = 320;
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        out.writeUTF("notice");
+        out.writeShort(5);
+        Controller.createLoader().onInput(new Packet2((byte) Controller.NOTICE, bytes.toByteArray()));
+        Bitmap screen = Bitmap.createFilled(240, 320);
+        ScaledCanvas4 g = new ScaledCanvas4(screen.getDrawer());
+        int framesShown = 0;
+        int ink = 0;
+        for (int i = 0; i < 80; i++) {
+            World.getInstance().tick();
+            java.util.Arrays.fill(screen.getPixels(), 0);
+            World.renderPending(g);
+            ink = topStripInk(screen);
+            framesShown += ink > 0 ? 1 : 0;
+        }
+        BackgroundScene.screenWidth2 = width;
+        BackgroundScene.screenHeight = height;
+        assertTrue(framesShown > 5);
+        assertEquals(0, ink);
+    }
+
+    @Test
+    public void aMissingTabImageLeavesTheTapToTheScreen() {
+        // No /tab.png is shipped: the loader's transparent placeholder must not become a tab over the login rows.
+        BackgroundScene.screenWidth2 = 480;
+        BackgroundScene.screenHeight = 320;
+        BackgroundScene.disabled = true;
+        BackgroundScene.comboCount = 270;
+        BackgroundScene.currentY = 193;
+        TabView tab = new TabView();
+        tab.update();
+        tab.rebuild();
+        assertTrue(BackgroundScene.disabled);
+        assertFalse(BackgroundScene.buttonBuffer != null && BackgroundScene.buttonBuffer.needsLayout);
+        BackgroundScene.disabled = false;
+    }
 }
