@@ -27,7 +27,7 @@ public final class MessageLog
   public final void appendText(String text)
   {
     // Checked before appending, while size still matches: the selected, bordered log whose last
-    // line is at World.lastIndex gets updateTargeting after the new lines land.
+    // line is at World.lastIndex gets scrollToEnd after the new lines land.
     int n = constants[0];
     if ((World.bordered) && (isSame(MenuModel.getInstance().getSelectedItem(), this)) && (World.lastIndex == lines.size() - constants[1]))
       n = constants[1];
@@ -38,9 +38,9 @@ public final class MessageLog
       this.lines.addElement(lines.elementAt(i));
     }
     if (isNonZero(n)) {
-      World.updateTargets();
+      World.getInstance().scrollToEnd();
     }
-    // Trimming runs after updateTargeting, so that call can see up to 50 plus the new lines.
+    // Trimming runs after scrollToEnd, so that call can see up to 50 plus the new lines.
     trimLines();
   }
 
@@ -57,7 +57,7 @@ public final class MessageLog
       this.lines.addElement(RemoteConfig.keys[constants[4]] + lines.elementAt(i));
     }
     if (isNonZero(n)) {
-      World.updateTargets();
+      World.getInstance().scrollToEnd();
     }
     trimLines();
   }

@@ -455,6 +455,11 @@ public class World extends GameScreen11 implements EventCallback {
         }
     }
 
+    /** Moves the chat view to the newest line of the selected chat log (MessageLog follows new lines with it). */
+    public void scrollToEnd() {
+        lastIndex = MenuModel.getInstance().getSelectedItem().lines.size() - 1;
+    }
+
     /** Id of the tile under the player. */
     public static short readTileId() {
         return (short) Mode.tileFlagsAt(GameState3.getInstance().originX, GameState3.getInstance().originY2);
