@@ -227,7 +227,22 @@ public final class GameServerStub {
                 d.readByte();
             }
             if (kind.equals("-29/-127")) {
-                login(d.readUTF(), d.readUTF());
+                String user = d.readUTF(), pass = d.readUTF();
+                d.readUTF();
+                d.readUTF();
+                d.readUTF();
+                String guest = d.readUTF();
+                if (user.length() == 0 && guest.length() > 0) {
+                    // Quick play: no account name, the client's generated id is a guest account.
+                    synchronized (accounts) {
+                        if (!accounts.containsKey(guest)) {
+                            accounts.put(guest, "");
+                            heroes.put(guest, new ArrayList<Hero>());
+                        }
+                    }
+                    user = guest;
+                }
+                login(user, pass);
             } else if (kind.equals("118") && fits(d, "UUU")) {
                 register(d.readUTF(), d.readUTF());
             } else if (kind.equals("-28/-125")) {

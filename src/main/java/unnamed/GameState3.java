@@ -2332,11 +2332,11 @@ public class GameState3 extends ComponentManager {
 	// Keeps only the reference that belongs to the given state and clears the others.
 	private void resetForState(final int state) {
 		// The branches are tried in order, so if two compared entries are equal, the earlier
-		// branch wins. A zero state keeps anchor, constants79[9] keeps the target (clearTarget is
-		// skipped), [12] keeps hoveredNode and [17] keeps source. Any other value leaves all four
-		// untouched.
+		// branch wins. A zero state keeps the tile target (clearTarget is skipped), constants79[9]
+		// keeps anchor, [12] keeps hoveredNode and [17] keeps source, the slots updateTargeting
+		// scores them in. Any other value leaves all four untouched.
 		if (isZero63(state)) {
-			this.clearTarget();
+			this.anchor = null;
 			this.hoveredNode = null;
 			this.source = null;
 			"".length();
@@ -2344,7 +2344,7 @@ public class GameState3 extends ComponentManager {
 				return;
 			}
 		} else if (intEquals(state, GameState3.constants79[9])) {
-			this.anchor = null;
+			this.clearTarget();
 			this.hoveredNode = null;
 			this.source = null;
 			"".length();
@@ -9503,10 +9503,10 @@ public class GameState3 extends ComponentManager {
 		// painted anything.
 		if (isNonNull(tileMap = getSlot(this.layer, constants79[0] != 0))) {
 			int i;
-			// BackgroundScene.frameCount2 is a shared counter, so every instance advances its cursor on
+			// BackgroundScene.frameCounter is a shared counter, so every instance advances its cursor on
 			// the same frames, namely those that are exact multiples of slot 7. Slot 7 must be
 			// nonzero, otherwise the modulo throws ArithmeticException.
-			if (isZero63(BackgroundScene.frameCount2 % constants79[7])) {
+			if (isZero63(BackgroundScene.frameCounter % constants79[7])) {
 				// The count is the number of entries in the map's layer list integer-divided by
 				// slot 37. A list shorter than that divisor yields 0. For example, 3 entries
 				// divided by 4 truncates to 0.
@@ -14517,10 +14517,10 @@ public class GameState3 extends ComponentManager {
          this.hoveredNode = null;
       }
 
-      // Everything below runs only when frameCount2 % constants79[12] passes isNonZero45 and
+      // Everything below runs only when frameCounter % constants79[12] passes isNonZero45 and
       // canTarget(hoveredNode) is false; hoveredNode may be null here. Otherwise the call ends
       // after the pruning above, with all targets and scores unchanged.
-      if (isNonZero45(BackgroundScene.frameCount2 % constants79[12]) && isZero63(this.canTarget(this.hoveredNode)?1:0)) {
+      if (isNonZero45(BackgroundScene.frameCounter % constants79[12]) && isZero63(this.canTarget(this.hoveredNode)?1:0)) {
          // Extra height added above the player in the tile boxes (minY = originY2 - halfHeight -
          // pad).
          int pad = constants79[0];
@@ -14543,15 +14543,15 @@ public class GameState3 extends ComponentManager {
          // [12] for characters. A slot is written only when a candidate qualifies, so a category
          // with no candidate keeps its earlier value for the final choice.
          int[] scores = RemoteConfig.matrices[constants79[57]];
-         // View box around World.cameraX and viewY, widened by constants79[7]. top and bottom
+         // View box around World.cameraX and cameraY, widened by constants79[7]. top and bottom
          // bound the X coordinates (originX, targetX, tileX), while left and right bound the Y
          // coordinates (originY2, startY, tileY).
-         int top = World.cameraY - constants79[7];
-         int bottom = World.cameraY + World.height + constants79[7];
-         int left = World.cameraX;
+         int top = World.cameraX - constants79[7];
+         int bottom = World.cameraX + BackgroundScene.screenWidth2 + constants79[7];
+         int left = World.cameraY;
          // right is later reused as the lower Y bound of each player-relative box, so the view box
          // is intact only through the particle stage.
-         int right = World.cameraX + World.width - World.viewPad + constants79[7];
+         int right = World.cameraY + BackgroundScene.screenHeight - World.viewPad + constants79[7];
 
          // Each || group is its own conjunction, because && binds tighter: a tile passing its
          // three state tests, the actor, the character or the particle. If any held one is inside

@@ -120,7 +120,7 @@ public final class RemoteConfig {
         stringTables[22] = emptyStrings(3);  // GameScreen12 client types (Android rows)
         stringTables[23] = emptyStrings(4);  // GameScreen12 client types (other rows): the picker paints one row per entry
         matrices[1] = new int[1];            // Projectile3/Scroller frame 0
-        matrices[25] = new int[4];           // GameState3.updateTargeting best distances: tile, monster, character, item
+        matrices[25] = new int[] {-1, -1, -1, -1}; // GameState3.updateTargeting best distances: tile, monster, character, item (-1: none yet)
         matrices[28] = new int[2];           // GameScreen9, one per class
         matrices[29] = new int[2];
         matrices[30] = new int[4];           // BackgroundScene key code tables

@@ -30,6 +30,7 @@ public class CharacterTest {
         World.characters.removeAllElements();
         World.tiles.removeAllElements();
         World.particles.removeAllElements();
+        Arrays.fill(RemoteConfig.matrices[25], -1);
     }
 
     private static Packet2 packet(int kind, int... values) throws IOException {
@@ -99,7 +100,7 @@ public class CharacterTest {
         player.originY2 = 10;
         Actor5 far = monster(60, 10);
         Actor5 near = monster(30, 12);
-        BackgroundScene.frameCount2 = 1;
+        BackgroundScene.frameCounter = 1;
 
         player.updateTargeting();
 
@@ -107,11 +108,25 @@ public class CharacterTest {
     }
 
     @Test
+    public void theTargetedMonsterStaysTheTargetOnTheNextPass() {
+        player.originX = 20;
+        player.originY2 = 10;
+        Actor5 monster = monster(60, 10);
+        BackgroundScene.frameCounter = 1;
+        player.updateTargeting();
+
+        BackgroundScene.frameCounter = 3;
+        player.updateTargeting();
+
+        assertSame(monster, player.anchor);
+    }
+
+    @Test
     public void aMonsterOutOfRangeIsNotTargeted() {
         player.originX = 20;
         player.originY2 = 10;
         monster(20 + 200, 10);
-        BackgroundScene.frameCount2 = 1;
+        BackgroundScene.frameCounter = 1;
 
         player.updateTargeting();
 
