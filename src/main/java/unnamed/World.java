@@ -649,10 +649,13 @@ public class World extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * Draws the stage background, then the world under the camera (map cells, monsters, characters,
-     * player, effects, floating labels), the weather, the HUD, and the screen's soft keys on top.
+     * Fills the screen black (as LoginScreen3 and SettingsScreen5 do: the sky stage clears only above its
+     * cloud rows) and draws the stage background, then the world under the camera (map cells, monsters,
+     * characters, player, effects, floating labels), the weather, the HUD, and the screen's soft keys on top.
      */
     public void paint(ScaledCanvas4 g) {
+        g.setColor(0);
+        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
         g.translate(-cameraX, -cameraY);
         paintTiles(g);

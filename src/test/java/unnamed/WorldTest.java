@@ -401,4 +401,26 @@ public class WorldTest {
         assertFalse(BackgroundScene.buttonBuffer != null && BackgroundScene.buttonBuffer.needsLayout);
         BackgroundScene.disabled = false;
     }
+
+    @Test
+    public void theGameScreenCoversThePreviousScreenWithoutBackgroundArt() {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        BackgroundScene.initGame();
+        BackgroundScene.screenWidth2 = 480;
+        BackgroundScene.screenHeight = 320;
+        World.load();
+        Mode.currentMode = 0;
+        // stage 0 (sky) clears only above its cloud rows, here the loader's placeholders
+        World.getInstance().activate();
+        Bitmap screen = Bitmap.createFilled(480, 320);
+        java.util.Arrays.fill(screen.getPixels(), 0xFFFF00FF);
+        World.getInstance().paint(new ScaledCanvas4(screen.getDrawer()));
+        assertEquals(0, screen.getPixels()[100 * 480 + 10] & 0xFFFFFF);
+        assertEquals(0, screen.getPixels()[200 * 480 + 240] & 0xFFFFFF);
+    }
 }
