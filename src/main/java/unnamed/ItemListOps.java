@@ -124,7 +124,13 @@ final class ItemListOps {
             }
             String text = list.getOption(i);
             if (list.getId() == 2) {
-                text = (list.isSelected(i) ? "[x] " : "[ ] ") + text;
+                // a multiple-choice list: a check box before each entry (fillOval draws the outline)
+                g.setColor(0x8090B0);
+                g.fillOval(x, y + 2, lineHeight - 6, lineHeight - 6);
+                if (list.isSelected(i)) {
+                    g.drawLine(x + 2, y + 4, lineHeight - 10, lineHeight - 10);
+                }
+                x += lineHeight - 2;
             }
             font.drawText(g, text == null ? "" : text, x, y + 3, TextRenderer2.LEFT);
             y += lineHeight;

@@ -92,8 +92,8 @@ public class ResourceSweeper extends TaskBase {
           }
         }
       } else {
-        // With no object of this type, a configured command is sent and the pending packets are
-        // cleared.
+        // With no object of this type, a configured status line is shown and the pending packets
+        // are cleared.
         BotLauncher.logMessage(RemoteConfig.keys[constants[5]]);
         BotLauncher.clearPackets();
       }
