@@ -668,11 +668,11 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
                 return constants[54] != 0;
             case 107:
-                ToggleItem.scheduleEntry(constants[84], unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                BotLauncher.scheduleEntry(constants[84], unnamed.Mode.offsetX, unnamed.Mode.offsetY);
                 BotLauncher.logMessage(RemoteConfig.keys[constants[81]]);
                 return constants[54] != 0;
             case 108:
-                ToggleItem.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
+                BotLauncher.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
                 return constants[54] != 0;
             case 109:
                 unnamed.TimeSpan timeSpan2;
@@ -1151,7 +1151,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.highIndex = constants[116];
                 return constants[54] != 0;
             case 110020:
-                ToggleItem.adjustPosition();
+                BotLauncher.adjustPosition();
                 return constants[54] != 0;
             default:
                 return constants[51] != 0;

@@ -9,35 +9,6 @@ public class ToggleItem extends TaskBase
 	private static final int lookupKey;
 	private static int[] constants;
 
-	/** The place task started from the start list (mod menu 106-108), kept for menu 110020. */
-	private static ToggleItem placeTask;
-
-	/**
-	 * Starts the auto-fight at a place of the start list: map id (-1 = the current map) and spot.
-	 */
-	public static void scheduleEntry(int mapId, int x, int y)
-	{
-		ToggleItem task = new ToggleItem();
-		task.refresh();
-		if (mapId >= 0)
-		{
-			task.screenMode = mapId;
-		}
-		task.targetX = x;
-		task.targetY = y;
-		placeTask = task;
-		BotLauncher.start(task);
-	}
-
-	/** Menu 110020: walks back to the spot of the place task. */
-	public static void adjustPosition()
-	{
-		if (placeTask != null && placeTask.targetX >= 0)
-		{
-			CommandHandler4.moveToward(placeTask.targetX, placeTask.targetY);
-		}
-	}
-
 	/**
 	 * Snapshots the context state and tile position so run can detect a change.
 	 */
