@@ -94,14 +94,7 @@ final class ItemListOps {
         int height = BackgroundScene.screenHeight;
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 6;
-        // fillRect sets the clip on ScaledCanvas4: the whole screen.
-        g.fillRect(0, 0, width, height);
-        g.setColor(0x202838);
-        g.drawLine(0, 0, width, height);
-        g.setColor(0x384868);
-        g.drawLine(0, 0, width, lineHeight + 2);
-        String title = list.getName();
-        TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
+        PanelOps.paintFrame(g, list.getName(), width, height, lineHeight + 2);
         int bottom = height - ButtonRenderer2.getWidth();
         int visible = Math.max(1, (bottom - lineHeight - 6) / lineHeight);
         // Scrolls so that the focused option stays on screen.
@@ -135,14 +128,7 @@ final class ItemListOps {
             font.drawText(g, text == null ? "" : text, x, y + 3, TextRenderer2.LEFT);
             y += lineHeight;
         }
-        Vector descriptors = list.getDescriptors();
-        String[] labels = null;
-        if (descriptors.size() != 0) {
-            int last = descriptors.size() - 1;
-            labels = last == 0 ? new String[]{((Descriptor) descriptors.elementAt(0)).getName()}
-                    : new String[]{((Descriptor) descriptors.elementAt(0)).getName(), ((Descriptor) descriptors.elementAt(last)).getName()};
-        }
-        int pressed = ButtonRenderer2.drawTiled(g, width, height, labels);
+        int pressed = ButtonRenderer2.drawTiled(g, width, height, PanelOps.commandLabels(list.getDescriptors()));
         if (pressed >= 0) {
             fireAction(list, pressed == 0 ? 0 : -1);
         }

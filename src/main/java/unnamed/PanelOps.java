@@ -113,14 +113,7 @@ final class PanelOps {
         int height = BackgroundScene.screenHeight;
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 4;
-        // fillRect sets the clip on ScaledCanvas4: the whole screen.
-        g.fillRect(0, 0, width, height);
-        g.setColor(0x202838);
-        g.drawLine(0, 0, width, height);
-        g.setColor(0x384868);
-        g.drawLine(0, 0, width, lineHeight + 4);
-        String title = form.getName();
-        TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
+        paintFrame(g, form.getName(), width, height, lineHeight + 4);
         int bottom = height - ButtonRenderer2.getWidth();
         int y = lineHeight + 8;
         int rowIndex = 0;
@@ -155,17 +148,31 @@ final class PanelOps {
                 }
             }
         }
-        Vector descriptors = form.getDescriptors();
-        String[] labels = null;
-        if (descriptors.size() != 0) {
-            int last = descriptors.size() - 1;
-            labels = last == 0 ? new String[]{((Descriptor) descriptors.elementAt(0)).getName()}
-                    : new String[]{((Descriptor) descriptors.elementAt(0)).getName(), ((Descriptor) descriptors.elementAt(last)).getName()};
-        }
-        int pressed = ButtonRenderer2.drawTiled(g, width, height, labels);
+        int pressed = ButtonRenderer2.drawTiled(g, width, height, commandLabels(form.getDescriptors()));
         if (pressed >= 0) {
             fireAction(form, pressed == 0 ? 0 : -1);
         }
+    }
+
+    /** Fills the screen and draws the title bar of a Form or List screen. */
+    static void paintFrame(ScaledCanvas4 g, String title, int width, int height, int barHeight) {
+        // fillRect sets the clip on ScaledCanvas4: the whole screen.
+        g.fillRect(0, 0, width, height);
+        g.setColor(0x202838);
+        g.drawLine(0, 0, width, height);
+        g.setColor(0x384868);
+        g.drawLine(0, 0, width, barHeight);
+        TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
+    }
+
+    /** The button bar's labels: the first command, and the last one when there are several. */
+    static String[] commandLabels(Vector descriptors) {
+        if (descriptors.size() == 0) {
+            return null;
+        }
+        int last = descriptors.size() - 1;
+        return last == 0 ? new String[]{((Descriptor) descriptors.elementAt(0)).getName()}
+                : new String[]{((Descriptor) descriptors.elementAt(0)).getName(), ((Descriptor) descriptors.elementAt(last)).getName()};
     }
 
     /** Draws one focusable row; a tap on it focuses and activates it. Returns the next row index. */
