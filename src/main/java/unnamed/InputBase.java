@@ -9,8 +9,4 @@ public abstract class InputBase {
     final boolean[] keyHeld = new boolean[256];
     int pendingKeys;
     boolean keyChanged;
-
-    public boolean isKeyDown(int key) {
-        return key >= 0 && key < keyDown.length && keyDown[key];
-    }
 }

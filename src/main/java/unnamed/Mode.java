@@ -158,11 +158,6 @@ public class Mode {
         return isModeEnabled(mode) && hasMode(mode);
     }
 
-    /** Enables the modes listed. */
-    public static void setModes(boolean[] enabled) {
-        enabledModes = enabled;
-    }
-
     /** Puts the world-map cursor back on the current map. */
     public static void reset() {
         modeIndex = menuMode;

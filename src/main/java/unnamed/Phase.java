@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Small state holder of the route tasks: the phase flags the server reported, the slot in use and
- * the step counter. Written from its callers.
+ * Small state holder of the boss-search task (UpdateTask2): the slot (zone) it has reached.
+ * Written from its caller.
  */
 public class Phase {
-    public static byte stateFlags;
     public static int slots;
 
     /** Moves on to the next slot. */
