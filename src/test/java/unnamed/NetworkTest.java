@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import javax.tools.ToolProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,20 +19,14 @@ import org.junit.Test;
  * against the stand-in server of stubs/, started on a free local port.
  */
 public class NetworkTest {
-    private static File serverClasses;
-    private Process server;
+    private StandInServer server;
     private int port;
-    private final BlockingQueue<String> serverLines = new LinkedBlockingQueue<String>();
     private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
     private final NetworkClient client = NetworkClient.getInstance();
 
     @BeforeClass
-    public static void compileServer() throws Exception {
+    public static void useATemporaryHome() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("network-home").toFile().getPath());
-        serverClasses = Files.createTempDirectory("stub").toFile();
-        int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", serverClasses.getPath(),
-                "stubs/GameServerStub.java");
-        assertEquals(0, rc);
     }
 
     @Before
@@ -46,27 +35,8 @@ public class NetworkTest {
         if (DataStore.readText("random") == null) {
             DataStore.writeText("random", "r1");
         }
-        ServerSocket probe = new ServerSocket(0);
-        port = probe.getLocalPort();
-        probe.close();
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", serverClasses.getPath(),
-                "GameServerStub", String.valueOf(port)).redirectErrorStream(true).start();
-        final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        Thread pump = new Thread(new Runnable() {
-            public void run() {
-                try {
-                    String line;
-                    while ((line = out.readLine()) != null) {
-                        serverLines.add(line);
-                    }
-                } catch (Exception e) {
-                    // the server ended
-                }
-            }
-        });
-        pump.setDaemon(true);
-        pump.start();
-        assertTrue(serverLine("listening").length() > 0);
+        server = StandInServer.start();
+        port = server.port;
         client.listener = new SceneListener() {
             public void onCreate() {
                 events.add("connected");
@@ -90,18 +60,11 @@ public class NetworkTest {
     public void stopServer() {
         client.reset();
         client.listener = Controller.createLoader();
-        server.destroy();
+        server.process.destroy();
     }
 
     private String serverLine(String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            String line = serverLines.poll(100, TimeUnit.MILLISECONDS);
-            if (line != null && line.startsWith(prefix)) {
-                return line;
-            }
-        }
-        throw new AssertionError("server did not log " + prefix);
+        return server.line(prefix);
     }
 
     private void expectEvent(String event) throws InterruptedException {
@@ -146,8 +109,7 @@ public class NetworkTest {
 
     @Test
     public void serverDownReportsFailedConnection() throws Exception {
-        server.destroy();
-        server.waitFor();
+        server.stop();
         client.connect("127.0.0.1", port);
         expectEvent("failed");
         assertTrue(!client.connected);
@@ -157,7 +119,7 @@ public class NetworkTest {
     public void serverKilledReportsLostConnection() throws Exception {
         connect();
         Thread.sleep(700);
-        server.destroy();
+        server.process.destroy();
         expectEvent("lost");
     }
 
@@ -212,7 +174,7 @@ public class NetworkTest {
         assertEquals(0, Mode.menuMode);
         assertNotNull(GameState3.getInstance().activeNode);
         Thread.sleep(600);
-        server.destroy();
+        server.process.destroy();
         // Lost: the handler leaves the map for the login path (the login screen, or the client-type
         // picker it opens on a first start).
         waitUntil(() -> BackgroundScene.currentMode != World.getInstance());

@@ -9,19 +9,13 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import javax.tools.ToolProvider;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -305,44 +299,6 @@ public class PreGameTest {
 
     // ---- with the stand-in server on this machine ----
 
-    private final BlockingQueue<String> serverLines = new LinkedBlockingQueue<String>();
-
-    private Process startServer(int port) throws Exception {
-        File classes = Files.createTempDirectory("stub").toFile();
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(),
-                "stubs/GameServerStub.java"));
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes.getPath(),
-                "GameServerStub", String.valueOf(port)).redirectErrorStream(true).start();
-        final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        Thread pump = new Thread(new Runnable() {
-            public void run() {
-                try {
-                    String line;
-                    while ((line = out.readLine()) != null) {
-                        serverLines.add(line);
-                    }
-                } catch (IOException e) {
-                    // the server ended
-                }
-            }
-        });
-        pump.setDaemon(true);
-        pump.start();
-        serverLine("listening");
-        return server;
-    }
-
-    private String serverLine(String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            String line = serverLines.poll(100, TimeUnit.MILLISECONDS);
-            if (line != null && line.startsWith(prefix)) {
-                return line;
-            }
-        }
-        throw new AssertionError("server did not log " + prefix);
-    }
-
     private static void waitFor(String what, java.util.concurrent.Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
@@ -363,8 +319,8 @@ public class PreGameTest {
 
     @Test(timeout = 60000)
     public void registerLogInCreateSelectAndEnterTheGame() throws Exception {
-        int port = closedPort();
-        Process server = startServer(port);
+        StandInServer server = StandInServer.start();
+        int port = server.port;
         NetworkClient client = NetworkClient.getInstance();
         try {
             client.listener = Controller.createLoader();
@@ -377,7 +333,7 @@ public class PreGameTest {
             SettingsScreen5 form = registerForm();
             register(form, "hero01", "pw", "pw");
             form.onEvent(4001, null);
-            assertEquals("recv 118 U=hero01 U=pw U=", serverLine("recv 118"));
+            assertEquals("recv 118 U=hero01 U=pw U=", server.line("recv 118"));
             waitFor("registered notice", shows("registered"));
 
             // Log in with a wrong password: the server refuses and the client says so.
@@ -387,7 +343,7 @@ public class PreGameTest {
             LoginScreen3.password = "bad";
             BackgroundScene.activeLayer = null;
             login.onEvent(1003, null);
-            assertTrue(serverLine("recv -29/-127").startsWith("recv -29/-127 U=hero01 U=bad"));
+            assertTrue(server.line("recv -29/-127").startsWith("recv -29/-127 U=hero01 U=bad"));
             waitFor("refusal", shows("wrong password"));
 
             // The right password: no character yet, so creation opens. (The select screen is one
@@ -407,7 +363,7 @@ public class PreGameTest {
             cursor.setAccessible(true);
             ((TextEditor4) cursor.get(null)).setText("rin");
             GameScreen9.getInstance().onEvent(8000, null);
-            assertTrue(serverLine("recv -28/-125").startsWith("recv -28/-125 U=rin"));
+            assertTrue(server.line("recv -28/-125").startsWith("recv -28/-125 U=rin"));
             final SelectionMenu menu = SelectionMenu.getInstance();
             waitFor("character in the list", new java.util.concurrent.Callable<Boolean>() {
                 public Boolean call() {
@@ -424,7 +380,7 @@ public class PreGameTest {
             for (int i = 0; i < 20 && !BackgroundScene.running; i++) {
                 menu.tick();
             }
-            assertEquals("recv -28/-126 U=rin", serverLine("recv -28/-126"));
+            assertEquals("recv -28/-126 U=rin", server.line("recv -28/-126"));
             waitFor("game screen", new java.util.concurrent.Callable<Boolean>() {
                 public Boolean call() {
                     return BackgroundScene.currentMode instanceof World;
@@ -440,7 +396,7 @@ public class PreGameTest {
             chat.configure('h', World.getInstance(), "");
             chat.counter.handleKey('i');
             chat.onEvent(8000, null);
-            assertEquals("recv -23 U=hi", serverLine("recv -23"));
+            assertEquals("recv -23 U=hi", server.line("recv -23"));
             waitFor("chat line in the history", new java.util.concurrent.Callable<Boolean>() {
                 public Boolean call() {
                     return history.lines.size() > before && history.lines.lastElement().toString().endsWith("hi");
@@ -454,21 +410,10 @@ public class PreGameTest {
                 ((TextEditor4) items[i]).setText("f" + i);
             }
             sevenFields.onEvent(1, null);
-            assertTrue(serverLineWith(" U=f0 U=f1 U=f2 U=f3 U=f4 U=f5 U=f6").startsWith("recv "));
+            assertTrue(server.lineWith(" U=f0 U=f1 U=f2 U=f3 U=f4 U=f5 U=f6").startsWith("recv "));
         } finally {
             client.reset();
-            server.destroy();
+            server.stop();
         }
-    }
-
-    private String serverLineWith(String part) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            String line = serverLines.poll(100, TimeUnit.MILLISECONDS);
-            if (line != null && line.contains(part)) {
-                return line;
-            }
-        }
-        throw new AssertionError("server did not log " + part);
     }
 }

@@ -240,17 +240,6 @@ public class WorldTest {
 
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
 
-    private static String serverLine(java.util.concurrent.BlockingQueue<String> lines, String prefix) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            String line = lines.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            if (line != null && line.startsWith(prefix)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
     private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.call() && System.currentTimeMillis() < end) {
@@ -262,35 +251,12 @@ public class WorldTest {
     @Test
     public void enteringTheMapWalkingAttackingAndOpeningTheWorldMapReachTheServer() throws Exception {
         System.setProperty("user.home", java.nio.file.Files.createTempDirectory("world-home").toFile().getPath());
-        java.io.File classes = java.nio.file.Files.createTempDirectory("stub").toFile();
-        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(),
-                "stubs/GameServerStub.java"));
         if (DataStore.readText("random") == null) {
             DataStore.writeText("random", "r1");
         }
-        java.net.ServerSocket probe = new java.net.ServerSocket(0);
-        int port = probe.getLocalPort();
-        probe.close();
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes.getPath(),
-                "GameServerStub", String.valueOf(port)).redirectErrorStream(true).start();
-        final java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
-        final java.util.concurrent.BlockingQueue<String> lines = new java.util.concurrent.LinkedBlockingQueue<String>();
-        Thread pump = new Thread(new Runnable() {
-            public void run() {
-                try {
-                    String line;
-                    while ((line = out.readLine()) != null) {
-                        lines.add(line);
-                    }
-                } catch (Exception e) {
-                    // the server ended
-                }
-            }
-        });
-        pump.setDaemon(true);
-        pump.start();
+        StandInServer server = StandInServer.start();
+        int port = server.port;
         try {
-            assertTrue(serverLine(lines, "listening") != null);
             if (ScaledScreen.instance == null) {
                 ScaledScreen.instance = new ScaledScreen();
             }
@@ -303,7 +269,7 @@ public class WorldTest {
             NetworkClient client = NetworkClient.getInstance();
             client.listener = Controller.createLoader();
             client.connect("127.0.0.1", port);
-            assertTrue(serverLine(lines, "recv -27") != null);
+            server.line("recv -27");
             PacketSender4 sender = PacketSender4.getInstance();
             sender.sendThreeStringsB("walker", "pw", "x");
             sender.sendTypedMinus125("walker", 1, 26);
@@ -321,7 +287,7 @@ public class WorldTest {
                 world.paint(g);
             }
             int x = player.originX;
-            lines.clear();
+            server.lines.clear();
             BackgroundScene.keyDownState[6] = true;
             for (int i = 0; i < 30; i++) {
                 world.tick();
@@ -330,20 +296,20 @@ public class WorldTest {
             }
             BackgroundScene.keyDownState[6] = false;
             assertTrue(player.originX > x);
-            assertTrue(serverLine(lines, "recv 1 ") != null);
+            server.line("recv 1 ");
             // tap a monster and fire: the skill the server gave goes out as the attack list
             Actor5 target = (Actor5) World.actors.elementAt(0);
             World.tapAt(player, target.originX, target.originY2);
             BackgroundScene.keyLatchState[5] = true;
             world.tick();
             world.paint(g);
-            assertTrue(serverLine(lines, "recv 60 ") != null);
+            server.line("recv 60 ");
             // the world map opens on the server's word
             Thread.sleep(1100);
             sender.sendCommandMinus23("/map");
             waitUntil(() -> BackgroundScene.currentMode instanceof GameScreen10);
         } finally {
-            server.destroy();
+            server.stop();
         }
     }
 
