@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Has no members of its own; subclasses must still implement Drawable.
  */
-public abstract class Widget2 implements Drawable
+public abstract class Widget2 implements EventCallback
 {
 }
