@@ -8,6 +8,7 @@ package unnamed;
 public final class TabController implements Job {
    private GameApp channel;
    private final int tabId;
+   private final String storageName;
    private static int[] constants;
    /**
     * The static block has already filled constants before this initializer runs, so the index is
@@ -26,9 +27,9 @@ public final class TabController implements Job {
 
    @Override
    public void writeFlag(int columns, boolean fastMode, int rows) {
-      // Once tickFlag is set, which isDone also reports, start-up is skipped entirely, including
-      // creating the GameApp.
-      if(isNonZero(BackgroundScene.flagD ? 1 : 0)) {
+      // Once this tab runs, which isDone reports, start-up is skipped entirely, including creating
+      // the GameApp.
+      if(isNonZero(this.isDone() ? 1 : 0)) {
          return;
       }
 
@@ -63,7 +64,8 @@ public final class TabController implements Job {
 
    @Override
    public boolean isDone() {
-      return BackgroundScene.flagD;
+      // The slots share one game, so only the tab whose GameApp is the running one reports it.
+      return BackgroundScene.flagD && isNotNull(this.channel) && this.channel == GameApp.instance;
    }
 
    @Override
@@ -271,8 +273,9 @@ public final class TabController implements Job {
    public void prepareAll() {
       ScaledCanvas4.scale = this.tabIndex;
       Bitmap.scale = this.tabIndex;
-      // Carries the storage name chosen in the constructor into the save directory.
-      DataDirs.appDirName = DataStore.storageRoot;
+      // Carries this tab's storage name, chosen in the constructor, into the save directory.
+      DataStore.storageRoot = this.storageName;
+      DataDirs.appDirName = this.storageName;
       if(isNotNull(this.channel)) {
          Binding.setCurrent(Binding.forTarget(GameApp.instance));
       }
@@ -332,14 +335,15 @@ public final class TabController implements Job {
       this.tabId = tabId;
       String storageName;
       // Tab 0 keeps the base name, and other tabs append ".tab" plus tabId + 1, so tabId 2 gives a
-      // ".tab3" suffix. The root is static, so the most recently constructed controller's name
-      // wins.
+      // ".tab3" suffix. It is set now for the start-up and again whenever prepareAll makes this
+      // tab the active one.
       if(isZero(tabId)) {
          storageName = "ExampleDev";
       } else {
          storageName = (new StringBuilder()).append("ExampleDev.tab").append(tabId + constants[1]).toString();
       }
 
+      this.storageName = storageName;
       DataStore.storageRoot = storageName;
    }
 }

@@ -216,12 +216,8 @@ public class HostTest {
         assertEquals(5, ModuleRegistry.getCurrent());
     }
 
-    @Test
-    public void tabControlSwitchesTheSlot() throws Exception {
-        DesktopHost host = startedHost();
-        for (int i = 0; i < 10; i++) {
-            host.step();
-        }
+    /** Taps the tab control as drawn, then picks the menu entry that many rows down. */
+    private static void chooseTab(DesktopHost host, int rowsDown) throws Exception {
         // The tab control is drawn at the right edge in its image's colour.
         int[] px = host.screen.getPixels();
         int at = -1;
@@ -238,16 +234,48 @@ public class HostTest {
         host.job.advance(x, y);
         host.step();
         host.step();
-        // The tap opened the tab menu; down, down, fire picks slot 2.
+        // The tap opened the tab menu.
         assertTrue(BackgroundScene.buttonBuffer.needsLayout);
-        for (int key : new int[] {-2, -2, -5}) {
+        for (int i = 0; i <= rowsDown; i++) {
+            int key = i < rowsDown ? -2 : -5;
             host.job.write(key);
             host.step();
             host.job.seek(key);
             host.step();
         }
+        // The menu closes and hands on the choice two frames later; the next frame switches.
         host.step();
+        host.step();
+    }
+
+    /** Records go to the given folder, and one frame ticks the game once. */
+    private static void assertSlotRecordsAndTick(DesktopHost host, String folder) {
+        DataStore.writeText("tabtest", "x");
+        File record = DataDirs.getFileOnDisk(folder, "tabtest");
+        assertTrue(record.exists());
+        record.delete();
+        int frame = BackgroundScene.frameCounter;
+        host.step();
+        assertEquals(frame + 1, BackgroundScene.frameCounter);
+    }
+
+    @Test
+    public void tabControlSwitchesTheSlotAndBack() throws Exception {
+        DesktopHost host = startedHost();
+        for (int i = 0; i < 10; i++) {
+            host.step();
+        }
+        // Down, down, fire picks slot 2: it starts its own client with its own records folder.
+        chooseTab(host, 2);
         assertEquals(2, ModuleRegistry.getCurrent());
-        ModuleRegistry.switchTo(5);
+        assertTrue(host.job.currentItem() != null);
+        assertSlotRecordsAndTick(host, "ExampleDev.tab3");
+        for (int i = 0; i < 10; i++) {
+            host.step();
+        }
+        // Back to slot 5: its folder again.
+        chooseTab(host, 5);
+        assertEquals(5, ModuleRegistry.getCurrent());
+        assertSlotRecordsAndTick(host, "ExampleDev.tab6");
     }
 }
