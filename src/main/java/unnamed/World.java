@@ -245,6 +245,8 @@ public class World extends GameScreen11 implements EventCallback {
     /** Sends the text of the chat prompt as a chat line. */
     public void submit(String text, String label) {
         PacketSender4.getInstance().sendCommandMinus23(text);
+        // The line closes after a send, as the prompt's own cancel closes it.
+        PeriodicNotifier.getInstance().active = false;
     }
 
     /** Stops the prompt's timers: nothing runs on the prompt once it is closed. */
@@ -401,9 +403,17 @@ public class World extends GameScreen11 implements EventCallback {
         selectedIndex = index;
     }
 
-    /** Key '#' (35) in the game opens the mod menu: its status (100), options (113) and timing (127) lists. */
+    /**
+     * Key '#' (35) in the game opens the mod menu: its status (100), options (113) and timing (127) lists.
+     * Another typed character (not a keypad key, which the canvas keeps for moving) goes to the chat
+     * line, which opens once it holds text (PeriodicNotifier.configure); while it is open every key
+     * goes to it.
+     */
     public void onKey(int key) {
-        if (key == 35) {
+        PeriodicNotifier chat = PeriodicNotifier.getInstance();
+        if (chat.active || key >= 32 && key != 35 && key != 42 && (key < 48 || key > 57)) {
+            chat.configure(key, this, "");
+        } else if (key == 35) {
             SyncVector4 items = new SyncVector4();
             items.addElement(new MenuItem2("", 100));
             items.addElement(new MenuItem2("", 113));
@@ -690,6 +700,7 @@ public class World extends GameScreen11 implements EventCallback {
             weather.render(g);
         }
         paintHud(g);
+        PeriodicNotifier.getInstance().draw(g);
         super.paint(g);
     }
 
