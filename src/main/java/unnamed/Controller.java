@@ -204,7 +204,19 @@ public final class Controller implements SceneListener {
             }
             case CHAT: {
                 String name = in.readUTF();
-                ((MessageLog) MenuModel.getInstance().items.elementAt(0)).appendMessage(name, in.readUTF());
+                String text = in.readUTF();
+                ((MessageLog) MenuModel.getInstance().items.elementAt(0)).appendMessage(name, text);
+                // The speaker (the player or a character on the map) shows the line in a bubble.
+                GameState3 speaker = name.equals(player.name) ? player : null;
+                for (int i = 0; speaker == null && i < World.characters.size(); i++) {
+                    GameState3 other = (GameState3) World.characters.elementAt(i);
+                    if (name.equals(other.name)) {
+                        speaker = other;
+                    }
+                }
+                if (speaker != null) {
+                    TextPanel4.buildChain(text, 1000, speaker);
+                }
                 break;
             }
             case MOB_HP: {

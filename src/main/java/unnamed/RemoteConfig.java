@@ -91,6 +91,9 @@ public final class RemoteConfig {
         // as its own constants. With 0 the selected row looked like the others.
         ids[59] = 11053224;
         ids[60] = 5720393;
+        // ids[19]: the width of a speech bubble (TextPanel4) for a line of 10 characters or more; with 0
+        // its text wraps at a negative width, one character per row.
+        ids[19] = 100;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels

@@ -20,7 +20,7 @@ public class TextRenderer2 {
     public static TextRenderer2 font = new TextRenderer2(0xFFFFFF, 11, false), instance = font, defaultFont = font,
             mainFont = font, primaryFont = font, regular = font, renderer = font, defaultRenderer = font,
             plainRenderer = font, mainRenderer = font, mainText = font, bodyFont = font, textFont = font,
-            spriteRenderer = font, glyphRenderer = font, lineRenderer = font, lineWrapper = font,
+            spriteRenderer = font, glyphRenderer = font, lineWrapper = font,
             textWrapper = font, nameEncoder = font, tooltipEncoder = font, messageFont = font, outlineFont = font;
     public static TextRenderer2 smallFont = new TextRenderer2(0xFFFFFF, 9, false), smallText = smallFont,
             hintFont = new TextRenderer2(0xC8C8C8, 9, false), tipFont = hintFont, secondaryFont = hintFont,
@@ -33,7 +33,8 @@ public class TextRenderer2 {
     // dark fonts the callers pass as the shadow of another font
     public static TextRenderer2 shadowFont = new TextRenderer2(0x000000, 11, false), shadowColor = shadowFont,
             textColor = shadowFont, labelColor = shadowFont, shade = shadowFont, style = shadowFont,
-            styleNormal = shadowFont, defaultStyle = shadowFont, shadowRenderer = shadowFont, headerStyle = shadowFont;
+            styleNormal = shadowFont, defaultStyle = shadowFont, shadowRenderer = shadowFont, headerStyle = shadowFont,
+            lineRenderer = shadowFont; // the speech bubble's text (TextPanel4 fills the bubble white)
     // the map fonts GameScreen10 loads and frees
     public static TextRenderer2 renderA = font, renderB = smallFont, renderC = highlight, renderD = boldFont,
             renderE = hintFont, renderF = bigFont, renderG = shadowFont, renderH = font, renderI = font,
