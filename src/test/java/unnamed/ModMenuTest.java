@@ -58,6 +58,10 @@ public class ModMenuTest {
         if (BackgroundScene.buttonBuffer == null) {
             BackgroundScene.buttonBuffer = new ScrollMenu2();
         }
+        // the game's key handler also asks the chat line (sized on the screen) whether it is open
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
         World.getInstance().onKey(35);
         Vector root = field(BackgroundScene.buttonBuffer, ScrollMenu2.class, "items");
         assertEquals(3, root.size());

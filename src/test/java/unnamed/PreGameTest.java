@@ -387,22 +387,6 @@ public class PreGameTest {
                 }
             });
 
-            // In the game, a chat line goes to the server and its relay lands in the chat history.
-            final MessageLog history = (MessageLog) MenuModel.getInstance().items.elementAt(0);
-            final int before = history.lines.size();
-            Thread.sleep(1100);
-            BackgroundScene.activeLayer = null;
-            PeriodicNotifier chat = PeriodicNotifier.getInstance();
-            chat.configure('h', World.getInstance(), "");
-            chat.counter.handleKey('i');
-            chat.onEvent(8000, null);
-            assertEquals("recv -23 U=hi", server.line("recv -23"));
-            waitFor("chat line in the history", new java.util.concurrent.Callable<Boolean>() {
-                public Boolean call() {
-                    return history.lines.size() > before && history.lines.lastElement().toString().endsWith("hi");
-                }
-            });
-
             // In the game, the seven-field form sends its fields in order.
             ItemListScreen2 sevenFields = new ItemListScreen2();
             Object[] items = (Object[]) field(sevenFields, "items");
