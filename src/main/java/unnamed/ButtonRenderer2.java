@@ -197,8 +197,8 @@ final class ButtonRenderer2 {
 		// image is used for focus as well.
 		if (ButtonRenderer2.isNotEqual(cachedState, ScaledCanvas4.scale)) {
 			cachedState = ScaledCanvas4.scale;
-			normalImage = BackgroundScene.loadImage("/hd/btnl.png");
-			focusImage = BackgroundScene.loadImage("/hd/btnlf.png");
+			normalImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnl.png"));
+			focusImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnlf.png"));
 			if (isNull(focusImage)) {
 				focusImage = normalImage;
 			}

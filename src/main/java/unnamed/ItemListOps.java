@@ -5,8 +5,8 @@ import java.util.Vector;
 /**
  * Paints a List (ItemList3) and handles its keys while it is the current screen. The focused
  * option is the selected one, except in a multiple-choice list (type 2), where fire toggles it. An
- * implicit list (type 3) sends its select command on fire. Written from the Job's calls; no copy of
- * the tree holds it.
+ * implicit list (type 3) sends its select command on fire, unless its bar has a middle command.
+ * Written from the Job's calls; no copy of the tree holds it.
  */
 final class ItemListOps {
     private static ItemList3 currentList;
@@ -75,7 +75,14 @@ final class ItemListOps {
                 return;
             case -5:
             case 10:
-                activate(list);
+                // Fire reaches the middle command of a three-command bar, as the canvas's
+                // three-button boxes lay it out; a list without one (or a multiple-choice list,
+                // where fire toggles) activates the focused option.
+                if (list.getDescriptors().size() == 3 && list.getId() != 2) {
+                    fireAction(list, 1);
+                } else {
+                    activate(list);
+                }
                 return;
             case -6:
                 fireAction(list, 0);
@@ -130,7 +137,7 @@ final class ItemListOps {
         }
         int pressed = ButtonRenderer2.drawTiled(g, width, height, PanelOps.commandLabels(list.getDescriptors()));
         if (pressed >= 0) {
-            fireAction(list, pressed == 0 ? 0 : -1);
+            fireAction(list, pressed);
         }
     }
 }

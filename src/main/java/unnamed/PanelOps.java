@@ -150,7 +150,7 @@ final class PanelOps {
         }
         int pressed = ButtonRenderer2.drawTiled(g, width, height, commandLabels(form.getDescriptors()));
         if (pressed >= 0) {
-            fireAction(form, pressed == 0 ? 0 : -1);
+            fireAction(form, pressed);
         }
     }
 
@@ -165,14 +165,16 @@ final class PanelOps {
         TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
     }
 
-    /** The button bar's labels: the first command, and the last one when there are several. */
+    /** The button bar's labels: one button per command, in the order the screen added them. */
     static String[] commandLabels(Vector descriptors) {
         if (descriptors.size() == 0) {
             return null;
         }
-        int last = descriptors.size() - 1;
-        return last == 0 ? new String[]{((Descriptor) descriptors.elementAt(0)).getName()}
-                : new String[]{((Descriptor) descriptors.elementAt(0)).getName(), ((Descriptor) descriptors.elementAt(last)).getName()};
+        String[] labels = new String[descriptors.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = ((Descriptor) descriptors.elementAt(i)).getName();
+        }
+        return labels;
     }
 
     /** Draws one focusable row; a tap on it focuses and activates it. Returns the next row index. */

@@ -269,10 +269,6 @@ public class ProxySettingsPanel extends ItemGroup implements ComponentListener, 
                 dataOutputStream.flush();
                 byteArrayOutputStream.flush();
                 BotLauncher.logMessage(RemoteConfig.keys[ProxySettingsPanel.constants[19]]);
-                "".length();
-                if (((0xE5 ^ 0x98) & ~(0x2C ^ 0x49)) != 0x0) {
-                    return;
-                }
             }
             catch (Exception ex) {
                 // If a step fails, the statics may be partly updated while nothing is stored. The

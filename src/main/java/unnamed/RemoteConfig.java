@@ -91,6 +91,9 @@ public final class RemoteConfig {
         // as its own constants. With 0 the selected row looked like the others.
         ids[59] = 11053224;
         ids[60] = 5720393;
+        // ids[2]: the height of the button bar of Form/List/TextBox screens when there is no button art
+        // (ButtonRenderer2); with 0 the bar has no area, so no tap reaches a command.
+        ids[2] = 20;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels

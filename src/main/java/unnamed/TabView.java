@@ -41,12 +41,9 @@ public final class TabView implements EventCallback {
       } else if(isNonZero(this.imageMissing ? 1 : 0)) {
          return constants[1] != 0;
       } else {
-         this.image = BackgroundScene.loadImage("/tab.png");
-         // With no /tab.png shipped the loader gives its fully transparent placeholder: a tab that
-         // shows nothing is missing (else the placeholder's 256x256 hit area takes the screen's taps).
-         if(isNotNull(this.image) && java.util.Arrays.stream(this.image.getPixels()).allMatch(pixel -> pixel == 0)) {
-            this.image = null;
-         }
+         // With no /tab.png shipped the tab is missing (else the stand-in's 256x256 hit area takes
+         // the screen's taps).
+         this.image = TextureLoader.orNull(BackgroundScene.loadImage("/tab.png"));
          if(isNull(this.image)) {
             this.imageMissing = constants[0] != 0;
             return constants[1] != 0;

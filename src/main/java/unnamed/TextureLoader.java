@@ -20,6 +20,9 @@ public final class TextureLoader {
      */
     private static final HashMap<String, Bitmap> cache = new HashMap<>();
 
+    /** The transparent pixels every missing-file stand-in shares; nothing draws into them. */
+    private static final int[] missingPixels = new int[256 * 256];
+
 
     /**
      * Cria um bitmap a partir de bytes crus já carregados na memória.
@@ -92,7 +95,15 @@ public final class TextureLoader {
         System.err.println(new String(cs) + name);
         // A transparent stand-in large enough for the sprite-sheet cells callers cut from it. Not
         // cached, so a file put in the asset folder later is picked up by the next load.
-        return new Bitmap(256, 256, new int[256 * 256], name);
+        return new Bitmap(256, 256, missingPixels, name);
+    }
+
+    /**
+     * Null for the stand-in of a missing file, else the bitmap itself: callers that size their
+     * layout from art take the no-image path there, as they do when a load fails.
+     */
+    static Bitmap orNull(Bitmap bitmap) {
+        return isNotNull(bitmap) && bitmap.getPixels() == missingPixels ? null : bitmap;
     }
 
     /**

@@ -236,10 +236,12 @@ public class World extends GameScreen11 implements EventCallback {
         setStatus(flag, 0);
     }
 
-    /** Shows a text (the file read by the caller) under a title. */
+    /** Shows a text (the file read by the caller) under a title on a text screen; its command closes it. */
     public void showFile(String title, String text, boolean scroll) {
-        this.pendingView = text;
-        this.currentView = title;
+        TextItem screen = new TextItem(title, text, text.length(), 0);
+        screen.addDescriptor(new Descriptor(StringConstants.backLabel, 2, 1));
+        screen.setListener((command, component) -> Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance));
+        Binding.forTarget(GameApp.instance).setComponent(screen);
     }
 
     /** Sends the text of the chat prompt as a chat line. */
