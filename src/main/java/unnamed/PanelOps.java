@@ -10,13 +10,40 @@ import java.util.Vector;
 final class PanelOps {
     private static ItemGroup currentForm;
     private static int focusRow;
+    private static int scroll;
 
     /** Focus starts on the first row whenever another form is shown. */
     static void setForm(ItemGroup form) {
         if (currentForm != form) {
             currentForm = form;
             focusRow = 0;
+            scroll = 0;
         }
+    }
+
+    private static String caption(NamedObject member) {
+        return member instanceof LabeledItem ? ((LabeledItem) member).getLabel() : member.getName();
+    }
+
+    /** Where paint puts the top of the focused row, counted from the top of the first row. */
+    private static int focusTop(ItemGroup form, int lineHeight) {
+        int y = 0;
+        int rowIndex = 0;
+        for (int i = 0; i < form.getCount(); i++) {
+            NamedObject member = form.getMember(i);
+            String caption = caption(member);
+            if (caption != null && caption.length() != 0) {
+                y += lineHeight;
+            }
+            int size = member instanceof SizedItem ? 1 : member instanceof Choice ? ((Choice) member).getSize() : 0;
+            for (int j = 0; j < size; j++, rowIndex++) {
+                if (rowIndex == focusRow) {
+                    return y;
+                }
+                y += member instanceof SizedItem ? lineHeight + 4 : lineHeight + 2;
+            }
+        }
+        return y;
     }
 
     /**
@@ -115,13 +142,24 @@ final class PanelOps {
         int lineHeight = font.getHeight() + 4;
         paintFrame(g, form.getName(), width, height, lineHeight + 4);
         int bottom = height - ButtonRenderer2.getWidth();
-        int y = lineHeight + 8;
+        int top = lineHeight + 8;
+        // Scrolls so that the focused row stays on screen; rows outside [top, bottom) are not drawn.
+        int focusY = focusTop(form, lineHeight);
+        if (focusY - scroll + lineHeight + 4 > bottom - top) {
+            scroll = focusY + lineHeight + 4 - (bottom - top);
+        }
+        if (focusY < scroll) {
+            scroll = focusY;
+        }
+        int y = top - scroll;
         int rowIndex = 0;
         for (int i = 0; i < form.getCount() && y < bottom; i++) {
             NamedObject member = form.getMember(i);
-            String caption = member instanceof LabeledItem ? ((LabeledItem) member).getLabel() : member.getName();
+            String caption = caption(member);
             if (caption != null && caption.length() != 0) {
-                font.drawText(g, caption, 6, y, TextRenderer2.LEFT);
+                if (y >= top) {
+                    font.drawText(g, caption, 6, y, TextRenderer2.LEFT);
+                }
                 y += lineHeight;
             }
             if (member instanceof SizedItem) {
@@ -131,11 +169,16 @@ final class PanelOps {
                 if ((field.getWeight() & 0x10000) != 0) {
                     text = new String(new char[text.length()]).replace('\0', '*');
                 }
-                rowIndex = paintRow(g, form, rowIndex, new int[]{i, -1}, text, 6, y, width - 12, lineHeight);
+                rowIndex = y < top ? rowIndex + 1 : paintRow(g, form, rowIndex, new int[]{i, -1}, text, 6, y, width - 12, lineHeight);
                 y += lineHeight + 4;
             } else if (member instanceof Choice) {
                 Choice choice = (Choice) member;
                 for (int j = 0; j < choice.getSize() && y < bottom; j++) {
+                    if (y < top) {
+                        rowIndex++;
+                        y += lineHeight + 2;
+                        continue;
+                    }
                     // The option text stands right of a check box, filled when the option is selected.
                     rowIndex = paintRow(g, form, rowIndex, new int[]{i, j}, null, 6, y, width - 12, lineHeight);
                     g.setColor(0x8090B0);
