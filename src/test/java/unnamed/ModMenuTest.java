@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -15,15 +16,20 @@ import org.junit.Test;
 /** The mod menu, its settings record, a settings panel and a name-list editor, through their own classes. */
 public class ModMenuTest {
 
-    private static final String[] RECORDS = {"modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig"};
+    private static final String[] RECORDS = {"modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig", "ptSetting"};
 
     private static String storageRoot;
     private static String appDirName;
+    private static Job job;
 
     @BeforeClass
     public static void useTestStorage() {
         storageRoot = DataStore.storageRoot;
         appDirName = DataDirs.appDirName;
+        ComponentHost.width = 240;
+        ComponentHost.height = 320;
+        ModuleRegistry.switchTo(5);
+        job = ModuleRegistry.getModule(5);
         DataStore.storageRoot = "modmenutest";
         DataDirs.appDirName = "modmenutest";
     }
@@ -148,25 +154,67 @@ public class ModMenuTest {
     }
 
     @Test
-    public void nameListKeepsWhatIsLeftAfterAddAndDelete() throws Exception {
-        PersistentStringList editor = new PersistentStringList();
-        editor.showScreen();
-        // earlier runs may have left names: delete them through the editor first
+    public void panelRowsReachTheThinBarWhenTheButtonArtIsMissing() {
+        CommandHandler4.getInstance().handleCommand(128, null);
+        Bitmap screen = new Bitmap(240, 320, new int[240 * 320], null, true);
+        job.writeItem(screen.getDrawer());
+        // No button art ships: the bar keeps its thin no-image height, so the panel's rows (row fill
+        // 0x303A50) still stand just above the bottom of the screen.
+        assertEquals(0xFF303A50, screen.getPixels()[290 * 240 + 120]);
+    }
+
+    @Test
+    public void proxyPanelSavesOnOkAndReturnsToTheGame() {
+        DataStore.deleteEntry("ptSetting");
+        CommandHandler4.getInstance().handleCommand(148, null);
+        keys(-6);
+        assertNotNull(DataStore.readBytes("ptSetting"));
+        assertSame(ScaledScreen.instance, shown());
+    }
+
+    @Test
+    public void helpShowsItsTextAndCloses() {
+        CommandHandler4.getInstance().handleCommand(138, null);
+        assertEquals(DataStore.readUtf8("x1/hd.txt"), ((TextItem) shown()).getText());
+        assertFalse(World.isOpen());
+        keys(-6);
+        assertSame(ScaledScreen.instance, shown());
+    }
+
+    /** Presses and releases keys, as the window hands them to the Job. */
+    private static void keys(int... codes) {
+        for (int code : codes) {
+            job.write(code);
+            job.seek(code);
+        }
+    }
+
+    private static void type(String text) {
+        for (char c : text.toCharArray()) {
+            job.writeChar(c);
+        }
+    }
+
+    @Test
+    public void nameListTakesTwoNamesByItsKeysAndKeepsWhatIsLeft() throws Exception {
+        CommandHandler4.getInstance().handleCommand(200, null);
+        // names left by earlier runs are deleted by the right soft key first
         while (shown() instanceof ItemList3) {
-            ((ItemList3) shown()).setSelected(0, true);
-            fire(2);
+            keys(-7);
         }
-        for (String name : new String[] {"alpha", "beta"}) {
-            editor.showScreen();
-            fire(1);
-            ((SizedItem) ((ItemGroup) shown()).getMember(0)).setText(name);
-            fire(0);
-        }
-        ItemList3 list = (ItemList3) shown();
-        assertEquals(2, list.getCount());
-        list.setSelected(0, true);
-        fire(2);
-        fire(0);
+        // The empty list's form: the right soft key opens the entry form, whose left soft key adds.
+        keys(-7);
+        type("alpha");
+        keys(-6);
+        // The list now carries exit, add and delete: fire reaches the middle one, add.
+        assertEquals(3, shown().getDescriptors().size());
+        keys(-5);
+        type("beta");
+        keys(-6);
+        assertEquals(2, ((ItemList3) shown()).getCount());
+        // Focus on the first name, delete it (right soft key), leave (left soft key), which stores the rest.
+        keys(-1, -7, -6);
+        assertFalse(shown() instanceof ItemList3);
         assertTrue(PersistentStringList.matchesStoredPrefix("beta2"));
         assertFalse(PersistentStringList.matchesStoredPrefix("alpha"));
         String stored = new String(ChunkCache.open("iuList", false).getChunk(1), "UTF-8");
