@@ -94,6 +94,9 @@ public final class RemoteConfig {
         // ids[19]: the width of a speech bubble (TextPanel4) for a line of 10 characters or more; with 0
         // its text wraps at a negative width, one character per row.
         ids[19] = 100;
+        // ids[2]: the height of the button bar of Form/List/TextBox screens when there is no button art
+        // (ButtonRenderer2); with 0 the bar has no area, so no tap reaches a command.
+        ids[2] = 20;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels
