@@ -35,7 +35,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         }
 
         try {
-            ver251 = isEqual(unnamed.DataStore.readByte("ver251"), constants[54]);
+            ver251 = isEqual(unnamed.ResourceLoader2.readFirstByte("ver251"), constants[54]);
         } catch (java.lang.Exception exception) {
         }
 

@@ -117,6 +117,20 @@ public final class DesktopHost extends JPanel
             return -7;
         default:
         }
+        // Ctrl+A/C/V/X: the text editor's select-all, copy, paste and cut codes.
+        if (e.isControlDown()) {
+            switch (e.getKeyCode()) {
+            case KeyEvent.VK_A:
+                return -30;
+            case KeyEvent.VK_C:
+                return -31;
+            case KeyEvent.VK_V:
+                return -32;
+            case KeyEvent.VK_X:
+                return -33;
+            default:
+            }
+        }
         char c = e.getKeyChar();
         if (c >= '0' && c <= '9' || c == '*' || c == '#') {
             return c;

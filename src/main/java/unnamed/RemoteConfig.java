@@ -46,6 +46,8 @@ public final class RemoteConfig {
         keys[317] = "\u0000";
         keys[69] = "\u0000";
         keys[78] = "\u0000";
+        // 304 is the prefix of guest account names: empty, every name would count as a guest's.
+        keys[304] = "\u0000";
         // 659 is the mask TextEditor4 repeats once per password character; it must be one
         // character long for the field to run.
         keys[659] = "\u0000";

@@ -14,6 +14,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    private MenuItem2 optionsItem;
    private MenuItem2 softKeyItem;
    private MenuItem2 backItem;
+   private MenuItem2 menuItem;
    private boolean gprsOn = RemoteConfig.flags[0];
    private boolean dualPane = RemoteConfig.flags[0];
    private int animFrame = RemoteConfig.ids[1];
@@ -357,6 +358,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.connectItem = new MenuItem2(StringConstants.confirmLabel, this, 2000, null);
       this.optionsItem = new MenuItem2(StringConstants.toggleOffLabel, this, 2001, null);
       this.softKeyItem = new MenuItem2(StringConstants.registerLabel, this, 2002, null);
+      this.menuItem = new MenuItem2(StringConstants.menuLabel, this, 1004, null);
       new MenuItem2(StringConstants.linkLabel, this, 2004, null);
       if(!this.dualPane) {
          // The right command depends on dualPane: 1002 opens the register form (nothing else
@@ -763,9 +765,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // Soft keys are recomputed every tick from touch support, dualPane and selectedIndex,
-      // overriding earlier assignments.
+      // overriding earlier assignments. On touch screens the left soft key opens the options
+      // menu (1004).
       if(BackgroundScene.hudVisible) {
-         super.activePiece = null;
+         super.activePiece = this.menuItem;
          if(this.dualPane) {
             super.heldPiece = this.softKeyItem;
          } else {

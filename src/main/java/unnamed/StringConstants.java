@@ -1068,7 +1068,7 @@ public final class StringConstants {
     public static String[] labelPrefixes = emptyStrings(2);
     public static String[] labels = emptyStrings(7);
     public static String[] labelNames = emptyStrings(2);
-    public static String[] frameNames = emptyStrings(1);
+    public static String[] frameNames = emptyStrings(3);
     public static String[] tips = emptyStrings(1);
     public static String[] texts = emptyStrings(8);
     public static String[] rankNames = emptyStrings(0);
