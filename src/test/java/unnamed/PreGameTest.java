@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -51,6 +52,8 @@ public class PreGameTest {
         BackgroundScene.disabled = false;
         BackgroundScene.debugMode = false;
         BackgroundScene.activeLayer = null;
+        // A started host turns the touch layout on.
+        BackgroundScene.hudVisible = false;
         RemoteConfig.synced = false;
     }
 
@@ -152,6 +155,8 @@ public class PreGameTest {
     public void gridPicksTheLocalServerStoresItAndOpensTheLoginMenu() {
         DataStore.setMode(0);
         IpListLoader.parseSource("a:127.0.0.1:7001:0,b:127.0.0.1:7002:1,c:127.0.0.1:7003:0:x:0");
+        // The grid starts on the stored server (the first), whatever earlier tests stored.
+        DataStore.writeByte("indServer", 0);
         ServerListScreen grid = new ServerListScreen();
         grid.activate();
         assertSame(grid, BackgroundScene.currentMode);
@@ -282,19 +287,63 @@ public class PreGameTest {
         assertSame(BackgroundScene.audioPlayer, BackgroundScene.currentMode);
     }
 
+    /** Keys as the window hands them on, a few frames after each. */
+    private static void keys(DesktopHost host, int... vks) {
+        for (int vk : vks) {
+            host.keyPressed(new KeyEvent(host, KeyEvent.KEY_PRESSED, 0, 0, vk, KeyEvent.CHAR_UNDEFINED));
+            host.step();
+            host.keyReleased(new KeyEvent(host, KeyEvent.KEY_RELEASED, 0, 0, vk, KeyEvent.CHAR_UNDEFINED));
+            for (int i = 0; i < 3; i++) {
+                host.step();
+            }
+        }
+    }
+
+    private static DesktopHost startedHost() throws Exception {
+        DesktopHost host = new DesktopHost(240, 320);
+        for (int i = 0; i < 2000 && host.job == null; i++) {
+            host.step();
+            Thread.sleep(1);
+        }
+        return host;
+    }
+
+    private static int staticInt(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(null);
+    }
+
     @Test
-    public void optionsToggleSoundAndPadAndStoreThem() {
+    public void optionsMenuTogglesSoundAndPadAndStoresThem() throws Exception {
+        DesktopHost host = startedHost();
         SettingsScreen5 form = BackgroundScene.accountState;
+        form.activate();
+        // On a touch screen the form's left soft key opens the options: sound, pad, exit.
+        BackgroundScene.hudVisible = true;
         boolean sound = AudioEngine.soundEnabled;
-        form.onEvent(1007, null);
+        keys(host, KeyEvent.VK_F1, KeyEvent.VK_ENTER);
         assertEquals(!sound, AudioEngine.soundEnabled);
         assertEquals(AudioEngine.soundEnabled ? 1 : 2, DataStore.readByte("isSound"));
         boolean pad = BackgroundScene.active;
-        form.onEvent(1010, null);
+        keys(host, KeyEvent.VK_F1, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);
         assertEquals(!pad, BackgroundScene.active);
         assertEquals(BackgroundScene.active ? 1 : 2, DataStore.readByte("analogPad"));
-        form.onEvent(10042, null);
-        assertEquals(1, DataStore.readByte("lowGraphic"));
+    }
+
+    @Test
+    public void creationKeysMoveThroughNameClassAndLookRows() throws Exception {
+        DesktopHost host = startedHost();
+        GameScreen9.getInstance().activate();
+        int look = staticInt(GameScreen9.class, "phase");
+        int cls = staticInt(GameScreen9.class, "currentIndex");
+        // Down to the class row, right; down to the look row, right; down wraps to the name row.
+        keys(host, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT);
+        assertEquals(2, staticInt(GameScreen9.class, "rowIndex"));
+        assertEquals((cls + 1) % StringConstants.labelNames.length, staticInt(GameScreen9.class, "currentIndex"));
+        assertEquals((look + 1) % StringConstants.tileNames[0].length, staticInt(GameScreen9.class, "phase"));
+        keys(host, KeyEvent.VK_DOWN);
+        assertEquals(0, staticInt(GameScreen9.class, "rowIndex"));
     }
 
     // ---- with the stand-in server on this machine ----

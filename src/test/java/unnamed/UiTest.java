@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -175,20 +176,35 @@ public class UiTest {
         TextEditorOps.paint(canvas(240, 320), box);
     }
 
+    /** A key as the window hands it on: pressed (with Ctrl or not), typed, released. */
+    private static void press(DesktopHost host, int vk, boolean ctrl, char c) {
+        int mods = ctrl ? KeyEvent.CTRL_DOWN_MASK : 0;
+        host.keyPressed(new KeyEvent(host, KeyEvent.KEY_PRESSED, 0, mods, vk, c));
+        host.keyTyped(new KeyEvent(host, KeyEvent.KEY_TYPED, 0, mods, KeyEvent.VK_UNDEFINED, ctrl ? (char) (vk - 64) : c));
+        host.keyReleased(new KeyEvent(host, KeyEvent.KEY_RELEASED, 0, mods, vk, c));
+    }
+
     @Test
-    public void textBoxCopiesCutsAndPastesThroughTheClipboard() {
-        TextItem from = new TextItem("a", "", 20, 0);
-        for (char c : "copy me".toCharArray()) {
-            TextEditorOps.handleKey(from, c);
+    public void textBoxCopiesCutsAndPastesThroughTheClipboard() throws Exception {
+        DesktopHost host = new DesktopHost(240, 320);
+        for (int i = 0; i < 2000 && host.job == null; i++) {
+            host.step();
+            Thread.sleep(1);
         }
-        TextEditorOps.handleKey(from, -30);
-        TextEditorOps.handleKey(from, -31);
+        TextItem from = new TextItem("a", "", 20, 0);
+        Binding.forTarget(GameApp.instance).setComponent(from);
+        for (char c : "copy me".toCharArray()) {
+            press(host, KeyEvent.getExtendedKeyCodeForChar(c), false, c);
+        }
+        press(host, KeyEvent.VK_A, true, 'a');
+        press(host, KeyEvent.VK_C, true, 'c');
         assertEquals("copy me", Platform.info.clipboard().getText());
-        TextEditorOps.handleKey(from, -30);
-        TextEditorOps.handleKey(from, -33);
+        press(host, KeyEvent.VK_A, true, 'a');
+        press(host, KeyEvent.VK_X, true, 'x');
         assertEquals("", from.getText());
         TextItem to = new TextItem("b", "", 5, 0);
-        TextEditorOps.handleKey(to, -32);
+        Binding.forTarget(GameApp.instance).setComponent(to);
+        press(host, KeyEvent.VK_V, true, 'v');
         assertEquals("copy ", to.getText());
     }
 
