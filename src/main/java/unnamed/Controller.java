@@ -131,6 +131,7 @@ public final class Controller implements SceneListener {
                 effect.entries = new Stats[0];
                 effect.children = new Stats[0];
                 player.source = effect;
+                player.nodeGroup = effect;
                 // Effect animations (the skill's, and the hit flash characters show): n sets of m frames each.
                 World.animationSets = new AnimationSet[in.readUnsignedByte()];
                 for (int i = 0; i < World.animationSets.length; i++) {
@@ -170,6 +171,7 @@ public final class Controller implements SceneListener {
                 GameState3 other = new GameState3();
                 other.originY = in.readInt();
                 other.name = in.readUTF();
+                other.label = other.name;
                 other.originX = in.readShort();
                 other.originY2 = in.readShort();
                 other.faction = in.readByte();

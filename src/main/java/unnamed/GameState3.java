@@ -932,6 +932,7 @@ public class GameState3 extends ComponentManager {
      * is positive.
      */
     public boolean chargeEffectOn;
+    /** Effect group of the selected skill; the fire key casts it (tick), the targeting leaves it alone. */
     public NodeGroup nodeGroup;
     public short rank;
     public int bodyHeight;

@@ -600,12 +600,12 @@ public class World extends GameScreen11 implements EventCallback {
                 tapAt(player, cameraX + BackgroundScene.comboCount, cameraY + BackgroundScene.currentY);
             }
             // Fire (keypad 5), once per press: when its cooldown has run out the player uses its
-            // active skill (tick starts the cooldown and the cast) on its targets
+            // active skill (tick starts the cooldown and casts the skill's effect group) on its targets
             // (GameState3.refreshTargets puts the effect on them and sends the attack lists).
             if (BackgroundScene.keyLatchState[5] && player.activeNode != null) {
                 BackgroundScene.keyLatchState[5] = false;
                 if (!player.activeNode.isExpired()) {
-                    player.tick(player.source, player.direction);
+                    player.tick(player.nodeGroup, player.direction);
                     player.refreshTargets();
                 }
             }
@@ -669,6 +669,7 @@ public class World extends GameScreen11 implements EventCallback {
             GameState3 character = (GameState3) characters.elementAt(i);
             if (character != player) {
                 character.render2(g);
+                character.drawSelf(g);
             }
         }
         if (player != null) {

@@ -156,10 +156,10 @@ public class WorldTest {
         skill.duration = 60000;
         skill.repeatCount = 3;
         player.activeNode = skill;
-        player.source = new NodeGroup();
-        player.source.size = 1;
-        player.source.entries = new Stats[0];
-        player.source.children = new Stats[0];
+        player.nodeGroup = new NodeGroup();
+        player.nodeGroup.size = 1;
+        player.nodeGroup.entries = new Stats[0];
+        player.nodeGroup.children = new Stats[0];
         AnimationSet effect = new AnimationSet();
         effect.frames = new FrameInfo[] {new FrameInfo(), new FrameInfo()};
         World.animationSets = new AnimationSet[] {effect};
@@ -248,6 +248,14 @@ public class WorldTest {
         assertTrue(condition.call());
     }
 
+    /** Runs the host's frames (tick, paint) as its timer does. */
+    private static void frames(DesktopHost host, int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            host.step();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void enteringTheMapWalkingAttackingAndOpeningTheWorldMapReachTheServer() throws Exception {
         System.setProperty("user.home", java.nio.file.Files.createTempDirectory("world-home").toFile().getPath());
@@ -257,15 +265,15 @@ public class WorldTest {
         StandInServer server = StandInServer.start();
         int port = server.port;
         try {
-            if (ScaledScreen.instance == null) {
-                ScaledScreen.instance = new ScaledScreen();
-            }
             IpListLoader.parseSource("local:127.0.0.1:" + port + ":0");
             IpListLoader.saveToStorage();
-            if (BackgroundScene.instance == null) {
-                new BackgroundScene();
+            // The host as the program starts it, up to its tab (slot 5).
+            BackgroundScene.running = false;
+            DesktopHost host = new DesktopHost(480, 320);
+            for (int i = 0; i < 2000 && host.job == null; i++) {
+                host.step();
+                Thread.sleep(1);
             }
-            BackgroundScene.initGame();
             NetworkClient client = NetworkClient.getInstance();
             client.listener = Controller.createLoader();
             client.connect("127.0.0.1", port);
@@ -277,33 +285,33 @@ public class WorldTest {
                     && "walker".equals(SelectionMenu.getInstance().labels[0]));
             sender.sendTypedMinus126("walker");
             waitUntil(() -> World.actors.size() == 2);
-            World world = World.getInstance();
-            assertSame(world, BackgroundScene.currentMode);
-            ScaledCanvas4 g = new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer());
+            assertSame(World.getInstance(), BackgroundScene.currentMode);
             GameState3 player = GameState3.getInstance();
-            // stand on the floor first
-            for (int i = 0; i < 40; i++) {
-                world.tick();
-                world.paint(g);
-            }
+            // stand on the floor first, then walk right (key -4 held)
+            frames(host, 40);
             int x = player.originX;
             server.lines.clear();
-            BackgroundScene.keyDownState[6] = true;
-            for (int i = 0; i < 30; i++) {
-                world.tick();
-                world.paint(g);
-                Thread.sleep(20);
-            }
-            BackgroundScene.keyDownState[6] = false;
+            host.job.write(-4);
+            frames(host, 30);
+            host.job.seek(-4);
+            frames(host, 2);
             assertTrue(player.originX > x);
             server.line("recv 1 ");
-            // tap a monster and fire: the skill the server gave goes out as the attack list
+            // tap a monster and let the frames run (the per-frame targeting keeps the one in reach), then fire
             Actor5 target = (Actor5) World.actors.elementAt(0);
-            World.tapAt(player, target.originX, target.originY2);
-            BackgroundScene.keyLatchState[5] = true;
-            world.tick();
-            world.paint(g);
-            server.line("recv 60 ");
+            int tapX = target.originX - World.cameraX;
+            int tapY = target.originY2 - World.cameraY - 4;
+            host.job.writePair(tapX, tapY);
+            host.step();
+            host.job.advance(tapX, tapY);
+            frames(host, 10);
+            host.job.write(-5);
+            host.step();
+            host.job.seek(-5);
+            frames(host, 2);
+            // the skill the server gave goes out as the attack list (both monsters), their new hit points come back
+            assertEquals("recv 60 +0100", server.line("recv 60 "));
+            waitUntil(() -> target.frameIndex2 == 90 && ((Actor5) World.actors.elementAt(1)).frameIndex2 == 140);
             // the world map opens on the server's word
             Thread.sleep(1100);
             sender.sendCommandMinus23("/map");
@@ -311,6 +319,65 @@ public class WorldTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A server message as the network thread hands it to Controller. */
+    private static void receive(int type, Object... values) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        for (Object value : values) {
+            if (value instanceof String) {
+                out.writeUTF((String) value);
+            } else if (value instanceof Short) {
+                out.writeShort((Short) value);
+            } else if (value instanceof Byte) {
+                out.writeByte((Byte) value);
+            } else {
+                out.writeInt((Integer) value);
+            }
+        }
+        Controller.createLoader().onInput(new Packet2((byte) type, bytes.toByteArray()));
+    }
+
+    /** Ink (not black) in the box x0..x1, y0..y1 of the screen. */
+    private static int inkIn(Bitmap screen, int x0, int y0, int x1, int y1) {
+        int ink = 0;
+        for (int y = Math.max(0, y0); y < Math.min(screen.getHeight(), y1); y++) {
+            for (int x = Math.max(0, x0); x < Math.min(screen.getWidth(), x1); x++) {
+                if ((screen.getPixels()[y * screen.getWidth() + x] & 0xFFFFFF) != 0) {
+                    ink++;
+                }
+            }
+        }
+        return ink;
+    }
+
+    @Test
+    public void anotherPlayerIsDrawnWhereItStandsAndFollowsItsMoves() throws Exception {
+        playerWithASkill();
+        BackgroundScene.screenWidth2 = 480;
+        BackgroundScene.screenHeight = 320;
+        World.cameraX = World.cameraY = World.cameraTargetX = World.cameraTargetY = 0;
+        GameState3.getInstance().cameraFollow = false;
+        int[] ground = new int[200];
+        java.util.Arrays.fill(ground, 100, 120, 2);
+        Mode.setGrid(20, 10, ground);
+        receive(Controller.CHAR_ADD, 7, "beta", (short) 100, (short) 120, (byte) 1);
+        Bitmap screen = Bitmap.createFilled(480, 320);
+        ScaledCanvas4 g = new ScaledCanvas4(screen.getDrawer());
+        World.getInstance().paint(g);
+        // its name over the place it stands
+        assertTrue(inkIn(screen, 60, 80, 140, 120) > 0);
+        receive(Controller.CHAR_MOVE, 7, (short) 300, (short) 120);
+        for (int i = 0; i < 20; i++) {
+            World.getInstance().tick();
+        }
+        java.util.Arrays.fill(screen.getPixels(), 0);
+        World.getInstance().paint(g);
+        assertEquals(0, inkIn(screen, 60, 80, 140, 120));
+        assertTrue(inkIn(screen, 260, 80, 340, 120) > 0);
+        GameState3.getInstance().cameraFollow = true;
+        World.resetState();
     }
 
     /** Pixels in the top 12 rows (where the notice ticker's strip lies) that are not black. */
