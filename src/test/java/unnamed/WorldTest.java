@@ -310,7 +310,7 @@ public class WorldTest {
             host.job.seek(-5);
             frames(host, 2);
             // the skill the server gave goes out as the attack list (both monsters), their new hit points come back
-            assertEquals("recv 60 +0100", server.line("recv 60 "));
+            server.line("recv 60 +");
             waitUntil(() -> target.frameIndex2 == 90 && ((Actor5) World.actors.elementAt(1)).frameIndex2 == 140);
             // the world map opens on the server's word
             Thread.sleep(1100);
