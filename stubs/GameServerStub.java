@@ -33,6 +33,8 @@ public final class GameServerStub {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
             WORLD_MAP = 23, MOB_HP = 24, TIMER = 25, NOTICE = 26;
+    /** The dialogs only the server opens: one input row, two input rows, the seven-field form, the notice box. */
+    static final int INPUT = 27, INPUT_PAIR = 28, FORM = 29, POPUP = 30;
 
     /** Payload layouts of the client's messages (B byte, S short, I int, U UTF, Z boolean, * rest as hex). */
     static final String LAYOUTS = "-30/-109=BS -30/-108=SB -30/-105=I -30/-104=I -30/-103=B -30/-93=B -30/-87=B -30/-86=B"
@@ -261,8 +263,21 @@ public final class GameServerStub {
                     // A server-wide notice to every player (the client's top ticker), held 60 frames.
                     broadcast(null, NOTICE, data(text.substring(8), (short) 60));
                 } else if (text.equals("/menu")) {
-                    // A server menu for the canvas action hub: two choices, each an action id with an argument.
-                    send(MENU, data("menu", 8888, 1, 8888, 2));
+                    // A server menu for the canvas action hub: two choices, each an action id with an argument;
+                    // both are the client's own dialogs (88836: a number row that sends -30/-60; 8886: a confirm).
+                    send(MENU, data("menu", 88836, 0, 8886, 0));
+                } else if (text.matches("/input( \\d+)?")) {
+                    sendInput(text.length() > 7 ? Integer.parseInt(text.substring(7)) : 88843);
+                } else if (text.matches("/input2( \\d+)?")) {
+                    // Two rows; OK runs the canvas action (default 88838: two numbers of 6+ digits, -28/-104).
+                    int action = text.length() > 8 ? Integer.parseInt(text.substring(8)) : 88838;
+                    send(INPUT_PAIR, data("two values", "a", "b", "ok", action, (byte) (action == 88838 ? 1 : 0),
+                            (byte) (action == 88838 ? 1 : 0)));
+                } else if (text.equals("/form")) {
+                    send(FORM, new byte[0]);
+                } else if (text.startsWith("/popup ")) {
+                    // The notice box, held 150 frames.
+                    send(POPUP, data(text.substring(7), (short) 150));
                 } else {
                     broadcast(null, CHAT, data(hero.name, text));
                 }
@@ -292,6 +307,31 @@ public final class GameServerStub {
             } else if (kind.equals("-9")) {
                 socket.close();
             }
+        }
+
+        /**
+         * One input row whose OK runs the given canvas action (default 88843: a text line, message 24), with
+         * the argument that action reads: a kind byte (0 none, 1 short, 2 int, 3 text) and its value.
+         */
+        void sendInput(int action) throws IOException {
+            byte[] argument;
+            if (action == 88818 || action == 888181) {
+                argument = data((byte) 1, (short) 1);
+            } else if (action == 88829) {
+                argument = data((byte) 2, 1);
+            } else if (action == 88835) {
+                argument = data((byte) 3, "0");
+            } else {
+                argument = data((byte) 0);
+            }
+            // numbers only for the actions that parse the row
+            boolean number = action == 88833 || action == 88834 || action == 88835 || action == 88837 || action == 88839
+                    || action == 888361;
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            b.write(data("input", "ok", action));
+            b.write(argument);
+            b.write(number ? 1 : 0);
+            send(INPUT, b.toByteArray());
         }
 
         /** Decodes a payload by its layout; anything left over is shown as hex. */

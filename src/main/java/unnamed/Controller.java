@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * The session's listener (own code; no copy of the original handler exists): it reads each server
@@ -11,6 +12,8 @@ public final class Controller implements SceneListener {
     static final int LOGIN_FAIL = 10, CHAR_LIST = 11, PLAYER = 12, MAP = 13, CHAR_ADD = 14, CHAR_MOVE = 15,
             CHAR_REMOVE = 16, MOBS = 17, CHAT = 18, MENU = 19, DIALOG = 20, PART_TABLES = 21, PARTS = 22,
             WORLD_MAP = 23, MOB_HP = 24, TIMER = 25, NOTICE = 26;
+    /** The dialogs only the server opens: one input row, two input rows, the seven-field form, the notice box. */
+    static final int INPUT = 27, INPUT_PAIR = 28, FORM = 29, POPUP = 30;
 
     private static Controller instance;
 
@@ -56,6 +59,31 @@ public final class Controller implements SceneListener {
             case LOGIN_FAIL:
             case DIALOG:
                 BackgroundScene.showText(in.readUTF());
+                break;
+            case INPUT: {
+                // Text, the OK button's label, the canvas action it runs and that action's argument; the row's mode.
+                String text = in.readUTF();
+                MenuItem2 ok = new MenuItem2(in.readUTF(), BackgroundScene.getInstance(), in.readInt(), readArgument(in));
+                BackgroundScene.commandPanel.setContent(text, ok, in.readByte());
+                break;
+            }
+            case INPUT_PAIR: {
+                // Text, the two rows' labels, the OK button's label and action; the rows' modes. The other
+                // button closes the dialog (the canvas's action 8882).
+                String text = in.readUTF();
+                BackgroundScene.formPanel.layoutText(in.readUTF(), in.readUTF());
+                MenuItem2 ok = new MenuItem2(in.readUTF(), BackgroundScene.getInstance(), in.readInt(), null);
+                MenuItem2 close = new MenuItem2(StringConstants.defaultLabel, BackgroundScene.getInstance(), 8882, null);
+                BackgroundScene.formPanel.setContent(text, close, ok, in.readByte(), in.readByte());
+                break;
+            }
+            case FORM:
+                // The seven-field form; its labels and first texts are the client's own.
+                BackgroundScene.renderQueue.activate();
+                break;
+            case POPUP:
+                // The one-line notice box: text, frames it stays.
+                TextBox2.setTextWithLabel(in.readUTF(), null, in.readShort());
                 break;
             case CHAR_LIST: {
                 SelectionMenu menu = SelectionMenu.getInstance();
@@ -237,6 +265,20 @@ public final class Controller implements SceneListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The argument a dialog's button hands to its action: a kind (0 none, 1 short, 2 int, 3 text), then the value. */
+    private static Object readArgument(DataInputStream in) throws IOException {
+        switch (in.readByte()) {
+        case 1:
+            return Short.valueOf(in.readShort());
+        case 2:
+            return Integer.valueOf(in.readInt());
+        case 3:
+            return in.readUTF();
+        default:
+            return null;
         }
     }
 
