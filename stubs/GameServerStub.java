@@ -18,7 +18,8 @@ import java.util.Map;
  * Stand-in game server (not the real one): a small local server for the client's own protocol.
  * It listens on 127.0.0.1 (port from the first argument), does the -27 key exchange and the XOR
  * stream cipher, keeps accounts and characters in memory (register, login, wrong password refused,
- * create, select), sends the map entry, echoes moves to the other players on the map and relays chat.
+ * create, select), sends the map entry, echoes moves to the other players on the map and relays chat;
+ * chat commands make it send the world map, a menu, a notice and the dialogs only a server opens.
  * Every client message is logged as one "recv" line, decoded by the layouts of network_opcodes.tsv.
  * The messages it sends use the ids the client's incoming handler (Controller) reads.
  *
