@@ -270,7 +270,8 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                     items[constants[17]].getText(),
                     items[constants[18]].getText());
             BackgroundScene.soundEnabled=constants[7]!=0;
-            World.getInstance().fire();
+            // The form has no other command: once sent, the game screen shows again.
+            World.getInstance().activate();
             return;
         }
     }

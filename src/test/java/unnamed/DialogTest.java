@@ -118,6 +118,7 @@ public class DialogTest {
         BackgroundScene.keyDownState[13] = true;
         form.updateSelection();
         server.line("recv 123 U=ann U=bo U= U= U= U= U=");
+        assertSame(World.getInstance(), BackgroundScene.currentMode);
     }
 
     /** Pixels of the notice box's painting on a black screen that are not black. */
