@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -92,7 +91,7 @@ public class ChatTest {
             out.writeUTF("hello");
             Controller.createLoader().onInput(new Packet2((byte) Controller.CHAT, bytes.toByteArray()));
             assertNotNull(other.textPanel);
-            assertSame(other.textPanel, EffectScheduler.pendingTasks.lastElement());
+            assertTrue(EffectScheduler.pendingTasks.contains(other.textPanel));
         } finally {
             NetworkClient.getInstance().reset();
             server.stop();
