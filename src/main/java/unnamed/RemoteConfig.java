@@ -99,6 +99,10 @@ public final class RemoteConfig {
         // ids[2]: the height of the button bar of Form/List/TextBox screens when there is no button art
         // (ButtonRenderer2); with 0 the bar has no area, so no tap reaches a command.
         ids[2] = 20;
+        // ids[18], ids[62]: the top and width of the seven-field form (ItemListScreen2), which centres the box
+        // at 100 left of the middle and fits its fields 40 narrower; with 0 the form was drawn zero wide.
+        ids[18] = 20;
+        ids[62] = 200;
         // Rows sized to the positions their callers read; the values stay empty/zero.
         stringTables[0] = emptyStrings(4);   // ScoreTracker2 markers
         stringTables[1] = emptyStrings(2);   // on/off choices of the settings panels
