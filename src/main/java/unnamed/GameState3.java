@@ -16125,13 +16125,14 @@ public class GameState3 extends ComponentManager {
 
     /**
      * Keys held on the canvas walk the local player (update() calls this for it only). The canvas
-     * sets BackgroundScene.keyDownState[4] for left (-3, '4') and [6] for right (-4, '6'); the walk
+     * holds BackgroundScene.keyLatchState[4] for left (-3, '4') and [6] for right (-4, '6') from
+     * press to release (keyDownState keeps a press until a screen reads it); the walk
      * is the one update() makes towards a waypoint (state 2, walk speed times direction, no
      * vertical speed), in the same states 1 and 2. Letting go needs nothing here: state 2 slows a
      * local player by 1 a tick and stands it (onLanded) at zero.
      */
     private void handleInput() {
-        boolean[] keys = BackgroundScene.keyDownState;
+        boolean[] keys = BackgroundScene.keyLatchState;
         if (keys == null || keys.length < 7 || this.state != 1 && this.state != 2) {
             return;
         }

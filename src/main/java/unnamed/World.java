@@ -614,8 +614,8 @@ public class World extends GameScreen11 implements EventCallback {
             // Fire (keypad 5), once per press: when its cooldown has run out the player uses its
             // active skill (tick starts the cooldown and casts the skill's effect group) on its targets
             // (GameState3.refreshTargets puts the effect on them and sends the attack lists).
-            if (BackgroundScene.keyLatchState[5] && player.activeNode != null) {
-                BackgroundScene.keyLatchState[5] = false;
+            if (BackgroundScene.keyDownState[5] && player.activeNode != null) {
+                BackgroundScene.keyDownState[5] = false;
                 if (!player.activeNode.isExpired()) {
                     player.tick(player.nodeGroup, player.direction);
                     player.refreshTargets();

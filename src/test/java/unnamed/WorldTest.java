@@ -183,9 +183,9 @@ public class WorldTest {
         Actor5 near = monster(1, 200, 100);
         World world = World.getInstance();
         World.tapAt(player, 150, 100);
-        BackgroundScene.keyLatchState[5] = true;
+        BackgroundScene.keyDownState[5] = true;
         world.tick();
-        assertFalse(BackgroundScene.keyLatchState[5]);
+        assertFalse(BackgroundScene.keyDownState[5]);
         assertEquals(2, player.layers.length);
         assertSame(target, player.layers[0].model);
         assertSame(near, player.layers[1].model);
@@ -195,7 +195,7 @@ public class WorldTest {
         world.paint(new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer()));
         assertTrue(player.layers[0].visible);
         AnimationState[] layers = player.layers;
-        BackgroundScene.keyLatchState[5] = true;
+        BackgroundScene.keyDownState[5] = true;
         world.tick();
         assertSame(layers, player.layers);
         // the trail steps on odd canvas frames and leaves after a few of them
@@ -204,6 +204,45 @@ public class WorldTest {
             world.tick();
         }
         assertEquals(0, EffectScheduler.activeTasks.size());
+        World.resetState();
+    }
+
+    @Test
+    public void anArrowWalksWhileHeldAndAFireTapWithinOneFrameIsKept() throws Exception {
+        BackgroundScene.running = false;
+        DesktopHost host = new DesktopHost(480, 320);
+        for (int i = 0; i < 2000 && host.job == null; i++) {
+            host.step();
+            Thread.sleep(1);
+        }
+        GameState3 player = playerWithASkill();
+        int[] ground = new int[200];
+        java.util.Arrays.fill(ground, 160, 180, 2);
+        Mode.setGrid(20, 10, ground);
+        player.originY2 = 8 * Mode.tileSize + 1;
+        player.state = 1;
+        World.getInstance().activate();
+        // left, pressed and let go: the player walks left and then stands
+        int x = player.originX;
+        host.job.write(-3);
+        frames(host, 4);
+        host.job.seek(-3);
+        frames(host, 10);
+        int stood = player.originX;
+        assertTrue(stood < x);
+        frames(host, 5);
+        assertEquals(stood, player.originX);
+        // right after left: the player walks right
+        host.job.write(-4);
+        frames(host, 4);
+        host.job.seek(-4);
+        frames(host, 10);
+        assertTrue(player.originX > stood);
+        // fire pressed and let go before the next frame still uses the skill
+        host.job.write(-5);
+        host.job.seek(-5);
+        host.step();
+        assertTrue(player.activeNode.isExpired());
         World.resetState();
     }
 
