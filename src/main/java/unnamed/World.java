@@ -593,6 +593,12 @@ public class World extends GameScreen11 implements EventCallback {
         activate();
     }
 
+    /** The soft keys (GameScreen11), then this frame's presses are cleared, as every screen does. */
+    public void updateSelection() {
+        super.updateSelection();
+        BackgroundScene.clearKeysDown();
+    }
+
     /**
      * Advances the world one frame: taps and the fire key, the player and its targets, the other
      * characters and the monsters (Actor5 in World.actors), the running effects, the weather, the

@@ -208,7 +208,7 @@ public class WorldTest {
     }
 
     @Test
-    public void anArrowWalksWhileHeldAndAFireTapWithinOneFrameIsKept() throws Exception {
+    public void anArrowWalksWhileHeldAndEachPressIsReadOnceHoweverShort() throws Exception {
         BackgroundScene.running = false;
         DesktopHost host = new DesktopHost(480, 320);
         for (int i = 0; i < 2000 && host.job == null; i++) {
@@ -243,6 +243,16 @@ public class WorldTest {
         host.job.seek(-5);
         host.step();
         assertTrue(player.activeNode.isExpired());
+        // the presses were cleared frame by frame: '#' opens the menu on its first entry, and F2 closes it
+        host.job.write(35);
+        host.job.seek(35);
+        host.step();
+        assertEquals(0, BackgroundScene.buttonBuffer.selectedIndex);
+        host.job.write(-7);
+        host.job.seek(-7);
+        host.step();
+        assertFalse(BackgroundScene.buttonBuffer.needsLayout);
+        Mode.setGrid(20, 10, new int[200]);
         World.resetState();
     }
 
