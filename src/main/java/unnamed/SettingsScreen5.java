@@ -343,6 +343,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.thirdField.focused = false;
       this.thirdField.setMode(3);
       this.gprsOn = RemoteConfig.flags[1];
+      // initGame builds this form before the login menu reads the stored account, so the fields
+      // are filled from it only when initGame runs again (the login menu's refresh row, 20100).
       if(LoginScreen3.accountName != null) {
          // A saved value starting with keys[304] is not shown; both fields start empty.
          if(LoginScreen3.accountName.startsWith(RemoteConfig.keys[304])) {
