@@ -16075,12 +16075,18 @@ public class GameState3 extends ComponentManager {
     /**
      * One tick of a fall: the forward speed moves the character and updateAnimation, the gravity
      * states 1 and 2 use too, does the rest (on ground flag 2 it snaps to the tile and stands the
-     * character through resetTimers; past Mode.bottomLimit it dies).
+     * character through resetTimers; past Mode.bottomLimit it dies). Another player's character that
+     * falls past the move point it follows has passed that point: it takes the point's x and drops it,
+     * so the move-following code takes the next point and does not lift it back against the gravity.
      */
     private void updateFall() {
         this.originX += this.velocityX;
         this.fallTicks++;
         updateAnimation();
+        if (!this.isLocalPlayer && this.waypoint != null && this.originY2 > this.waypoint.top) {
+            this.originX = this.waypoint.left;
+            this.waypoint = null;
+        }
     }
 
     /**

@@ -429,6 +429,23 @@ public class WorldTest {
         World.resetState();
     }
 
+    @Test
+    public void anotherPlayerFallingInLandsAndDoesNotHangAtAMovePointItFellPast() throws Exception {
+        playerWithASkill();
+        int[] ground = new int[200];
+        java.util.Arrays.fill(ground, 100, 120, 2);
+        Mode.setGrid(20, 10, ground);
+        // it enters in the air; the first point of its fall comes, the next is not there yet
+        receive(Controller.CHAR_ADD, 7, "beta", (short) 100, (short) 20, (byte) 1);
+        receive(Controller.CHAR_MOVE, 7, (short) 100, (short) 50);
+        GameState3 other = (GameState3) World.characters.elementAt(0);
+        for (int i = 0; i < 40; i++) {
+            World.getInstance().tick();
+        }
+        assertEquals(120, other.originY2);
+        World.resetState();
+    }
+
     /** Pixels in the top 12 rows (where the notice ticker's strip lies) that are not black. */
     private static int topStripInk(Bitmap screen) {
         int ink = 0;
