@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInServer.receive;
+import static unnamed.StandInServer.waitUntil;
 
 import org.junit.Test;
 
 /** In-game chat, typed on the tab's keys as the window hands them on, against the stand-in server. */
 public class ChatTest {
-
-    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
-    }
 
     /** Types the text and presses the left soft key; one frame of the tab runs in between, as in the window. */
     private static void send(Job job, String text) {
@@ -85,11 +79,7 @@ public class ChatTest {
             GameState3 other = new GameState3();
             other.name = "kai";
             World.characters.addElement(other);
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-            out.writeUTF("kai");
-            out.writeUTF("hello");
-            Controller.createLoader().onInput(new Packet2((byte) Controller.CHAT, bytes.toByteArray()));
+            receive(Controller.CHAT, "kai", "hello");
             assertNotNull(other.textPanel);
             assertTrue(EffectScheduler.pendingTasks.contains(other.textPanel));
         } finally {

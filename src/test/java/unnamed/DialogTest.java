@@ -3,9 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInServer.receive;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
@@ -46,24 +45,6 @@ public class DialogTest {
     public void noLayer() {
         BackgroundScene.activeLayer = null;
         BackgroundScene.clearKeysDown();
-    }
-
-    /** Hands the message to the listener: Integer as int, Short as short, Byte as byte, String as UTF. */
-    private static void receive(int type, Object... values) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        for (Object v : values) {
-            if (v instanceof Integer) {
-                out.writeInt((Integer) v);
-            } else if (v instanceof Short) {
-                out.writeShort((Short) v);
-            } else if (v instanceof Byte) {
-                out.writeByte((Byte) v);
-            } else {
-                out.writeUTF((String) v);
-            }
-        }
-        NetworkClient.getInstance().listener.onInput(new Packet2((byte) type, bytes.toByteArray()));
     }
 
     /** Keys to the open layer as the canvas hands them on, then one frame of it. */

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInServer.waitUntil;
 
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
@@ -139,14 +140,6 @@ public class NetworkTest {
         assertEquals("rin", menu.labels[0]);
         assertEquals(11, menu.frameIndexA[0]);
         assertEquals(32, World.slotTables.length);
-    }
-
-    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 
     @Test

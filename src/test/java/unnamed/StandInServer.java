@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,6 +78,33 @@ final class StandInServer {
             }
         }
         throw new AssertionError("server did not log " + text);
+    }
+
+    /** Waits up to 5 s for the condition, then asserts it. */
+    static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
+    /** A server message as the network thread hands it to Controller: Integer, Short, Byte, String (UTF). */
+    static void receive(int type, Object... values) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        for (Object value : values) {
+            if (value instanceof String) {
+                out.writeUTF((String) value);
+            } else if (value instanceof Short) {
+                out.writeShort((Short) value);
+            } else if (value instanceof Byte) {
+                out.writeByte((Byte) value);
+            } else {
+                out.writeInt((Integer) value);
+            }
+        }
+        Controller.createLoader().onInput(new Packet2((byte) type, bytes.toByteArray()));
     }
 
     void stop() throws InterruptedException {

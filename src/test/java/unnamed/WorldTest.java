@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInServer.receive;
+import static unnamed.StandInServer.waitUntil;
 
 import org.junit.Test;
 
@@ -289,14 +291,6 @@ public class WorldTest {
 
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
 
-    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
-    }
-
     /** Runs the host's frames (tick, paint) as its timer does. */
     private static void frames(DesktopHost host, int n) throws Exception {
         for (int i = 0; i < n; i++) {
@@ -368,24 +362,6 @@ public class WorldTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** A server message as the network thread hands it to Controller. */
-    private static void receive(int type, Object... values) throws Exception {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-        for (Object value : values) {
-            if (value instanceof String) {
-                out.writeUTF((String) value);
-            } else if (value instanceof Short) {
-                out.writeShort((Short) value);
-            } else if (value instanceof Byte) {
-                out.writeByte((Byte) value);
-            } else {
-                out.writeInt((Integer) value);
-            }
-        }
-        Controller.createLoader().onInput(new Packet2((byte) type, bytes.toByteArray()));
     }
 
     /** Ink (not black) in the box x0..x1, y0..y1 of the screen. */
