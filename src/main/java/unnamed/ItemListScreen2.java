@@ -270,8 +270,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                     items[constants[17]].getText(),
                     items[constants[18]].getText());
             BackgroundScene.soundEnabled=constants[7]!=0;
-            // The form has no other command: once sent, the game screen shows again.
-            World.getInstance().activate();
+            World.getInstance().fire();
             return;
         }
     }

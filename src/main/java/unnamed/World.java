@@ -217,12 +217,9 @@ public class World extends GameScreen11 implements EventCallback {
         }
     }
 
-    /** Fires the pending event of the screen. */
+    /** Shows the game screen again: the seven-field form, which has no other command, calls it once sent. */
     public void fire() {
-        if (this.pendingTask instanceof Runnable) {
-            ((Runnable) this.pendingTask).run();
-        }
-        this.pendingTask = null;
+        activate();
     }
 
     /** Brings the player's state to the server and stops a pending task. */
