@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static unnamed.StandInServer.waitUntil;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -183,7 +184,8 @@ public class PlatformTest {
         DataStore.writeByte("isSound", 1);
         AudioEngine.initSoundSetting();
         AudioEngine.fadeTrack(2, 1.0F);
-        assertTrue(AudioEngine.isCurrentPlaying());
+        // the clip runs once its line has begun to play, a moment after start
+        waitUntil(AudioEngine::isCurrentPlaying);
         AudioEngine.refreshAllTracks();
         assertFalse(AudioEngine.isCurrentPlaying());
         AudioEngine.fadeTrack(2, 1.0F);
