@@ -30,12 +30,13 @@ public class ActionHandler2 extends Group3 implements Listener2 {
 		// back.
 		if (isSame(item, exitItem)) {
 			try {
-				BattleController.idleTicks = actionChoice.getFirstSelected();
-				ConfigStore.save("typelocdo", String.valueOf(BattleController.idleTicks));
+				int selected = actionChoice.getFirstSelected();
+				ConfigStore.save("typelocdo", String.valueOf(selected));
+				BattleController.idleTicks = selected;
 				BattleController.logMessage(RemoteConfig.keys[constants[13]]);
 
 			} catch (Exception e) {
-				Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
+				BattleController.logMessage(String.valueOf(e));
 				return;
 			}
 		}
