@@ -1414,7 +1414,7 @@ public final class Actor3 extends ElementList {
                 animFrame = animSets[channel].layers[animationId][animIndex];
             }
             if (isNonZero(animSets[channel].mode) && isZero54(flagActive ? 1 : 0)
-                    && isNonZero(enabled ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
+                    && isZero54(enabled ? 1 : 0) && isZero54(blocked ? 1 : 0)) {
                 // Each tick covers a fraction of the remaining horizontal gap. Integer division
                 // truncates toward zero, so the steps shrink as the gap closes and stop once the
                 // gap is smaller than the divisor. Only x follows the target while walking out.
@@ -1954,7 +1954,7 @@ public final class Actor3 extends ElementList {
 					// 100. The 100L keeps the product in long.
 					if (isLess3(time = layer, frameIndex2))
 						time = frameIndex2;
-					int times = (int) (frameIndex2 * 100L / time);
+					int times = isZero54(time) ? 0 : (int) (frameIndex2 * 100L / time);
 					int frameX = chunkSize;
 					int frameY = constants71[47];
 					// active2 always holds in this branch, so this block always runs here.
@@ -1994,7 +1994,7 @@ public final class Actor3 extends ElementList {
 				} else {
 					if (isLess3(time = layer, frameIndex2))
 						time = frameIndex2;
-					int times = (int) (frameIndex2 * 100L / time);
+					int times = isZero54(time) ? 0 : (int) (frameIndex2 * 100L / time);
 					int frameX = chunkSize;
 					// This is the only sizing difference from the active2 branch: channels above
 					// constants71[57] halve the base width.
@@ -2262,7 +2262,7 @@ public final class Actor3 extends ElementList {
       if (isNotNull34(this.target)) {
          this.looping = constants71[2] != 0;
       } else {
-         this.looping = constants71[2] != 0;
+         this.looping = constants71[1] != 0;
          this.frameIndex2 = constants71[1];
          this.mode = constants71[2];
          this.cursor = constants71[113];
@@ -2389,9 +2389,9 @@ public final class Actor3 extends ElementList {
                     animSets[this.animationId].getClass();
                 }
             } else {
-                // Note the && binds tighter than ||. This branch runs either when a looping actor
-                // has a target, or whenever packedAnimConfig is zero, whatever the target.
-                if (isNotNull34(target) && !isZero54(looping ? 1 : 0) || !isNonZero(packedAnimConfig)) {
+                // This branch runs only when there is a target, and then either when the actor is
+                // looping or when packedAnimConfig is zero.
+                if (isNotNull34(target) && (!isZero54(looping ? 1 : 0) || !isNonZero(packedAnimConfig))) {
                     mode = constants71[2];
                     pauseTicks = target.direction << constants71[13];
                     cursor = constants71[113];
