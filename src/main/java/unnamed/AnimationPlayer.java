@@ -285,19 +285,19 @@ public final class AnimationPlayer {
                     switch (playMode) {
                         case 0:
                             sequenceStep += (byte) constants[9];
-                            if (!isLess(sequenceStep, frameSequenceBytes.length)) {
+                            if (!isLess(sequenceStep & 0xff, frameSequenceBytes.length)) {
                                 looped = constants[9] != 0;
                                 sequenceStep = (byte) constants[1];
                             }
-                            activeSequence = frameSequenceBytes[sequenceStep];
+                            activeSequence = frameSequenceBytes[sequenceStep & 0xff];
                             break;
                         case 1:
                             sequenceStep += (byte) constants[9];
-                            if (!isLess(sequenceStep, frameSequenceBytes.length)) {
+                            if (!isLess(sequenceStep & 0xff, frameSequenceBytes.length)) {
                                 sequenceStep = (byte) constants[1];
                                 looped = constants[9] != 0;
                             }
-                            activeSequence = frameSequenceBytes[sequenceStep];
+                            activeSequence = frameSequenceBytes[sequenceStep & 0xff];
                             break;
                         case 2:
                             sequenceStep += (byte) constants[9];
@@ -305,18 +305,18 @@ public final class AnimationPlayer {
                             if (isNegative(compareLongs(expiryMs - System.currentTimeMillis(), 0L))) {
                                 looped = constants[9] != 0;
                             }
-                            if (!isLess(sequenceStep, frameSequenceBytes.length)) {
+                            if (!isLess(sequenceStep & 0xff, frameSequenceBytes.length)) {
                                 sequenceStep = (byte) constants[1];
                             }
-                            activeSequence = frameSequenceBytes[sequenceStep];
+                            activeSequence = frameSequenceBytes[sequenceStep & 0xff];
                             break;
                         case 3:
                             sequenceStep += (byte) constants[9];
-                            if (!isLess(sequenceStep, frameSequenceBytes.length)) {
+                            if (!isLess(sequenceStep & 0xff, frameSequenceBytes.length)) {
                                 sequenceStep = (byte) constants[1];
                                 setPaused(constants[9] != 0);
                             }
-                            activeSequence = frameSequenceBytes[sequenceStep];
+                            activeSequence = frameSequenceBytes[sequenceStep & 0xff];
                             break;
                     }
                 } else if (isNegative(compareLongs(pauseUntilMs - System.currentTimeMillis(), 0L))) {
