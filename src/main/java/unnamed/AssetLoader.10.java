@@ -58,7 +58,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
                 break;
             case 8883: {
                 final short shortValue = (Short) ((SyncVector2) o).elementAt(constants[2]);
-                RandomUtil.sendCommand((String) ((SyncVector2) o).elementAt(constants[2]), shortValue);
+                RandomUtil.sendCommand((String) ((SyncVector2) o).elementAt(constants[0]), shortValue);
                 activeMessage = null;
                 break;
             }
