@@ -255,7 +255,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
 		}
 
 		if (isEqual(Context.mode, constants[47])
-				&& isEqual(Context.mode, constants[48])) {
+				|| isEqual(Context.mode, constants[48])) {
 			cloudScrollX += reference;
 		}
 		if (isAtLeast(mode, constants[1]) && isLessOrEqual(mode, constants[29])) {
