@@ -924,7 +924,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 8883: {
                 final short shortValue4 = ((Short)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2])).shortValue();
-                StringTools.register((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2]), shortValue4);
+                StringTools.register((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[0]), shortValue4);
                 BackgroundScene.activeLayer = null;
                 break;
             }
@@ -1072,10 +1072,17 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 88835: {
                 final int int6 = Integer.parseInt((String)o);
-                final int int7 = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
+                final int int7;
+                try {
+                    int7 = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
+                }
+                catch (NumberFormatException ex) {
+                    // An empty or non-numeric amount gets the same notice as one out of range.
+                    BackgroundScene.activeLayer = null;
+                    showText(StringConstants.textInvalidAmount);
+                    break;
+                }
                 BackgroundScene.activeLayer = null;
-                // Both parses at 381 and 382 run before activeLayer is cleared and are not
-                // caught, so non-numeric text throws out of onEvent with activeLayer still set.
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
                 // gravityStep.
                 if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().inventory[int6].quantity)) {
@@ -1476,8 +1483,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         if (isNegative(y)) {
             y = constantTable[2];
         }
-        if (sameInt(Mode.menuMode, constantTable[47]) && sameInt(Mode.menuMode, constantTable[48])) {
-            // idleTicks is shifted only when both conditions hold, unlike the offsets below, which
+        if (sameInt(Mode.menuMode, constantTable[47]) || sameInt(Mode.menuMode, constantTable[48])) {
+            // idleTicks is shifted only in these two menu modes, unlike the offsets below, which
             // are always shifted.
             idleTicks += y;
         }
@@ -1693,7 +1700,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     final int n5 = Math.max(1, (int) (n4 / 1000L));
                     TextRenderer2.mainFont.drawText(this.drawContext,
                             String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[58]])
-                            .append(n3 / n5 * constantTable[59]).append("/h")), n, n2, constantTable[2],
+                            .append((long) n3 * constantTable[59] / n5).append("/h")), n, n2, constantTable[2],
                             TextRenderer2.shadowColor);
                     // Long arithmetic truncates before the final float division, so the rate keeps
                     // at most two decimals. Example: a gain of 50 over 3600 s with a level count
