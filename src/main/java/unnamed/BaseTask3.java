@@ -78,8 +78,9 @@ public final class BaseTask3 extends EffectQueue2
 				if (isNull(BaseTask3.cobaySprite)) {
 					BaseTask3.cobaySprite = new SegmentTable(BaseTask3.cobayImage, BaseTask3.constants[2], segmentWidth);
 				}
-				// Only the local count changes; this.count keeps the argument.
+				// The local count sets how many are built; this.count is capped to that number.
 				count = BaseTask3.constants[1];
+				this.count = Math.min(this.count, count);
 				break;
 			}
 			
