@@ -143,7 +143,9 @@ public final class Board extends ScreenController implements Drawable {
     public final void handleEvent(int event, Object arg) {
         switch(event) {
             case 1000:
-                this.playCurrent();
+                if (isNonNegative(this.selectedIndex)) {
+                    this.playCurrent();
+                }
                 break;
             case 1001:
                 ConnectionState.getInstance().clearState();
