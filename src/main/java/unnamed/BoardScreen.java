@@ -383,7 +383,9 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
         // 1000 applies the selected label. 1001 drops the connection and clears the scene flags.
         switch (arg1) {
             case 1000: {
-                this.applyPendingLabel();
+                if (this.selectedIndex >= 0) {
+                    this.applyPendingLabel();
+                }
 
                 break;
             }
