@@ -312,10 +312,18 @@ public final class Bootstrap extends ScrollHandler implements Runnable, EventSin
                 break;
             }
             case 88835: {
-                // Neither parse is guarded here, so a NumberFormatException, or a bad slot index
-                // into activeSlots, escapes from handle.
-                int slot = Integer.parseInt((String) data);
-                int amount = Integer.parseInt(achievements.state.getText());
+                // A text that fails to parse shows textConstant003; a bad slot index into
+                // activeSlots escapes from handle.
+                int slot;
+                int amount;
+                try {
+                    slot = Integer.parseInt((String) data);
+                    amount = Integer.parseInt(achievements.state.getText());
+                } catch (NumberFormatException e) {
+                    activeScreen = null;
+                    showMessage(UIManager.textConstant003);
+                    return;
+                }
                 // The screen is cleared before validation, so it is gone even when the range
                 // message is shown.
                 activeScreen = null;
