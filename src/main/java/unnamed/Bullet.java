@@ -269,8 +269,9 @@ public final class Bullet extends EventHandler {
 			animator.tick();
 			if (animator.frame > Bullet.constants[6]) {
 				Bullet.effects.removeElementAt(n11);
+			} else {
+				++n11;
 			}
-			++n11;
 		}
 	}
 	
