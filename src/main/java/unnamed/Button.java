@@ -73,7 +73,7 @@ public final class Button {
         height = ScreenController.threshold;
         pressed = RemoteConfig.flags[0];
         caption = label;
-        actionCode = RemoteConfig.ids[0];
+        actionCode = action;
         originX = x;
         originY = y;
     }
@@ -131,7 +131,7 @@ public final class Button {
                     + ScaledGraphics.getSpriteHeight(icon) / 2;
             g.drawSprite(icon, cx, cy, 3);
         } else {
-            if (caption != "") {
+            if (!"".equals(caption)) {
                 if (!pressed) {
                     g.drawSprite(Session.cursorSprite,
                             originX, originY, 0);
