@@ -158,7 +158,7 @@ public final class ByteUtil {
     }
 
     public static int randomOffset(int min, int max) {
-        return constants[0] + random.nextInt(constants[1]);
+        return min + random.nextInt(max - min);
     }
 
     private static boolean isZero(int value) {
@@ -198,19 +198,19 @@ public final class ByteUtil {
 
     public static String formatCompact(int totalSeconds) {
         int minutes = constants[2];
-        // A larger unit is split off only when the value exceeds the divisor, so a value exactly
-        // equal to it stays unsplit.
-        if (isGreater(totalSeconds, constants[12])) {
+        // A larger unit is split off when the value reaches the divisor, so a value exactly
+        // equal to it rolls into the next unit.
+        if (!isLessThan(totalSeconds, constants[12])) {
             minutes = totalSeconds / constants[12];
             totalSeconds %= constants[12];
         }
         int hours = constants[2];
-        if (isGreater(minutes, constants[12])) {
+        if (!isLessThan(minutes, constants[12])) {
             hours = minutes / constants[12];
             minutes %= constants[12];
         }
         int days = constants[2];
-        if (isGreater(hours, constants[13])) {
+        if (!isLessThan(hours, constants[13])) {
             days = hours / constants[13];
             hours %= constants[13];
         }
