@@ -119,6 +119,7 @@ public final class ChatHistory {
 
 					String suffix =  text.substring(index, text.length());
 					currentEntry.text =  currentEntry.text + RemoteConfig.keys[constants[21]] + suffix;
+					matchIndex = currentEntry.kind.measureText(currentEntry.text);
 					state = constants[8];
 					pending = constants[9];
 					return constants[13] != 0;
@@ -137,6 +138,7 @@ public final class ChatHistory {
 
                         String tail =  text.substring(position, text.length());
                         first = first + RemoteConfig.keys[constants[21]] + tail;
+                        ((MenuEntry2) history.lastElement()).text = first;
                         return constants[13] != 0;
 					}
 				}
