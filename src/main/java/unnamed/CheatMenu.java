@@ -95,6 +95,9 @@ public class CheatMenu implements Handler {
                 Strings.log(String.valueOf(new StringBuilder().append(Tables.keys[constantArray13[128]]).append(int1)));
                 if (Config.flagsA.length < int1) {
                     Config.flagsA = new short[constantArray13[116] * (int1 / constantArray13[116] + constantArray13[54])];
+                    for (int k = int1; k < Config.flagsA.length; ++k) {
+                        Config.flagsA[k] = (short) constantArray13[84];
+                    }
                 }
                 for (int i = constantArray13[51]; i < int1; ++i) {
                     Config.flagsA[i] = dataInputStream.readShort();
@@ -103,6 +106,9 @@ public class CheatMenu implements Handler {
                 Strings.log(String.valueOf(new StringBuilder().append(Tables.keys[constantArray13[129]]).append(int2)));
                 if (Config.blockedCodes.length < int2) {
                     Config.blockedCodes = new short[constantArray13[116] * (int2 / constantArray13[116] + constantArray13[54])];
+                    for (int k = int2; k < Config.blockedCodes.length; ++k) {
+                        Config.blockedCodes[k] = (short) constantArray13[84];
+                    }
                 }
                 for (int j = constantArray13[51]; j < int2; ++j) {
                     Config.blockedCodes[j] = dataInputStream.readShort();
@@ -254,7 +260,7 @@ public class CheatMenu implements Handler {
         constantArray13[31] = -(~0x750 & 0x375d) & (~0x4800 & 0x796f);
         constantArray13[32] = 21 + 37 - -81 + 6;
         constantArray13[33] = 0x58 ^ 0x5f;
-        constantArray13[34] = ~0x293 & 0x10cbb7;
+        constantArray13[34] = ~0x200 & 0x1afc4;
         constantArray13[35] = -(~0x110 & 0x559b) & (~0x2010 & 0x75fe);
         constantArray13[36] = 7 ^ 0x77;
         constantArray13[37] = -(~0x878 & 0x7cfb) & (~0x200 & 0x77e7);
@@ -401,6 +407,9 @@ public class CheatMenu implements Handler {
         }
         Item[] boxSlots = Entity2.getInstance().boxSlots;
         int count = constantArray13[51];
+        if (boxSlots == null) {
+            return count;
+        }
         for (int i = constantArray13[51]; i < boxSlots.length; ++i) {
             if (boxSlots[i] == null) {
                 ++count;
@@ -742,7 +751,8 @@ public class CheatMenu implements Handler {
             case 115: {
                 final Sprite2 sprite3 = (Sprite2) o;
                 if (sprite3 != null) {
-                    if (Math.abs(sprite3.baseX - Entity2.getInstance().baseX) > constantArray13[78]) {
+                    if (Math.abs(sprite3.baseX - Entity2.getInstance().baseX) > constantArray13[78]
+                            || Math.abs(sprite3.position2 - Entity2.getInstance().position2) > constantArray13[78]) {
                         teleport(sprite3.baseX, sprite3.position2);
                     }
                     PacketSender.getInstance().sendText3(sprite3.template.label);
