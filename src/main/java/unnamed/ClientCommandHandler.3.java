@@ -68,10 +68,10 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                         return;
                     case 8883: {
                         SyncVector4 vector = (SyncVector4) payload;
-                        // The shape and the key are both read from index constants[2] of the
-                        // vector.
+                        // The shape is read from index constants[2] of the vector and the key
+                        // from index constants[0].
                         short itemShape = (Short) vector.elementAt(constants[2]);
-                        String itemKey = (String) vector.elementAt(constants[2]);
+                        String itemKey = (String) vector.elementAt(constants[0]);
                         StringTools.register(itemKey, itemShape);
                         activeScreen = null;
                         return;
