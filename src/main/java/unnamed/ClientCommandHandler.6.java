@@ -246,7 +246,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
          speedDiff = constants[2];
       }
 
-      if (isEqual(GameState.modeValue, constants[47]) && isEqual(GameState.modeValue, constants[48])) {
+      if (isEqual(GameState.modeValue, constants[47]) || isEqual(GameState.modeValue, constants[48])) {
          ClientCommandHandler.altOffset += speedDiff;
       }
 
