@@ -139,7 +139,10 @@ public final class ClientSession implements EventSink2 {
                 
                 if (isNonZero(textBuffer.getText().equals("") ? 1 : 0)) {
                     active = (constants[0] != 0);
-                    listener.onCancel();
+                    
+                    if (isNotNull(listener)) {
+                        listener.onCancel();
+                    }
                 }
                 
                 break;
