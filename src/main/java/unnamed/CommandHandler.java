@@ -289,17 +289,17 @@ public class CommandHandler extends ActionController {
                 }
                 int requiredWeight = CommandHandler.constants[0];
                 int requiredBound = CommandHandler.constants[0];
-                // The first table the entry reports wins. The halved cost is cast to byte, so
-                // costs above 255 wrap: a cost of 300 gives 150, stored as -106. If no table
+                // The first table the entry reports wins. The halved cost is kept as an int, so
+                // a cost of 300 gives 150. If no table
                 // matches, both requirements stay 0 and the check below always passes.
                 if (nonZero(entry.usesPrimaryTable() ? 1 : 0)) {
-                    requiredWeight = (byte) (Session.costs[entry.tier] / CommandHandler.constants[10]);
+                    requiredWeight = Session.costs[entry.tier] / CommandHandler.constants[10];
                     requiredBound = Session.primaryLimits[entry.tier];
                 } else if (nonZero(entry.usesSecondaryTable() ? 1 : 0)) {
-                    requiredWeight = (byte) (Session.secondaryCosts[entry.tier] / CommandHandler.constants[10]);
+                    requiredWeight = Session.secondaryCosts[entry.tier] / CommandHandler.constants[10];
                     requiredBound = Session.secondaryLimits[entry.tier];
                 } else if (nonZero(entry.usesTertiaryTable() ? 1 : 0)) {
-                    requiredWeight = (byte) (Session.tertiaryCosts[entry.tier] / CommandHandler.constants[10]);
+                    requiredWeight = Session.tertiaryCosts[entry.tier] / CommandHandler.constants[10];
                     requiredBound = Session.tertiaryLimits[entry.tier];
                 }
                 // Shifting left by constants[4] doubles the halved cost, which rounds odd costs
@@ -508,7 +508,7 @@ public class CommandHandler extends ActionController {
                                 setPendingCode(CommandHandler.constants[31]);
                                 return;
                             }
-                            applyMode(GameState.pendingCode);
+                            applyMode(code);
                         } else {
                             Screen.message(RemoteConfig.keys[CommandHandler.constants[17]]);
                             Screen.refresh();
