@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.Arrays;
 
 /**
  * CommandHandler3 dispatches numeric menu command codes to the matching operations.
@@ -133,7 +134,7 @@ public class CommandHandler3 implements MessageListener {
             case 115 -> {
                Actor4 actor;
                if (isNotNull(actor = (Actor4)arg)) {
-                  if (isGreater(Math.abs(actor.posX - Actor2.getInstance().originX), 22)) {
+                  if (isGreater(Math.abs(actor.posX - Actor2.getInstance().originX), 22) || isGreater(Math.abs(actor.posY - Actor2.getInstance().posY), 22)) {
                      moveToPosition(actor.posX, actor.posY);
                   }
 
@@ -905,6 +906,7 @@ public class CommandHandler3 implements MessageListener {
             if (isLess(BattleController.codes.length, codeCount)) {
                // Grow to the next multiple of ten above the stored count.
                BattleController.codes = new short[10 * (codeCount / 10 + 1)];
+               Arrays.fill(BattleController.codes, (short)-1);
             }
 
             for(int index = 0; isLess(index, codeCount); ++index) {
@@ -915,6 +917,7 @@ public class CommandHandler3 implements MessageListener {
             DebugLog.log(RemoteConfig.keys[391] + tableCount);
             if (isLess(BattleController.shortTable.length, tableCount)) {
                BattleController.shortTable = new short[10 * (tableCount / 10 + 1)];
+               Arrays.fill(BattleController.shortTable, (short)-1);
             }
 
             for(int index = 0; isLess(index, tableCount); ++index) {
