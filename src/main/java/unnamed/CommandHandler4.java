@@ -157,6 +157,9 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().cells;
         int int0 = constants[51];
+        if (isNull(timeSpans)) {
+            return int0;
+        }
 
         for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
             if (isNull(timeSpans[int1])) {
@@ -715,7 +718,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
             case 115:
                 unnamed.TileRenderer3 tileRenderer1;
                 if (isNotNull(tileRenderer1 = (unnamed.TileRenderer3) object)) {
-                    if (isGreater(Math.abs(tileRenderer1.originX - GameState3.getInstance().originX), constants[78])) {
+                    if (isGreater(Math.abs(tileRenderer1.originX - GameState3.getInstance().originX), constants[78])
+                        || isGreater(Math.abs(tileRenderer1.originY2 - GameState3.getInstance().originY2), constants[78])) {
                         moveToward(tileRenderer1.originX, tileRenderer1.originY2);
                     }
 
@@ -1200,6 +1204,9 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 );
                 if (isLess(BotLauncher.ignoredCodes.length, int0)) {
                     BotLauncher.ignoredCodes = new short[constants[116] * (int0 / constants[116] + constants[54])];
+                    for (int k = int0; isLess(k, BotLauncher.ignoredCodes.length); k++) {
+                        BotLauncher.ignoredCodes[k] = (short) constants[84];
+                    }
                 }
 
                 for (int int1 = constants[51]; isLess(int1, int0); int1++) {
@@ -1212,6 +1219,9 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 );
                 if (isLess(BotLauncher.keyCodes.length, int2)) {
                     BotLauncher.keyCodes = new short[constants[116] * (int2 / constants[116] + constants[54])];
+                    for (int k = int2; isLess(k, BotLauncher.keyCodes.length); k++) {
+                        BotLauncher.keyCodes[k] = (short) constants[84];
+                    }
                 }
 
                 for (int int3 = constants[51]; isLess(int3, int2); int3++) {
@@ -1288,7 +1298,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         constants[31] = 355;
         constants[32] = 145;
         constants[33] = 7;
-        constants[34] = 1100068;
+        constants[34] = 110020;
         constants[35] = 356;
         constants[36] = 112;
         constants[37] = 357;
