@@ -81,6 +81,7 @@ public final class CommandHistory
 				String rest = text.substring(i, text.length());
 
 				currentEntry.text += String.valueOf(RemoteConfig.keys[constants[14]]) + String.valueOf(rest);
+				scrollOffset = currentEntry.style.stringWidth(currentEntry.text);
 				// Returns to the hold phase with a fresh count, so the longer text is held for the
 				// full time again.
 				animationPhase = constants[9];
