@@ -48,7 +48,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				{
 					EntryList3 aList = (EntryList3) anEvent;
 					aShort = ((Short) aList.elementAt(CFG[2])).shortValue();
-					Messenger.submitWithCode((String) aList.elementAt(CFG[2]), (short) aShort);
+					Messenger.submitWithCode((String) aList.elementAt(CFG[0]), (short) aShort);
 					activeWindow = null;
 				}
 				return;
