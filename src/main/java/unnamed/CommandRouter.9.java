@@ -308,7 +308,7 @@ public final class CommandRouter extends GameBase implements Handler, Runnable
             offset = constants[2];
         }
 
-        if (isEqual(GameState.mode, constants[47]) && isEqual(GameState.mode, constants[48]))
+        if (isEqual(GameState.mode, constants[47]) || isEqual(GameState.mode, constants[48]))
         {
             wallX += offset;
         }
