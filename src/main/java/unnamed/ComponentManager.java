@@ -10,6 +10,7 @@ public class ComponentManager {
             curr.update();
             if (curr.finished) {
                this.items.removeElement(curr);
+               --i;
             }
          }
       }
