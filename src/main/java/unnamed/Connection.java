@@ -308,6 +308,18 @@ public final class Connection {
         }
     }
 
+    // Packet with a sub-opcode written as its first payload byte; null on failure
+    private static Packet openPacket(byte by) {
+        try {
+            Packet packet = new Packet((byte) constants[2]);
+            packet.getOutput().writeByte(by);
+            return packet;
+        }
+        catch (Exception exception) {
+            return null;
+        }
+    }
+
     public final void sendNamedData(String string, byte[] byArray, byte by) {
         Packet packet = null;
         try {
@@ -351,6 +363,26 @@ public final class Connection {
         } finally {
             packet.close();
         }
+    }
+
+    private static boolean lessThan(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    private static boolean notEqual(int a, int b) {
+        return a != b;
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return a == b;
+    }
+
+    private static boolean isAtLeast(int a, int b) {
+        return a >= b;
     }
 
 }
