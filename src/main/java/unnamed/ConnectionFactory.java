@@ -126,9 +126,12 @@ public final class ConnectionFactory {
 			int responseCode = -" ".length();
 			String responseMessage;
 
-			// Sends the request on first use and caches the response status.
-			private void ensureConnected() throws IOException {
-				if (isZero(this.connected ? 1 : 0)) {
+			// Set once the method and headers have been applied to the connection.
+			boolean requestApplied;
+
+			// Applies the method and headers once, before the connection is opened.
+			private void applyRequest() throws IOException {
+				if (isZero(this.requestApplied ? 1 : 0)) {
 					connection.setRequestMethod(this.method);
 					final Iterator iterator = headers.keySet().iterator();
 
@@ -140,6 +143,14 @@ public final class ConnectionFactory {
 							return;
 						}
 					}
+					this.requestApplied = true;
+				}
+			}
+
+			// Sends the request on first use and caches the response status.
+			private void ensureConnected() throws IOException {
+				if (isZero(this.connected ? 1 : 0)) {
+					this.applyRequest();
 
 					// The method and headers are applied before connect, because HttpURLConnection
 					// rejects those changes once connected.
@@ -184,6 +195,7 @@ public final class ConnectionFactory {
 			// refuses setDoOutput after connecting.
 			public OutputStream getOutputStream() throws IOException {
 				connection.setDoOutput(constants[2] != 0);
+				this.applyRequest();
 				return connection.getOutputStream();
 			}
 
