@@ -55,11 +55,11 @@ public final class EdgeStepper {
 
 		// A summed distance under 60 uses a smaller shift, so each update covers a larger share of
 		// the gap.
-		if (deltaX + deltaY < 60) {
-			shiftX = 3;
-
-		} else if (deltaX + deltaY < 30) {
+		if (deltaX + deltaY < 30) {
 			shiftX = 2;
+
+		} else if (deltaX + deltaY < 60) {
+			shiftX = 3;
 		}
 
 		// X soft-snap and physics
