@@ -38,15 +38,18 @@ public final class Effect extends CommandRegistry2
     }
 
     /**
-     * Only replaces a cache entry whose frame sequence is still null, so data already parsed is
-     * never parsed again.
+     * Only stores when no entry exists or the entry's frame sequence is still null, so data
+     * already parsed is never parsed again.
      */
     public static void cacheEffect(final short id, final byte[] data) {
-        if (isNull(((SessionState) Effect.cache.get(String.valueOf(id))).shortBuffer)) {
+        final SessionState entry = (SessionState) Effect.cache.get(String.valueOf(id));
+        if (isNull(entry) || isNull(entry.shortBuffer)) {
             new SessionState();
             // parseEffect returns null on any read error.
             final SessionState state = parseEffect(id, data);
-            Effect.cache.put(String.valueOf(id), state);
+            if (isNotNull(state)) {
+                Effect.cache.put(String.valueOf(id), state);
+            }
         }
     }
 
