@@ -9,8 +9,8 @@ public class EffectQueue
 	public SyncVector entries;
 	
 	/**
-	 * Removing shifts the next entry into slot i, and ++i then skips it, so that entry is not
-	 * updated until the next call.
+	 * Removing shifts the next entry into slot i, and the index steps back so that entry is
+	 * still updated on the same call.
 	 */
 	public EffectQueue()
 	{
@@ -30,6 +30,7 @@ public class EffectQueue
 				player.update();
 				if (isNonZero(player.looped ? 1 : 0)) {
 					this.entries.removeElement(player);
+					--i;
 					"".length();
 				}
 			}
