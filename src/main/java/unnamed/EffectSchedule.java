@@ -253,7 +253,8 @@ public final class EffectSchedule extends EventSource {
     }
 
     public static void loadSlot(final short slotId, final byte[] data) {
-        if (isNull(((SnapshotRecord) EffectSchedule.slotCache.get(String.valueOf(slotId))).samples)) {
+        final SnapshotRecord cached = (SnapshotRecord) EffectSchedule.slotCache.get(String.valueOf(slotId));
+        if (isNull(cached) || isNull(cached.samples)) {
             new SnapshotRecord();
             final SnapshotRecord record = parseSlot(slotId, data);
             EffectSchedule.slotCache.put(String.valueOf(slotId), record);
