@@ -146,7 +146,9 @@ public final class EffectTimer extends EffectQueue2 {
 		if (null == ((FrameData2) entries.get(String.valueOf(effectId))).codes) {
 			new FrameData2();
 			final FrameData2 frame = parse(effectId, data);
-			entries.put(String.valueOf(effectId), frame);
+			if (null != frame) {
+				entries.put(String.valueOf(effectId), frame);
+			}
 		}
 	}
 
