@@ -151,10 +151,13 @@ public final class EffectTracker extends EventHandler {
    }
 
    public static void loadSequence(short effectId, byte[] data) {
-      if(isNull(((TimedBlock)sequenceTable.get(String.valueOf(effectId))).shorts)) {
+      TimedBlock existing = (TimedBlock)sequenceTable.get(String.valueOf(effectId));
+      if(isNull(existing) || isNull(existing.shorts)) {
          new TimedBlock();
          TimedBlock block = parseSequence(effectId, data);
-         sequenceTable.put(String.valueOf(effectId), block);
+         if(isNotNull(block)) {
+            sequenceTable.put(String.valueOf(effectId), block);
+         }
       }
    }
 
