@@ -26,6 +26,7 @@ public class ElementList {
                         effect.update();
                         if(isNonZero(effect.finished?1:0)) {
                               this.effects.removeElement(effect);
+                              --index;
                               "".length();
                         }
                   }
