@@ -36,7 +36,7 @@ public final class Entity {
 		lastTick = RemoteConfig.timestamps[constants[0]];
 		this.type = type;
 		animation = ShortRegistry.find(animationId);
-		this.baseX = positionX;
+		this.baseX = baseX;
 		this.baseY = baseY;
 		this.positionX = positionX;
 		this.positionY = positionY;
