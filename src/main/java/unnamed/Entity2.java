@@ -217,7 +217,7 @@ public final class Entity2 extends TileLayer {
 	public final void update() {
 
 		// pick an overlay animation when none is running
-		if (frame2 == null) {
+		if (frame2 == null && tile != null) {
 
 			byte[] blob = Tables.blobs[5];
 
