@@ -23,6 +23,7 @@ public class EntityList
                 // again by paintAll or renderAll.
                 if (isNonZero(animator.advanced ? 1 : 0)) {
                     this.entities.removeElement(animator);
+                    --i;
                 }
             }
         }
