@@ -24,6 +24,7 @@ public class EventQueue2 {
                 spriteAnimator.advance();
                 if (EventQueue2.toBoolean(spriteAnimator.wrapped ? 1 : 0)) {
                     this.items.removeElement(spriteAnimator);
+                    --index;
                     "".length();
                 }
             }
