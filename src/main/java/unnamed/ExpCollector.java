@@ -250,12 +250,18 @@ public class ExpCollector extends TaskBase {
     }
 
     /**
-     * Precondition: step has already checked that currentIndex is in range and that seq is a valid
-     * index into active.
+     * Returns at once when currentIndex is past the queue, and skips a seq that is not a valid
+     * index into active, since the shortcut in run calls this without those checks.
      */
     private void consumeSelectedSlot()
     {
+        if(currentIndex >= levelCount)
+            return;
         int seq = slotOrder[currentIndex];
+        if(seq <= 0 || seq >= GameState3.getInstance().active.length) {
+            currentIndex += constants[3];
+            return;
+        }
         TimeSpan selected = GameState3.getInstance().active[seq];
         if(selected == null || !isSpecialType(selected.reference.key)) {
             currentIndex += constants[3];
