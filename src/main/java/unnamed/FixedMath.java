@@ -150,12 +150,12 @@ public final class FixedMath {
             return constants[1];
         }
         // Newton iteration starting at (n5+1)/2 stops once a step changes by at most 1; 25 goes
-        // 13, 6, 5 and returns 5.
+        // 13, 7, 5 and returns 5.
         int n6 = (n5 + constants[8]) / constants[9];
         int n7;
         do {
             n7 = n6;
-            n6 = n6 / constants[9] + n5 / (n6 * constants[9]);
+            n6 = (n6 + n5 / n6) / constants[9];
         } while (!isAtMost(Math.abs(n7 - n6), constants[8]));
         return n6;
     }
