@@ -214,6 +214,13 @@ public final class FlingScroller {
                     } else {
                         this.selectedIndex = (this.targetScrollY + CommandRouter.currentY - this.y) / this.itemSize;
                     }
+                    // The index is read off the shown offset; the target then stays within the
+                    // list, so a shown offset past an end eases back.
+                    if (this.targetScrollY < 0) {
+                        this.targetScrollY = 0;
+                    } else if (this.targetScrollY > this.maxScrollY) {
+                        this.targetScrollY = this.maxScrollY;
+                    }
                     this.ticks = 0;
                     clicked = true;
                 } else if (this.selectedIndex != -1 && this.ticks > 5) {
@@ -305,6 +312,11 @@ public final class FlingScroller {
                 this.targetScrollX = this.scrollX;
                 this.pressPosition = -1000;
                 this.selectedIndex = (this.targetScrollX + CommandRouter.currentX - this.x) / this.itemSize;
+                if (this.targetScrollX < 0) {
+                    this.targetScrollX = 0;
+                } else if (this.targetScrollX > this.maxScrollX) {
+                    this.targetScrollX = this.maxScrollX;
+                }
                 this.ticks = 0;
                 clicked = true;
             } else if (this.selectedIndex != -1 && this.ticks > 5) {
@@ -352,7 +364,8 @@ public final class FlingScroller {
         if (vertical) {
             // Content length minus the viewport, for example 20 items of 50 in a height of 300
             // give 700. Only the active axis is recomputed.
-            this.maxScrollY = itemCount * itemSize - height;
+            int rows = columns > 1 ? (itemCount + columns - 1) / columns : itemCount;
+            this.maxScrollY = rows * itemSize - height;
         } else {
             this.maxScrollX = itemCount * itemSize - width;
         }
