@@ -232,7 +232,7 @@ public class GameCommandHandler implements EventSink2 {
             case 115: {
                 final TileSprite tileSprite = (TileSprite)payload;
                 if (isNotNull(tileSprite)) {
-                    if (isGreater(Math.abs(tileSprite.posX - Unit3.getInstance().posX), GameCommandHandler.constants[78])) {
+                    if (isGreater(Math.abs(tileSprite.posX - Unit3.getInstance().posX), GameCommandHandler.constants[78]) || isGreater(Math.abs(tileSprite.posY - Unit3.getInstance().posY), GameCommandHandler.constants[78])) {
                         setPendingOrSet(tileSprite.posX, tileSprite.posY);
                     }
                     MessageSender.getInstance().sendTarget(tileSprite.sprite.name);
@@ -859,6 +859,7 @@ public class GameCommandHandler implements EventSink2 {
     public static int countMapsWithFlag() {
         if (isNull(Unit3.getInstance().cursor)) {
             MessageSender.getInstance().sendByteValue(GameCommandHandler.constants[79]);
+            return GameCommandHandler.constants[51];
         }
         final PostAge[] cursor = Unit3.getInstance().cursor;
         int n = GameCommandHandler.constants[51];
