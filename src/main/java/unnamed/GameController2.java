@@ -10,6 +10,7 @@ public final class GameController2 implements Job {
     */
    private int currentTab = RemoteConfig.ids[constants[0]];
    private final int tabId;
+   private final String storeName;
    private AppConfig worker;
    private static int[] constants;
 
@@ -54,7 +55,7 @@ public final class GameController2 implements Job {
       // tab overwrite the same statics.
       Graphics.scale = this.currentTab;
       Bitmap.scale = this.currentTab;
-      DataDirs.appDirName = ConfigStore.name;
+      DataDirs.appDirName = this.storeName;
       if (isNotNull(this.worker)) {
          // Rebinds only if this tab was started, since getComponent relies on the same binding.
          Binding.setCurrent(Binding.forTarget(AppConfig.instance));
@@ -268,6 +269,7 @@ public final class GameController2 implements Job {
             GameState2.prepareState();
             GameState2.runState();
          } catch (Throwable e) {
+            e.printStackTrace();
          }
       }
    }
@@ -368,8 +370,9 @@ public final class GameController2 implements Job {
          name = String.valueOf(new StringBuilder().append("JaneRoe.tab").append(tabId + constants[1]));
       }
 
-      // A shared static, which close() copies into DataDirs.appDirName.
+      // A shared static. This tab's own copy is kept, and close() puts it into DataDirs.appDirName.
       ConfigStore.name = name;
+      this.storeName = name;
    }
 
    static {
