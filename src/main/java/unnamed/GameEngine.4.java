@@ -311,6 +311,7 @@ public final class GameEngine extends DrawTarget implements Runnable, Drawable
         }
         catch (Throwable t) {
             // a failed load still falls through to the log below
+            Debug.log(String.valueOf(t));
         }
         // The log reports dimensions, scale, the four derived flags and the Session state, even if
         // the image load threw.
