@@ -293,7 +293,14 @@ public final class GameEngine extends DrawTarget implements Runnable, Renderable
 		}
 		case 88835: {
 			int slot = Integer.parseInt((String) data);
-			int amount = Integer.parseInt(audioSource.cursor.getText());
+			int amount;
+			try {
+				amount = Integer.parseInt(audioSource.cursor.getText());
+			} catch (NumberFormatException exception) {
+				activeChannel = null;
+				showWarning(ConstantTable3.warnRange);
+				return;
+			}
 			activeChannel = null;
 			// The amount must be at least constants[0] and strictly below the slot's index value.
 			// activeChannel is already cleared above, so the warning shows whether or not the
