@@ -45,7 +45,7 @@ public final class GameEngine extends DrawTarget implements Runnable, Drawable {
                     // Clamps elapsed milliseconds to at least 1 when the clock shows no time or
                     // negative time since startedAt.
                     final long time = GameEngine.isPositive(GameEngine.compareLongs(System.currentTimeMillis() - AutoWalker.autoMode.startedAt, 0L)) ? (System.currentTimeMillis() - AutoWalker.autoMode.startedAt) : 1L;
-                    final int elapsed = (int)(time / 1000L);
+                    final int elapsed = Math.max(1, (int)(time / 1000L));
                     // diff1 / elapsed is integer division, so any fraction per second is dropped
                     // before scaling by constants[59].
                     TextRenderer.secondaryRenderer.drawText(this.touchState, RemoteConfig.keys[GameEngine.constants[58]] + diff1 / elapsed * GameEngine.constants[59] + "/h", x, y, GameEngine.constants[2], TextRenderer.textColor);
