@@ -60,6 +60,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       baseY = BackgroundScene.difficulty - wallHeightRef / 2;
     }
     layoutCursor();
+    // A pick left over from the last visit must not confirm the one made here.
+    selectedIndex = -1;
     selectTile();
     TextRenderer2.renderA.init();
     TextRenderer2.renderB.init();
@@ -81,6 +83,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     // This comes after selectTile, so the first pick after activation can never count as the
     // confirming second pick.
     lastIndex = -1;
+    selectedIndex = -1;
   }
 
   @Override
@@ -135,7 +138,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       limitX = modeWidth + 20 - BackgroundScene.screenWidth2;
       offsetMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
       cursorMaxX = modeWidth + 20;
-      cursorMaxY = modeWidth + 40;
+      cursorMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40;
       if (isLess(cursorMaxY, BackgroundScene.screenHeight - 26)) {
         cursorMaxY = BackgroundScene.screenHeight - 26;
       }
@@ -298,7 +301,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       int releaseDeltaX = BackgroundScene.currentX - BackgroundScene.comboCount;
       int releaseDeltaY = BackgroundScene.frameCount2 - BackgroundScene.currentY;
       // a short tap moves the cursor to the tapped point
-      if (isLess(releaseDeltaX, 10) && isLess(releaseDeltaY, 10)) {
+      if (isLess(TrigTables2.abs(releaseDeltaX), 10) && isLess(TrigTables2.abs(releaseDeltaY), 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
         // audioMuted below means each release is handled once.
         cursorX = routeX + BackgroundScene.currentX - 8;
@@ -425,7 +428,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           canvas.setColor(0xFFFFFF);
           canvas.drawLine(tileX + cx - 1, tileY + cy - 1, 3, 3);
         }
-        idx = (byte) (idx + 1);
+        idx++;
       }
 
       int originCX = GameState3.getInstance().originX / 12;
