@@ -236,7 +236,7 @@ public final class GameScreen2 extends TileSlotManager implements Handler {
             int dx = CommandRouter.baseSlot - CommandRouter.currentSlot;
             int dy = CommandRouter.releaseY - CommandRouter.currentY;
             // a short pointer movement counts as a tap that places the cursor
-            if (dx < constants29[14] && dy < constants29[14]) {
+            if (WaitTask.absoluteValue(dx) < constants29[14] && WaitTask.absoluteValue(dy) < constants29[14]) {
                 // The tap position is converted from screen to map coordinates by adding the
                 // scroll, then shifted by constants29[20] to line the cursor up.
                 cursorX = scrollX + CommandRouter.baseSlot - constants29[20];
