@@ -21,6 +21,10 @@ public final class GameScreen4 extends Painter3 implements Runnable, EventSink2 
    private static int[] constants;
    public static int buildNumber;
 
+   static {
+      initConstants();
+   }
+
    private static boolean isNonNegative(int n) {
       return n >= 0;
    }
