@@ -209,7 +209,9 @@ public final class GameScreen5 extends Screen3 implements Receiver {
         // flags. Other codes are ignored.
         switch (n) {
             case 1000: {
-                this.confirmSelection();
+                if (this.frame >= 0) {
+                    this.confirmSelection();
+                }
                 break;
             }
             case 1001: {
