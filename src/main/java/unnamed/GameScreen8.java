@@ -634,7 +634,9 @@ public final class GameScreen8 extends SpriteBoard implements MessageListener {
                     }
                     this.showHints = ((n2 & 0x1) != 0x0);
                 }
-                this.idleTicks = GameScreen8.constants70[2];
+                if (isZero52(this.soundOn ? 1 : 0)) {
+                    this.idleTicks = GameScreen8.constants70[2];
+                }
             }
         }
         // Keys are reset again after the board update, so a key is not handled twice on the next
