@@ -63,13 +63,14 @@ public class GameSettings2 extends Group3                                   impl
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final DataOutputStream outputstream = new DataOutputStream(out);
             try {
+                // Text that is not a decimal int throws NumberFormatException here, before any
+                // static is changed.
+                final int size = Integer.parseInt(this.valueLabel.getText());
                 // The statics are updated one by one. If a later step throws, the ones already
                 // assigned keep their new values while nothing is stored.
                 GameSettings2.musicVolume = this.musicSlider.getFirstSelected();
                 GameSettings2.sfxVolume = this.effectsSlider.getFirstSelected();
-                // Text that is not a decimal int throws NumberFormatException here, after both
-                // volumes were already changed.
-                GameSettings2.screenSize = Integer.parseInt(this.valueLabel.getText());
+                GameSettings2.screenSize = size;
                 // Index 0 of resetButton holds showScore and index 1 holds fullscreen. The
                 // constructor sets the same indices.
                 GameSettings2.showScore = this.resetButton.isSelected(GameSettings2.constants40[16]);
@@ -96,11 +97,15 @@ public class GameSettings2 extends Group3                                   impl
                 out.flush();
                 ChannelDispatcher.sendMessage(RemoteConfig.keys[GameSettings2.constants40[18]]);
             }
+            catch (NumberFormatException ex) {
+                // the screen stays so the value can be corrected
+                return;
+            }
             catch (Exception ex) {
                 // the screen is left below even when saving fails
             }
         }
-        // Runs for every event, whether or not the settings were saved.
+        // Runs for every event except an unreadable value, whether or not the settings were saved.
         Binding.forTarget(Dispatcher.screenTarget).setComponent(ZoomView.shared);
     }
     
