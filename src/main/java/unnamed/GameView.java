@@ -160,7 +160,9 @@ public final class GameView extends TileSlotManager implements Handler {
          // These codes match the ids given to the banner sprite (1000) and the quit sprite (1001)
          // in the constructor.
          case 1000:
-            this.handleSelection();
+            if (this.state >= 0) {
+               this.handleSelection();
+            }
             return;
          case 1001:
             NetworkSession.getSession().disconnect();
