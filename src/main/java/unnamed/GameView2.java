@@ -203,7 +203,7 @@ public final class GameView2 extends ScreenController implements Renderable {
             bottomLimit = ScaledGraphics.getSpriteHeight(ConnectionState.sprite) + constants[8]
                     - GameEngine.screenHeight;
             clipRight = spriteWidth + constants[7];
-            clipBottom = spriteWidth + constants[8];
+            clipBottom = ScaledGraphics.getSpriteHeight(ConnectionState.sprite) + constants[8];
             if (isLess(clipBottom, GameEngine.screenHeight - constants[9])) {
                 clipBottom = GameEngine.screenHeight - constants[9];
             }
@@ -442,8 +442,8 @@ public final class GameView2 extends ScreenController implements Renderable {
             lastSeen = GameEngine.lastKey;
         }
         if (isNonZero11(GameEngine.clipped ? 1 : 0)) {
-            int i1 = GameEngine.anchorX - GameEngine.frameDelay;
-            int i2 = GameEngine.anchorY - GameEngine.lastKey;
+            int i1 = MathUtil.absoluteValue(GameEngine.anchorX - GameEngine.frameDelay);
+            int i2 = MathUtil.absoluteValue(GameEngine.anchorY - GameEngine.lastKey);
             if (isLess(i1, constants[14])
                     && isLess(i2, constants[14])) {
                 // A tap turns a screen position into a content position by adding the current
