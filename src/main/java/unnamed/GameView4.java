@@ -262,7 +262,7 @@ public final class GameView4 extends Widget implements EventSink2 {
             canvas.translate(-canvas.getOriginX(), -canvas.getOriginY());
             super.drawWidget(canvas);
         }
-        if (isPositive(selectedIndex)) {
+        if (isNonNegative(selectedIndex)) {
             int textTop;
             // With a marker drawn, the selection text moves to constants64[29] instead of
             // constants64[22].
@@ -502,7 +502,7 @@ public final class GameView4 extends Widget implements EventSink2 {
             int i = GameScreen4.pressX - GameScreen4.mouseX;
             int i3 = GameScreen4.pressY - GameScreen4.mouseY;
             // a release close to the press point counts as a tap
-            if (isLess(i, constants64[14]) && isLess(i3, constants64[14])) {
+            if (isLess(TrigTables.abs(i), constants64[14]) && isLess(TrigTables.abs(i3), constants64[14])) {
                 // A tap places the cursor at the press point in map space, less constants64[20],
                 // then checks the selection, so two taps on one location confirm it.
                 cursorX = (scrollX + GameScreen4.pressX) - constants64[20];
@@ -577,6 +577,7 @@ public final class GameView4 extends Widget implements EventSink2 {
         // Runs after the checkPendingTarget call above, so the selection made while activating
         // can't count as the first half of a confirming pair.
         previousSelection = constants64[15];
+        selectedIndex = constants64[15];
     }
 
     private static boolean isNonNegative(int i) {
@@ -616,7 +617,7 @@ public final class GameView4 extends Widget implements EventSink2 {
             maxScrollX = (sizeOf + constants64[7]) - GameScreen4.displayWidth;
             maxScrollY = ((ScaledCanvas2.heightOf(Phase.tileSprite) + constants64[8]) - GameScreen4.displayHeight);
             cursorMaxX = sizeOf + constants64[7];
-            cursorMaxY = sizeOf + constants64[8];
+            cursorMaxY = ScaledCanvas2.heightOf(Phase.tileSprite) + constants64[8];
             if (isLess(cursorMaxY, GameScreen4.displayHeight - constants64[9])) {
                 cursorMaxY = GameScreen4.displayHeight - constants64[9];
             }
