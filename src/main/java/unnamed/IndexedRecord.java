@@ -38,6 +38,7 @@ public final class IndexedRecord {
 		map4.clear();
 		map5.clear();
 		map8.clear();
+		map7.clear();
 
 		int length1 = loadTables.reader().readUnsignedByte();
 		for (int k0 = 0; k0 < length1; k0++) {
