@@ -41,12 +41,13 @@ public class Initializer extends Panel implements Listener2 {
                   DataOutputStream output = new DataOutputStream(buffer);
 
                   try {
-                        // The statics are assigned one by one. If parseInt throws on non-numeric
-                        // text, the two values set before it keep their new values and nothing is
+                        // The number is parsed before any static is assigned, so if parseInt
+                        // throws on non-numeric text, every value stays as it was and nothing is
                         // saved.
+                        int index = Integer.parseInt(this.textBox.getText());
                         pendingMode = this.scaleSetting.getFirstSelected();
                         pendingLevel = this.musicSetting.getFirstSelected();
-                        pendingIndex = Integer.parseInt(this.textBox.getText());
+                        pendingIndex = index;
                         sfxEnabled = this.flagSetting.isSelected(Initializer.constants[16]);
                         chatEnabled = this.flagSetting.isSelected(Initializer.constants[2]);
                         volumeLevel = this.volumeSetting.getFirstSelected();
@@ -71,8 +72,7 @@ public class Initializer extends Panel implements Listener2 {
                         BattleController.logMessage(RemoteConfig.keys[Initializer.constants[18]]);
                   } catch (Exception e) {
                         // Any failure, from the number parse or the store, skips the log message
-                        // and still leaves the panel.
-                        Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
+                        // and keeps the panel open so the values can be corrected and saved again.
                         return;
                   }
 
