@@ -9,6 +9,7 @@ public final class ItemListController implements Listener2
 {
     private static int[] intConstants;
     private static Vector items;
+    private static boolean writeFailed;
 
     private Bitmap icon;
 
@@ -171,7 +172,10 @@ public final class ItemListController implements Listener2
 
             // After saving, control returns to the main viewport.
             Binding.forTarget(AppMain.instance).setComponent(Viewport.instance);
-            AutoWalker.sendMessage(RemoteConfig.keys[intConstants[14]]);
+            if (!writeFailed)
+            {
+                AutoWalker.sendMessage(RemoteConfig.keys[intConstants[14]]);
+            }
         }
         else if (isSame(command, newItemCommand))
         {
@@ -244,6 +248,7 @@ public final class ItemListController implements Listener2
 
     private static void writeItem(int id, String text)
     {
+        writeFailed = false;
         try
         {
             RecordStore rs = RecordStore.openStore("iuList", intConstants[2] != 0);
@@ -258,7 +263,7 @@ public final class ItemListController implements Listener2
         }
         catch (Exception e)
         {
-            // ignore
+            writeFailed = true;
         }
     }
 
@@ -291,9 +296,8 @@ public final class ItemListController implements Listener2
         String sep = RemoteConfig.keys[intConstants[13]];
         String trimmed = raw;
         // A separator is added when missing so the last piece is kept; for example, "a|b" becomes
-        // "a|b|", which gives "a" and "b". An empty record becomes just the separator and gives
-        // one empty item.
-        if (isZero(trimmed.endsWith(sep) ? 1 : 0))
+        // "a|b|", which gives "a" and "b". An empty record is left empty and gives no items.
+        if (trimmed.length() > 0 && isZero(trimmed.endsWith(sep) ? 1 : 0))
         {
             trimmed = trimmed + sep;
         }
