@@ -6,6 +6,8 @@ public final class ItemListScreen implements Listener2 {
 
   private static Vector items = new Vector();
 
+  private static boolean saveFailed;
+
   private Descriptor3 addCommand;
   private Descriptor3 okCommand = new Descriptor3(RemoteConfig.keys[constants[0]], constants[1], constants[2]);
   private Descriptor3 submitCommand;
@@ -94,7 +96,8 @@ public final class ItemListScreen implements Listener2 {
         writeStore(constants[2], s);
       }
       Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
-      BattleController.logMessage(RemoteConfig.keys[constants[14]]);
+      if (!saveFailed)
+        BattleController.logMessage(RemoteConfig.keys[constants[14]]);
     } else if (c == addCommand) {
       addForm = new Group3(RemoteConfig.keys[constants[15]]);
       textField = new SizedItem(RemoteConfig.keys[constants[16]], "", constants[17], constants[11]);
@@ -113,6 +116,8 @@ public final class ItemListScreen implements Listener2 {
       showItems();
     } else if (c == removeCommand) {
       int selected = choiceList.findFirstSelected();
+      if (selected < 0)
+        return;
       String s = choiceList.getOption(selected);
       choiceList.removeOption(selected);
       // Only the first equal string is removed, so with duplicates the other copies remain.
@@ -176,6 +181,7 @@ public final class ItemListScreen implements Listener2 {
   }
 
   private static void writeStore(int n, String s) {
+    saveFailed = false;
     try {
       RecordStore r = RecordStore.open("ptList", constants[2] != 0);
       // A first record is created when the store is empty, so that record 1 exists for the
@@ -187,6 +193,7 @@ public final class ItemListScreen implements Listener2 {
       byte[] b = s.getBytes(RemoteConfig.keys[constants[20]]);
       r.writeRecord(constants[2], b, constants[11], b.length);
     } catch (Exception e) {
+      saveFailed = true;
       return;
     }
   }
