@@ -403,8 +403,11 @@ final class LineWrapper {
                Platform.clipboard.getClipboard().setContents(text.substring(start, end));
             } catch (Throwable ex) {
                ex.printStackTrace();
+               if (isNonZero(isEqual(key, -33) ? 1 : 0)) {
+                  break;
+               }
             }
-            // Cut removes the text even when the clipboard write threw.
+            // Cut removes the text only when the clipboard write succeeded.
             if (isNonZero(isEqual(key, -33) ? 1 : 0)) {
                //cut now!
                item.setText(text.substring(0, start) + text.substring(end));
