@@ -601,9 +601,13 @@ public final class ListScroller implements MessageListener {
             }
          }
 
-         // Unlike setItems, scrollLimit is not floored at zero here. When the row fits on screen,
-         // the two clamps below still leave scrollPos at 0.
+         // As in setItems, scrollLimit is floored at zero here. When the row fits on screen,
+         // the two clamps below leave scrollPos at 0.
          scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth;
+         if (0 > scrollLimit) {
+            scrollLimit = constants[0];
+         }
+
          scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth / constants[7];
          if (scrollPos > scrollLimit) {
             scrollPos = scrollLimit;
