@@ -234,7 +234,7 @@ public final class LoginCanvas extends Screen3 implements Receiver
             if (savedServer == IpBlockList2.ports[i]) {
                 LoginCanvas.selectedServer = IpBlockList2.ports[i];
                 AssetLoader.buffer.serverId = LoginCanvas.selectedServer;
-                IpBlockList2.selectedHost = IpBlockList2.hostLabels[i];
+                IpBlockList2.selectedHost = IpBlockList2.hostLabels[LoginCanvas.selectedServer];
                 break;
             }
             i++;
@@ -594,7 +594,7 @@ public final class LoginCanvas extends Screen3 implements Receiver
             IpBlockList2.selectedHost = IpBlockList2.hostLabels[n2];
             IpBlockList2.selectedLimit = IpBlockList2.ipLimits[n2];
             IpBlockList2.selectedFlag = IpBlockList2.ipFlags[n2];
-            EventNode.putInt("indServer", IpBlockList2.ports[n2]);
+            EventNode.putInt("indServer", n2);
         }
     }
     
