@@ -446,7 +446,7 @@ public final class LoginPanel2 extends Widget implements EventSink2 {
 
       // Event ids from constants[66] upwards select a server entry
       if (greaterOrEqual(var1, constants[66]) && lessThan(var1, constants[66] + IpGeoLookup.mapValues.length)) {
-         int var7 = IpGeoLookup.mapValues[var1 - constants[66]];
+         int var7 = var1 - constants[66];
          GameScreen4.cursor.flipped = constants[0] != 0;
          IpGeoLookup.selectedKey = IpGeoLookup.keyTable[var7];
          IpGeoLookup.selectedIndex = IpGeoLookup.indexTable[var7];
