@@ -282,7 +282,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
             NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
             IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
-            DataStore.writeByte("indServer", IpListLoader.ipEntryIndices[index]);
+            DataStore.writeByte("indServer", index);
         }
     }
 
