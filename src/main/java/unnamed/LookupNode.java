@@ -59,6 +59,7 @@ public final class LookupNode {
 	public static void load(StreamBuffer stream) {
 		try {
 			tertiaryIndex.clear();
+			flatIndex.clear();
 			primaryIndex.clear();
 			secondaryIndex.clear();
 			senaryIndex.clear();
@@ -220,7 +221,7 @@ public final class LookupNode {
 				count++;
 			}
 		} catch (final Exception exception) {
-			return;
+			throw new IllegalStateException(exception);
 		}
 	}
 	
