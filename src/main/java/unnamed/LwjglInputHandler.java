@@ -158,7 +158,9 @@ public final class LwjglInputHandler extends InputBase implements InputSource {
                // so repeating stops.
                this.eventQueue.queueKeyUp(key, nanos);
                "".length();
-               this.pendingKeys -= constants[114];
+               if(isNonZero(key)) {
+                  this.pendingKeys -= constants[114];
+               }
                this.keyDown[key] = constants[1] != 0;
                this.pendingChar = (char)constants[1];
             }
