@@ -405,7 +405,9 @@ final public class MainMenuScreen extends ScreenController implements Renderable
         else if (isTrue(GameEngine.isTouched(inputPanel.originX - constants6[24], GameEngine.halfScreenHeight + constants6[35], constants6[15], constants6[24]) ? 1 : 0)) {
           configFlag = ((isFalse(configFlag ? 1 : 0) ? constants6[4] : constants6[1]) & 0x1) != 0;
         }
-        selectedIndex = constants6[2];
+        if (isFalse(analogMode ? 1 : 0)) {
+          selectedIndex = constants6[2];
+        }
       }
     }
     super.updateSlots();
@@ -731,7 +733,7 @@ final public class MainMenuScreen extends ScreenController implements Renderable
       ServerList.selectedHost = ServerList.hosts[serverIndex];
       ServerList.selectedPort = ServerList.ports[serverIndex];
       ServerList.selectedName = ServerList.names[serverIndex];
-      Storage.write("indServer", ServerList.serverIndexes[serverIndex]);
+      Storage.write("indServer", serverIndex);
     }
   }
   
