@@ -410,6 +410,9 @@ public final class MainMenuScreen2 extends BaseScreen implements ActionHandler {
          } else if (isNonZero(GameCanvas.pointerInside(this.rightPanel.x, this.rightPanel.y, this.rightPanel.width, this.rightPanel.height) ? 1 : 0)) {
             this.menuIndex = constants[4];
          } else {
+            // Any tap that misses the first two fields sets menuIndex to 2, unless it lands on
+            // the bottom field in the four-field layout.
+            this.menuIndex = constants[2];
             if (isNonZero(this.dualPanel ? 1 : 0)) {
                if (isNonZero(GameCanvas.pointerInside(this.leftPanel.x, this.leftPanel.y, this.leftPanel.width, this.leftPanel.height) ? 1 : 0)) {
                   this.menuIndex = constants[2];
@@ -427,9 +430,6 @@ public final class MainMenuScreen2 extends BaseScreen implements ActionHandler {
                this.flashing = (toggled & 1) != 0;
             }
 
-            // Any tap that misses the first two fields also sets menuIndex to 2, including taps on
-            // the extra fields' own slot.
-            this.menuIndex = constants[2];
          }
       }
 
@@ -726,7 +726,7 @@ public final class MainMenuScreen2 extends BaseScreen implements ActionHandler {
          ServerList.selectedHost = ServerList.hosts[server];
          ServerList.selectedPort = ServerList.ports[server];
          ServerList.selectedName = ServerList.serverNames[server];
-         Settings.put("indServer", ServerList.serverOrder[server]);
+         Settings.put("indServer", server);
       }
    }
 
