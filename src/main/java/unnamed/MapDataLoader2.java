@@ -62,6 +62,7 @@ public final class MapDataLoader2 {
         // filled and leaves the later ones empty, with no error reported.
         try {
             MapDataLoader2.portalsById.clear();
+            MapDataLoader2.doorsById.clear();
             MapDataLoader2.objectsByRow.clear();
             MapDataLoader2.spawnsById.clear();
             MapDataLoader2.tileLayerA.clear();
