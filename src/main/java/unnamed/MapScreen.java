@@ -140,7 +140,7 @@ public final class MapScreen extends SpriteBoard implements MessageListener {
     public final void moveSprites(GameGraphics g) {
         boolean markerDrawn = false;
         g.setColor(0);
-        g.drawRect(0, 0, GameCanvas.screenWidth2, GameCanvas.screenHeight);
+        g.fillRect(0, 0, GameCanvas.screenWidth2, GameCanvas.screenHeight);
         g.translate(10, 10);
         g.translate(-scrollX, -scrollY);
         // Paused shows the minimap. Otherwise the full map is drawn with node labels.
@@ -315,7 +315,7 @@ public final class MapScreen extends SpriteBoard implements MessageListener {
             super.moveSprites(g);
         }
 
-        if (selectedTile > 0) {
+        if (selectedTile >= 0) {
             int textY;
             if (markerDrawn) {
                 textY = 18;
@@ -547,7 +547,7 @@ public final class MapScreen extends SpriteBoard implements MessageListener {
             maxScrollX = panelWidth + 20 - GameCanvas.screenWidth2;
             maxScrollY = GameGraphics.getImageWidth(MapData.panelImage) + 40 - GameCanvas.screenHeight;
             this.maxCursorX = panelWidth + 20;
-            this.maxCursorY = panelWidth + 40;
+            this.maxCursorY = GameGraphics.getImageWidth(MapData.panelImage) + 40;
             if (this.maxCursorY < GameCanvas.screenHeight - 26) {
                 this.maxCursorY = GameCanvas.screenHeight - 26;
             }
