@@ -143,6 +143,7 @@ public final class MarqueeText {
             // The tail is joined with a separator from RemoteConfig.keys. The hold then restarts
             // so the merged text stays visible for the full delay again.
             entry.text = String.valueOf((new StringBuilder()).append(entry.text).append(RemoteConfig.keys[constants[21]]).append(rest));
+            textWidth = entry.style.stringWidth(entry.text);
             state = constants[8];
             frameCounter = constants[9];
             return constants[13] != 0;
@@ -235,7 +236,7 @@ public final class MarqueeText {
             }
 
             current = next;
-            // textWidth is measured only here, when an entry becomes current.
+            // textWidth is measured here, when an entry becomes current, and again when text is merged into it.
             textWidth = next.style.stringWidth(current.text);
             frameCounter = constants[9];
             state = constants[9];
