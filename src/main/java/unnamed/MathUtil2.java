@@ -226,15 +226,15 @@ public final class MathUtil2
         if (isNotPositive(n)) {
             return MathUtil2.constants[1];
         }
-        // Starting guess (n + 1) / 2. For a 3-4 offset, n = 25 gives guesses 13, 6, 5, stopping at
-        // 5.
+        // Starting guess (n + 1) / 2. For a 3-4 offset, n = 25 gives guesses 13, 7, 5, 5, stopping
+        // at 5.
         int n2 = (n + MathUtil2.constants[8]) / MathUtil2.constants[9];
         int n3;
         do {
             n3 = n2;
-            // Integer form of (x + n / x) / 2, with each half truncated separately. The loop ends
+            // Integer form of (x + n / x) / 2, with the sum halved once. The loop ends
             // once successive guesses differ by at most 1.
-            n2 = n2 / MathUtil2.constants[9] + n / (n2 * MathUtil2.constants[9]);
+            n2 = (n2 + n / n2) / MathUtil2.constants[9];
         } while (!isAtMost(Math.abs(n3 - n2), MathUtil2.constants[8]));
         return n2;
     }
