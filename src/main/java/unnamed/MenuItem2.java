@@ -143,7 +143,7 @@ public final class MenuItem2 {
             // passed through.
             canvas.drawImage(image, posX + ScaledCanvas4.heightOf(image) / s[1], posY
                     + ScaledCanvas4.widthOf(image) / s[1], s[2]);
-        } else if (notSame(label,"")) {
+        } else if (!"".equals(label)) {
             // Inactive items get World.imageOn and active ones get World.imageOff.
             if (isZero(active ? 1 : 0)) {
                 canvas.drawImage(World.imageOn, posX, posY, s[0]);
@@ -160,8 +160,7 @@ public final class MenuItem2 {
 
     public MenuItem2(String label, int index, int posX, int posY) {
         this.label = label;
-        // the index argument is ignored; the item keeps the default id
-        this.index = RemoteConfig.ids[s[0]];
+        this.index = index;
         this.posX = posX;
         this.posY = posY;
     }
