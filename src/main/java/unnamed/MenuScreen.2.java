@@ -210,7 +210,9 @@ public final class MenuScreen extends Widget implements EventSink2
     public final void handle(final int n, final Object o) {
         switch (n) {
             case 1000: {
-                this.activateSelected();
+                if (isNonNegative(this.selectedIndex)) {
+                    this.activateSelected();
+                }
                 return;
             }
             case 1001: {
