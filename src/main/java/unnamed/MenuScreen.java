@@ -547,13 +547,23 @@ public final class MenuScreen implements Drawable {
                         MenuScreen.scrollTarget = MenuScreen.scrollPos;
                         this.pauseTicks = constants[4];
                         // The target is first fixed at the current position so that the tapped
-                        // index matches what is drawn.
+                        // index matches what is drawn. A tap beside the entries selects none.
                         this.selectedIndex = (scrollTarget
                                 + GameEngine.frameDelay - this.originX) / this.itemSpacing;
+                        if (isNegative(this.selectedIndex) || !isLess(this.selectedIndex, this.itemList.size())) {
+                            this.selectedIndex = constants[9];
+                        }
+                        // Then the target is kept within the row, so an overscrolled row eases back.
+                        if (isNegative(MenuScreen.scrollTarget)) {
+                            MenuScreen.scrollTarget = constants[0];
+                        } else if (isGreater(MenuScreen.scrollTarget, MenuScreen.maxScrollOffset)) {
+                            MenuScreen.scrollTarget = MenuScreen.maxScrollOffset;
+                        }
                         this.idleCounter = constants[0];
                         this.countdown = constants[19];
                     }
-                    else if (isNotEqual(this.selectedIndex, constants[9]) && isGreater(this.idleCounter, constants[12])) {
+                    else if (isNotEqual(this.selectedIndex, constants[9]) && isGreater(this.idleCounter, constants[12])
+                            && isZero((this.reversed) ? 1 : 0)) {
                         this.idleCounter = constants[0];
                         // A long press that already selected an entry fires it on the next update.
                         this.countdown = constants[2];
