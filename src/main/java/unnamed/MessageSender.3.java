@@ -159,17 +159,24 @@ public final class MessageSender {
             this.queue.enqueue(packet);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            packet.close();
         }
     }
 
     public final void sendUtfQuiet(String value) {
+        Cell packet = null;
         try {
-            Cell packet = createPacket2(Byte.valueOf((byte)opcodes[8]).byteValue());
+            packet = createPacket2(Byte.valueOf((byte)opcodes[8]).byteValue());
             packet.getDataOutput().writeUTF(value);
             this.queue.enqueue(packet);
-            packet.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if(packet != null) {
+                packet.close();
+            }
         }
     }
 
