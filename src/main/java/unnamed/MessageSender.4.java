@@ -391,11 +391,11 @@ public final class MessageSender
 	}
 	public final void sendStrings(String data0,String data1,String data2,String data3,String data4,String data5,String data6)
 	{
+		StreamBuffer buffy=null;
 		try
 		{
-			// The buffer is closed only on the success path. If a write throws, it stays open and
-			// nothing is queued.
-			StreamBuffer buffy=new StreamBuffer((byte)opcodes[139]);
+			// The buffer is always closed. If a write throws, nothing is queued.
+			buffy=new StreamBuffer((byte)opcodes[139]);
 			buffy.getDataOutput().writeUTF(data0);
 			buffy.getDataOutput().writeUTF(data1);
 			buffy.getDataOutput().writeUTF(data2);
@@ -404,17 +404,22 @@ public final class MessageSender
 			buffy.getDataOutput().writeUTF(data5);
 			buffy.getDataOutput().writeUTF(data6);
 			queue.enqueue(buffy);
-			buffy.close();
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+            if(buffy!=null)
+            {
+                buffy.close();
+            }
+        }
 	}
 	public final void sendStringBytes(String data1,int data2,int data3)
 	{
-		// The packet is created outside the try and enqueued after it, so it is queued even when a
-		// write fails part way, and this method never closes it.
+		// The packet is created outside the try and is queued only when every write succeeds.
 		StreamBuffer buffy=new StreamBuffer((byte)opcodes[1]);
 		try
 		{
@@ -423,12 +428,16 @@ public final class MessageSender
 			buffy.getDataOutput().writeUTF(data1);
 			buffy.getDataOutput().writeByte(data2);
 			buffy.getDataOutput().writeByte(data3);
+			queue.enqueue(buffy);
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
 		}
-		queue.enqueue(buffy);
+		finally
+		{
+            buffy.close();
+        }
 	}
 	public final void sendBytePair(int data2,int data3)
 	{
