@@ -295,11 +295,12 @@ public final class MessageSender {
         // The configuration packet is requested before the credentials packet is built, so it is
         // enqueued ahead of it whenever both succeed.
         MessageSender.getInstance().sendConfiguration();
+        StreamBuffer data = null;
         try {
             // Field order is the packet layout: three caller strings, two empty strings, the
             // "random" resource, then one flag byte. Reordering or dropping a write shifts every
             // later field.
-            StreamBuffer data = createPacket2((byte) opcodes[6]);
+            data = createPacket2((byte) opcodes[6]);
             data.getDataOutput().writeUTF(a);
             data.getDataOutput().writeUTF(b);
             data.getDataOutput().writeUTF(c);
@@ -308,9 +309,12 @@ public final class MessageSender {
             data.getDataOutput().writeUTF(ResourceStore.getResource("random"));
             data.getDataOutput().writeByte(IpGeoLookup.lookupFlag);
             queue.enqueue(data);
-            data.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (data != null) {
+                data.close();
+            }
         }
     }
 
