@@ -166,8 +166,9 @@ public final class MidletMenu implements Listener2 {
      * notice.
      */
     private static void writeRecord(int recordId, String data) {
+        RecordStorage store = null;
         try {
-            RecordStorage store = RecordStorage.open("iuList", constants[2] != 0);
+            store = RecordStorage.open("iuList", constants[2] != 0);
             // A new store gets a zero-length first record, so record 1 exists before setRecord
             // replaces it.
             if (store.getNumRecords() <= 0) {
@@ -177,16 +178,32 @@ public final class MidletMenu implements Listener2 {
             store.setRecord(constants[2], bytes, constants[11], bytes.length);
         } catch (Exception e) {
             // ignore storage errors
+        } finally {
+            closeStore(store);
+        }
+    }
+
+    private static void closeStore(RecordStorage store) {
+        try {
+            if (store != null) {
+                store.close();
+            }
+        } catch (Exception e) {
+            // ignore
         }
     }
 
     private static String readRecord(int recordId, String defaultValue) {
+        RecordStorage store = null;
         try {
             // Any failure, such as a missing store, yields defaultValue.
-            byte[] bytes = RecordStorage.open("iuList", constants[2] != 0).getRecord(constants[2]);
+            store = RecordStorage.open("iuList", constants[2] != 0);
+            byte[] bytes = store.getRecord(constants[2]);
             return new String(bytes, RemoteConfig.keys[constants[20]]);
         } catch (Exception e) {
             return defaultValue;
+        } finally {
+            closeStore(store);
         }
     }
 
