@@ -92,7 +92,7 @@ public final class MinimapView extends Screen3 implements Receiver {
 			maxScrollY = Painter.imageHeight(Context.mapImage)
 					+ constants3[8] - AssetLoader.screenHeight;
 			offScreenMaxX = mapWidth + constants3[7];
-			spanY2 = mapWidth + constants3[8];
+			spanY2 = Painter.imageHeight(Context.mapImage) + constants3[8];
 			if (isLess(spanY2, AssetLoader.screenHeight
 					- constants3[9])) {
 				spanY2 = AssetLoader.screenHeight
@@ -469,8 +469,8 @@ public final class MinimapView extends Screen3 implements Receiver {
 			int deltaY = AssetLoader.limitY - AssetLoader.startY;
 			// A release that moved less than 10 px on both axes counts as a tap. The pointer jumps
 			// to the tapped spot in content coordinates and the hit test runs.
-			if (isLess(deltaX, constants3[14])
-					&& isLess(deltaY, constants3[14])) {
+			if (isLess(MathUtil.abs(deltaX), constants3[14])
+					&& isLess(MathUtil.abs(deltaY), constants3[14])) {
 				maxScrollX3 = scrollX2
 						+ AssetLoader.limitX - constants3[20];
 				offsetY2 = scrollY2
@@ -649,7 +649,7 @@ public final class MinimapView extends Screen3 implements Receiver {
 							offsetY + rectY - constants3[5],
 							constants3[19], constants3[19]);
 				}
-				spriteIndex = (byte) (spriteIndex + constants3[5]);
+				spriteIndex = spriteIndex + constants3[5];
 				"".length();
 				if (null != null) {
 					return;
