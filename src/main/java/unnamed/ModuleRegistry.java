@@ -113,7 +113,7 @@ public final class ModuleRegistry {
         }
     }
 
-    public static void setPending(int moduleId) {
+    public static synchronized void setPending(int moduleId) {
         // An out-of-range id is ignored and keeps any earlier pending id.
         if (isNonNegative(moduleId)
                 && isLessThan(moduleId, modules.length)) {
@@ -125,9 +125,14 @@ public final class ModuleRegistry {
     public static void resumePending() {
         // The volatile id is read once, then cleared to -1 before switching, so each queued id is
         // used at most once.
-        final int pending = pendingIndex;
+        final int pending;
+        synchronized (ModuleRegistry.class) {
+            pending = pendingIndex;
+            if (isNonNegative(pending)) {
+                pendingIndex = constants[2];
+            }
+        }
         if (isNonNegative(pending)) {
-            pendingIndex = constants[2];
             switchTo(pending);
         }
     }
