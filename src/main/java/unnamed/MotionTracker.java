@@ -86,7 +86,7 @@ public final class MotionTracker {
 
    // Applies the remaining fling, then eases the positions toward their targets.
    public final void advance() {
-      if (this.isNonZero(this.swing) && !this.isZero(this.moving ? 1 : 0)) {
+      if (this.isNonZero(this.swing) && this.isZero(this.moving ? 1 : 0)) {
          if (this.isNonZero(this.active ? 1 : 0)) {
             // swing is kept in hundredths, so this adds at most 10 per tick. posY follows directly
             // only while in range; at a clamp it is left to the spring below.
@@ -118,7 +118,7 @@ public final class MotionTracker {
          }
       }
 
-      if (this.notEquals(this.posX, this.offsetY) && !this.isZero(this.moving ? 1 : 0)) {
+      if (this.notEquals(this.posX, this.offsetY) && this.isZero(this.moving ? 1 : 0)) {
          // Spring step: the gap to the target is scaled by 4 and added to velocity, then a
          // sixteenth of velocity moves posX, so each tick closes about a quarter of the gap.
          // Masking with 15 keeps only the remainder the shift dropped, which also holds for
@@ -130,7 +130,7 @@ public final class MotionTracker {
          this.velocityX &= constants[14];
       }
 
-      if (this.notEquals(this.posY, this.offsetX) && !this.isZero(this.moving ? 1 : 0)) {
+      if (this.notEquals(this.posY, this.offsetX) && this.isZero(this.moving ? 1 : 0)) {
          // Same spring as for posX, driving posY toward offsetX.
          this.momentumX = this.offsetX - this.posY << constants[6];
          this.momentumY += this.momentumX;
