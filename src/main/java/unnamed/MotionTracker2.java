@@ -42,11 +42,11 @@ public final class MotionTracker2 {
             int dy = targetY - posY;
             int shift = constants6[1];
 
-            // When dx + dy is below 60, the shift is 3 instead of the default 4.
-            if (isLess(dx + dy, constants6[2])) {
-                shift = constants6[3];
-            } else if (isLess(dx + dy, constants6[4])) {
+            // When dx + dy is below 30, the shift is 2; below 60 it is 3, instead of the default 4.
+            if (isLess(dx + dy, constants6[4])) {
                 shift = constants6[5];
+            } else if (isLess(dx + dy, constants6[2])) {
+                shift = constants6[3];
             }
 
             if (isNotEqual(posX, targetX)) {
