@@ -24,7 +24,7 @@ public final class MovingItem {
         this.startTime = RemoteConfig.timestamps[MovingItem.constants[0]];
         this.startX = startX;
         this.texture = ItemRegistry4.getItem(itemId);
-        this.targetX = x;
+        this.targetX = baseX;
         this.startY = startY;
         this.currentX = x;
         this.currentY = y;
