@@ -146,7 +146,12 @@ public final class NetworkSession {
         this.state.clear();
         try {
             if (isNotNull(this.worker)) {
-                this.worker.close();
+                try {
+                    this.worker.close();
+                }
+                catch (Exception ec) {
+                    ec.printStackTrace();
+                }
                 this.worker = null;
             }
             if (isNotNull(this.output)) {
