@@ -212,6 +212,7 @@ public final class NodeSpreader extends CommandRegistry2
     public static void addTask(final SyncVector2 list, final Coordinate2 coordinate2, final boolean forward, final int n) {
         final NodeSpreader nodeSpreader = new NodeSpreader();
         // n becomes the width of the highlighted strokes drawn in dispatch.
+        nodeSpreader.sequenceCodes = nodeSpreader.sequenceCodes.clone();
         nodeSpreader.sequenceCodes[NodeSpreader.constants[2]] = n;
         for (int index = NodeSpreader.constants[1]; lessThan(index, list.size()); ++index) {
             final Coordinate2 candidate = (Coordinate2)list.elementAt(index);
