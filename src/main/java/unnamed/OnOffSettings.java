@@ -82,6 +82,7 @@ public class OnOffSettings extends Group3 implements Listener2
 			}
 			catch (Exception e)
 			{
+				AutoBot.logMessage(String.valueOf(e));
 			}
 		}
 		Binding.forTarget(Game.instance).setCurrent(ScaledCanvas3.instance);
