@@ -165,7 +165,7 @@ public final class PacketDecoder implements Runnable {
             throw new EOFException();
           }
           i+=n;
-          this.session.byteCount+=i+constants[7];
+          this.session.byteCount+=n+(i==n?constants[7]:0);
           int i3;
           // Shows kilobytes and one tenths digit: 2560 gives 2 and 5 (2560/1024, then 512/102).
           this.session.progressText=String.valueOf(new StringBuilder().append((i3=this.session.byteCount+this.session.offset)/constants[8]).append(Tables.keys[constants[9]]).append(i3%constants[8]/constants[10]).append(Tables.keys[constants[11]]));
