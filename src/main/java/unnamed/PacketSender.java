@@ -4,6 +4,10 @@ import java.io.IOException;
 
 public final class PacketSender {
     private static int[] constants;
+
+    static {
+        initConstants();
+    }
     private int counter;
     private static PacketSender instance;
     private PacketQueue connection = PacketQueue.create();
