@@ -81,8 +81,7 @@ public final class PacketSender2 {
                     }
                     for (int j = PacketSender2.constants[5]; isLessThan(j, actionList2.size()); ++j) {
                         // A null entry is sent as the placeholder constants[59] instead of
-                        // failing; the single-list branch below has no such check and casts every
-                        // entry directly.
+                        // failing; the single-list branch below does the same.
                         if (isNotNull(entityScript = (AnimationTable)actionList2.elementAt(j))) {
                             packet.getDataOutput().writeInt(entityScript.columnCount2);
                         }
@@ -101,8 +100,12 @@ public final class PacketSender2 {
                 else if (isPositive(actionList2.size())) {
                     packet = new Packet3((byte)PacketSender2.constants[61]);
                     for (int l = PacketSender2.constants[5]; isLessThan(l, actionList2.size()); ++l) {
-                        entityScript = (AnimationTable)actionList2.elementAt(l);
-                        packet.getDataOutput().writeInt(entityScript.columnCount2);
+                        if (isNotNull(entityScript = (AnimationTable)actionList2.elementAt(l))) {
+                            packet.getDataOutput().writeInt(entityScript.columnCount2);
+                        }
+                        else {
+                            packet.getDataOutput().writeInt(PacketSender2.constants[59]);
+                        }
                     }
                 }
                 if (isNotNull(packet)) {
@@ -127,15 +130,16 @@ public final class PacketSender2 {
             packet3.getDataOutput().writeUTF(s);
             packet3.getDataOutput().writeByte(n);
             packet3.getDataOutput().writeByte(n2);
+            this.channel.send(packet3);
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            // On a write failure the packet is still sent, carrying only the fields written before
-            // the exception.
-            this.channel.send(packet3);
+            // On a write failure nothing is sent.
             return;
         }
-        this.channel.send(packet3);
+        finally {
+            packet3.close();
+        }
     }
 
     /**
@@ -438,12 +442,13 @@ public final class PacketSender2 {
     }
 
     /**
-     * The seven strings go out in argument order; close sits inside the try, so it is skipped when
-     * a write or the send throws.
+     * The seven strings go out in argument order; the packet is closed in the finally block whether
+     * or not a write or the send throws.
      */
     public final void sendRecord(final String s, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7) {
+        Packet3 packet3 = null;
         try {
-            final Packet3 packet3 = new Packet3((byte)PacketSender2.constants[139]);
+            packet3 = new Packet3((byte)PacketSender2.constants[139]);
             packet3.getDataOutput().writeUTF(s);
             packet3.getDataOutput().writeUTF(s2);
             packet3.getDataOutput().writeUTF(s3);
@@ -452,10 +457,14 @@ public final class PacketSender2 {
             packet3.getDataOutput().writeUTF(s6);
             packet3.getDataOutput().writeUTF(s7);
             this.channel.send(packet3);
-            packet3.close();
         }
         catch (Exception ex) {
             ex.printStackTrace();
+        }
+        finally {
+            if (isNotNull(packet3)) {
+                packet3.close();
+            }
         }
     }
 
