@@ -63,10 +63,11 @@ public final class PacketSender2 {
      */
     public final void sendLogin(String username, String tab, String password) {
         getInstance().sendSettings();
+        ByteBuffer BB = null;
         try {
             // Order matters: username, tab and password, then two empty strings, the stored
             // "random" string and a status byte, all read back in this sequence.
-            ByteBuffer BB = newPacket((byte) constants[0x6]);
+            BB = newPacket((byte) constants[0x6]);
             BB.getDataOutput().writeUTF(username);
             BB.getDataOutput().writeUTF(tab);
             BB.getDataOutput().writeUTF(password);
@@ -77,12 +78,11 @@ public final class PacketSender2 {
             BB.getDataOutput().writeUTF(Storage.getString("random"));
             BB.getDataOutput().writeByte(IpBlockList.status);
             channel.send(BB);
-            // This close is inside the try, so it is skipped when a write or send throws and the
-            // method returns from the catch.
-            BB.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
+        } finally {
+            BB.close();
         }
     }
 
