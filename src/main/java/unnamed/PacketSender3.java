@@ -842,6 +842,8 @@ public final class PacketSender3 {
          this.connection.sendPacket(packet);
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         packet.close();
       }
 
    }
@@ -2047,6 +2049,8 @@ public final class PacketSender3 {
          this.connection.sendPacket(packet);
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         packet.close();
       }
 
    }
