@@ -605,8 +605,8 @@ public final class PacketSender4 {
 			packet.getDataOutput().writeByte(location.sequence);
 			
 			for(int i = constants[5]; i < bad.length; i++) {
-				if((bad[i] != null) && ((bad[i].reference.key != constants[129])
-				|| (bad[i].reference.key != constants[130]) || (bad[i].reference.key == constants[132]))) {
+				if((bad[i] != null) && ((bad[i].reference.key == constants[129])
+				|| (bad[i].reference.key == constants[130]) || (bad[i].reference.key == constants[132]))) {
 					packet.getDataOutput().writeByte(bad[i].sequence);
 				}
 			}
@@ -1547,9 +1547,9 @@ public final class PacketSender4 {
 				}
 			}
 			// This second pass walks all units again. A unit written by the first loop has memory
-			// 10 or 11, which is not 455, so it can appear a second time.
+			// 10 or 11, which is neither 455 nor 456, so it is not written a second time.
 			for (int i = constants[5]; i < units.length; i++) {
-				if (units[i] != null && (units[i].reference.key != constants[129]
+				if (units[i] != null && (units[i].reference.key == constants[129]
 						|| units[i].reference.key == constants[130])) {
 					packet.getDataOutput().writeByte(units[i].sequence);
 				}
@@ -1767,7 +1767,7 @@ public final class PacketSender4 {
 	}
 
 	/**
-	 * Builds and sends a packet with a string; the packet is sent even when writing fails
+	 * Builds and sends a packet with a string; nothing is sent when writing fails
 	 */
 	public final void sendTypedMinus126(String value) {
 		// Builds by hand the layout newPacketWithType produces: header -28, then sub-type -126
@@ -1777,10 +1777,10 @@ public final class PacketSender4 {
 		try {
 			packet.getDataOutput().writeByte(constants[12]);
 			packet.getDataOutput().writeUTF(value);
+			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		connection.send(packet);
 	}
 
 	public final void sendCommand79(String value) {
@@ -2529,7 +2529,7 @@ public final class PacketSender4 {
 	}
 
 	/**
-	 * Builds and sends a packet with a string and two bytes; the packet is sent even when writing fails
+	 * Builds and sends a packet with a string and two bytes; nothing is sent when writing fails
 	 */
 	public final void sendTypedMinus125(String value, int a, int b) {
 		Packet2 packet = new Packet2((byte)constants[1]);
@@ -2541,10 +2541,10 @@ public final class PacketSender4 {
 			packet.getDataOutput().writeUTF(value);
 			packet.getDataOutput().writeByte(a);
 			packet.getDataOutput().writeByte(b);
+			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		connection.send(packet);
 	}
 
 	public final void sendPrefixedMinus93(int value) {
@@ -2664,7 +2664,7 @@ public final class PacketSender4 {
 					packet = new Packet2((byte)constants[61]);
 					for (int i = constants[5]; i < states.size(); i++) {
 						GameState3 state = (GameState3)states.elementAt(i);
-						packet.getDataOutput().writeInt(state.originY);
+						packet.getDataOutput().writeInt(state != null ? state.originY : constants[59]);
 					}
 				}
 				if (packet != null) {
