@@ -168,6 +168,7 @@ public final class ParticleEmitter extends EventHandler {
         switch (pMode) {
             case 1:
                 pCount = constants[1];
+                particleCount = Math.min(particleCount, pCount);
                 if (isNull(cobaySheet)) {
                     cobaySheet = new BlockIndex(cobayImage, constants[2], constants[1]);
                 }
