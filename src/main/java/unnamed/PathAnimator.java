@@ -366,10 +366,13 @@ public final class PathAnimator
                 Cell2 cell2 = cell;
                 if (!PathAnimator.isLess(MathUtil2.absoluteValue(cell2.posX - anchor.posX), PathAnimator.constants[4]) || PathAnimator.isGreaterOrEqual(MathUtil2.absoluteValue(cell2.posY - anchor.posY), PathAnimator.constants[5])) {
                     // This filters the caller's list in place. The index steps back so the cell
-                    // that shifts into slot n is checked too. Null entries are kept.
+                    // that shifts into slot n is checked too. Null entries are removed as well.
                     origins.removeElementAt(n);
                     --n;
                 }
+            } else {
+                origins.removeElementAt(n);
+                --n;
             }
             ++n;
             "".length();
