@@ -61,7 +61,7 @@ public final class PathStroke extends unnamed.EventSource {
     }
 
     public PathStroke() {
-        this.values = Tables.matrices[PathStroke.constants[0]];
+        this.values = Tables.matrices[PathStroke.constants[0]].clone();
         this.vertices = new EntryList4();
         this.lastTime = Tables.timestamps[PathStroke.constants[1]];
         this.closed = Tables.flags[PathStroke.constants[1]];
@@ -348,8 +348,8 @@ public final class PathStroke extends unnamed.EventSource {
 
     public static void spawn(final EntryList4 vertices, final Tile5 from, final boolean b, final int n) {
         final PathStroke attack = new PathStroke();
-        // values refers to a row of Tables.matrices and is not a copy. Writing values[1] changes
-        // that row for every stroke that reads it.
+        // values is this stroke's own copy of a row of Tables.matrices. Writing values[1] changes
+        // only this stroke.
         attack.values[PathStroke.constants[2]] = n;
         for (int i = PathStroke.constants[1]; isLessThan(i, vertices.size()); ++i) {
             final Tile5 tmp;
