@@ -96,7 +96,8 @@ public final class PeriodicNotifier implements EventCallback {
         this.counter.deleteChar();
         if (this.counter.getText().equals("")) {
           this.active = (constants[0] != 0);
-          this.target.resetTimers();
+          if (null != this.target)
+            this.target.resetTimers();
         }
         break;
     }
