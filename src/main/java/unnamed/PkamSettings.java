@@ -77,6 +77,16 @@ public class PkamSettings extends Group3 implements Listener2 {
          DataOutputStream out = new DataOutputStream(bytes);
 
          try {
+            int newPageSize = Integer.parseInt(this.pageSizeField.getText());
+            int newPageCount = Integer.parseInt(this.pageCountField.getText());
+            int newDelayMs = Integer.parseInt(this.delayField.getText());
+            int newWindowSize = Integer.parseInt(this.windowField.getText());
+            int newRetryLimit = Integer.parseInt(this.retryField.getText());
+            long newTotalBytes = Long.parseLong(this.totalBytesField.getText());
+            int newMaxRetries = Integer.parseInt(this.maxRetriesField.getText());
+            int newOffsetX = Integer.parseInt(this.offsetXField.getText());
+            int newOffsetY = Integer.parseInt(this.offsetYField.getText());
+            int newLevelCount = Integer.parseInt(this.levelCountField.getText());
             if(isZero12(this.modeChoice.getFirstSelected())) {
                AutoWalker.autoSaveFlag = (constantTable[2] & 1) != 0;
             } else {
@@ -110,16 +120,16 @@ public class PkamSettings extends Group3 implements Listener2 {
                Storage.setInt("autodan", constantTable[21]);
             }
 
-            pageSize = Integer.parseInt(this.pageSizeField.getText());
-            pageCount = Integer.parseInt(this.pageCountField.getText());
-            delayMs = Integer.parseInt(this.delayField.getText());
-            windowSize = Integer.parseInt(this.windowField.getText());
-            retryLimit = Integer.parseInt(this.retryField.getText());
-            totalBytes = Long.parseLong(this.totalBytesField.getText());
-            maxRetries = Integer.parseInt(this.maxRetriesField.getText());
-            offsetX = Integer.parseInt(this.offsetXField.getText());
-            offsetY = Integer.parseInt(this.offsetYField.getText());
-            levelCount = Integer.parseInt(this.levelCountField.getText());
+            pageSize = newPageSize;
+            pageCount = newPageCount;
+            delayMs = newDelayMs;
+            windowSize = newWindowSize;
+            retryLimit = newRetryLimit;
+            totalBytes = newTotalBytes;
+            maxRetries = newMaxRetries;
+            offsetX = newOffsetX;
+            offsetY = newOffsetY;
+            levelCount = newLevelCount;
             out.writeInt(pageSize);
             out.writeInt(pageCount);
             out.writeInt(delayMs);
@@ -134,6 +144,8 @@ public class PkamSettings extends Group3 implements Listener2 {
             out.flush();
             bytes.flush();
             AutoWalker.sendMessage(RemoteConfig.keys[constantTable[22]]);
+         } catch (NumberFormatException e) {
+            return;
          } catch (Exception e) {
             Binding.forTarget(AppMain.instance).setComponent(Viewport.instance);
             return;
