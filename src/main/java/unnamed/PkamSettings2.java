@@ -250,14 +250,16 @@ public class PkamSettings2 extends FormScreen implements ActionHandler
 			final DataOutputStream dataOutputStream = new DataOutputStream(
 					byteArrayOutputStream);
 			try {
+				// Every numeric field is parsed once before anything is changed or written.
+				this.checkFields();
 				// Selecting the first entry (index 0) sets PkamManager.enabled to true. The
 				// constructor maps the flag back onto this choice when the form opens.
 				PkamManager.enabled = ((isZero(this.mainToggle.getFirstSelected())
 						? PkamSettings2.constants[2]
 						: PkamSettings2.constants[19]) & 1) != 0;
-				// Each flag is written to config as soon as it is read from the form. A later
-				// parse error therefore leaves these flags saved even though "pkamSeting" is not
-				// rewritten.
+				// Each flag is written to config as soon as it is read from the form. The numeric
+				// fields have already been checked, so a bad number stops the save before any
+				// flag is written.
 				RandomHandler.writeConfig("andypkam",
 						isNonZero(PkamManager.enabled ? 1 : 0) ? PkamSettings2.constants[2]
 								: PkamSettings2.constants[21]);
@@ -278,9 +280,8 @@ public class PkamSettings2 extends FormScreen implements ActionHandler
 				RandomHandler.writeConfig("autodan",
 						isNonZero(PkamSettings2.autoDan ? 1 : 0) ? PkamSettings2.constants[2]
 								: PkamSettings2.constants[21]);
-				// A field whose text is not a number makes parseInt throw. The catch below then
-				// returns without writing "pkamSeting". Any values already assigned above stay
-				// changed in memory.
+				// A field whose text is not a number makes checkFields throw before anything
+				// above is changed. The catch below then returns without writing "pkamSeting".
 				PkamSettings2.cacheSize = Integer
 						.parseInt(this.cacheSizeField.getText());
 				PkamSettings2.cacheTimeout = Integer
@@ -326,10 +327,9 @@ public class PkamSettings2 extends FormScreen implements ActionHandler
 						RemoteConfig.keys[PkamSettings2.constants[22]]);
 			}
 			catch (Exception ex) {
-				// The failure path ends on the same canvas as the normal path, so a failed save
-				// just closes the form.
-				final Binding forTarget = Binding.forTarget(Game.instance);
-				forTarget.setComponent(NokiaTraffic.canvasInstance);
+				// A failed save reports the error and keeps the form open so the values can be
+				// corrected.
+				PkamManager.logMessage(ex.toString());
 				return;
 			}
 		}
@@ -340,5 +340,17 @@ public class PkamSettings2 extends FormScreen implements ActionHandler
 	
 	private static boolean isNonZero(final int n) {
 		return n != 0;
+	}
+
+	// Parses every numeric field once, so a bad entry throws before any setting changes.
+	private void checkFields() {
+		final SizedItem[] intFields = { this.cacheSizeField, this.cacheTimeoutField,
+				this.retryCountField, this.bufferSizeField, this.maxConnectionsField,
+				this.threadCountField, this.pollIntervalField, this.idleLimitField,
+				this.flushDelayField };
+		for (int i = 0; i < intFields.length; i++) {
+			Integer.parseInt(intFields[i].getText());
+		}
+		Long.parseLong(this.expiryField.getText());
 	}
 }
