@@ -116,6 +116,16 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
 			final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			final DataOutputStream out = new DataOutputStream(buffer);
 			try {
+                final int newTtl = Integer.parseInt(this.ttlField.getText());
+                final int newHdTimeout = Integer.parseInt(this.hdTimeField.getText());
+                final int newDanTimeout = Integer.parseInt(this.danTimeoutField.getText());
+                final int newLbhdTimeout = Integer.parseInt(this.lbhdTimeField.getText());
+                final int newSpeedTimeout = Integer.parseInt(this.speedField.getText());
+                final long newSeed = Long.parseLong(this.seedField.getText());
+                final int newThreadCount = Integer.parseInt(this.threadField.getText());
+                final int newMaxRetry = Integer.parseInt(this.retryField.getText());
+                final int newDelayMs = Integer.parseInt(this.delayField.getText());
+                final int newPort = Integer.parseInt(this.danTimeField.getText());
                 final Choice choice = this.headerBox;
                 if (isZero(choice.getFirstSelected())) {
                     BotLauncher.autoDanEnabled = (PkamSettingsPanel.constants[2] & 1) != 0;
@@ -132,16 +142,16 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
                 DataStore.writeByte("autohd_lbhd", isNonZero(PkamSettingsPanel.autoHdLbhd ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
                 PkamSettingsPanel.autoDan = (this.checkBoxes.isSelected(PkamSettingsPanel.constants[5]) & true);
                 DataStore.writeByte("autodan", isNonZero(PkamSettingsPanel.autoDan ? 1 : 0) ? PkamSettingsPanel.constants[2] : PkamSettingsPanel.constants[21]);
-                PkamSettingsPanel.ttl = Integer.parseInt(this.ttlField.getText());
-                PkamSettingsPanel.hdTimeout = Integer.parseInt(this.hdTimeField.getText());
-                PkamSettingsPanel.danTimeout = Integer.parseInt(this.danTimeoutField.getText());
-                PkamSettingsPanel.lbhdTimeout = Integer.parseInt(this.lbhdTimeField.getText());
-                PkamSettingsPanel.speedTimeout = Integer.parseInt(this.speedField.getText());
-                PkamSettingsPanel.seed = Long.parseLong(this.seedField.getText());
-                PkamSettingsPanel.threadCount = Integer.parseInt(this.threadField.getText());
-                PkamSettingsPanel.maxRetry = Integer.parseInt(this.retryField.getText());
-                PkamSettingsPanel.delayMs = Integer.parseInt(this.delayField.getText());
-                PkamSettingsPanel.port = Integer.parseInt(this.danTimeField.getText());
+                PkamSettingsPanel.ttl = newTtl;
+                PkamSettingsPanel.hdTimeout = newHdTimeout;
+                PkamSettingsPanel.danTimeout = newDanTimeout;
+                PkamSettingsPanel.lbhdTimeout = newLbhdTimeout;
+                PkamSettingsPanel.speedTimeout = newSpeedTimeout;
+                PkamSettingsPanel.seed = newSeed;
+                PkamSettingsPanel.threadCount = newThreadCount;
+                PkamSettingsPanel.maxRetry = newMaxRetry;
+                PkamSettingsPanel.delayMs = newDelayMs;
+                PkamSettingsPanel.port = newPort;
                 out.writeInt(PkamSettingsPanel.ttl);
                 out.writeInt(PkamSettingsPanel.hdTimeout);
                 out.writeInt(PkamSettingsPanel.danTimeout);
@@ -158,6 +168,7 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
 				BotLauncher.logMessage(RemoteConfig.keys[PkamSettingsPanel.constants[22]]);
 			}
 			catch (Exception ex) {
+				BotLauncher.logMessage(String.valueOf(ex.getMessage()));
 				Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
 				return;
 			}
