@@ -107,6 +107,9 @@ public final class PlaylistController implements Listener2 {
 			// The widget row is removed first. Then only the first item with equal text leaves the
 			// vector, so a later duplicate stays.
 			final int selected = this.listWidget.findFirstSelected();
+			if (isLessThan(selected, PlaylistController.constants[11])) {
+				return;
+			}
 			final String option = this.listWidget.getOption(selected);
 			this.listWidget.removeOption(selected);
 			int j = PlaylistController.constants[11];
@@ -173,7 +176,7 @@ public final class PlaylistController implements Listener2 {
 		String s = stored;
 		// With a trailing separator, the last piece is also cut by the loop below. "a<sep>b"
 		// becomes "a<sep>b<sep>" and yields a and b.
-		if (isZero(s.endsWith(separator) ? 1 : 0)) {
+		if (isZero(s.endsWith(separator) ? 1 : 0) && s.length() > 0) {
 			s = new StringBuilder().append(s).append(separator).toString();
 		}
 		int start = PlaylistController.constants[11];
