@@ -28,6 +28,8 @@ public final class PollingWorker extends TaskBase
             // Entry 1 is read only after the dispatch and a two-second block of the calling
             // thread.
             cur = CommandHandler4.findByIndex(1);
+            if(cur == null)
+               return;
             status = cur.originY;
             screenMode = cur.index;
             if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
