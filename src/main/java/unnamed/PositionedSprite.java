@@ -36,7 +36,7 @@ public final class PositionedSprite {
       this.timestamp = RemoteConfig.timestamps[constants[0]];
       this.typeCode = type;
       this.sprite = ShortUtil.lookup(spriteId);
-      this.startX = x;
+      this.startX = fromX;
       this.startY = fromY;
       this.currentX = x;
       this.currentY = y;
