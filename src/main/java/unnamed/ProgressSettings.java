@@ -226,6 +226,10 @@ public class ProgressSettings extends Group3 implements Listener2 {
 			final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 			final DataOutputStream out = new DataOutputStream(bao);
 			try {
+				// A non-numeric field throws here, before any flag or limit is changed in memory.
+				final int low = Integer.parseInt(this.lowField.getText());
+				final int mid = Integer.parseInt(this.midField.getText());
+				final int high = Integer.parseInt(this.highField.getText());
 				// First option selected means enabled, so selection becomes one and flagA true.
 				final int selection = isZero49(this.enabledToggle.getFirstSelected())
 						? ProgressSettings.constants66[2]
@@ -234,11 +238,9 @@ public class ProgressSettings extends Group3 implements Listener2 {
 				ProgressSettings.flagB = this.secondToggle.isSelected(ProgressSettings.constants66[11]);
 				ProgressSettings.flagC = this.secondToggle.isSelected(ProgressSettings.constants66[2]);
 				ProgressSettings.flagD = this.secondToggle.isSelected(ProgressSettings.constants66[4]);
-				// A non-numeric field throws here; flags and any limits parsed so far stay changed
-				// in memory but nothing is saved.
-				ProgressSettings.threshold = Integer.parseInt(this.lowField.getText());
-				ProgressSettings.midValue = Integer.parseInt(this.midField.getText());
-				ProgressSettings.highValue = Integer.parseInt(this.highField.getText());
+				ProgressSettings.threshold = low;
+				ProgressSettings.midValue = mid;
+				ProgressSettings.highValue = high;
 				out.writeBoolean(ProgressSettings.flagA);
 				out.writeBoolean(ProgressSettings.flagB);
 				out.writeBoolean(ProgressSettings.flagC);
@@ -251,6 +253,9 @@ public class ProgressSettings extends Group3 implements Listener2 {
 				out.flush();
 				bao.flush();
 				BattleController.logMessage(RemoteConfig.keys[ProgressSettings.constants66[14]]);
+			} catch (NumberFormatException e) {
+				BattleController.logMessage(String.valueOf(e));
+				return;
 			} catch (Exception e) {
 				Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
 				return;
