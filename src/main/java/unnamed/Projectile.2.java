@@ -12,7 +12,7 @@ public final class Projectile extends EventSource {
     private int posX, posY;
     private short speed = (short)RemoteConfig.ids[Projectile.constants[1]];
     private int angle;
-    private int frameIndex = RemoteConfig.ids[Projectile.constants[3]];
+    private static int frameIndex;
     private boolean flag;
     private int kind;
     private boolean alive = RemoteConfig.flags[Projectile.constants[2]];
@@ -320,6 +320,7 @@ public final class Projectile extends EventSource {
             // A puff is dropped after its frame passes 3.
             if (spriteAnimation9.frame > Projectile.constants[6]) {
                 Projectile.active.removeElementAt(n10);
+                --n10;
             }
         }
     }
@@ -423,6 +424,7 @@ public final class Projectile extends EventSource {
         Projectile.initConstants();
         Projectile.active = new Vector();
         Projectile.spriteId = RemoteConfig.ids[Projectile.constants[2]];
+        Projectile.frameIndex = RemoteConfig.ids[Projectile.constants[3]];
         Projectile.heightTable = RemoteConfig.blobs[Projectile.constants[2]];
         Projectile.spriteIds = RemoteConfig.matrices[Projectile.constants[5]];
         Projectile.yThresholds = RemoteConfig.matrices[Projectile.constants[2]];
