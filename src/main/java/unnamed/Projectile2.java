@@ -25,6 +25,7 @@ extends BaseHandler {
     private boolean active;
     private boolean fromPlayer;
     private int frameIndex;
+    private int spriteTransform = RemoteConfig.ids[Projectile2.constants[2]];
     private int frames;
     private int fireDelay;
     private int age;
@@ -178,6 +179,7 @@ extends BaseHandler {
                 // Becomes the sprite-sheet row used in handle.
                 this.fireDelay = lookupBytes[this.frameIndex];
                 Projectile2.speed = speedTable[this.frameIndex];
+                this.spriteTransform = Projectile2.speed;
             }
         }
         int dx = constants[2];
@@ -240,6 +242,7 @@ extends BaseHandler {
             e.advance();
             if (Projectile2.isGreater(e.state, constants[6])) {
                 Projectile2.effects.removeElementAt(n);
+                continue;
             }
             ++n;
         } while (true);
@@ -315,13 +318,13 @@ extends BaseHandler {
             // draws none.
             if (Projectile2.isGreater(shapeType, constants[10])) {
                 // The row is picked by fireDelay with a 23-pixel stride, 31 wide and 23 high.
-                g.drawImageRegion(Registry2.spriteSheet, constants[2], this.fireDelay * constants[46], constants[47], constants[46], Projectile2.speed, this.x, this.y, constants[2]);
+                g.drawImageRegion(Registry2.spriteSheet, constants[2], this.fireDelay * constants[46], constants[47], constants[46], this.spriteTransform, this.x, this.y, constants[2]);
             } else if (Projectile2.isGreater(shapeType, constants[12]) && Projectile2.isAtMost(shapeType, constants[10])) {
-                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[24], constants[24], Projectile2.speed, this.x, this.y, constants[2]);
+                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[24], constants[24], this.spriteTransform, this.x, this.y, constants[2]);
             } else if (Projectile2.isGreater(shapeType, constants[14]) && Projectile2.isAtMost(shapeType, constants[12])) {
-                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[31], constants[31], Projectile2.speed, this.x, this.y, constants[2]);
+                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[31], constants[31], this.spriteTransform, this.x, this.y, constants[2]);
             } else if (Projectile2.isPositive(shapeType) && Projectile2.isAtMost(shapeType, constants[14])) {
-                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[31], constants[31], Projectile2.speed, this.x, this.y, constants[2]);
+                g.drawImageRegion(Registry2.spriteSheet, constants[2], constants[2], constants[31], constants[31], this.spriteTransform, this.x, this.y, constants[2]);
             }
             // Every non-player instance draws all shared effects; null entries are skipped.
             for (int i = constants[2]; Projectile2.isLess(i, Projectile2.effects.size()); ++i) {
