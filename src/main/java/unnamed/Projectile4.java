@@ -25,7 +25,7 @@ public final class Projectile4 extends EffectQueue2 {
     private static int phase;
     private static int currentSprite;
     private boolean visible = Tables.flags[constants[2]];
-    private int spreadStep = Tables.ids[constants[3]];
+    private static int spreadStep;
     private int countdown = Tables.ids[constants[2]];
     private static Vector subEffects;
     private static byte[] lookupBytes;
@@ -298,7 +298,7 @@ public final class Projectile4 extends EffectQueue2 {
             final FrameAnimation frameAnimation;
             (frameAnimation = (FrameAnimation)Projectile4.subEffects.elementAt(i)).tick();
             if (isGreater(frameAnimation.frameX, constants[6])) {
-                Projectile4.subEffects.removeElementAt(i);
+                Projectile4.subEffects.removeElementAt(i--);
             }
         }
     }
@@ -441,6 +441,7 @@ public final class Projectile4 extends EffectQueue2 {
         // initializer indexes constants.
         initConstants();
         Projectile4.subEffects = new Vector();
+        Projectile4.spreadStep = (Tables.ids[Projectile4.constants[3]]);
         Projectile4.currentSprite = (Tables.ids[Projectile4.constants[2]]);
         Projectile4.lookupBytes = Tables.blobs[Projectile4.constants[2]];
         Projectile4.spriteIds = Tables.matrices[Projectile4.constants[5]];
