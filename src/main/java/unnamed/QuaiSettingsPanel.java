@@ -181,12 +181,16 @@ public class QuaiSettingsPanel implements ComponentListener {
             final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
                 // The text is not trimmed. Empty text, surrounding spaces, non-digits or a value
-                // outside the int range throw NumberFormatException, and fields parsed before the
-                // failure are already assigned.
-                QuaiSettingsPanel.firstValue = Integer.parseInt(this.firstField.getText());
-                QuaiSettingsPanel.secondValue = Integer.parseInt(this.secondField.getText());
-                QuaiSettingsPanel.thirdValue = Integer.parseInt(this.thirdField.getText());
-                QuaiSettingsPanel.fourthValue = Integer.parseInt(this.fourthField.getText());
+                // outside the int range throw NumberFormatException, and no field is assigned
+                // unless all four parse.
+                final int first = Integer.parseInt(this.firstField.getText());
+                final int second = Integer.parseInt(this.secondField.getText());
+                final int third = Integer.parseInt(this.thirdField.getText());
+                final int fourth = Integer.parseInt(this.fourthField.getText());
+                QuaiSettingsPanel.firstValue = first;
+                QuaiSettingsPanel.secondValue = second;
+                QuaiSettingsPanel.thirdValue = third;
+                QuaiSettingsPanel.fourthValue = fourth;
                 // A first selection of 0 gives 1, so the flag becomes true. Any other index gives
                 // 0, so it becomes false.
                 final int n = isZero(this.checkBox.getFirstSelected()) ? QuaiSettingsPanel.constants[2] : QuaiSettingsPanel.constants[12];
@@ -207,8 +211,13 @@ public class QuaiSettingsPanel implements ComponentListener {
                 byteArrayOutputStream.flush();
                 BotLauncher.logMessage(RemoteConfig.keys[QuaiSettingsPanel.constants[13]]);
             }
+            catch (NumberFormatException ex) {
+                // An unparsable field keeps the panel open so the value can be corrected.
+                BotLauncher.logMessage(ex.toString());
+                return;
+            }
             catch (Exception ex) {
-                // On any failure nothing is stored and the panel still closes. Some statics may
+                // On any other failure nothing is stored and the panel still closes. Some statics may
                 // already hold the new values.
                 Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
                 return;
