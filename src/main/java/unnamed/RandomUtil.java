@@ -214,25 +214,25 @@ public final class RandomUtil {
 
     // Splits a number of seconds into days, hours, minutes and seconds for display
     public static String formatNumber(int value) {
-        // Carries use strictly greater, so a value exactly equal to the divisor stays in the lower
-        // unit.
+        // Carries happen once a value reaches the divisor, so a value exactly equal to the divisor
+        // moves to the higher unit.
         int unitNumber = constants[2];
         int digituentNumber;
         int grantNumber;
 
-        if (isGreater(value, constants[12])) {
+        if (!isLess(value, constants[12])) {
             unitNumber = value / constants[12];
             value %= constants[12];
         }
 
         digituentNumber = constants[2];
-        if (isGreater(unitNumber, constants[12])) {
+        if (!isLess(unitNumber, constants[12])) {
             digituentNumber = unitNumber / constants[12];
             unitNumber %= constants[12];
         }
 
         grantNumber = constants[2];
-        if (isGreater(digituentNumber, constants[13])) {
+        if (!isLess(digituentNumber, constants[13])) {
             grantNumber = digituentNumber / constants[13];
             digituentNumber %= constants[13];
         }
@@ -293,6 +293,6 @@ public final class RandomUtil {
     }
 
     public static int randomRange(int min, int max) {
-        return constants[0] + random.nextInt(constants[1]);
+        return min + random.nextInt(max - min);
     }
 }
