@@ -65,7 +65,7 @@ public final class ReaderTask implements Runnable
                     }
                     count += b;
                     final PacketQueue connection = this.connection;
-                    connection.byteCount += count + ReaderTask.constants[7];
+                    connection.byteCount += b + ((count == b) ? ReaderTask.constants[7] : 0);
                     final PacketQueue connection2 = this.connection;
                     final int n = connection2.byteCount + this.connection.offset;
                     this.connection.status = String.valueOf(new StringBuilder().append(n / ReaderTask.constants[8]).append(RemoteConfig.keys[ReaderTask.constants[9]]).append(n % ReaderTask.constants[8] / ReaderTask.constants[10]).append(RemoteConfig.keys[ReaderTask.constants[11]]));
