@@ -174,15 +174,18 @@ public final class RecentListHandler implements MenuListener {
    private static void writeStoredText(int which, String message) {
       try {
          RecordStore rs = RecordStore.open("iuList", handlerInts[2] != 0);
+         try {
+            // An empty store first gets a zero-length record, so setRecord has a record 1 to
+            // overwrite.
+            if (rs.getNumRecords() <= handlerInts[11])
+               rs.addRecord(Tables.blobs[handlerInts[10]], handlerInts[11], handlerInts[11]);
 
-         // An empty store first gets a zero-length record, so setRecord has a record 1 to
-         // overwrite.
-         if (rs.getNumRecords() <= handlerInts[11])
-            rs.addRecord(Tables.blobs[handlerInts[10]], handlerInts[11], handlerInts[11]);
-
-         // Must use the same encoding as readStoredText. Write errors are dropped silently.
-         byte[] recordData = message.getBytes(Tables.special[handlerInts[20]]);
-         rs.setRecord(handlerInts[2], recordData, handlerInts[11], recordData.length);
+            // Must use the same encoding as readStoredText. Write errors are dropped silently.
+            byte[] recordData = message.getBytes(Tables.special[handlerInts[20]]);
+            rs.setRecord(handlerInts[2], recordData, handlerInts[11], recordData.length);
+         } finally {
+            rs.closeRecordStore();
+         }
       } catch (Exception wertiesotheory) {
       }
    }
@@ -199,8 +202,12 @@ public final class RecentListHandler implements MenuListener {
 
       try {
          RecordStore rs = RecordStore.open("iuList", handlerInts[2] != 0);
-         byte[] recordData = rs.getRecord(handlerInts[2]);
-         message = new String(recordData, Tables.special[handlerInts[20]]);
+         try {
+            byte[] recordData = rs.getRecord(handlerInts[2]);
+            message = new String(recordData, Tables.special[handlerInts[20]]);
+         } finally {
+            rs.closeRecordStore();
+         }
       } catch (Exception wertiesotheory) {
          message = altString;
       }
