@@ -135,6 +135,7 @@ public final class RecentListPanel implements Listener2
         }
         i++;
       } while(true);
+      show();
     }
   }
 
