@@ -91,6 +91,7 @@ public class RenderList
                 spriteAnimation2.update();
                 if (isNonZero(spriteAnimation2.finished ? 1 : 0)) {
                     this.elements.removeElement(spriteAnimation2);
+                    --i;
                     "".length();
                 }
             }
