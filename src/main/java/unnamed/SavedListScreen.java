@@ -18,6 +18,7 @@ public final class SavedListScreen implements Listener2 {
    private Descriptor3 okCommand = new Descriptor3(RemoteConfig.keys[constants[0]], constants[1], constants[2]);
    private static int[] constants;
    private static Vector entries;
+   private static boolean saveFailed;
    private Group3 deleteMenu;
 
    static {
@@ -55,10 +56,11 @@ public final class SavedListScreen implements Listener2 {
    }
 
    /**
-    * index is ignored; the record written is constants[2], which is 1. Errors are swallowed, so
-    * the caller gets no signal of a failed save.
+    * index is ignored; the record written is constants[2], which is 1. A failed save is recorded
+    * in saveFailed for the caller to check.
     */
    private static void writeEntries(int index, String value) {
+      saveFailed = false;
       try {
          RecordStorage store = RecordStorage.open("ptList", constants[2] != 0);
          // The list lives in record 1, so an empty store gets a first record
@@ -73,6 +75,7 @@ public final class SavedListScreen implements Listener2 {
          byte[] bytes = value.getBytes(RemoteConfig.keys[constants[20]]);
          store.write(constants[2], bytes, constants[11], bytes.length);
       } catch (Exception e) {
+         saveFailed = true;
          return;
       }
 
@@ -168,7 +171,9 @@ public final class SavedListScreen implements Listener2 {
          }
 
          Binding.forTarget(ScreenIds.savedList).setComponent(ScaledView.instance);
-         CommandHandler2.sendText(RemoteConfig.keys[constants[14]]);
+         if(!saveFailed) {
+            CommandHandler2.sendText(RemoteConfig.keys[constants[14]]);
+         }
       } else if(isSame(descriptor, this.backCommand)) {
          this.menu = new Group3(RemoteConfig.keys[constants[15]]);
          this.textItem = new SizedItem(RemoteConfig.keys[constants[16]], "", constants[17], constants[11]);
@@ -193,6 +198,9 @@ public final class SavedListScreen implements Listener2 {
          // The selection is removed from the widget, then the first equal string is removed from
          // entries. Later duplicates stay.
          int index = this.recordWriter.findFirstSelected();
+         if(isLess(index, constants[11])) {
+            return;
+         }
          String selected = this.recordWriter.getOption(index);
          this.recordWriter.removeOption(index);
          int i = constants[11];
@@ -276,7 +284,7 @@ public final class SavedListScreen implements Listener2 {
          String separator = RemoteConfig.keys[constants[13]];
          // The missing final separator is added so the last name is split off, making a,sep,b and
          // a,sep,b,sep give the same two names.
-         if(isZero(entry.endsWith(separator)?1:0)) {
+         if(isZero(entry.endsWith(separator)?1:0) && entry.length() > 0) {
             entry = String.valueOf((new StringBuilder()).append(entry).append(separator));
          }
 
