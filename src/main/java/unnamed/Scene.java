@@ -330,7 +330,7 @@ public final class Scene extends TileSlotManager implements Handler {
             IpBlockList.emptyText = IpBlockList.keys[selectedIdx];
             IpBlockList.defaultTtl = IpBlockList.priorities[selectedIdx];
             IpBlockList.defaultKind = IpBlockList.entryKinds[selectedIdx];
-            Preferences.putInt("indServer", IpBlockList.order[selectedIdx]);
+            Preferences.putInt("indServer", selectedIdx);
         }
     }
 
@@ -611,7 +611,7 @@ public final class Scene extends TileSlotManager implements Handler {
             if (savedServerIndex == IpBlockList.order[i]) {
                 serverIndex = IpBlockList.order[i];
                 Bounds5.cursorLayer.labels = serverIndex;
-                IpBlockList.emptyText = IpBlockList.keys[i];
+                IpBlockList.emptyText = IpBlockList.keys[serverIndex];
                 return;
             }
         }
