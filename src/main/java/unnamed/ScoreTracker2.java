@@ -21,8 +21,13 @@ public final class ScoreTracker2 extends TaskBase {
          int index = summary.indexOf(markers[constants[2]]);
          if(isNonNegative(index)) {
             // The number is the trimmed text between the end of markers[1] and the first
-            // markers[2].
-            String matched = summary.substring(index + markers[constants[2]].length(), summary.indexOf(markers[constants[3]])).trim();
+            // markers[2] after it.
+            int start = index + markers[constants[2]].length();
+            int end = summary.indexOf(markers[constants[3]], start);
+            if(!isNonNegative(end)) {
+               return;
+            }
+            String matched = summary.substring(start, end).trim();
 
             try {
                score = Integer.parseInt(matched);
