@@ -523,6 +523,9 @@ public final class ScrollMenu implements Receiver {
             // The ends and the target are recomputed for the new item count, using the same
             // centring and snapping as key movement.
             maxScroll = items.size() * itemWidth - AssetLoader.screenWidth;
+            if (isNegative(maxScroll)) {
+                maxScroll = 0;
+            }
             scrollTarget = selectedIndex * itemWidth + itemWidth - AssetLoader.screenWidth / 2;
             if (isGreaterThan(scrollTarget, maxScroll)) {
                 scrollTarget = maxScroll;
