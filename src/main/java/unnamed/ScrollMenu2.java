@@ -298,6 +298,9 @@ public final class ScrollMenu2 implements EventCallback {
                     // Converts the pointer x to an item index. Example: scrollPos 30, x 100,
                     // leftMargin 10, rowHeight 60 gives (30 + 100 - 10) / 60 = 2.
                     this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
+                    if (this.selectedIndex >= this.items.size()) {
+                        this.selectedIndex = -1;
+                    }
                 }
                 int delta = BackgroundScene.comboCount - this.rowOffsets[0];
                 // Any movement since the last sample cancels the selection.
@@ -331,16 +334,26 @@ public final class ScrollMenu2 implements EventCallback {
             if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.comboCount - this.targetX) < 20 && !this.wasDragging) {
                 this.scrollSpeed = 0;
                 // Snaps the target to the drawn position so the index is computed against what is
-                // on screen.
+                // on screen. A tap beside the items selects none.
                 ScrollMenu2.scrollPos = ScrollMenu2.lastScrollPos;
                 this.targetX = -1000;
                 this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
+                if (this.selectedIndex < 0 || this.selectedIndex >= this.items.size()) {
+                    this.selectedIndex = -1;
+                }
+                // Then the target is kept within the list, so an overscrolled row eases back.
+                if (ScrollMenu2.scrollPos < 0) {
+                    ScrollMenu2.scrollPos = 0;
+                }
+                else if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
+                    ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
+                }
                 this.slideFrames = 0;
                 // Activation runs after 10 update frames. A key press waits 2 and a long press
                 // waits 1.
                 this.subFrame = 10;
             }
-            else if (this.selectedIndex != -1 && this.slideFrames > 5) {
+            else if (this.selectedIndex != -1 && this.slideFrames > 5 && !this.wasDragging) {
                 this.slideFrames = 0;
                 this.subFrame = 1;
             }
@@ -491,6 +504,9 @@ public final class ScrollMenu2 implements EventCallback {
                 }
             }
             ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth2;
+            if (ScrollMenu2.maxScrollLimit < 0) {
+                ScrollMenu2.maxScrollLimit = 0;
+            }
             // Recentres on the current selection with the same rule as key navigation.
             ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
