@@ -132,10 +132,10 @@ public final class Scroller
 		// smoothing shift: smaller when the target is close
 		int threshold = constants[1];
 		// The shift applies to the signed sum of both differences.
-		if (isLess(deltaX + deltaY, constants[2])) {
-			threshold = constants[3];
-		} else if (isLess(deltaX + deltaY, constants[4])) {
+		if (isLess(deltaX + deltaY, constants[4])) {
 			threshold = constants[5];
+		} else if (isLess(deltaX + deltaY, constants[2])) {
+			threshold = constants[3];
 		}
 		
 		// smooth scroll X with velocity
