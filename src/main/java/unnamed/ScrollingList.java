@@ -265,6 +265,9 @@ public final class ScrollingList
                 this.frameCounter = constants[4];
                 this.selectedIndex = (ScrollingList.targetScroll + Bootstrap.mouseX - this.listX)
                     / this.rowHeight;
+                if (!isLess(this.selectedIndex, this.items.size())) {
+                    this.selectedIndex = constants[9];
+                }
                 this.pendingMove = constants[0];
                 this.scrollDelta = constants[19];
             } else if (isNotEqual(this.selectedIndex, constants[9])
@@ -413,6 +416,9 @@ public final class ScrollingList
         }
         ScrollingList.maxScroll = this.items.size() * this.rowHeight
             - Bootstrap.bufferSize;
+        if (isNegative(ScrollingList.maxScroll)) {
+            ScrollingList.maxScroll = constants[0];
+        }
         if (isGreater(ScrollingList.targetScroll = this.selectedIndex * this.rowHeight
             + this.rowHeight - Bootstrap.bufferSize / constants[7],
             ScrollingList.maxScroll)) {
