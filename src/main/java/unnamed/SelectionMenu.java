@@ -366,7 +366,9 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // Event 1000 comes from the menu items and activates the highlighted column, just as the
       // countdown does.
       case 1000:
-         this.activateSelected();
+         if(isNonNegative(this.selectedIndex)) {
+            this.activateSelected();
+         }
          return;
       // Event 1001 restarts the connection and clears the handler's flags, then drops into the
       // empty default.
