@@ -161,7 +161,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         selectedIndex = index;
         // The confirm key selects the current entry. Any early return skips the later checks and
         // the key reset.
-        if (isNonZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0) && isNotNegative(selectedIndex)) {
             selectEntry(selectedIndex);
             return;
         }
