@@ -37,6 +37,11 @@ public final class Settings4 extends PacketHandler3 implements Listener, Runnabl
    public static int centerX;
    public static boolean audioMuted;
 
+   static {
+      initConstantTable();
+      lastMove = new Particle2[constants[21] + constants[0]];
+   }
+
    private static boolean isNonZero(int value) {
       return value != 0;
    }
