@@ -27,40 +27,42 @@ public class SettingsForm2 extends Group3 implements Listener2, ValueListener {
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(byteStream);
 
-         // The statics are assigned before anything is written. If a write throws, memory holds
-         // the new values while the stored record keeps the old ones. writeUTF throws when a
-         // string's encoded form exceeds 65535 bytes.
+         // The statics are assigned only after the record is stored, so memory and the stored
+         // record stay in step. writeUTF throws when a string's encoded form exceeds 65535 bytes.
          try {
             // Index 0 of each choice means enabled. The false branch yields constants[5] & 1,
             // which is 0 & 1 = 0, so selecting index 1 gives false. The constructor selects using
             // the same mapping.
-            proxyEnabled = (isZero(this.proxyChoice.getFirstSelected())?constants[1]:constants[5] & 1) != 0;
-            sslEnabled = (isZero(this.sslChoice.getFirstSelected())?constants[1]:constants[5] & 1) != 0;
+            boolean newProxyEnabled = (isZero(this.proxyChoice.getFirstSelected())?constants[1]:constants[5] & 1) != 0;
+            boolean newSslEnabled = (isZero(this.sslChoice.getFirstSelected())?constants[1]:constants[5] & 1) != 0;
+            // This write order must match loadSettings exactly: six strings, then the two flags.
+            out.writeUTF(this.fields[constants[5]].getText().trim());
+            out.writeUTF(this.fields[constants[1]].getText().trim());
+            out.writeUTF(this.fields[constants[9]].getText().trim());
+            out.writeUTF(this.fields[constants[11]].getText().trim());
+            out.writeUTF(this.fields[constants[13]].getText().trim());
+            out.writeUTF(this.passwordField.getText().trim());
+            out.writeBoolean(newProxyEnabled);
+            out.writeBoolean(newSslEnabled);
+            ConfigStore.saveBytes("ptSetting", byteStream.toByteArray());
+            out.flush();
+            byteStream.flush();
+            proxyEnabled = newProxyEnabled;
+            sslEnabled = newSslEnabled;
             proxyHost = this.fields[constants[5]].getText().trim();
             proxyPort = this.fields[constants[1]].getText().trim();
             userName = this.fields[constants[9]].getText().trim();
             password = this.fields[constants[11]].getText().trim();
             serverPath = this.fields[constants[13]].getText().trim();
             authToken = this.passwordField.getText().trim();
-            // This write order must match loadSettings exactly: six strings, then the two flags.
-            out.writeUTF(proxyHost);
-            out.writeUTF(proxyPort);
-            out.writeUTF(userName);
-            out.writeUTF(password);
-            out.writeUTF(serverPath);
-            out.writeUTF(authToken);
-            out.writeBoolean(proxyEnabled);
-            out.writeBoolean(sslEnabled);
-            ConfigStore.saveBytes("ptSetting", byteStream.toByteArray());
-            out.flush();
-            byteStream.flush();
             BattleController.logMessage(RemoteConfig.keys[constants[19]]);
          } catch (Exception e) {
-            // the form is closed below either way
+            // the form stays open when saving fails
+            return;
          }
       }
 
-      // This runs for every command, saved or not, and replaces this form on screen.
+      // This runs for every command unless saving failed, and replaces this form on screen.
       Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
    }
 
