@@ -71,6 +71,15 @@ public class DialogTest {
     }
 
     @Test
+    public void amountRowRefusesAnEmptyRow() throws Exception {
+        // 88835: an amount for the slot in the argument; an empty row shows the range notice
+        receive(Controller.INPUT, "amount", "ok", 88835, (byte) 3, "0", (byte) 1);
+        assertSame(BackgroundScene.commandPanel, BackgroundScene.activeLayer);
+        keys("", -6);
+        assertSame(BackgroundScene.messageBus, BackgroundScene.activeLayer);
+    }
+
+    @Test
     public void twoRowsSendBothNumbersAndRefuseAnEmptyRow() throws Exception {
         // 88838: two numbers of at least six digits (message -28/-104); a short row shows a notice
         receive(Controller.INPUT_PAIR, "two", "a", "b", "ok", 88838, (byte) 1, (byte) 1);
