@@ -176,7 +176,11 @@ public final class NetworkClient {
 
       try {
          if(this.transport != null) {
-            this.transport.close();
+            try {
+               this.transport.close();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
             this.transport = null;
          }
 
