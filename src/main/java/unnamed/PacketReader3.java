@@ -69,7 +69,7 @@ public final class PacketReader3 implements Runnable {
                }
                offset += read;
                // update count for stat display
-               this.connection.packetCount += offset + 5;
+               this.connection.packetCount += read + (offset == read ? 5 : 0);
                int total = this.connection.packetCount + this.connection.bytesWritten;
                this.connection.statusMessage = new StringBuilder().append(total / 1024)
                        .append(RemoteConfig.keys[262])
