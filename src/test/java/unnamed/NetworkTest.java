@@ -205,4 +205,25 @@ public class NetworkTest {
         assertEquals("recv -28/-104 I=7 I=9", serverLine("recv -28/-104"));
         assertNotNull(client.xorKey);
     }
+
+    @Test
+    public void aLongMessageIsCountedOnceInTheKilobyteCounter() throws Exception {
+        connect();
+        PacketSender4 sender = PacketSender4.getInstance();
+        sender.sendThreeStringsB("kb", "pw", "x");
+        expectEvent("message 11");
+        sender.sendTypedMinus125("kbhero", 1, 26);
+        sender.sendTypedMinus126("kbhero");
+        expectEvent("message 25");
+        int before = client.packetCount;
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 20000) {
+            text.append("long line ");
+        }
+        // The relayed chat line is larger than the first read buffer, so its body comes in several reads.
+        sender.sendCommandMinus23(text.toString());
+        expectEvent("message 18");
+        // body: UTF "kbhero" and UTF text; the counter adds 5 for each message
+        assertEquals(2 + 6 + 2 + 20000 + 5, client.packetCount - before);
+    }
 }
