@@ -191,6 +191,24 @@ public class PreGameTest {
     }
 
     @Test
+    public void gridWithAnEmptyStoredListIgnoresTheConfirmKey() {
+        DataStore.setMode(0);
+        DataStore.storeBytes("NJIP", new byte[] {0, 0, 0, 0});
+        IpListLoader.loadEmbedded();
+        try {
+            assertEquals(0, IpListLoader.ipEntryDisplayNames.length);
+            ServerListScreen grid = new ServerListScreen();
+            grid.activate();
+            BackgroundScene.keyDownState[5] = true;
+            grid.updateSelection();
+            assertSame(grid, BackgroundScene.currentMode);
+        } finally {
+            IpListLoader.parseSource("local:127.0.0.1:14444:0");
+            IpListLoader.saveToStorage();
+        }
+    }
+
+    @Test
     public void loginMenuRestoresTheStoredServer() {
         IpListLoader.parseSource("a:127.0.0.1:7001:0,b:127.0.0.2:7002:1");
         DataStore.writeByte("indServer", 1);
@@ -217,6 +235,20 @@ public class PreGameTest {
         assertEquals(2, DataStore.currentVersion());
         new LoginScreen3().activate();
         assertTrue(BackgroundScene.currentMode instanceof LoginScreen3);
+    }
+
+    @Test
+    public void primaryButtonAfterATapBesideTheCharacterRowSelectsNothing() {
+        SelectionMenu menu = new SelectionMenu();
+        menu.labels = new String[] {"rin", null, null};
+        menu.activate();
+        BackgroundScene.comboCount = 1;
+        BackgroundScene.currentY = 1;
+        BackgroundScene.disabled = true;
+        menu.updateSelection();
+        assertEquals(-1, menu.selectedIndex);
+        menu.onEvent(1000, null);
+        assertEquals(-1, menu.selectedIndex);
     }
 
     // ---- login / registration form ----

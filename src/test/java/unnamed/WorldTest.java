@@ -134,6 +134,41 @@ public class WorldTest {
         assertSame(World.getInstance(), BackgroundScene.currentMode);
     }
 
+    @Test
+    public void worldMapSendsTheTravelPickOnlyWhenTheSameTileIsPickedTwice() throws Exception {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        StandInServer server = StandInServer.start();
+        try {
+            NetworkClient client = NetworkClient.getInstance();
+            client.listener = Controller.createLoader();
+            client.connect("127.0.0.1", server.port);
+            server.line("recv -27");
+            BackgroundScene.initGame();
+            World.getInstance().activate();
+            GameScreen10 map = new GameScreen10();
+            map.activate();
+            // one 4 px step on the tile the cursor opens on is the first pick, not the confirming one
+            BackgroundScene.keyLatchState[6] = true;
+            map.updateSelection();
+            BackgroundScene.clearKeyLatches();
+            Thread.sleep(500);
+            for (String line : server.lines) {
+                assertFalse(line, line.startsWith("recv -30/-70"));
+            }
+            BackgroundScene.keyLatchState[6] = true;
+            map.updateSelection();
+            BackgroundScene.clearKeyLatches();
+            server.line("recv -30/-70");
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The canvas and a player with one skill, as the incoming-message handler leaves them. */
     private static GameState3 playerWithASkill() {
         if (ScaledScreen.instance == null) {
