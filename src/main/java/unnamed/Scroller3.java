@@ -161,8 +161,8 @@ public final class Scroller3 {
             int moved = BackgroundScene.currentY - this.history[constants[2]];
             BackgroundScene.disabled = constants[2] != 0;
             // A tap needs little movement since the last sample and since the press, and no
-            // interrupted fling. The cursor then snaps to the shown offset, so a tap also cancels
-            // any overshoot.
+            // interrupted fling. The cursor snaps to the shown offset, so the index is read off
+            // what is shown; then it is kept within the limits, so an overshoot eases back.
             if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.currentY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
                this.cursor = this.pos;
@@ -173,6 +173,12 @@ public final class Scroller3 {
                   this.target = row * this.mode + column;
                } else {
                   this.target = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
+               }
+
+               if(isNegative(this.cursor)) {
+                  this.cursor = constants[2];
+               } else if(isGreater(this.cursor, this.maxCursor)) {
+                  this.cursor = this.maxCursor;
                }
 
                this.counter = constants[2];
@@ -286,6 +292,11 @@ public final class Scroller3 {
                this.cursorY = this.speed;
                this.lastSample = constants[5];
                this.target = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
+               if(isNegative(this.cursorY)) {
+                  this.cursorY = constants[2];
+               } else if(isGreater(this.cursorY, this.maxCursorY)) {
+                  this.cursorY = this.maxCursorY;
+               }
                this.counter = constants[2];
                flagged = constants[1];
             } else if(isNotEqual(this.target, constants[3]) && isGreater(this.counter, constants[4])) {
