@@ -255,6 +255,29 @@ public class UiTest {
         assertEquals(0, menu.selectedIndex);
     }
 
+    @Test
+    public void popupMenuTapJustPastTheLastItemRunsNothing() throws Exception {
+        Events events = new Events();
+        SyncVector4 items = new SyncVector4();
+        for (int i = 1; i <= 3; i++) {
+            items.addElement(new MenuItem2("item" + i, events, 100 + i, null));
+        }
+        ScrollMenu2 menu = new ScrollMenu2();
+        menu.setItems(items);
+        // Three 60-wide items centred on 240 pixels span x 30..209; the tap starts on the last
+        // item's right edge and is released 16 pixels further right.
+        int y = ((Integer) field(menu, "startY")).intValue() + 30;
+        BackgroundScene.instance.onPair(209, y);
+        menu.handleInput();
+        BackgroundScene.instance.onResize(225, y);
+        menu.handleInput();
+        for (int i = 0; i < 10; i++) {
+            menu.update();
+        }
+        assertFalse(menu.needsLayout);
+        assertEquals(0, events.ids.size());
+    }
+
     // ---- message box, notice, input dialogs ----
 
     @Test
@@ -351,6 +374,30 @@ public class UiTest {
         assertEquals("q", first.getText());
         assertEquals("w", second.getText());
         assertEquals(7, ((Object[]) fieldUnchecked(form, "items")).length);
+    }
+
+    @Test
+    public void sevenFieldFormEasesBackAfterATapThatPulledItPastTheTop() {
+        ItemListScreen2 form = new ItemListScreen2();
+        form.activate();
+        form.paint(canvas(240, 320));
+        Scroller3 list = form.scroller;
+        int x = list.anchorX + 5;
+        int y = list.position + 10;
+        // A tap that slides 8 pixels down while the list is at its top; each frame runs tick
+        // and then updateSelection, as the canvas does.
+        BackgroundScene.instance.onPair(x, y);
+        form.tick();
+        form.updateSelection();
+        BackgroundScene.instance.onRange(x, y + 8);
+        form.tick();
+        form.updateSelection();
+        BackgroundScene.instance.onResize(x, y + 8);
+        for (int i = 0; i < 40; i++) {
+            form.tick();
+            form.updateSelection();
+        }
+        assertEquals(0, list.pos);
     }
 
     private static Object fieldUnchecked(Object owner, String name) {
