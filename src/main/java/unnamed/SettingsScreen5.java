@@ -617,7 +617,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
          NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
          IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
-         DataStore.writeByte("indServer", IpListLoader.ipEntryIndices[index]);
+         DataStore.writeByte("indServer", index);
       }
    }
 
@@ -680,6 +680,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                this.secondField.boxWidth, this.secondField.height)) {
             this.selectedIndex = 1;
          } else {
+            this.selectedIndex = 2;
             if(this.dualPane) {
                if(BackgroundScene.isAreaClear(this.addressField.left, this.addressField.top,
                      this.addressField.boxWidth, this.addressField.height)) {
@@ -692,7 +693,6 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   BackgroundScene.difficulty + 40, 80, 20)) {
                this.gprsOn = !this.gprsOn;
             }
-            this.selectedIndex = 2;
          }
       }
 
