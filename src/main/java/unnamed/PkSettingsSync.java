@@ -36,11 +36,12 @@ public class PkSettingsSync extends ItemGroup implements ComponentListener {
 			final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 			final DataOutputStream data = new DataOutputStream(bao);
 			try {
-				// Two selection indexes are assigned before lengthField is parsed. If the parse
-				// fails, those two fields keep their new values while the record stays unwritten.
+				// lengthField is parsed before any value is assigned, so a bad number changes
+				// nothing.
+				final int keyLength = Integer.parseInt(this.lengthField.getText());
 				PkSettingsSync.savedKeySize = this.flagToggle.getFirstSelected();
 				PkSettingsSync.savedKeyRate = this.countToggle.getFirstSelected();
-				PkSettingsSync.savedKeyLength = Integer.parseInt(this.lengthField.getText());
+				PkSettingsSync.savedKeyLength = keyLength;
 				// rateToggle and keyToggle each carry two independent flags, read entry by entry,
 				// and the constructor sets them back the same way.
 				PkSettingsSync.savedFlagA = this.rateToggle.isSelected(PkSettingsSync.constants[16]);
@@ -66,7 +67,8 @@ public class PkSettingsSync extends ItemGroup implements ComponentListener {
 				BotLauncher.logMessage(RemoteConfig.keys[PkSettingsSync.constants[18]]);
 			}
 			catch (Exception ex) {
-				Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+				// A failed save is reported and the form stays open, so the value can be corrected.
+				BotLauncher.logMessage(String.valueOf(ex));
 				return;
 			}
 			"".length();
