@@ -126,6 +126,7 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
             parseIntoList(BotLauncher.scratchBuffer, savedName);
             parseIntoList(BotLauncher.pendingList, savedTag);
          } catch (Exception e) {
+            BotLauncher.logMessage(String.valueOf(e));
             Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
             return;
          }
