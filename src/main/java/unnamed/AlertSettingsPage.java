@@ -63,6 +63,11 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
+                // A field that does not parse as an int throws here, before any flag or limit is
+                // changed in memory; nothing is stored and no command is sent.
+                final int mid = Integer.parseInt(this.lowThresholdField.getText());
+                final int low = Integer.parseInt(this.midThresholdField.getText());
+                final int high = Integer.parseInt(this.highThresholdField.getText());
                 // Picking option 0 makes n 1, so disabled becomes true. Any other option gives 0
                 // and false.
                 final int firstSelected = this.disabledBox.getFirstSelected();
@@ -77,11 +82,9 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
                 AlertSettingsPage.lowEnabled = this.enabledBoxes.isSelected(constants84[11]);
                 AlertSettingsPage.midEnabled = this.enabledBoxes.isSelected(constants84[2]);
                 AlertSettingsPage.highEnabled = this.enabledBoxes.isSelected(constants84[4]);
-                // A field that does not parse as an int throws here. The flags above are already
-                // changed in memory, but nothing is stored and no command is sent.
-                AlertSettingsPage.midThreshold = Integer.parseInt(this.lowThresholdField.getText());
-                AlertSettingsPage.lowThreshold = Integer.parseInt(this.midThresholdField.getText());
-                AlertSettingsPage.highThreshold = Integer.parseInt(this.highThresholdField.getText());
+                AlertSettingsPage.midThreshold = mid;
+                AlertSettingsPage.lowThreshold = low;
+                AlertSettingsPage.highThreshold = high;
                 // This write order is the record layout that loadSettings reads back: four
                 // one-byte booleans, then three ints, 16 bytes in all.
                 dataOutputStream.writeBoolean(AlertSettingsPage.disabled);
@@ -97,8 +100,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
                 BotLauncher.logMessage(RemoteConfig.keys[constants84[14]]);
             }
             catch (Exception ex) {
-                // Failures return to the main screen without any message.
-                Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+                // A failed save is reported and the page stays open, so the value can be corrected.
+                BotLauncher.logMessage(String.valueOf(ex));
                 return;
             }
         }
