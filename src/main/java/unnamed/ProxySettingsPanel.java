@@ -244,36 +244,45 @@ public class ProxySettingsPanel extends ItemGroup implements ComponentListener, 
             try {
                 // A first selection of 0 gives 1, and 1 & 1 makes the flag true. Any other index
                 // gives 0, which makes it false.
-                ProxySettingsPanel.proxyEnabled = ((isZero(this.proxyEnabledBox.getFirstSelected()) ? ProxySettingsPanel.constants[1] : ProxySettingsPanel.constants[5]) & 0x1) != 0x0;
-                ProxySettingsPanel.authEnabled = ((isZero(this.authEnabledBox.getFirstSelected()) ? ProxySettingsPanel.constants[1] : ProxySettingsPanel.constants[5]) & 0x1) != 0x0;
+                final boolean enabled = ((isZero(this.proxyEnabledBox.getFirstSelected()) ? ProxySettingsPanel.constants[1] : ProxySettingsPanel.constants[5]) & 0x1) != 0x0;
+                final boolean auth = ((isZero(this.authEnabledBox.getFirstSelected()) ? ProxySettingsPanel.constants[1] : ProxySettingsPanel.constants[5]) & 0x1) != 0x0;
                 // Text is trimmed before it is assigned, so leading and trailing spaces are never
                 // stored.
-                ProxySettingsPanel.proxyHost = this.settingFields[ProxySettingsPanel.constants[5]].getText().trim();
-                ProxySettingsPanel.proxyPort = this.settingFields[ProxySettingsPanel.constants[1]].getText().trim();
-                ProxySettingsPanel.proxyUser = this.settingFields[ProxySettingsPanel.constants[9]].getText().trim();
-                ProxySettingsPanel.proxyPassword = this.settingFields[ProxySettingsPanel.constants[11]].getText().trim();
-                ProxySettingsPanel.proxyDomain = this.settingFields[ProxySettingsPanel.constants[13]].getText().trim();
-                ProxySettingsPanel.proxyNote = this.noteField.getText().trim();
+                final String host = this.settingFields[ProxySettingsPanel.constants[5]].getText().trim();
+                final String port = this.settingFields[ProxySettingsPanel.constants[1]].getText().trim();
+                final String user = this.settingFields[ProxySettingsPanel.constants[9]].getText().trim();
+                final String pass = this.settingFields[ProxySettingsPanel.constants[11]].getText().trim();
+                final String domain = this.settingFields[ProxySettingsPanel.constants[13]].getText().trim();
+                final String note = this.noteField.getText().trim();
                 // This write order is the record format that loadSettings reads back.
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyHost);
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyPort);
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyUser);
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyPassword);
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyDomain);
-                dataOutputStream.writeUTF(ProxySettingsPanel.proxyNote);
-                dataOutputStream.writeBoolean(ProxySettingsPanel.proxyEnabled);
-                dataOutputStream.writeBoolean(ProxySettingsPanel.authEnabled);
+                dataOutputStream.writeUTF(host);
+                dataOutputStream.writeUTF(port);
+                dataOutputStream.writeUTF(user);
+                dataOutputStream.writeUTF(pass);
+                dataOutputStream.writeUTF(domain);
+                dataOutputStream.writeUTF(note);
+                dataOutputStream.writeBoolean(enabled);
+                dataOutputStream.writeBoolean(auth);
                 // DataOutputStream passes each write straight to the byte array, so toByteArray
                 // already holds every byte before the flush calls.
                 DataStore.storeBytes("ptSetting", byteArrayOutputStream.toByteArray());
                 dataOutputStream.flush();
                 byteArrayOutputStream.flush();
+                // The statics change only once the record is stored, so memory and record agree.
+                ProxySettingsPanel.proxyEnabled = enabled;
+                ProxySettingsPanel.authEnabled = auth;
+                ProxySettingsPanel.proxyHost = host;
+                ProxySettingsPanel.proxyPort = port;
+                ProxySettingsPanel.proxyUser = user;
+                ProxySettingsPanel.proxyPassword = pass;
+                ProxySettingsPanel.proxyDomain = domain;
+                ProxySettingsPanel.proxyNote = note;
                 BotLauncher.logMessage(RemoteConfig.keys[ProxySettingsPanel.constants[19]]);
             }
             catch (Exception ex) {
-                // If a step fails, the statics may be partly updated while nothing is stored. The
-                // panel closes either way.
-                Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
+                // If a step fails, nothing is stored and the statics keep their values. The error
+                // is reported and the panel stays open.
+                BotLauncher.logMessage(String.valueOf(ex));
                 return;
             }
         }
