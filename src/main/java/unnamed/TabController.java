@@ -91,13 +91,13 @@ public final class TabController implements Job {
          return;
       }
 
-      // Failures there are swallowed so processing never aborts.
+      // Failures there are printed, and processing does not abort.
       if(!(isZero(BackgroundScene.currentMode instanceof World ? 1 : 0))) {
          try {
             Mode.clearPending();
             Mode.flushPending();
-         } catch (Throwable ignored) {
-            ;
+         } catch (Throwable e) {
+            e.printStackTrace();
          }
       }
    }
