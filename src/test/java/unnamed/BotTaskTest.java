@@ -112,6 +112,40 @@ public class BotTaskTest {
         }
     }
 
+    @Test
+    public void plannerMovingTheRestAsksForTheBoxWhileItIsUnknown() throws Exception {
+        GameState3 player = GameState3.getInstance();
+        TimeSpan[] active = player.active;
+        TimeSpan[] cells = player.cells;
+        int distance = player.distance;
+        String[] modeLabels = Mode.modeLabels;
+        int[] rowLimits = World.rowLimits;
+        try {
+            player.active = new TimeSpan[12];
+            for (int i = 0; i < 4; i++) {
+                TimeSpan stone = new TimeSpan();
+                stone.reference = new Item((short) 0, (byte) 26, (byte) 0, "", "", (byte) 0, (short) 0, (short) 0, false);
+                stone.sequence = i;
+                player.active[i] = stone;
+            }
+            // the box's cells have not come from the server yet
+            player.cells = null;
+            player.distance = 20;
+            Mode.modeLabels = new String[] {""};
+            World.rowLimits = new int[] {0};
+            int queued = sendQueue().size();
+            Planner.resolveSlot(1, true);
+            // the batch, the two box requests and the closing message; nothing is moved into the box
+            assertEquals(queued + 4, sendQueue().size());
+        } finally {
+            player.active = active;
+            player.cells = cells;
+            player.distance = distance;
+            Mode.modeLabels = modeLabels;
+            World.rowLimits = rowLimits;
+        }
+    }
+
     @Test(timeout = 20000)
     public void takenOverTasksWaitAtTheirGates() throws Exception {
         // the player alive at each task's own place next to a living monster, a trade window open:

@@ -104,6 +104,27 @@ public class ModMenuTest {
     }
 
     @Test
+    public void aReloadedLongCodeListKeepsItsGrownTailFree() {
+        short[] ignored = BotLauncher.ignoredCodes;
+        try {
+            // a stored list of eleven codes grows the ten-entry array to twenty on reload
+            BotLauncher.ignoredCodes = new short[11];
+            for (int i = 0; i < 11; i++) {
+                BotLauncher.ignoredCodes[i] = (short) (100 + i);
+            }
+            CommandHandler4.saveSettings();
+            BotLauncher.ignoredCodes = new short[] {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+            CommandHandler4.loadSettings();
+            assertEquals(20, BotLauncher.ignoredCodes.length);
+            assertEquals(110, BotLauncher.ignoredCodes[10]);
+            assertEquals(-1, BotLauncher.ignoredCodes[11]);
+            assertEquals(-1, BotLauncher.ignoredCodes[19]);
+        } finally {
+            BotLauncher.ignoredCodes = ignored;
+        }
+    }
+
+    @Test
     public void pkamToggleAndPanelShareOneRecord() {
         BotLauncher.autoDanEnabled = false;
         CommandHandler4.getInstance().handleCommand(125, null);
@@ -155,6 +176,19 @@ public class ModMenuTest {
         assertEquals(30, AlertSettingsPage.midThreshold);
         assertEquals(20, AlertSettingsPage.lowThreshold);
         assertEquals(10, AlertSettingsPage.highThreshold);
+    }
+
+    @Test
+    public void quaiPanelChangesNothingWhenAFieldIsNotANumber() {
+        QuaiSettingsPanel.firstValue = 1;
+        QuaiSettingsPanel.secondValue = 2;
+        CommandHandler4.getInstance().handleCommand(151, null);
+        ItemGroup panel = (ItemGroup) shown();
+        ((SizedItem) panel.getMember(1)).setText("5");
+        ((SizedItem) panel.getMember(2)).setText("x");
+        fire(0);
+        assertEquals(1, QuaiSettingsPanel.firstValue);
+        assertEquals(2, QuaiSettingsPanel.secondValue);
     }
 
     @Test
