@@ -20,13 +20,13 @@ public final class Projectile3 extends EffectScheduler {
     private int heading;
     private int age;
     private boolean valid;
-    private static int spriteId;
+    private int spriteId = RemoteConfig.ids[Projectile3.constants[2]];
     private static int[] frameOffsets;
     private static byte[] frameLengths;
     private int frame;
     private int frameIndex;
     private int state;
-    private int animTimer;
+    private static int animTimer;
     private static int[] stepTable;
     private static int[] constants;
     /**
@@ -48,7 +48,7 @@ public final class Projectile3 extends EffectScheduler {
         // constants.
         initConstants();
         children = new Vector<Object>();
-        Projectile3.spriteId = RemoteConfig.ids[Projectile3.constants[2]];
+        Projectile3.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
         Projectile3.frameLengths = RemoteConfig.blobs[Projectile3.constants[2]];
         Projectile3.frameOffsets = RemoteConfig.matrices[Projectile3.constants[5]];
         Projectile3.stepTable = RemoteConfig.matrices[Projectile3.constants[2]];
@@ -129,10 +129,9 @@ public final class Projectile3 extends EffectScheduler {
                 }
                 final int frameIndex = n3;
                 this.frameIndex = frameIndex;
-                // frameIndex must be valid for both frameLengths and frameOffsets. spriteId is
-                // static, so the last projectile updated sets it for all.
+                // frameIndex must be valid for both frameLengths and frameOffsets.
                 this.frame = Projectile3.frameLengths[frameIndex];
-                Projectile3.spriteId = Projectile3.frameOffsets[this.frameIndex];
+                this.spriteId = Projectile3.frameOffsets[this.frameIndex];
             }
         }
         // This block runs every tick after the steering above. For a targeted shot it is a second
@@ -190,21 +189,18 @@ public final class Projectile3 extends EffectScheduler {
         }
         this.x += targetX + this.velX >> Projectile3.constants[0];
         this.y += targetY + this.velY >> Projectile3.constants[0];
-        // Removing at j shifts the next piece into j, and ++j then passes over it. That piece is
-        // advanced on the next tick instead.
         for (int j = Projectile3.constants[2]; isLessThan(j, Projectile3.children.size()); ++j) {
             final SpriteAnimation animation5;
             (animation5 = (SpriteAnimation)Projectile3.children.elementAt(j)).advance();
             // A piece is dropped once its frame index passes 3.
             if (isGreaterThan(animation5.frameIndex, Projectile3.constants[6])) {
-                Projectile3.children.removeElementAt(j);
+                Projectile3.children.removeElementAt(j--);
             }
         }
     }
     
     private Projectile3(final int x, final int y, final Marker3 arena) {
         this.valid = RemoteConfig.flags[Projectile3.constants[2]];
-        this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
         this.frame = RemoteConfig.ids[Projectile3.constants[2]];
         this.state = RemoteConfig.ids[Projectile3.constants[3]];
         final int kind = x;
@@ -230,7 +226,6 @@ public final class Projectile3 extends EffectScheduler {
 
     private Projectile3(final int x, final int y, final boolean fromPlayer, final short n, final int weaponType, final int kind, final int slot, final GameState3 target) {
         this.valid = RemoteConfig.flags[Projectile3.constants[2]];
-        this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
         this.frame = RemoteConfig.ids[Projectile3.constants[2]];
         this.state = RemoteConfig.ids[Projectile3.constants[2]];
         final int kind2 = x;
@@ -244,10 +239,10 @@ public final class Projectile3 extends EffectScheduler {
         if (isNonZero(fromPlayer ? 1 : 0)) {
             // Player shots get heading animTimer * 90. Other shots launch at 240 or 300, depending
             // on which side of the target they start.
-            this.setHeading(this.animTimer * Projectile3.constants[4]);
-            this.animTimer += Projectile3.constants[5];
-            if (isGreaterThan(this.animTimer, Projectile3.constants[6])) {
-                this.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
+            this.setHeading(Projectile3.animTimer * Projectile3.constants[4]);
+            Projectile3.animTimer += Projectile3.constants[5];
+            if (isGreaterThan(Projectile3.animTimer, Projectile3.constants[6])) {
+                Projectile3.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
             }
         }
         else if (isGreaterThan(kind2, target.originX)) {
@@ -444,16 +439,16 @@ public final class Projectile3 extends EffectScheduler {
             if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[10])) {
                 // Only the top tier uses the frame picked in update. The other tiers always draw
                 // the same fixed region.
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[12]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[10])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[14]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[12])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isPositive(Projectile3.bulletKind) && isAtMost(Projectile3.bulletKind, Projectile3.constants[14])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], Projectile3.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             // Every non-player projectile draws the whole shared trail, so with several alive each
             // piece is drawn once per such projectile.
