@@ -386,16 +386,17 @@ public final class EffectTask extends EffectScheduler {
     }
 
     /**
-     * effectId must already have an entry, as update creates, or effect is null and this throws.
-     * Only a placeholder is replaced. If parsing fails, Hashtable.put rejects null with
-     * NullPointerException.
+     * Stores only when no entry exists or the entry is still a placeholder. If parsing fails, the
+     * placeholder stays and update asks for the data again.
      */
     public static void loadEffect(short effectId, byte[] data) {
         EffectData effect = (EffectData) effectCache.get(String.valueOf(effectId));
-        if (isNull(effect.delays)) {
+        if (isNull(effect) || isNull(effect.delays)) {
             effect = new EffectData();
             effect = parseEffect(effectId, data);
-            effectCache.put(String.valueOf(effectId), effect);
+            if (isNotNull(effect)) {
+                effectCache.put(String.valueOf(effectId), effect);
+            }
         }
     }
 
