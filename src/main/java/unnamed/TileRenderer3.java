@@ -19,9 +19,9 @@ public final class TileRenderer3 extends GameState3 {
     
     @Override
     public final void update() {
-        // A variant is chosen only while no overlay is set; once current is non-null this block is
-        // skipped until resolve() clears it.
-        if (isNull(this.current)) {
+        // A variant is chosen only while no overlay is set and the entry has a tile; once current
+        // is non-null this block is skipped until resolve() clears it.
+        if (isNull(this.current) && notNull(this.tile)) {
             final byte[] array = RemoteConfig.blobs[constants[2]];
             // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
             // only by a positive slot, which must still be below array.length. The slot's holder
