@@ -28,7 +28,7 @@ public final class TileMap {
     private SyncVector4 tileIdList;
     private SyncVector4 listF;
     
-    private byte cursor;
+    private int cursor;
     private byte mode;
     private byte[] scratch;
     private byte currentFrame;
