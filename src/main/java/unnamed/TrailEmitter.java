@@ -32,9 +32,9 @@ public final class TrailEmitter extends EffectScheduler {
     private int phase;
 
     {
-        // Index 39 of the shared matrices table; spawn later writes the second drawing color into
-        // slot 1.
-        this.colors = RemoteConfig.matrices[TrailEmitter.values[0]];
+        // This emitter's own copy of index 39 of the shared matrices table; spawn later writes the
+        // second drawing color into slot 1.
+        this.colors = RemoteConfig.matrices[TrailEmitter.values[0]].clone();
         this.nodes = new SyncVector4();
         this.lastXFlip = RemoteConfig.timestamps[TrailEmitter.values[1]];
         this.looping = RemoteConfig.flags[TrailEmitter.values[1]];
@@ -319,7 +319,8 @@ public final class TrailEmitter extends EffectScheduler {
         for (int i = TrailEmitter.values[1]; isLess(i, list.size()); ++i) {
             final CellState3 node = (CellState3) list.elementAt(i);
             // Keeps only nodes within 100 of the head in x and within 50 in y.
-            if (isNotNull(node) && (!isLess(TrigTables2.abs(node.originX - head.originX), TrailEmitter.values[4]) || isAtLeast(TrigTables2.abs(node.width - head.width), TrailEmitter.values[5]))) {
+            // Null entries are removed as well.
+            if (isNull(node) || !isLess(TrigTables2.abs(node.originX - head.originX), TrailEmitter.values[4]) || isAtLeast(TrigTables2.abs(node.width - head.width), TrailEmitter.values[5])) {
                 list.removeElementAt(i);
                 // Removal shifts later elements down, so the same index is checked again.
                 --i;
