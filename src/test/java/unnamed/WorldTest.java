@@ -324,6 +324,24 @@ public class WorldTest {
         assertTrue(fell > 0);
     }
 
+    @Test
+    public void twoTrailsKeepTheirOwnSecondColour() throws Exception {
+        TrigTables2.initTables();
+        EffectScheduler.activeTasks.removeAllElements();
+        SyncVector4 first = new SyncVector4();
+        first.addElement(new CellState3(30, 10));
+        TrailEmitter.spawn(first, new CellState3(10, 10), true, 0x111111);
+        SyncVector4 second = new SyncVector4();
+        second.addElement(new CellState3(30, 10));
+        TrailEmitter.spawn(second, new CellState3(10, 10), true, 0x222222);
+        java.lang.reflect.Field colors = TrailEmitter.class.getDeclaredField("colors");
+        colors.setAccessible(true);
+        // the second spawn leaves the first trail's second colour as it was
+        assertEquals(0x111111, ((int[]) colors.get(EffectScheduler.activeTasks.elementAt(0)))[1]);
+        assertEquals(0x222222, ((int[]) colors.get(EffectScheduler.activeTasks.elementAt(1)))[1]);
+        EffectScheduler.activeTasks.removeAllElements();
+    }
+
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
 
     /** Runs the host's frames (tick, paint) as its timer does. */
