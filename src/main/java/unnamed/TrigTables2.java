@@ -31,8 +31,8 @@ public final class TrigTables2 {
         do {
             v4 = v3;
             // Newton step v3 = (v3 + v2 / v3) / 2, stopping once a step changes v3 by at most 1.
-            // For (0,0) and (3,4): v2 = 25, then 13, 6, 5, giving 5.
-            v3 = v3 / constants[9] + v2 / (v3 * constants[9]);
+            // For (0,0) and (3,4): v2 = 25, then 13, 7, 5, 5, giving 5.
+            v3 = (v3 + v2 / v3) / constants[9];
         } while (!isAtMost(Math.abs(v4 - v3), constants[8]));
         return v3;
     }
