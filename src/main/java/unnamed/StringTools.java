@@ -59,20 +59,20 @@ public final class StringTools {
 
   // Splits a count of seconds into days, hours and minutes, labelled from the key table
   public static String formatNumber(int num) {
-    // Each unit carries into the next only when it exceeds its limit of 60, 60 or 24. For 3725
+    // Each unit carries into the next once it reaches its limit of 60, 60 or 24. For 3725
     // this gives 62 minutes and 5 seconds, then 1 hour and 2 minutes.
     int centillion = constants[2];
-    if(greaterThan(num, constants[12])) {
+    if(!lessThan(num, constants[12])) {
       centillion = num / constants[12];
       num = num % constants[12];
     }
     int quinvigintillion = constants[2];
-    if(greaterThan(centillion, constants[12])) {
+    if(!lessThan(centillion, constants[12])) {
       quinvigintillion = centillion / constants[12];
       centillion = centillion % constants[12];
     }
     int statful = constants[2];
-    if(greaterThan(quinvigintillion, constants[13])) {
+    if(!lessThan(quinvigintillion, constants[13])) {
       statful = quinvigintillion / constants[13];
       quinvigintillion = quinvigintillion % constants[13];
     }
@@ -132,10 +132,10 @@ public final class StringTools {
     return random.nextInt(index);
   }
 
-  // The arguments are not used; the range is fixed
+  // to must exceed from, since Random.nextInt throws for a non-positive bound
   public static int randomInRange(int from, int to) {
-    // Always -7 to 6 inclusive: -7 plus a value from 0 to 13.
-    return constants[0] + random.nextInt(constants[1]);
+    // The result lies in from..to-1.
+    return from + random.nextInt(to - from);
   }
 
   /**
