@@ -55,10 +55,10 @@ public static SyncHashtable2 sheetTable;
    }
 
 /**
- * The stream is read strictly in order, so sections cannot be reordered or skipped. The seven
+ * The stream is read strictly in order, so sections cannot be reordered or skipped. The eight
  * tables are cleared first, so a reload replaces entries rather than merging them. Any exception
- * stops parsing at that point: tables filled before it keep their entries and later ones stay
- * empty.
+ * stops parsing at that point and is passed on to the caller: tables filled before it keep their
+ * entries and later ones stay empty.
  */
 public static void loadTables(Packet2 packet) {
 	      try {
@@ -69,6 +69,7 @@ public static void loadTables(Packet2 packet) {
 	         colTable.clear();
 	         spriteTable.clear();
 	         shapeTable.clear();
+	         indexTable.clear();
 	         // One unsigned count, 0 to 255, is shared by the three sections that follow.
 	         int count = packet.getDataInput().readUnsignedByte();
 
@@ -243,6 +244,7 @@ public static void loadTables(Packet2 packet) {
 	            shapeTable.put(String.valueOf(shapeKey), lists);
 	         }
 	      } catch (Exception ex) {
+	         throw new IllegalStateException(ex);
 	      }
 	 }
 	
