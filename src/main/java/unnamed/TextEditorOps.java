@@ -171,6 +171,10 @@ final class TextEditorOps
                 }
                 catch (Throwable t) {
                     t.printStackTrace();
+                    // A cut whose clipboard write failed keeps the text, so it is not lost.
+                    if (key == -33) {
+                        return;
+                    }
                 }
                 if (key == -33) {
                     textItem.setText(String.valueOf(new StringBuilder().append(text.substring(0, max)).append(text.substring(min))));
