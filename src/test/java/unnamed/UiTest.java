@@ -445,6 +445,60 @@ public class UiTest {
         assertNull(current.get(null));
     }
 
+    private static int staticInt(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(null);
+    }
+
+    @Test
+    public void aNoticeMergedWhileTheTopTickerHoldsScrollsOutWhole() throws Exception {
+        Field current = CommandHistory.class.getDeclaredField("currentEntry");
+        current.setAccessible(true);
+        StandInServer.receive(Controller.NOTICE, "server notice", (short) 5);
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 2; i++) {
+            CommandHistory.update();
+        }
+        // A second notice with the same start is joined on while the first one holds.
+        StandInServer.receive(Controller.NOTICE, "server notice with a long tail", (short) 5);
+        HistoryEntry entry = (HistoryEntry) current.get(null);
+        assertTrue(entry.text.endsWith("with a long tail"));
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 4; i++) {
+            CommandHistory.update();
+        }
+        // The scroll-out ends only once the whole joined text has gone by.
+        boolean passed = staticInt(CommandHistory.class, "scrollY") + entry.style.stringWidth(entry.text)
+                < staticInt(CommandHistory.class, "maxScroll");
+        for (int i = 0; i < 20000 && current.get(null) != null; i++) {
+            CommandHistory.update();
+        }
+        assertTrue(passed);
+    }
+
+    @Test
+    public void aTextMergedWhileTheMarqueeHoldsScrollsOutWhole() throws Exception {
+        Field current = MarqueeText.class.getDeclaredField("current");
+        current.setAccessible(true);
+        MarqueeText.enqueueText("marquee text");
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") != 2; i++) {
+            MarqueeText.advance();
+        }
+        // A second text with the same start is joined on while the first one holds.
+        MarqueeText.enqueueText("marquee text with a long tail");
+        HistoryEntry entry = (HistoryEntry) current.get(null);
+        assertTrue(entry.text.endsWith("with a long tail"));
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") != 4; i++) {
+            MarqueeText.advance();
+        }
+        // Scrolling ends only once the whole joined text has passed the left edge.
+        boolean passed = staticInt(MarqueeText.class, "scrollX") + entry.style.stringWidth(entry.text)
+                < staticInt(MarqueeText.class, "scrollLimit");
+        for (int i = 0; i < 20000 && !MarqueeText.hasQueued(); i++) {
+            MarqueeText.advance();
+        }
+        assertTrue(passed);
+    }
+
     // ---- chat ----
 
     static final class ChatWorld extends World {
