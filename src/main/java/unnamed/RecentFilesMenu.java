@@ -119,6 +119,7 @@ public final class RecentFilesMenu implements ComponentListener {
                     break;
                 }
             }
+            buildMenu();
         }
     }
 
