@@ -258,4 +258,20 @@ public class ModMenuTest {
         String stored = new String(ChunkCache.open("iuList", false).getChunk(1), "UTF-8");
         assertEquals("beta" + RemoteConfig.keys[69], stored);
     }
+
+    @Test
+    public void exactNameListDeletesItsLastNameAndDeleteThenStaysHarmless() {
+        CommandHandler4.getInstance().handleCommand(201, null);
+        for (int i = 0; i < 20 && shown() instanceof ItemList3; i++) {
+            keys(-7);
+        }
+        // The empty form's right soft key opens the entry form, whose left soft key adds.
+        keys(-7);
+        type("gamma");
+        keys(-6);
+        assertEquals(1, ((ItemList3) shown()).getCount());
+        // Delete the only name, then press the right soft key again on what is shown next.
+        keys(-7, -7);
+        assertFalse(RecentFilesMenu.containsItem("gamma"));
+    }
 }
