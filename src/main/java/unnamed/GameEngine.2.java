@@ -254,7 +254,7 @@ public final class GameEngine extends DrawTarget implements Runnable, Renderable
             bonusY = constants[2];
         }
         if (isEqual(ConnectionState.current, constants[47])
-                && isEqual(ConnectionState.current, constants[48])) {
+                || isEqual(ConnectionState.current, constants[48])) {
             moveZZ += bonusY;
         }
         if (isGreaterOrEqual(mode, constants[1]) && isLessOrEqual(mode, constants[29])) {
