@@ -271,7 +271,7 @@ public final class GameScreen4 extends Painter3 implements Runnable, EventSink2
         if (isNegative(i)) {
             i = GameScreen4.constants[2];
         }
-        if (isEqual(Phase.stateFlags, GameScreen4.constants[47]) && isEqual(Phase.stateFlags, GameScreen4.constants[48])) {
+        if (isEqual(Phase.stateFlags, GameScreen4.constants[47]) || isEqual(Phase.stateFlags, GameScreen4.constants[48])) {
             GameScreen4.baseY += i;
         }
         // Only fillY is shifted here, and only within this scene range. baseY moves only under the
