@@ -255,6 +255,29 @@ public class UiTest {
         assertEquals(0, menu.selectedIndex);
     }
 
+    @Test
+    public void popupMenuTapJustPastTheLastItemRunsNothing() throws Exception {
+        Events events = new Events();
+        SyncVector4 items = new SyncVector4();
+        for (int i = 1; i <= 3; i++) {
+            items.addElement(new MenuItem2("item" + i, events, 100 + i, null));
+        }
+        ScrollMenu2 menu = new ScrollMenu2();
+        menu.setItems(items);
+        // Three 60-wide items centred on 240 pixels span x 30..209; the tap starts on the last
+        // item's right edge and is released 16 pixels further right.
+        int y = ((Integer) field(menu, "startY")).intValue() + 30;
+        BackgroundScene.instance.onPair(209, y);
+        menu.handleInput();
+        BackgroundScene.instance.onResize(225, y);
+        menu.handleInput();
+        for (int i = 0; i < 10; i++) {
+            menu.update();
+        }
+        assertFalse(menu.needsLayout);
+        assertEquals(0, events.ids.size());
+    }
+
     // ---- message box, notice, input dialogs ----
 
     @Test
@@ -353,6 +376,30 @@ public class UiTest {
         assertEquals(7, ((Object[]) fieldUnchecked(form, "items")).length);
     }
 
+    @Test
+    public void sevenFieldFormEasesBackAfterATapThatPulledItPastTheTop() {
+        ItemListScreen2 form = new ItemListScreen2();
+        form.activate();
+        form.paint(canvas(240, 320));
+        Scroller3 list = form.scroller;
+        int x = list.anchorX + 5;
+        int y = list.position + 10;
+        // A tap that slides 8 pixels down while the list is at its top; each frame runs tick
+        // and then updateSelection, as the canvas does.
+        BackgroundScene.instance.onPair(x, y);
+        form.tick();
+        form.updateSelection();
+        BackgroundScene.instance.onRange(x, y + 8);
+        form.tick();
+        form.updateSelection();
+        BackgroundScene.instance.onResize(x, y + 8);
+        for (int i = 0; i < 40; i++) {
+            form.tick();
+            form.updateSelection();
+        }
+        assertEquals(0, list.pos);
+    }
+
     private static Object fieldUnchecked(Object owner, String name) {
         try {
             return field(owner, name);
@@ -396,6 +443,60 @@ public class UiTest {
         }
         assertTrue(steps > 10);
         assertNull(current.get(null));
+    }
+
+    private static int staticInt(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(null);
+    }
+
+    @Test
+    public void aNoticeMergedWhileTheTopTickerHoldsScrollsOutWhole() throws Exception {
+        Field current = CommandHistory.class.getDeclaredField("currentEntry");
+        current.setAccessible(true);
+        StandInServer.receive(Controller.NOTICE, "server notice", (short) 5);
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 2; i++) {
+            CommandHistory.update();
+        }
+        // A second notice with the same start is joined on while the first one holds.
+        StandInServer.receive(Controller.NOTICE, "server notice with a long tail", (short) 5);
+        HistoryEntry entry = (HistoryEntry) current.get(null);
+        assertTrue(entry.text.endsWith("with a long tail"));
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 4; i++) {
+            CommandHistory.update();
+        }
+        // The scroll-out ends only once the whole joined text has gone by.
+        boolean passed = staticInt(CommandHistory.class, "scrollY") + entry.style.stringWidth(entry.text)
+                < staticInt(CommandHistory.class, "maxScroll");
+        for (int i = 0; i < 20000 && current.get(null) != null; i++) {
+            CommandHistory.update();
+        }
+        assertTrue(passed);
+    }
+
+    @Test
+    public void aTextMergedWhileTheMarqueeHoldsScrollsOutWhole() throws Exception {
+        Field current = MarqueeText.class.getDeclaredField("current");
+        current.setAccessible(true);
+        MarqueeText.enqueueText("marquee text");
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") != 2; i++) {
+            MarqueeText.advance();
+        }
+        // A second text with the same start is joined on while the first one holds.
+        MarqueeText.enqueueText("marquee text with a long tail");
+        HistoryEntry entry = (HistoryEntry) current.get(null);
+        assertTrue(entry.text.endsWith("with a long tail"));
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") != 4; i++) {
+            MarqueeText.advance();
+        }
+        // Scrolling ends only once the whole joined text has passed the left edge.
+        boolean passed = staticInt(MarqueeText.class, "scrollX") + entry.style.stringWidth(entry.text)
+                < staticInt(MarqueeText.class, "scrollLimit");
+        for (int i = 0; i < 20000 && !MarqueeText.hasQueued(); i++) {
+            MarqueeText.advance();
+        }
+        assertTrue(passed);
     }
 
     // ---- chat ----

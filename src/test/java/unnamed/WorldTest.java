@@ -134,6 +134,41 @@ public class WorldTest {
         assertSame(World.getInstance(), BackgroundScene.currentMode);
     }
 
+    @Test
+    public void worldMapSendsTheTravelPickOnlyWhenTheSameTileIsPickedTwice() throws Exception {
+        if (ScaledScreen.instance == null) {
+            ScaledScreen.instance = new ScaledScreen();
+        }
+        if (BackgroundScene.instance == null) {
+            new BackgroundScene();
+        }
+        StandInServer server = StandInServer.start();
+        try {
+            NetworkClient client = NetworkClient.getInstance();
+            client.listener = Controller.createLoader();
+            client.connect("127.0.0.1", server.port);
+            server.line("recv -27");
+            BackgroundScene.initGame();
+            World.getInstance().activate();
+            GameScreen10 map = new GameScreen10();
+            map.activate();
+            // one 4 px step on the tile the cursor opens on is the first pick, not the confirming one
+            BackgroundScene.keyLatchState[6] = true;
+            map.updateSelection();
+            BackgroundScene.clearKeyLatches();
+            Thread.sleep(500);
+            for (String line : server.lines) {
+                assertFalse(line, line.startsWith("recv -30/-70"));
+            }
+            BackgroundScene.keyLatchState[6] = true;
+            map.updateSelection();
+            BackgroundScene.clearKeyLatches();
+            server.line("recv -30/-70");
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The canvas and a player with one skill, as the incoming-message handler leaves them. */
     private static GameState3 playerWithASkill() {
         if (ScaledScreen.instance == null) {
@@ -287,6 +322,24 @@ public class WorldTest {
             }
         }
         assertTrue(fell > 0);
+    }
+
+    @Test
+    public void twoTrailsKeepTheirOwnSecondColour() throws Exception {
+        TrigTables2.initTables();
+        EffectScheduler.activeTasks.removeAllElements();
+        SyncVector4 first = new SyncVector4();
+        first.addElement(new CellState3(30, 10));
+        TrailEmitter.spawn(first, new CellState3(10, 10), true, 0x111111);
+        SyncVector4 second = new SyncVector4();
+        second.addElement(new CellState3(30, 10));
+        TrailEmitter.spawn(second, new CellState3(10, 10), true, 0x222222);
+        java.lang.reflect.Field colors = TrailEmitter.class.getDeclaredField("colors");
+        colors.setAccessible(true);
+        // the second spawn leaves the first trail's second colour as it was
+        assertEquals(0x111111, ((int[]) colors.get(EffectScheduler.activeTasks.elementAt(0)))[1]);
+        assertEquals(0x222222, ((int[]) colors.get(EffectScheduler.activeTasks.elementAt(1)))[1]);
+        EffectScheduler.activeTasks.removeAllElements();
     }
 
     // ---- with the stand-in server (stubs/GameServerStub.java), as NetworkTest does
