@@ -59,6 +59,7 @@ public class SettingsPanel3 extends Group3 implements Listener2
                 parseEntries(BattleController.activeSession, SettingsPanel3.nickname);
             }
             catch (Exception ex) {
+                BattleController.logMessage(String.valueOf(ex));
                 Binding.forTarget(AppConfig.instance).setComponent(Scroller2.instance);
                 return;
             }
