@@ -51,6 +51,7 @@ public class SettingsScreen6 extends Panel implements Listener2
                 loadValues(Config.current, SettingsScreen6.secondaryValue);
             }
             catch (Exception ex) {
+                Config.showMessage(ex.toString());
                 Dispatcher.forOwner(EventCode.instance).show(ScaledView.instance);
                 return;
             }
@@ -93,12 +94,11 @@ public class SettingsScreen6 extends Panel implements Listener2
         final String[] split = Config.split(s, Tables.keys[SettingsScreen6.constants[0]]);
         int index = SettingsScreen6.constants[1];
         while (isLess(index, split.length)) {
-            // Only the whole entry is trimmed, so spaces around the separator reach parseInt and
-            // throw NumberFormatException. An entry that lacks a second part throws an index
-            // exception.
+            // Each part is trimmed, so spaces around the separator are accepted. An entry that
+            // lacks a second part throws an index exception.
             final String[] parts = Config.split(split[index].trim(), Tables.keys[SettingsScreen6.constants[2]]);
-            final int hours = Integer.parseInt(parts[SettingsScreen6.constants[1]]);
-            final int minutes = Integer.parseInt(parts[SettingsScreen6.constants[3]]);
+            final int hours = Integer.parseInt(parts[SettingsScreen6.constants[1]].trim());
+            final int minutes = Integer.parseInt(parts[SettingsScreen6.constants[3]].trim());
             // For parts "7" and "30" this stores 7 * 60 + 30 = 450.
             itemList4.addElement(new Integer(hours * SettingsScreen6.constants[4] + minutes));
             ++index;
