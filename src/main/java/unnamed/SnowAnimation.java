@@ -66,8 +66,8 @@ public final class SnowAnimation extends CommandRegistry2
                     SnowAnimation.pigSheet = new ChunkReader(SnowAnimation.pigImage,
                         constants[2], constants[1]);
                   }
-                // only the local count is capped here; the field keeps the requested count
-                flakeCount = constants[1];
+                // the count is capped here for both the local and the field
+                this.flakeCount = flakeCount = constants[1];
                 break;
               }
           }
