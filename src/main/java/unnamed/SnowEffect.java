@@ -37,8 +37,8 @@ package unnamed;
             // move them.
             switch (mode) {
                 case 1: {
-                    // mode 1 always spawns ten particles; the stored count keeps the caller's value
-                    particleCount = SnowEffect.constants[1];
+                    // mode 1 always spawns and keeps ten particles
+                    this.particleCount = particleCount = SnowEffect.constants[1];
                     if (isNull(SnowEffect.cobayAnimation)) {
                         SnowEffect.cobayAnimation = new TileBuffer(SnowEffect.cobayImage, SnowEffect.constants[2], SnowEffect.constants[1]);
                     }
