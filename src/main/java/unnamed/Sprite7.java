@@ -7,7 +7,7 @@ public final class Sprite7 extends CommandRegistry2
 	private static int[] constants;
 	private static Vector trails;
 	
-	private int timer = Tables.ids[Sprite7.constants[3]];
+	private static int timer;
 
 	private int heading;
 	
@@ -331,7 +331,7 @@ public final class Sprite7 extends CommandRegistry2
 			var cur = (SpriteAnimator2)Sprite7.trails.elementAt(i);
 			cur.update();
 			if (cur.ticks > constants[6])
-				Sprite7.trails.removeElementAt(i);
+				Sprite7.trails.removeElementAt(i--);
 		}
 	}
 	
@@ -408,9 +408,10 @@ public final class Sprite7 extends CommandRegistry2
 	}
 
 	static {
-		// Constants must be filled first, because the table lookups below and the timer
-		// initializer index through them.
+		// Constants must be filled first, because the table lookups below, the timer
+		// included, index through them.
 		initConstants();
+		Sprite7.timer = Tables.ids[constants[3]];
 		trails = new Vector<>();
 		Sprite7.frame = Tables.ids[constants[2]];
 		Sprite7.shadowTable = Tables.blobs[Sprite7.constants[2]];
