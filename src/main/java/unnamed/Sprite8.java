@@ -91,7 +91,7 @@ public final class Sprite8
     public final void draw(final Graphics graphics) {
         if (isNotNull(this.texture)) {
             // Uses anchor 3, with each offset being half of an image dimension.
-            graphics.drawImage(this.texture, this.positionX + Graphics.getImageHeight(this.texture) / Sprite8.constants[1], this.positionYOffset + Graphics.getImageWidth(this.texture) / Sprite8.constants[1], Sprite8.constants[2]);
+            graphics.drawImage(this.texture, this.positionX + Graphics.getImageWidth(this.texture) / Sprite8.constants[1], this.positionYOffset + Graphics.getImageHeight(this.texture) / Sprite8.constants[1], Sprite8.constants[2]);
             "".length();
             if (null != null) {
                 return;
@@ -172,7 +172,7 @@ public final class Sprite8
     }
     
     /**
-     * depth comes from RemoteConfig.ids at index 0, since this constructor takes no depth.
+     * depth is the value passed to this constructor.
      */
     public Sprite8(final String name, final int depth, final int positionX, final int positionYOffset) {
         this.positionX = RemoteConfig.ids[Sprite8.constants[0]];
@@ -181,7 +181,7 @@ public final class Sprite8
         this.positionY = SpriteBoard.boardHeight;
         this.active = RemoteConfig.flags[Sprite8.constants[0]];
         this.name = name;
-        this.depth = RemoteConfig.ids[Sprite8.constants[0]];
+        this.depth = depth;
         this.positionX = positionX;
         this.positionYOffset = positionYOffset;
     }
