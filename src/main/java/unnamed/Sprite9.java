@@ -55,7 +55,8 @@ public final class Sprite9 {
         this.timestamp = Tables.timestamps[Sprite9.constants[0]];
         this.width = n;
         this.palette = EntryRegistry.find(n2);
-        this.originX = (this.targetX = n3);
+        this.originX = originX;
+        this.targetX = n3;
         this.height = height;
         this.targetY = n4;
         // The X speed is a quarter of the gap between n3 and the originX argument, while the Y
