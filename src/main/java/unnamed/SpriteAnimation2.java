@@ -372,21 +372,21 @@ public final class SpriteAnimation2 {
                             // Modes 0 and 1 loop forever and set wrapped each time the sequence
                             // restarts.
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.wrapped = true;
                                 this.sequenceIndex = 0;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 1:
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                                 this.wrapped = true;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 2:
                             ++this.sequenceIndex;
@@ -396,22 +396,22 @@ public final class SpriteAnimation2 {
                                 this.wrapped = true;
                             }
 
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 3:
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                                 // Mode 3 pauses for delay ms after each full pass, but only when
                                 // delay is positive.
                                 this.resetTimer(true);
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         default:
                             return;
