@@ -287,49 +287,48 @@ public final class SpriteAnimator {
                 // State 2 marks wrapped as soon as the absolute deadline has passed, wherever the
                 // cursor is, and keeps cycling.
                 case 2:
-                    // frameCursor is a byte and addresses entries 0 to 127 only; past 127 it turns
-                    // negative and the read below throws into the catch.
+                    // frameCursor is a byte read as unsigned, so it addresses entries 0 to 255.
                     ++this.frameCursor;
                     if ((this.deadline - System.currentTimeMillis()) < 0L) {
                         this.wrapped = intConstants[9] != 0;
                     }
 
-                    if (this.frameCursor >= this.scriptBytes.length) {
+                    if ((this.frameCursor & 0xFF) >= this.scriptBytes.length) {
                         this.frameCursor = (byte) intConstants[1];
                     }
 
-                    this.currentLayer = this.scriptBytes[this.frameCursor];
+                    this.currentLayer = this.scriptBytes[this.frameCursor & 0xFF];
                     break;
 
                 // State 3 pauses for delayMillis at each wrap when delayMillis is positive.
                 case 3:
                     ++this.frameCursor;
-                    if (this.frameCursor >= this.scriptBytes.length) {
+                    if ((this.frameCursor & 0xFF) >= this.scriptBytes.length) {
                         this.frameCursor = (byte) intConstants[1];
                         this.setReversed(intConstants[9] != 0);
                     }
 
-                    this.currentLayer = this.scriptBytes[this.frameCursor];
+                    this.currentLayer = this.scriptBytes[this.frameCursor & 0xFF];
                     break;
 
                 case 1:
                     ++this.frameCursor;
-                    if (this.frameCursor >= this.scriptBytes.length) {
+                    if ((this.frameCursor & 0xFF) >= this.scriptBytes.length) {
                         this.frameCursor = (byte) intConstants[1];
                         this.wrapped = intConstants[9] != 0;
                     }
 
-                    this.currentLayer = this.scriptBytes[this.frameCursor];
+                    this.currentLayer = this.scriptBytes[this.frameCursor & 0xFF];
                     break;
 
                 case 0:
                     ++this.frameCursor;
-                    if (this.frameCursor >= this.scriptBytes.length) {
+                    if ((this.frameCursor & 0xFF) >= this.scriptBytes.length) {
                         this.wrapped = intConstants[9] != 0;
                         this.frameCursor = (byte) intConstants[1];
                     }
 
-                    this.currentLayer = this.scriptBytes[this.frameCursor];
+                    this.currentLayer = this.scriptBytes[this.frameCursor & 0xFF];
                     break;
             }
         } catch (final Exception e) {
@@ -379,8 +378,8 @@ public final class SpriteAnimator {
     }
 
     /**
-     * Maps -1 to state 3, 0 to state 1 and any other value to state 2; the time itself is not
-     * stored, so state 2 still compares against the deadline set at construction.
+     * Maps -1 to state 3, 0 to state 1 and any other value to state 2; for state 2 the time is
+     * relative and stored as an absolute deadline, as in the constructor.
      */
     public final void setDeadline(long targetTime) {
         if (targetTime == -1L) {
@@ -388,6 +387,7 @@ public final class SpriteAnimator {
         } else if (targetTime == 0L) {
             this.state = (byte) intConstants[9];
         } else {
+            this.deadline = targetTime + System.currentTimeMillis();
             this.state = (byte) intConstants[2];
         }
     }
