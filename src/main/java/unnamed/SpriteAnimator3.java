@@ -41,8 +41,8 @@ public final class SpriteAnimator3
      */
     private long deadline;
     /**
-     * Index into script for the current frame. It is a byte, so it is compared against
-     * script.length as an int.
+     * Index into script for the current frame. It is a byte, so it is read as unsigned when
+     * compared against script.length and when indexing script.
      */
     private byte cursor;
     /**
@@ -976,23 +976,23 @@ public final class SpriteAnimator3
                         case 0:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.finished = (constants[9] != 0);
                                 this.cursor = (byte) constants[1];
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 1:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                                 this.finished = (constants[9] != 0);
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 2:
@@ -1004,24 +1004,24 @@ public final class SpriteAnimator3
                             {
                                 this.finished = (constants[9] != 0);
                             }
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 3:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                                 // Each wrap in mode 3 starts a hold of timeoutMs, during which
                                 // nothing advances or draws.
                                 this.armTimer(constants[9] != 0);
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         default:
