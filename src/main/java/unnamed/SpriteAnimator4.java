@@ -166,6 +166,13 @@ public final class SpriteAnimator4
         // it read before the failure.
         frames.removeAllElements();
         tiles = null;
+        valuesType2.removeAllElements();
+        valuesType4.removeAllElements();
+        valuesType0.removeAllElements();
+        valuesType5.removeAllElements();
+        valuesType6.removeAllElements();
+        valuesType7.removeAllElements();
+        valuesType8.removeAllElements();
 
         // Layout: tile count, then five unsigned bytes per tile, then a short frame count. Each
         // frame has a part count, and each part has x and y as shorts followed by tile index,
@@ -537,7 +544,7 @@ public final class SpriteAnimator4
           // Modes 0 and 1 loop, setting advanced each time the index wraps to 0.
           case 0:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex, commands.length)) {
               advanced = (constants[9] != 0);
               commandIndex = (byte)constants[1];
             }
@@ -545,7 +552,7 @@ public final class SpriteAnimator4
             break;
           case 1:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex, commands.length)) {
               commandIndex = (byte)constants[1];
               advanced = (constants[9] != 0);
             }
@@ -557,7 +564,7 @@ public final class SpriteAnimator4
             if (isNegative(compareLongsB(deadline - System.currentTimeMillis(), 0L))) {
               advanced = (constants[9] != 0);
             }
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex, commands.length)) {
               commandIndex = (byte)constants[1];
             }
             currentCommand = commands[commandIndex];
@@ -566,7 +573,7 @@ public final class SpriteAnimator4
           // frame unchanged.
           case 3:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex, commands.length)) {
               commandIndex = (byte)constants[1];
               setPaused(constants[9] != 0);
             }
