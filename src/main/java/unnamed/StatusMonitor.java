@@ -48,7 +48,9 @@ public final class StatusMonitor implements Receiver {
 		 // Once backspacing empties the text, the panel hides and the listener is reset.
 		 if (this.model.getText().equals("")) {
 			this.enabled = false;
-			this.listener.reset();
+			if (this.listener != null) {
+			   this.listener.reset();
+			}
 		 }
 	  }
    }
