@@ -100,19 +100,19 @@ public final class StringUtils
 
         // Worked example: 3725 gives 62 minutes and 5 seconds. 62 is over 60, so that becomes 1
         // hour and 2 minutes, and the hours branch prints hours and minutes.
-        if (seconds > StringUtils.constants[12])
+        if (seconds >= StringUtils.constants[12])
         {
             minutes = seconds / StringUtils.constants[12];
             seconds = seconds % StringUtils.constants[12];
         }
 
-        if (minutes > StringUtils.constants[12])
+        if (minutes >= StringUtils.constants[12])
         {
             hours = minutes / StringUtils.constants[12];
             minutes = minutes % StringUtils.constants[12];
         }
 
-        if (hours > StringUtils.constants[13])
+        if (hours >= StringUtils.constants[13])
         {
             days = hours / StringUtils.constants[13];
             hours = hours % StringUtils.constants[13];
