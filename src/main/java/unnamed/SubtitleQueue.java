@@ -217,7 +217,10 @@ public final class SubtitleQueue {
                 String suffix = text.substring(index, text.length());
                 current.text = "" + (current.text)
                         + RemoteConfig.keys[constants[14]] + suffix;
-                state = constants[9];
+                textWidth = current.font.stringWidth(current.text);
+                if (!isZero(state)) {
+                    state = constants[9];
+                }
                 phaseTicks = constants[1];
                 handled = constants[10];
             } else if (isPositive(pending.size())) {
