@@ -9,6 +9,7 @@ public final class TabSession implements Job {
     private int position;
     private ScreenIds screenIds;
     private final int initializeSession;
+    private final String tabDirName;
 
     @Override
     public void setFlag(int pos, boolean effects, int inc) {
@@ -90,6 +91,7 @@ public final class TabSession implements Job {
             path = String.valueOf(new StringBuilder().append(dirName).append(dirSuffix));
         }
         Preferences.fileName = path;
+        this.tabDirName = path;
     }
 
     @Override
@@ -284,7 +286,7 @@ public final class TabSession implements Job {
         // operations use this tab's settings.
         ScaledCanvas.scale = this.position;
         Bitmap.scale = this.position;
-        DataDirs.appDirName = Preferences.fileName;
+        DataDirs.appDirName = this.tabDirName;
         // The binding is switched only after writeFlag has created screenIds.
         if (this.screenIds != null) {
             Binding.setCurrent(Binding.forTarget(ScreenIds.MAIN_SCREEN));
