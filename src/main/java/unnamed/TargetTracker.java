@@ -108,11 +108,11 @@ public final class TargetTracker
         final int deltaY = this.targetY - this.posY;
         // Easing shift: smaller when the remaining distance is short
         int shift = TargetTracker.constants[1];
-        if (isLess(deltaX + deltaY, TargetTracker.constants[2])) {
-            shift = TargetTracker.constants[3];
-        }
-        else if (isLess(deltaX + deltaY, TargetTracker.constants[4])) {
+        if (isLess(deltaX + deltaY, TargetTracker.constants[4])) {
             shift = TargetTracker.constants[5];
+        }
+        else if (isLess(deltaX + deltaY, TargetTracker.constants[2])) {
+            shift = TargetTracker.constants[3];
         }
         if (isNotEqual(this.posX, this.targetX)) {
             // Distances of 1 to 4 in either direction snap straight onto the target rather than
