@@ -2,6 +2,7 @@ package unnamed;
 
 public final class TerminalTab implements Job {
     private final int tabIndex;
+    private final String dirName;
     private Game shell;
     /**
      * Runs at construction, after the static block has filled CONSTANTS, so this is
@@ -85,9 +86,8 @@ public final class TerminalTab implements Job {
         // Restores the scale last set by writeFlag or setFlag, or the default from DisplayConfig.
         ScaledPainter.scale = this.mode;
         Bitmap.scale = this.mode;
-        // Storage2.name is static, so this takes the name set by the most recently constructed
-        // tab.
-        DataDirs.appDirName = Storage2.name;
+        // This takes the name this tab recorded at construction.
+        DataDirs.appDirName = this.dirName;
         // The binding is reset only if writeFlag has created a Game.
         if (this.shell != null) {
             Binding.setCurrent(Binding.forTarget(Game.instance));
@@ -143,6 +143,7 @@ public final class TerminalTab implements Job {
             name = "KimLowe.tab" + (tabIndex + 1);
         }
         Storage2.name = name;
+        this.dirName = name;
     }
     
     @Override
