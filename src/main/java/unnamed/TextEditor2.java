@@ -101,8 +101,8 @@ public final class TextEditor2 implements Renderable
         if (this.cursor > 0 && this.text.length() > 0) {
             this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor, this.text.length());
             --this.cursor;
-            this.updateScroll();
             this.rebuildMask();
+            this.updateScroll();
         }
     }
 	
@@ -216,8 +216,18 @@ public final class TextEditor2 implements Renderable
                         this.lastKey = -1984;
                         return false;
                     }
-                    this.lastKey = 45;
+                    final int length = this.text.length();
+                    this.insertChar(n17);
+                    if (this.text.length() > length) {
+                        this.lastKey = 45;
+                        this.holdCounter = TextEditor2.keyMap[TextEditor2.charTableIndex];
+                    }
+                    else {
+                        this.lastKey = -1984;
+                    }
+                    return false;
                 }
+                this.lastKey = -1984;
                 // While unlocked, every code from 32 up is inserted directly, so digits no longer
                 // multi-tap. Lower codes fall through to the navigation keys.
                 if (n17 >= 32) {
@@ -319,9 +329,12 @@ public final class TextEditor2 implements Renderable
                         ++this.cursor;
                         this.rebuildMask();
                         this.updateScroll();
+                        this.lastKey = n17;
                     }
-                    // This is set even when the text is full and nothing was inserted.
-                    this.lastKey = n17;
+                    else {
+                        // Nothing was inserted, so the next press does not replace a character.
+                        this.lastKey = -1984;
+                    }
                 }
             }
             else {
