@@ -264,8 +264,17 @@ public final class TextEditor4 implements EventCallback {
                         lastKey = (TextEditor4.constants[26]);
                         return TextEditor4.constants[0] != 0;
                     }
-                    lastKey = (TextEditor4.constants[24]);
+                    int length = text.length();
+                    insertChar(key);
+                    if (TextEditor4.greaterThan(text.length(), length)) {
+                        lastKey = (TextEditor4.constants[24]);
+                        repeatCount = (cycleTable[modeIndex]);
+                    } else {
+                        lastKey = (TextEditor4.constants[26]);
+                    }
+                    return TextEditor4.constants[0] != 0;
                 }
+                lastKey = (TextEditor4.constants[26]);
                 // Once unlocked, every key from 32 upward is inserted directly and never reaches
                 // multi-tap.
                 if (TextEditor4.greaterOrEqual(key, TextEditor4.constants[27])) {
@@ -356,8 +365,10 @@ public final class TextEditor4 implements EventCallback {
                             cursor = (cursor + TextEditor4.constants[6]);
                             updateVisibleText();
                             updateScroll();
+                            lastKey = (key);
+                        } else {
+                            lastKey = (TextEditor4.constants[26]);
                         }
-                        lastKey = (key);
                     }
                     return TextEditor4.constants[6] != 0;
                 }
@@ -606,6 +617,7 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isPositive(cursor) && TextEditor4.isPositive(text.length())) {
             text = (text.substring(TextEditor4.constants[0], cursor - (TextEditor4.constants[6])) + text.substring(cursor, text.length()));
             cursor -= (TextEditor4.constants[6]);
+            lastKey = (TextEditor4.constants[26]);
             updateScroll();
             updateVisibleText();
         }
