@@ -97,9 +97,9 @@ public final class TextField
           // a quick second '-' replaces the first one with '_'
           if ((isEqual(keyCode, lastKey)) && (isLess(pendingDelta, sharedInts[alphabetIndex])))
           {
-            // Keeps the text up to the character before the caret and puts '_' in its place; the
+            // Replaces the character before the caret with '_' and keeps the rest; the
             // caret stays where it is.
-            text = ((new StringBuilder()).append(text.substring(constants[0], caret - constants[6]))).append((char)constants[25]).toString();
+            text = ((new StringBuilder()).append(text.substring(constants[0], caret - constants[6]))).append((char)constants[25]).append(text.substring(caret)).toString();
             visibleText = text;
             updateMask();
             updateScroll();
@@ -543,8 +543,8 @@ public final class TextField
       String newText = (new StringBuilder()).append(text.substring(constants[0], caret - constants[6])).append(text.substring(caret, text.length())).toString();
       text = newText;
       caret -= constants[6];
-      updateScroll();
       updateMask();
+      updateScroll();
     }
   }
 
