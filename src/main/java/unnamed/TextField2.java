@@ -173,7 +173,7 @@ public final class TextField2 implements EventSink2 {
                 // A second '-' within the confirm delay turns into '_'. lastKey becomes -1984 so
                 // that a third '-' is handled as a new key.
                 if (key == lastKey && pendingShift < otherCharList[symbolIndex]) {
-                    text = text.substring(0, caretIndex - 1) + ((char) 95);
+                    text = text.substring(0, caretIndex - 1) + ((char) 95) + text.substring(caretIndex);
                     displayText = text;
                     updateMask();
                     refreshView();
@@ -234,7 +234,7 @@ public final class TextField2 implements EventSink2 {
 
                 // lastKey still equals key only until the delay ends, because tick() then resets
                 // it to -1984. After that, the same key starts a new character.
-                if (key == lastKey) {
+                if (key == lastKey && caretIndex > 0) {
                     // Wraps around the table entry: with 4 characters the offset runs 0, 1, 2, 3,
                     // 0. An empty entry would divide by zero.
                     charOffset = (charOffset + 1) % s.length(); // 轮换到下一个字符
@@ -264,8 +264,7 @@ public final class TextField2 implements EventSink2 {
                     return true;
                 }
 
-                // When the text is full, no character is added, but lastKey is still recorded
-                // below.
+                // When the text is full, no character is added and no key is left pending.
                 if (text.length() < maxLength) {
                     // State 1 applies to one character only. It is cleared once a new character
                     // follows another key.
@@ -297,9 +296,10 @@ public final class TextField2 implements EventSink2 {
                     caretIndex++;
                     updateMask();
                     refreshView();
+                    lastKey = key;
+                } else {
+                    lastKey = -1984;
                 }
-
-                lastKey = key;
             }
             return true;
         }
