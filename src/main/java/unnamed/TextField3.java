@@ -102,8 +102,9 @@ public final class TextField3 implements MessageListener {
             text = text.substring(constants[0], cursorPos - constants[6])
                     + text.substring(cursorPos, text.length());
             cursorPos -= constants[6];
-            updateScroll();
+            lastKey = constants[26];
             updateMaskedText();
+            updateScroll();
         }
     }
 
@@ -138,8 +139,10 @@ public final class TextField3 implements MessageListener {
                 if (equalsInt(key, constants[24])) {
                     // A second '-' while editCounter is still below the tap timeout turns into '_'
                     // in place of the first one.
-                    if (equalsInt(key, lastKey) && lessThan(editCounter, tapTimeouts[tapTimeoutIndex])) {
-                        text = text.substring(constants[0], cursorPos - constants[6]) + (char) constants[25];
+                    if (equalsInt(key, lastKey) && lessThan(editCounter, tapTimeouts[tapTimeoutIndex])
+                            && isPositive(cursorPos)) {
+                        text = text.substring(constants[0], cursorPos - constants[6]) + (char) constants[25]
+                                + text.substring(cursorPos, text.length());
                         visibleText = text;
                         updateMaskedText();
                         updateScroll();
