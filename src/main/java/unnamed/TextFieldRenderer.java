@@ -167,7 +167,7 @@ final class TextFieldRenderer
     // the cursor blinks with a period of one second
     final long blinkPhase = System.currentTimeMillis() / 500L % 2L;
     // The phase is 0 for 500 ms and then 1 for 500 ms. The cursor is drawn only during phase 0.
-    if (isNonZero(isZero(compareLong(blinkPhase, 0L)) ? intConstants[2]: 0) && isLessThan(cursorLine, wrappedLines.size())) {
+    if (cursorFound && isNonZero(isZero(compareLong(blinkPhase, 0L)) ? intConstants[2]: 0) && isLessThan(cursorLine, wrappedLines.size())) {
       final String cursorLineText = wrappedLines.elementAt(cursorLine).toString();
       final String substring = cursorLineText.substring(intConstants[0], Math.min(cursorColumn, cursorLineText.length()));
       final int cursorX = textContentLeft + intConstants[5] + font.measureText(substring);
@@ -303,6 +303,7 @@ final class TextFieldRenderer
         }
         catch (Throwable t) {
           t.printStackTrace();
+          break;
         }
         // Only -33 deletes the copied range. -31 copies and keeps it.
         if (isEqual(keyCode, intConstants[9])) {
