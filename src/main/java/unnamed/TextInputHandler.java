@@ -45,6 +45,7 @@ final class TextInputHandler {
                     AudioSystem.clipboard.getClipboard().setText(text.substring(start, end));
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 if(isEqual(key, constants[9])) {
@@ -419,7 +420,7 @@ final class TextInputHandler {
             cursorVisible = constants[0];
         }
 
-        if(isNonZero(cursorVisible) && isLess(cursorLine, lines.size())) {
+        if(isNonZero(cursorVisible) && cursorFound && isLess(cursorLine, lines.size())) {
             String cursorLineText = lines.elementAt(cursorLine).toString();
             String beforeCursor = cursorLineText.substring(constants[0], Math.min(cursorColumn, cursorLineText.length()));
             int cursorX = boxLeft + constants[5] + font.measureWidth(beforeCursor);
