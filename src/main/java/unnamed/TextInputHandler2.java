@@ -37,6 +37,7 @@ final class TextInputHandler2 {
             AudioSystem.instance.getClipboard().setText(text.substring(from, to));
          } catch (Throwable e) {
             e.printStackTrace();
+            return;
          }
 
          if(intsEqual(keyCode, constants[9])) {
