@@ -64,6 +64,7 @@ public final class TextPane implements Handler {
 
     public final void setEditMode(int i) {
         this.editMode = i;
+        this.rebuildMaskedText();
     }
 
     public final void drawText(final Canvas canvas) {
@@ -195,19 +196,29 @@ public final class TextPane implements Handler {
                 // non-empty here, because cursorPos - 1 is used.
                 if (isEqual(i, constants[24])) {
                     if (isEqual(i, this.lastKey) && isLess(this.blinkTimer, TextPane.timings[TextPane.charSetIndex])) {
-                        this.text = String.valueOf(new StringBuilder().append(this.text.substring(constants[0], this.cursorPos - constants[6])).append((char)constants[25]));
+                        this.text = String.valueOf(new StringBuilder().append(this.text.substring(constants[0], this.cursorPos - constants[6])).append((char)constants[25]).append(this.text.substring(this.cursorPos)));
                         this.displayText = this.text;
                         this.rebuildMaskedText();
                         this.refreshView();
                         this.lastKey = constants[26];
                         return constants[0] != 0;
                     }
-                    this.lastKey = constants[24];
+                    final int length = this.text.length();
+                    this.insertChar(i);
+                    if (isGreater(this.text.length(), length)) {
+                        this.lastKey = constants[24];
+                        this.blinkTimer = TextPane.timings[TextPane.charSetIndex];
+                    }
+                    else {
+                        this.lastKey = constants[26];
+                    }
+                    return constants[0] != 0;
                 }
                 // Once unlocked, keys at or above constants[27] are inserted directly and never
                 // reach multi-tap.
                 if (isAtLeast(i, constants[27])) {
                     this.insertChar(i);
+                    this.lastKey = i;
                     return constants[0] != 0;
                 }
             }
@@ -351,10 +362,13 @@ public final class TextPane implements Handler {
                         textPane.cursorPos += constants[6];
                         textPane.rebuildMaskedText();
                         textPane.refreshView();
+                        textPane.lastKey = i;
                     }
-                    // Recorded even when maxLength blocked the insert, so the next press of the
-                    // same key counts as a repeat.
-                    textPane.lastKey = i;
+                    else {
+                        // When maxLength blocked the insert, no key is pending, so the next press
+                        // of the same key does not count as a repeat.
+                        textPane.lastKey = constants[26];
+                    }
                     "".length();
                     if ("  ".length() == 0) {
                         return ((0x12 ^ 0x71) & ~(0x10 ^ 0x73) & 1) != 0;
@@ -605,6 +619,9 @@ public final class TextPane implements Handler {
             this.text = String.valueOf(new StringBuilder().append(this.text.substring(constants[0], this.cursorPos - constants[6])).append(this.text.substring(this.cursorPos, this.text.length())));
             this.cursorPos -= constants[6];
             this.refreshView();
+            this.lastKey = constants[26];
+            this.charSetPos = constants[0];
+            this.blinkTimer = constants[0];
             this.rebuildMaskedText();
         }
     }
