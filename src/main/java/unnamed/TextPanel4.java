@@ -194,10 +194,10 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
         // content starts a chain with an advance label bound to event constants[4].
         if ((isEqual(lines_7_.length, constants[2])))
             create(lines_7_[(constants[1])],
-                   constants[3], state_6_);
+                   timeToLive_5_, state_6_);
         else {
             current = create(lines_7_[(constants[1])],
-                             constants[3], state_6_);
+                             timeToLive_5_, state_6_);
             current.lineIndex = (constants[1]);
             current.allLines = lines_7_;
             current.label = new MenuItem2
