@@ -153,8 +153,8 @@ public final class TextScroller
 						}
 					}
 					final String suffix = text2.substring(index, text2.length());
-					new StringBuffer(String.valueOf(text3)).append(RemoteConfig.keys[constants[14]])
-							.append(suffix).toString();
+					((MenuEntry2) entries.lastElement()).text = new StringBuffer(String.valueOf(text3))
+							.append(RemoteConfig.keys[constants[14]]).append(suffix).toString();
 					"".length();
 					handled = constants[10];
 					"".length();
