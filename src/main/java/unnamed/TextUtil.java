@@ -16,15 +16,15 @@ public final class TextUtil {
         int hundreds = constants[2];
         int thousands = constants[2];
         int tenThousands = constants[2];
-        if (isGreater(amount, constants[12])) {
+        if (!isLess(amount, constants[12])) {
             hundreds = amount / constants[12];
             amount = amount % constants[12];
         }
-        if (isGreater(hundreds, constants[12])) {
+        if (!isLess(hundreds, constants[12])) {
             thousands = hundreds / constants[12];
             hundreds = hundreds % constants[12];
         }
-        if (isGreater(thousands, constants[13])) {
+        if (!isLess(thousands, constants[13])) {
             tenThousands = thousands / constants[13];
             thousands = thousands % constants[13];
         }
