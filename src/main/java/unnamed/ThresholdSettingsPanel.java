@@ -59,8 +59,8 @@ public class ThresholdSettingsPanel extends Group3 implements Listener2 {
 
 		int n;
 
-		// Any other command also reaches the screen switch below, so every button closes the
-		// panel; only the save button stores anything.
+		// Any other command also reaches the screen switch below, so every button but a failed
+		// save closes the panel; only the save button stores anything.
 		if (isSameRef(button, this.saveButton)) {
 
 			final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -81,6 +81,13 @@ public class ThresholdSettingsPanel extends Group3 implements Listener2 {
 
 				final int flags = n;
 
+				// parseInt throws on empty or non-numeric text before any setting is changed.
+				final int newCacheLimit = Integer.parseInt(this.cacheLimitField.getText());
+
+				final int newWarnLimit = Integer.parseInt(this.warnLimitField.getText());
+
+				final int newCriticalLimit = Integer.parseInt(this.criticalLimitField.getText());
+
 				// Only the low bit of the chosen value decides whether checking is enabled.
 				ThresholdSettingsPanel.enabled = (flags & 1) != 0;
 
@@ -91,13 +98,11 @@ public class ThresholdSettingsPanel extends Group3 implements Listener2 {
 				ThresholdSettingsPanel.notifyOnCritical = this.flagsPanel
 						.isSelected(ThresholdSettingsPanel.constants[4]);
 
-				// parseInt throws on empty or non-numeric text; the flags and any limits parsed
-				// before that are already changed in memory, but nothing is stored.
-				ThresholdSettingsPanel.cacheLimit = Integer.parseInt(this.cacheLimitField.getText());
+				ThresholdSettingsPanel.cacheLimit = newCacheLimit;
 
-				ThresholdSettingsPanel.warnLimit = Integer.parseInt(this.warnLimitField.getText());
+				ThresholdSettingsPanel.warnLimit = newWarnLimit;
 
-				ThresholdSettingsPanel.criticalLimit = Integer.parseInt(this.criticalLimitField.getText());
+				ThresholdSettingsPanel.criticalLimit = newCriticalLimit;
 
 				// The write order is the storage format and must match loadSettings: four one-byte
 				// booleans and then three four-byte ints, 16 bytes in all.
@@ -125,8 +130,8 @@ public class ThresholdSettingsPanel extends Group3 implements Listener2 {
 
 			} catch (Exception e) {
 
-				// A failed save still leaves the panel, the same as a normal exit.
-				Binding.forTarget(Game.instance).setComponent(ScaledCanvas3.instance);
+				// A failed save is reported and the panel stays open, so the value can be corrected.
+				AutoBot.logMessage(String.valueOf(e));
 
 				return;
 
