@@ -132,7 +132,9 @@ public final class ThrottledSender implements MessageListener {
                         buffer.clearText();
                         if (isNonZero((buffer.getText().equals("") ? 1 : 0))) {
                               enabled = constants[0] != 0;
-                              listener.onTextCleared();
+                              if (isNotNull(listener)) {
+                                    listener.onTextCleared();
+                              }
                               break;
                         }
                         break;
