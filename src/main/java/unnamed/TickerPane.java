@@ -237,7 +237,7 @@ public final class TickerPane implements Handler {
                 this.instance = (TickerPane.constants5[0] != 0);
                 Sprite4 sprite4;
                 // Resources2 may be -1 after a drag, so it is checked before elementAt.
-                if (nonNegativeBool(this.Resources2) && notNull(sprite4 = (Sprite4)this.channelMask.elementAt(this.Resources2))) {
+                if (nonNegativeBool(this.Resources2) && lessThan(this.Resources2, this.channelMask.size()) && notNull(sprite4 = (Sprite4)this.channelMask.elementAt(this.Resources2))) {
                     sprite4.tick();
                 }
             }
@@ -503,6 +503,17 @@ public final class TickerPane implements Handler {
                 }
             }
             TickerPane.maxScroll = this.channelMask.size() * this.ListNode - Bounds5.screenWidth;
+            if (negative(TickerPane.maxScroll)) {
+                TickerPane.maxScroll = TickerPane.constants5[0];
+            }
+            this.maxScrollY = (Bounds5.screenWidth - this.channelMask.size() * this.ListNode) / TickerPane.constants5[7];
+            if (lessThan(this.maxScrollY, TickerPane.constants5[2])) {
+                this.maxScrollY = TickerPane.constants5[2];
+            }
+            this.momentumX = this.channelMask.size() * this.ListNode - TickerPane.constants5[2];
+            if (greaterThan(this.momentumX, Bounds5.screenWidth - TickerPane.constants5[7])) {
+                this.momentumX = Bounds5.screenWidth - TickerPane.constants5[7];
+            }
             if (greaterThan(TickerPane.scroll = this.Resources2 * this.ListNode + this.ListNode - Bounds5.screenWidth / TickerPane.constants5[7], TickerPane.maxScroll)) {
                 TickerPane.scroll = TickerPane.maxScroll;
             }
