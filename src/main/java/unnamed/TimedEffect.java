@@ -227,13 +227,15 @@ public final class TimedEffect extends BaseHandler {
 
    /**
     * The slot must already be in loadedSlots, where dispose puts a placeholder. A parse failure
-    * stores null, so the next dispose requests again.
+    * keeps the placeholder, so dispose requests again.
     */
    public static void cacheSlot(short slot, byte[] data) {
       if(((SampleState)loadedSlots.get(String.valueOf(slot))).samples == null) {
          SampleState holder = new SampleState();
          holder = parseSlot(slot, data);
-         loadedSlots.put(String.valueOf(slot), holder);
+         if(holder != null) {
+            loadedSlots.put(String.valueOf(slot), holder);
+         }
       }
 
    }
