@@ -56,7 +56,7 @@ public final class TimedEntry2 {
   }
 
   public boolean containsId(int id) {
-    if (this.parent != null) {
+    if (this.parent != null && this.children != null) {
       int i = 0;
       while (i < this.children.size()) {
         BoardPosition position;
@@ -280,7 +280,7 @@ public final class TimedEntry2 {
 
   public int countMatches(int code) {
     int matches = 0;
-    if (this.parent != null) {
+    if (this.parent != null && this.children != null) {
       int i = 0;
       while (i < this.children.size()) {
         BoardPosition position;
