@@ -137,7 +137,7 @@ public final class TimedLabel2 {
             final int n3 = (int)((this.expiresAt - System.currentTimeMillis()) / 1000L);
             // In mode 1 this branch draws nothing once the time has run out.
             if (isPositive(n3)) {
-                Fonts.primaryLayer.drawString(scaledCanvas, String.valueOf(new StringBuilder().append(this.text).append(RemoteConfig.keys[TimedLabel2.constants[2]]).append(formatTime(n3))), n - TimedLabel2.constants[3], n2 + TimedLabel2.constants[1], TimedLabel2.constants[1]);
+                Fonts.primaryLayer.drawString(scaledCanvas, String.valueOf(new StringBuilder().append(this.text).append(RemoteConfig.keys[TimedLabel2.constants[2]]).append(formatTime(n3))), n - TimedLabel2.constants[4] + TimedLabel2.constants[1], n2 + TimedLabel2.constants[1], TimedLabel2.constants[1]);
                 Fonts.shadowLayer.drawString(scaledCanvas, String.valueOf(new StringBuilder().append(this.text).append(RemoteConfig.keys[TimedLabel2.constants[2]]).append(formatTime(n3))), n - TimedLabel2.constants[4], n2, TimedLabel2.constants[1]);
                 return;
             }
