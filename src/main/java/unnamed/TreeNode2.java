@@ -124,7 +124,7 @@ public final class TreeNode2 {
 		int itemCount = 0;
 
 		// Returns 0 when there is no parent. Null entries are skipped.
-		if (this.parent == null) {
+		if (this.parent == null || this.children == null) {
 			return itemCount;
 		}
 
@@ -145,7 +145,7 @@ public final class TreeNode2 {
 
 	// Check whether a child with the given label exists
 	public boolean hasChildAt(int label) {
-		if (this.parent == null) {
+		if (this.parent == null || this.children == null) {
 			return false;
 		}
 
