@@ -112,9 +112,9 @@ public final class TrigMath2 {
         int estimate = (squared + TrigMath2.constants[8]) / TrigMath2.constants[9];
         while (true) {
             final int previous = estimate;
-            // Newton step: for (0,0) to (3,4) the squared sum is 25, the estimates run 13, 6, 5,
+            // Newton step: for (0,0) to (3,4) the squared sum is 25, the estimates run 13, 7, 5,
             // and the loop stops at 5.
-            estimate = estimate / TrigMath2.constants[9] + squared / (estimate * TrigMath2.constants[9]);
+            estimate = (estimate + squared / estimate) / TrigMath2.constants[9];
             // Stops once two successive estimates differ by at most 1, so the result can be one
             // above the exact floor root.
             if (isLessOrEqual(Math.abs(previous - estimate), TrigMath2.constants[8])) {
