@@ -129,7 +129,7 @@ public final class UiElement {
         this.originY = Screen3.phase;
         this.visible = Defaults.flags[constants[0]];
         this.label = label;
-        this.code = Defaults.ids[constants[0]];
+        this.code = code;
         this.posX = px;
         this.posY = py;
     }
