@@ -46,8 +46,8 @@ public final class UndoHistory {
         if (text.length() < 8) {
             return false;
         }
-        // Merging into the shown message only happens before it starts scrolling out; resetting to
-        // phase 2 with zero ticks restarts its full hold time.
+        // Merging into the shown message only happens before it starts scrolling out; a message
+        // still sliding in keeps sliding, otherwise zero ticks in phase 2 restarts its full hold time.
         if (current != null && current.name != null && phase < 3 && current.name.length() >= 8
                 && text.substring(0, 8).equals(current.name.substring(0, 8))) {
             int i = 7;
@@ -59,7 +59,10 @@ public final class UndoHistory {
             }
             String suffix = text.substring(i, text.length());
             current.name = current.name + ResourceTable.strings[290] + suffix;
-            phase = 2;
+            textWidth = current.type.stringWidth(current.name);
+            if (phase != 0) {
+                phase = 2;
+            }
             ticks = 0;
             return true;
         }
