@@ -424,8 +424,8 @@ final class TextInputHandler2 {
 
       int lineStart = constants[0];
 
-      // Lines that would cross bodyBottom are neither drawn nor searched for the caret. The clamp
-      // at the caret's substring keeps a caret beyond the visible lines from throwing.
+      // Lines that would cross bodyBottom are neither drawn nor searched for the caret, so a caret
+      // beyond the visible lines is not drawn.
       for(int lineIndex = constants[0]; lessThan(lineIndex, lines.size()); lineIndex = lineIndex + 1) {
          String line = lines.elementAt(lineIndex).toString();
          if(greaterThan(lineY + lineHeight, bodyBottom)) {
@@ -485,7 +485,7 @@ final class TextInputHandler2 {
          caretVisible = constants[0] != 0;
       }
 
-      if(isNonZero(caretVisible?1:0) && lessThan(caretLine, lines.size())) {
+      if(isNonZero(caretVisible?1:0) && caretFound && lessThan(caretLine, lines.size())) {
          String caretText = lines.elementAt(caretLine).toString();
          String beforeCaret = caretText.substring(constants[0], Math.min(caretColumn, caretText.length()));
          int caretX = bodyLeft + constants[5] + textPainter.measure(beforeCaret);
