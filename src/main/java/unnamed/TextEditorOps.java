@@ -435,7 +435,7 @@ final class TextEditorOps
         }
         // the cursor blinks every 500 ms
         final boolean blinkOn = System.currentTimeMillis() / 500L % 2L == 0L;
-        if (blinkOn && n7 < wrap.size()) {
+        if (blinkOn && cursorFound && n7 < wrap.size()) {
             final String string2 = wrap.elementAt(n7).toString();
             final String substring = string2.substring(0, Math.min(n9, string2.length()));
             final int cursorX = n3 + 4 + bodyFont.stringWidth(substring);
