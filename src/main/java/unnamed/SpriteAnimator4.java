@@ -544,19 +544,19 @@ public final class SpriteAnimator4
           // Modes 0 and 1 loop, setting advanced each time the index wraps to 0.
           case 0:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (!isLessThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               advanced = (constants[9] != 0);
               commandIndex = (byte)constants[1];
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           case 1:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (!isLessThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
               advanced = (constants[9] != 0);
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           // Mode 2 keeps looping and sets advanced once deadline has passed.
           case 2:
@@ -564,20 +564,20 @@ public final class SpriteAnimator4
             if (isNegative(compareLongsB(deadline - System.currentTimeMillis(), 0L))) {
               advanced = (constants[9] != 0);
             }
-            if (!isLessThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           // Mode 3 pauses at each wrap. It falls through into the empty case 4, which leaves the
           // frame unchanged.
           case 3:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (!isLessThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
               setPaused(constants[9] != 0);
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
           case 4:
           }
         else if (isNegative(compareLongsB(timeout - System.currentTimeMillis(), 0L)))
