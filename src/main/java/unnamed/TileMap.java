@@ -228,6 +228,13 @@ public final class TileMap {
             // before the failure remains.
             this.layers.removeAllElements();
             this.frames = null;
+            this.listNames.removeAllElements();
+            this.listE.removeAllElements();
+            this.listB.removeAllElements();
+            this.listC.removeAllElements();
+            this.tileIdList.removeAllElements();
+            this.listF.removeAllElements();
+            this.listD.removeAllElements();
             
             dataInputStream = new DataInputStream(new ByteArrayInputStream(array));
             
