@@ -170,6 +170,13 @@ public final class SpriteAnimation2 {
                 // layers read up to that point.
                 layers.removeAllElements();
                 tiles = null;
+                this.tokens.removeAllElements();
+                this.names.removeAllElements();
+                this.frameList.removeAllElements();
+                this.texts.removeAllElements();
+                this.cellsA.removeAllElements();
+                this.sizes.removeAllElements();
+                this.heights.removeAllElements();
                 // The count is a signed byte. A value of 128 or more reads as negative, and the
                 // array allocation throws, which aborts the load.
                 int tileLength = (dis = new DataInputStream(new ByteArrayInputStream(data))).readByte();
