@@ -541,6 +541,13 @@ public final class SpriteAnimator {
                 // rather than mixed with earlier data.
                 this.layers.removeAllElements();
                 this.frames = null;
+                this.stringsA.removeAllElements();
+                this.stringsB.removeAllElements();
+                this.stringsF.removeAllElements();
+                this.stringsD.removeAllElements();
+                this.stringsE.removeAllElements();
+                this.commandQueue.removeAllElements();
+                this.stringsC.removeAllElements();
                 // The frame count is a signed byte, so a value above 127 gives a negative array
                 // size and the parse is abandoned.
                 int size = (container = new DataInputStream(new ByteArrayInputStream(data))).readByte();
