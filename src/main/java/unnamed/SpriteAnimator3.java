@@ -619,6 +619,13 @@ public final class SpriteAnimator3
             // later read fails, the sequences added before the failure remain.
             this.sequences.removeAllElements();
             this.gains = null;
+            this.valueListB.removeAllElements();
+            this.valueListG.removeAllElements();
+            this.valueListD.removeAllElements();
+            this.valueListF.removeAllElements();
+            this.valueListA.removeAllElements();
+            this.valueListE.removeAllElements();
+            this.valueListC.removeAllElements();
             final ByteArrayInputStream bin = new ByteArrayInputStream(data);
             dis = new DataInputStream(bin);
             final int byteType = dis.readByte();
