@@ -411,11 +411,14 @@ public final class TileMap {
     }
     
     /**
-     * Maps -1 to mode 3, 0 to mode 1 and anything else to mode 2. Expiry itself is left unchanged,
-     * so mode 2 keeps testing whatever expiry already holds.
+     * Maps -1 to mode 3, 0 to mode 1 and anything else to mode 2; for mode 2 the value is relative
+     * and stored as an absolute expiry, as in the constructor.
      */
     public final void setExpiry(final long n) {
         this.mode = (byte) ((n == -(0x2F ^ 0x2E)) ? 3 : ((n == 0L) ? 1 : 2));
+        if (this.mode == 2) {
+            this.expiry = n + System.currentTimeMillis();
+        }
     }
     
     /**
