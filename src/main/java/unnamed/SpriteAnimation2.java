@@ -671,8 +671,9 @@ public final class SpriteAnimation2 {
     }
 
     /**
-     * Only selects a mode: -1 gives 3, 0 gives 1, and any other value, including other negatives,
-     * gives 2. The value is not stored and deadline is not changed.
+     * Selects a mode: -1 gives 3, 0 gives 1, and any other value, including other negatives,
+     * gives 2; for mode 2 the value is relative and stored as an absolute deadline, as in the
+     * constructor.
      */
     public final void setDelay(long newDelay) {
         if (isZero(compareTimes(newDelay, -1L))) {
@@ -680,6 +681,7 @@ public final class SpriteAnimation2 {
         } else if (isZero(compareTimes(newDelay, 0L))) {
             this.mode = (byte) 1;
         } else {
+            this.deadline = newDelay + System.currentTimeMillis();
             this.mode = (byte) 2;
         }
     }
