@@ -1058,8 +1058,8 @@ public final class SpriteAnimator3
     }
 
     /**
-     * Chooses only the mode: -1 gives 3 (repeat with holds), 0 gives 1, and anything else gives 2.
-     * timeout is not changed, so mode 2 uses whatever value timeout already holds.
+     * Chooses the mode: -1 gives 3 (repeat with holds), 0 gives 1, and anything else gives 2; for
+     * mode 2 the value is relative and stored as an absolute timeout, as in the constructor.
      */
     public final void setDeadline(final long value)
     {
@@ -1083,6 +1083,7 @@ public final class SpriteAnimator3
         }
         else
         {
+            this.timeout = value + System.currentTimeMillis();
             this.modeCode = (byte) constants[2];
         }
     }
