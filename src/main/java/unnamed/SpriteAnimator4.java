@@ -328,7 +328,8 @@ public final class SpriteAnimator4
     } }
 
   /**
-   * Maps -1 to mode 3, 0 to mode 1 and any other value to mode 2.
+   * Maps -1 to mode 3, 0 to mode 1 and any other value to mode 2; for mode 2 the value is relative
+   * and stored as an absolute deadline, as in the constructor.
    */
   public final void setMode(long startDelay) {
     if (isZero(compareLongsC(startDelay, -1L))) {
@@ -338,6 +339,7 @@ public final class SpriteAnimator4
       mode = (byte)constants[9];
     }
     else {
+      deadline = startDelay + System.currentTimeMillis();
       mode = (byte)constants[2];
     }
   }
