@@ -35,10 +35,10 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
 
       for (int index = constants86[1]; isLess(index, entries.length); index++) {
          // An entry without a second part or with a non-numeric part throws; both callers catch
-         // it.
+         // it. Each part is trimmed, so spaces around the separator are accepted.
          String[] parts = StringTools.split(entries[index].trim(), RemoteConfig.keys[constants86[2]]);
-         int first = Integer.parseInt(parts[constants86[1]]);
-         int second = Integer.parseInt(parts[constants86[3]]);
+         int first = Integer.parseInt(parts[constants86[1]].trim());
+         int second = Integer.parseInt(parts[constants86[3]].trim());
          list.addElement(new Integer(first * constants86[4] + second));
       }
    }
