@@ -116,7 +116,7 @@ public class SettingsPanel3 extends Group3 implements Listener2
         final String[] split = BattleController.split(s, RemoteConfig.keys[SettingsPanel3.constants41[0]]);
         for (int i = SettingsPanel3.constants41[1]; isLessThan(i, split.length); ++i) {
             final String[] split2 = BattleController.split(split[i].trim(), RemoteConfig.keys[SettingsPanel3.constants41[2]]);
-            syncVector3.addElement(new Integer(Integer.parseInt(split2[SettingsPanel3.constants41[1]]) * SettingsPanel3.constants41[4] + Integer.parseInt(split2[SettingsPanel3.constants41[3]])));
+            syncVector3.addElement(new Integer(Integer.parseInt(split2[SettingsPanel3.constants41[1]].trim()) * SettingsPanel3.constants41[4] + Integer.parseInt(split2[SettingsPanel3.constants41[3]].trim())));
             "".length();
             if ("  ".length() == 0) {
                 return;
