@@ -16,7 +16,7 @@ import org.junit.Test;
 /** The mod menu, its settings record, a settings panel and a name-list editor, through their own classes. */
 public class ModMenuTest {
 
-    private static final String[] RECORDS = {"modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig", "ptSetting"};
+    private static final String[] RECORDS = {"modpkam", "show_dcvt", "modSetting", "SettingLuyenNgoc", "alertConfig", "ptSetting", "SettingOnOff"};
 
     private static String storageRoot;
     private static String appDirName;
@@ -176,6 +176,18 @@ public class ModMenuTest {
         assertEquals(30, AlertSettingsPage.midThreshold);
         assertEquals(20, AlertSettingsPage.lowThreshold);
         assertEquals(10, AlertSettingsPage.highThreshold);
+    }
+
+    @Test
+    public void onOffPanelTakesATimeWithSpacesAroundItsColon() {
+        CommandHandler4.getInstance().handleCommand(149, null);
+        ItemGroup panel = (ItemGroup) shown();
+        ((SizedItem) panel.getMember(1)).setText("7 : 30");
+        ((SizedItem) panel.getMember(2)).setText("8:05");
+        fire(0);
+        assertEquals(1, BotLauncher.scratchBuffer.size());
+        assertEquals(new Integer(450), BotLauncher.scratchBuffer.elementAt(0));
+        assertEquals(new Integer(485), BotLauncher.pendingList.elementAt(0));
     }
 
     @Test
