@@ -805,7 +805,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // every 100 frames the next tip is wrapped for display
-      if(this.animFrame >= 0 && BackgroundScene.screenWidth % 100 == 0) {
+      if(this.animFrame >= 0 && BackgroundScene.frameCounter % 100 == 0) {
          this.animFrame += 1;
          if(this.animFrame >= StringConstants.tips.length) {
             this.animFrame = 0;
