@@ -107,7 +107,7 @@ public final class TimedTag {
                 // drawn.
                 int leftSecs = (int)((expiresAt - System.currentTimeMillis()) / 1000);
                 if (isPositive(leftSecs)) {
-                    TextRenderer2.shadowRenderer.drawText(gfx, "" + text + RemoteConfig.keys[constants[2]] + formatTime(leftSecs), x - constants[3], y + constants[1], constants[1]);
+                    TextRenderer2.shadowRenderer.drawText(gfx, "" + text + RemoteConfig.keys[constants[2]] + formatTime(leftSecs), x - constants[4] + constants[1], y + constants[1], constants[1]);
                     TextRenderer2.mainRenderer.drawText(gfx, "" + text + RemoteConfig.keys[constants[2]] + formatTime(leftSecs), x - constants[4], y, constants[1]);
                     return;
                 }
