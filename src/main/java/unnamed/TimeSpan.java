@@ -116,11 +116,10 @@ public final class TimeSpan {
      * Checks if this TimeSpan contains a caption with the given token solid value.
      */
     public boolean hasEntryFor(int solidValue) {
-        // Starts false, and stays false when reference is null. The loop walks entries, so entries
-        // must be non-null whenever reference is.
+        // Starts false, and stays false when reference or entries is null.
         boolean found =TimeSpan.constants[0]!=0?true: false;
         
-        if (isNonNull(this.reference)) {
+        if (isNonNull(this.reference) && isNonNull(this.entries)) {
             int i =TimeSpan.constants[0];
 
             while (isLessThan(i,this.entries.size())) {
@@ -479,11 +478,10 @@ public final class TimeSpan {
     public int countMatching(int sizeValue) {
         int count =TimeSpan.constants[0];
         
-        if (isNonNull(this.reference)) {
+        if (isNonNull(this.reference) && isNonNull(this.entries)) {
             int i =TimeSpan.constants[0];
 
-            // entries is dereferenced whenever reference is non-null. Null captions are skipped
-            // and do not count.
+            // Null captions are skipped and do not count.
             while (isLessThan(i,this.entries.size())) {
                 Caption caption = (Caption)this.entries.elementAt(i);
 
