@@ -129,8 +129,11 @@ public final class lastTick
             final ItemDescriptor2 current = lastTick.current;
             current.name = String.valueOf(new StringBuilder().append(current.name).append(RemoteConfig.keys[lastTick.constants[21]]).append(extra));
             lastTick.step = current.kind.measure(current.name);
-            // Restarts the hold so the appended text stays up. This also cuts short a slide-in.
-            lastTick.state = lastTick.constants[8];
+            // Restarts the hold so the appended text stays up. An entry still sliding in keeps
+            // sliding.
+            if (!isZero(lastTick.state)) {
+                lastTick.state = lastTick.constants[8];
+            }
             lastTick.pos = lastTick.constants[9];
             return lastTick.constants[13] != 0;
         }
