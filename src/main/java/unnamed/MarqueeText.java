@@ -141,10 +141,13 @@ public final class MarqueeText {
             String rest = text.substring(index, text.length());
             HistoryEntry entry = current;
             // The tail is joined with a separator from RemoteConfig.keys. The hold then restarts
-            // so the merged text stays visible for the full delay again.
+            // so the merged text stays visible for the full delay again; an entry still sliding in
+            // keeps sliding.
             entry.text = String.valueOf((new StringBuilder()).append(entry.text).append(RemoteConfig.keys[constants[21]]).append(rest));
             textWidth = entry.style.stringWidth(entry.text);
-            state = constants[8];
+            if (!isZero(state)) {
+               state = constants[8];
+            }
             frameCounter = constants[9];
             return constants[13] != 0;
          } else {
