@@ -499,6 +499,29 @@ public class UiTest {
         assertTrue(passed);
     }
 
+    @Test
+    public void aTextMergedWhileTheMarqueeSlidesInStillSlidesIntoPlace() throws Exception {
+        Field current = MarqueeText.class.getDeclaredField("current");
+        current.setAccessible(true);
+        MarqueeText.enqueueText("sliding text");
+        for (int i = 0; i < 20000 && (current.get(null) == null
+                || !"sliding text".equals(((HistoryEntry) current.get(null)).text)); i++) {
+            MarqueeText.advance();
+        }
+        // The text has just come in at the right edge when a second one with the same start joins.
+        assertEquals(0, staticInt(MarqueeText.class, "state"));
+        MarqueeText.enqueueText("sliding text with a tail");
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") == 0; i++) {
+            MarqueeText.advance();
+        }
+        // It holds only once it has slid in to the left edge.
+        int scrollX = staticInt(MarqueeText.class, "scrollX");
+        for (int i = 0; i < 20000 && !MarqueeText.hasQueued(); i++) {
+            MarqueeText.advance();
+        }
+        assertEquals(staticInt(MarqueeText.class, "scrollLimit") + 2, scrollX);
+    }
+
     // ---- chat ----
 
     static final class ChatWorld extends World {
