@@ -121,9 +121,13 @@ public final class TextScroller
 				final String suffix = text2.substring(index, text2.length());
 				currentEntry.text = String.valueOf(new StringBuilder(currentEntry.text)
 						.append(RemoteConfig.keys[constants[14]]).append(suffix));
+				currentWidth = currentEntry.kind.stringWidth(currentEntry.text);
 				// Back to the hold phase with the counter restarted, so the extended text gets a
-				// full hold time.
-				phase = constants[9];
+				// full hold time; an entry still sliding in keeps sliding.
+				if (!isZero(phase))
+				{
+					phase = constants[9];
+				}
 				stepCounter = constants[1];
 				handled = constants[10];
 				"".length();
