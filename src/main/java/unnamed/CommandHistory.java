@@ -83,8 +83,11 @@ public final class CommandHistory
 				currentEntry.text += String.valueOf(RemoteConfig.keys[constants[14]]) + String.valueOf(rest);
 				scrollOffset = currentEntry.style.stringWidth(currentEntry.text);
 				// Returns to the hold phase with a fresh count, so the longer text is held for the
-				// full time again.
-				animationPhase = constants[9];
+				// full time again; an entry still easing in keeps easing in.
+				if (!isZero(animationPhase))
+				{
+					animationPhase = constants[9];
+				}
 				frameCounter = constants[1];
 				merged = constants[10];
 			}
