@@ -476,6 +476,31 @@ public class UiTest {
     }
 
     @Test
+    public void aNoticeMergedWhileTheTopTickerSlidesInStillSlidesIn() throws Exception {
+        Field current = CommandHistory.class.getDeclaredField("currentEntry");
+        current.setAccessible(true);
+        StandInServer.receive(Controller.NOTICE, "sliding notice", (short) 5);
+        for (int i = 0; i < 20000 && (current.get(null) == null
+                || !((HistoryEntry) current.get(null)).text.startsWith("sliding notice")); i++) {
+            CommandHistory.update();
+        }
+        // It has just been taken and starts at the right screen edge; a second notice with the
+        // same start is joined on at once.
+        StandInServer.receive(Controller.NOTICE, "sliding notice two", (short) 5);
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 2; i++) {
+            CommandHistory.update();
+        }
+        try {
+            // The hold starts only where the slide-in ends, not off the screen.
+            assertEquals(staticInt(CommandHistory.class, "maxScroll") + 2, staticInt(CommandHistory.class, "scrollY"));
+        } finally {
+            for (int i = 0; i < 20000 && current.get(null) != null; i++) {
+                CommandHistory.update();
+            }
+        }
+    }
+
+    @Test
     public void aTextMergedWhileTheMarqueeHoldsScrollsOutWhole() throws Exception {
         Field current = MarqueeText.class.getDeclaredField("current");
         current.setAccessible(true);
