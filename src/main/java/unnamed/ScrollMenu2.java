@@ -507,6 +507,15 @@ public final class ScrollMenu2 implements EventCallback {
             if (ScrollMenu2.maxScrollLimit < 0) {
                 ScrollMenu2.maxScrollLimit = 0;
             }
+            // The shorter row is centred and hit-tested anew, as in setItems.
+            this.leftMargin = (BackgroundScene.screenWidth2 - this.items.size() * this.rowHeight) / 2;
+            if (this.leftMargin < 1) {
+                this.leftMargin = 1;
+            }
+            this.listWidth = this.items.size() * this.rowHeight - 1;
+            if (this.listWidth > BackgroundScene.screenWidth2 - 2) {
+                this.listWidth = BackgroundScene.screenWidth2 - 2;
+            }
             // Recentres on the current selection with the same rule as key navigation.
             ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
