@@ -608,6 +608,7 @@ public final class TextEditor4 implements EventCallback {
 
     public final void setMode(int m) {
         mode = (m);
+        updateVisibleText();
     }
 
     /**
@@ -618,8 +619,9 @@ public final class TextEditor4 implements EventCallback {
             text = (text.substring(TextEditor4.constants[0], cursor - (TextEditor4.constants[6])) + text.substring(cursor, text.length()));
             cursor -= (TextEditor4.constants[6]);
             lastKey = (TextEditor4.constants[26]);
-            updateScroll();
+            repeatCount = (TextEditor4.constants[0]);
             updateVisibleText();
+            updateScroll();
         }
     }
 
