@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -376,6 +377,80 @@ public class PreGameTest {
         assertEquals((look + 1) % StringConstants.tileNames[0].length, staticInt(GameScreen9.class, "phase"));
         keys(host, KeyEvent.VK_DOWN);
         assertEquals(0, staticInt(GameScreen9.class, "rowIndex"));
+    }
+
+    /** Characters as the window hands them on (pressed, typed, released), a few frames after each. */
+    private static void typed(DesktopHost host, String chars) {
+        for (char c : chars.toCharArray()) {
+            int vk = KeyEvent.getExtendedKeyCodeForChar(c);
+            host.keyPressed(new KeyEvent(host, KeyEvent.KEY_PRESSED, 0, 0, vk, c));
+            host.keyTyped(new KeyEvent(host, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            host.keyReleased(new KeyEvent(host, KeyEvent.KEY_RELEASED, 0, 0, vk, c));
+            for (int i = 0; i < 4; i++) {
+                host.step();
+            }
+        }
+    }
+
+    private static TextEditor4 creationName() throws Exception {
+        GameScreen9.getInstance().activate();
+        Field f = GameScreen9.class.getDeclaredField("cursor");
+        f.setAccessible(true);
+        TextEditor4 name = (TextEditor4) f.get(null);
+        name.setText("");
+        return name;
+    }
+
+    @Test
+    public void creationNameKeepsTheLetterBetweenTwoHyphens() throws Exception {
+        DesktopHost host = startedHost();
+        TextEditor4 name = creationName();
+        typed(host, "a-b-c");
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        assertEquals("a-b-c", name.getText());
+    }
+
+    @Test
+    public void loginNameFieldRefusesHyphensAndKeepsItsText() throws Exception {
+        DesktopHost host = startedHost();
+        SettingsScreen5 form = BackgroundScene.accountState;
+        form.activate();
+        TextEditor4 name = (TextEditor4) field(form, "primaryField");
+        name.setText("");
+        // A letter (deleted again) switches to direct input.
+        typed(host, "x\b--ab--");
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        assertEquals("ab", name.getText());
+    }
+
+    @Test
+    public void aDigitPressedTwiceOnAFullCreationNameLeavesItAsItIs() throws Exception {
+        DesktopHost host = startedHost();
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        TextEditor4 name = creationName();
+        name.setText("abcdefghijklmnopqrst");
+        typed(host, "22");
+        assertEquals("abcdefghijklmnopqrst", name.getText());
+    }
+
+    @Test
+    public void creationDeleteButtonEndsTheLetterSoTheSameDigitTypesAgain() throws Exception {
+        DesktopHost host = startedHost();
+        DataStore.deleteEntry("qwerty");
+        TextEditor4.unlocked = false;
+        TextEditor4 name = creationName();
+        typed(host, "2");
+        // A tap on the delete button at the bottom right, within the letter's tap time.
+        host.mousePressed(new MouseEvent(host, MouseEvent.MOUSE_PRESSED, 0, 0, 230, 312, 1, false));
+        host.step();
+        host.mouseReleased(new MouseEvent(host, MouseEvent.MOUSE_RELEASED, 0, 0, 230, 312, 1, false));
+        host.step();
+        assertEquals("", name.getText());
+        typed(host, "2");
+        assertEquals("2", name.getText());
     }
 
     // ---- with the stand-in server on this machine ----
