@@ -101,6 +101,8 @@ public final class TextEditor2 implements Renderable
         if (this.cursor > 0 && this.text.length() > 0) {
             this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor, this.text.length());
             --this.cursor;
+            this.lastKey = -1984;
+            this.holdCounter = 0;
             this.rebuildMask();
             this.updateScroll();
         }
@@ -429,6 +431,7 @@ public final class TextEditor2 implements Renderable
     
     public final void setMode(final int mode) {
         this.mode = mode;
+        this.rebuildMask();
     }
     
     public final void setText(final String text) {
