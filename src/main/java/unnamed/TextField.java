@@ -109,8 +109,17 @@ public final class TextField
             return constants[0] != 0;
           }
 
-          lastKey = constants[24];
+          int length = text.length();
+          insertChar(keyCode);
+          if (isGreater(text.length(), length))
+          {
+            lastKey = constants[24];
+            pendingDelta = sharedInts[alphabetIndex];
+          }
+          else lastKey = constants[26];
+          return constants[0] != 0;
         }
+        lastKey = constants[26];
 
         if (isGreaterOrEqual(keyCode, constants[27]))
         {
@@ -216,9 +225,9 @@ public final class TextField
             caret += constants[6];
             updateMask();
             updateScroll();
+            lastKey = keyCode;
           }
-
-          lastKey = keyCode;
+          else lastKey = constants[26];
         }
       }
       else
@@ -376,6 +385,7 @@ public final class TextField
   }
   public final void setMode(int value) {
     mode = value;
+    updateMask();
   }
   private static final boolean isNotEqual(int a, int b)
   {
@@ -543,6 +553,8 @@ public final class TextField
       String newText = (new StringBuilder()).append(text.substring(constants[0], caret - constants[6])).append(text.substring(caret, text.length())).toString();
       text = newText;
       caret -= constants[6];
+      lastKey = constants[26];
+      pendingDelta = constants[0];
       updateMask();
       updateScroll();
     }
