@@ -181,8 +181,17 @@ public final class TextField2 implements EventSink2 {
                     return false;
                 }
 
-                lastKey = 45;
+                int length = text.length();
+                insertChar(key);
+                if (text.length() > length) {
+                    lastKey = 45;
+                    pendingShift = otherCharList[symbolIndex];
+                } else {
+                    lastKey = -1984;
+                }
+                return false;
             }
+            lastKey = -1984;
 
             // 输入
             if (key >= 32) {
@@ -370,8 +379,10 @@ public final class TextField2 implements EventSink2 {
         if (caretIndex > 0 && text.length() > 0) {
             text = text.substring(0, caretIndex - 1) + text.substring(caretIndex, text.length());
             caretIndex--;
-            refreshView();
+            lastKey = -1984;
+            pendingShift = 0;
             updateMask();
+            refreshView();
         }
 
     }
@@ -462,6 +473,7 @@ public final class TextField2 implements EventSink2 {
 
     public void setMode(int i) {
         mode = i;
+        updateMask();
     }
 
     public String getText() {
