@@ -49,6 +49,7 @@ public final class TextField3 implements MessageListener {
 
     public final void setInputMode(int mode) {
         inputMode = mode;
+        updateMaskedText();
     }
 
     private static boolean lessThan(int v, int v0) {
@@ -103,6 +104,7 @@ public final class TextField3 implements MessageListener {
                     + text.substring(cursorPos, text.length());
             cursorPos -= constants[6];
             lastKey = constants[26];
+            editCounter = constants[0];
             updateMaskedText();
             updateScroll();
         }
@@ -149,8 +151,17 @@ public final class TextField3 implements MessageListener {
                         lastKey = constants[26];
                         return constants[0] != 0;
                     }
-                    lastKey = constants[24];
+                    int length = text.length();
+                    insertChar(key);
+                    if (greaterThan(text.length(), length)) {
+                        lastKey = constants[24];
+                        editCounter = tapTimeouts[tapTimeoutIndex];
+                    } else {
+                        lastKey = constants[26];
+                    }
+                    return constants[0] != 0;
                 }
+                lastKey = constants[26];
                 if (greaterOrEqual(key, constants[27])) {
                     insertChar(key);
                     return constants[0] != 0;
@@ -250,8 +261,10 @@ public final class TextField3 implements MessageListener {
                         cursorPos += constants[6];
                         updateMaskedText();
                         updateScroll();
+                        lastKey = key;
+                    } else {
+                        lastKey = constants[26];
                     }
-                    lastKey = key;
                 }
             } else {
                 // Any non-keypad key ends the current multi-tap sequence.
