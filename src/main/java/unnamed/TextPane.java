@@ -618,11 +618,11 @@ public final class TextPane implements Handler {
         if (isPositive(this.cursorPos) && isPositive(this.text.length())) {
             this.text = String.valueOf(new StringBuilder().append(this.text.substring(constants[0], this.cursorPos - constants[6])).append(this.text.substring(this.cursorPos, this.text.length())));
             this.cursorPos -= constants[6];
-            this.refreshView();
             this.lastKey = constants[26];
             this.charSetPos = constants[0];
             this.blinkTimer = constants[0];
             this.rebuildMaskedText();
+            this.refreshView();
         }
     }
 
