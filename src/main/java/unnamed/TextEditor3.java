@@ -160,7 +160,7 @@ final class TextEditor3
         }
         // the cursor blinks every 500 ms
         final int blink = isZero(compareLong(System.currentTimeMillis() / 500L % 2L, 0L)) ? 1 : 0;
-        if (isNonZero(blink) && isLess(cursorLine, vector.size())) {
+        if (isNonZero(blink) && cursorFound && isLess(cursorLine, vector.size())) {
             final String line = vector.elementAt(cursorLine).toString();
             final int cursorX = left + 4 + smallFont.stringWidth(line.substring(0, Math.min(duplicateLine, line.length())));
             final int cursorY = top + 4 + cursorLine * lineHeight;
@@ -335,13 +335,14 @@ final class TextEditor3
                 // clamped to the text.
                 final int max = Math.max(0, Math.min(TextEditor3.selectionAnchor, TextEditor3.cursorPos));
                 final int min = Math.min(s.length(), Math.max(TextEditor3.selectionAnchor, TextEditor3.cursorPos));
-                // A clipboard write failure is only logged. A cut still removes the selected text
-                // below.
+                // A clipboard write failure is logged and ends the command, so a cut keeps the
+                // selected text.
                 try {
                     Platform.clipboard.getManager().setContents(s.substring(max, min));
                 }
                 catch (Throwable t) {
                     t.printStackTrace();
+                    break;
                 }
                 // cut also removes the selected text
                 if (isEqual(key, -33)) {
