@@ -269,9 +269,8 @@ final class LineWrapper {
             if (isNonZero(isEqual(i, lines.size() - 1) ? 1 : 0) && isNonZero((lineText.endsWith(" ")) ? 1 : 0)) { //the space appended for wrapping is not counted for the caret
                length = Math.max(0, lineText.length() - 1);
             }
-            // The caret goes on the first line whose end reaches selectionEnd. If the caret is
-            // beyond the drawn lines, cursorLine stays 0 and the offset is cut to that line's
-            // length below.
+            // The caret goes on the first line whose end reaches selectionEnd. A caret beyond the
+            // drawn lines is not drawn.
             if (cursorPlaced || isZero(isAtLeast(lineStringIndex + length, selectionEnd) ? 1 : 0)) {
                lineStringIndex += length;
             } else {
@@ -295,7 +294,7 @@ final class LineWrapper {
       }
       // The caret blinks, shown for 500 ms and then hidden for 500 ms.
       boolean renderCursor = isZero((System.currentTimeMillis() / 500) % 2 == 0 ? 1 : 0) == false;
-      if (isNonZero((((renderCursor ? 1 : 0)))) && isLess(cursorLine, lines.size())) {
+      if (isNonZero((((renderCursor ? 1 : 0)))) && cursorPlaced && isLess(cursorLine, lines.size())) {
          String lineText = lines.elementAt(cursorLine).toString();
          String linePart = lineText.substring(0, Math.min(selectionCursorOffset, lineText.length()));
          int x = paneLeft + 4 + renderer.textWidth(linePart);
