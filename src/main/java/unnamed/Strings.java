@@ -113,26 +113,26 @@ public final class Strings
     }
 
     /**
-     * Splits seconds into minutes, hours and days. The comparisons are strict, so exactly 60 stays
-     * in the lower unit. For example, 3725 gives 62 minutes and 5 seconds, then 1 hour and 2
+     * Splits seconds into minutes, hours and days. A unit carries once it reaches 60, 60 or 24.
+     * For example, 3725 gives 62 minutes and 5 seconds, then 1 hour and 2
      * minutes, and is rendered as 1, key 605, 2, key 606.
      */
     public static String formatDuration(int s)
     {
         int i = constants[2];
-        if(isGreaterThan(s, constants[12]))
+        if(!isLessThan(s, constants[12]))
         {
             i = s / constants[12];
             s %= constants[12];
         }
         int j = constants[2];
-        if(isGreaterThan(i, constants[12]))
+        if(!isLessThan(i, constants[12]))
         {
             j = i / constants[12];
             i %= constants[12];
         }
         int k = constants[2];
-        if(isGreaterThan(j, constants[13]))
+        if(!isLessThan(j, constants[13]))
         {
             k = j / constants[13];
             j %= constants[13];
