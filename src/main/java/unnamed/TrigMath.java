@@ -342,12 +342,12 @@ public final class TrigMath
             return TrigMath.constants[1];
         }
         // Newton's iteration for the square root. For (0,0) to (3,4): squared is 25, and the
-        // estimates go 13, 6, 5. The loop stops there because 6 and 5 differ by 1.
+        // estimates go 13, 7, 5, 5. The loop stops there because the last two are equal.
         int estimate = (squared + TrigMath.constants[8]) / TrigMath.constants[9];
         int previous;
         do {
             previous = estimate;
-            estimate = squared / (TrigMath.constants[9] * estimate) + estimate / TrigMath.constants[9];
+            estimate = (estimate + squared / estimate) / TrigMath.constants[9];
         } while (!isAtMost(Math.abs(previous - estimate), TrigMath.constants[8]));
         return estimate;
     }
