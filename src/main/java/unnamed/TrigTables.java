@@ -211,8 +211,8 @@ public final class TrigTables {
 
     /**
      * Integer Euclidean distance. The loop stops once successive guesses differ by at most 1, so
-     * the result can be off by one. For (0,0) to (3,4): the sum is 25, the guess 13 becomes 6 and
-     * then 5, and 5 is returned.
+     * the result can be off by one. For (0,0) to (3,4): the sum is 25, the guess 13 becomes 7, then
+     * 5 and 5, and 5 is returned.
      */
     public static int distance(final int n, final int n2, final int n3, final int n4) {
         // The squared sum overflows int once a coordinate difference exceeds about 46340. A
@@ -226,7 +226,7 @@ public final class TrigTables {
         int n7;
         do {
             n7 = n6;
-            n6 = n6 / TrigTables.constants[9] + n5 / (n6 * TrigTables.constants[9]);
+            n6 = (n6 + n5 / n6) / TrigTables.constants[9];
         } while (!lessOrEqual(Math.abs(n7 - n6), TrigTables.constants[8]));
         return n6;
     }
