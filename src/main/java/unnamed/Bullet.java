@@ -33,7 +33,7 @@ public final class Bullet extends EventHandler {
 	private static int mode;
 	// 0: homes in on the target, 1: flies back to the owner
 	private int cooldown;
-	private int animTimer;
+	private static int animTimer;
 	
 	private static void initConstants() {
 		Bullet.constants = new int[48];
@@ -117,7 +117,6 @@ public final class Bullet extends EventHandler {
 	}
 	
 	private Bullet(final int x, final int y, final boolean b, final short s, final int kind, final int groupId, final int lane, final Actor target) {
-		this.animTimer = RemoteConfig.ids[Bullet.constants[3]];
 		this.currentTile = RemoteConfig.ids[Bullet.constants[2]];
 		this.cooldown = RemoteConfig.ids[Bullet.constants[2]];
 		this.posX = x;
@@ -128,8 +127,8 @@ public final class Bullet extends EventHandler {
 		this.lane = lane;
 		this.target = target;
 		if (b) {
-			// The heading is animTimer times 90 degrees. animTimer is freshly set from config just
-			// above, so every burst bullet starts from the same value.
+			// The heading is animTimer times 90 degrees. animTimer is shared, so successive burst
+			// bullets start at successive headings.
 			this.setHeading(this.animTimer * Bullet.constants[4]);
 			this.animTimer += Bullet.constants[5];
 			if (this.animTimer > Bullet.constants[6]) {
@@ -142,7 +141,6 @@ public final class Bullet extends EventHandler {
 		}
 	}
 	private Bullet(final int posX, final int y, final TextEntry owner) {
-		this.animTimer = RemoteConfig.ids[Bullet.constants[3]];
 		this.currentTile = RemoteConfig.ids[Bullet.constants[2]];
 		this.cooldown = RemoteConfig.ids[Bullet.constants[3]];
 		this.posX = posX;
@@ -279,6 +277,7 @@ public final class Bullet extends EventHandler {
 		// Must run first, because the table lookups below index through constants.
 		Bullet.initConstants();
 		Bullet.effects = new Vector();
+		Bullet.animTimer = RemoteConfig.ids[Bullet.constants[3]];
 		Bullet.tileSize = RemoteConfig.ids[Bullet.constants[2]];
 		Bullet.frameTable = RemoteConfig.blobs[Bullet.constants[2]];
 		Bullet.valueTable = RemoteConfig.matrices[Bullet.constants[5]];
