@@ -26,7 +26,7 @@ extends BaseHandler {
     private boolean fromPlayer;
     private int frameIndex;
     private int spriteTransform = RemoteConfig.ids[Projectile2.constants[2]];
-    private int frames;
+    private static int frames;
     private int fireDelay;
     private int age;
     private int phase;
@@ -62,7 +62,6 @@ extends BaseHandler {
 
     private Projectile2(int x, int y, boolean fromPlayer, short power, int kind, int timer, int colour, Actor2 host) {
         this.active = RemoteConfig.flags[constants[2]];
-        this.frames = RemoteConfig.ids[constants[3]];
         this.fireDelay = RemoteConfig.ids[constants[2]];
         this.phase = RemoteConfig.ids[constants[2]];
         this.x = x;
@@ -87,7 +86,6 @@ extends BaseHandler {
 
     private Projectile2(int x, int y, Token4 token) {
         this.active = RemoteConfig.flags[constants[2]];
-        this.frames = RemoteConfig.ids[constants[3]];
         this.fireDelay = RemoteConfig.ids[constants[2]];
         this.phase = RemoteConfig.ids[constants[3]];
         this.x = x;
@@ -389,6 +387,7 @@ extends BaseHandler {
         // constants.
         Projectile2.initConstants();
         Projectile2.effects = new Vector();
+        Projectile2.frames = RemoteConfig.ids[constants[3]];
         Projectile2.speed = RemoteConfig.ids[constants[2]];
         Projectile2.lookupBytes = RemoteConfig.blobs[constants[2]];
         Projectile2.speedTable = RemoteConfig.matrices[constants[5]];
