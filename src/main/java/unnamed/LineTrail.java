@@ -10,10 +10,10 @@ public final class LineTrail extends BaseHandler {
 	private int drawnSegments;
 	private int tick;
 	/**
-	 * This stores the RemoteConfig.matrices[39] array itself, not a copy, so the color written in
-	 * spawn is seen by every trail sharing it.
+	 * This trail's own copy of RemoteConfig.matrices[39], so the color written in spawn changes
+	 * only this trail.
 	 */
-	private int[] colors = RemoteConfig.matrices[LineTrail.constants[0]];
+	private int[] colors = RemoteConfig.matrices[LineTrail.constants[0]].clone();
 	private int age;
 	private int segmentLimit;
 	private long lastShift;
