@@ -10,10 +10,10 @@ public final class PathAnimator
     private ItemList4[] buckets;
     private ItemList4 pending;
     /**
-     * This is a reference to a row of Tables.matrices, not a copy, so the shade written in submit
-     * lands in that shared row and every other reader of it sees the change.
+     * This animator's own copy of a row of Tables.matrices, so the shade written in submit changes
+     * only this animator.
      */
-    private int[] angleTable = Tables.matrices[PathAnimator.constants[0]];
+    private int[] angleTable = Tables.matrices[PathAnimator.constants[0]].clone();
     private boolean flipped;
     private boolean closed;
     private int counter;
