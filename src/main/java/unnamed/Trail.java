@@ -290,7 +290,7 @@ public final class Trail extends EventHandler
 	private int segmentCount;
 	private int frameCount;
 
-	private int[] tableRow = RemoteConfig.matrices[39];
+	private int[] tableRow = RemoteConfig.matrices[39].clone();
 
 	public Trail()
 	{
@@ -313,8 +313,8 @@ public final class Trail extends EventHandler
 	{
 		final Trail move;
 		move = new Trail();
-		// tableRow is the array RemoteConfig.matrices[39] itself, so this key sets the second-line
-		// opacity for every Trail.
+		// tableRow is this trail's own copy of RemoteConfig.matrices[39], so this key sets the
+		// second-line opacity for this Trail only.
 		move.tableRow[1] = key;
 		/*
 		 * Remove all points that are 100 or more rows or 50 or more columns away from the start.
