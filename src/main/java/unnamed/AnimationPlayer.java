@@ -463,6 +463,13 @@ public final class AnimationPlayer {
                 // instead of appending to them.
                 frameList.removeAllElements();
                 frameTable = null;
+                list2.removeAllElements();
+                list4.removeAllElements();
+                list0.removeAllElements();
+                list5.removeAllElements();
+                list6.removeAllElements();
+                list7.removeAllElements();
+                list8.removeAllElements();
                 in = new DataInputStream(new ByteArrayInputStream(data));
 
                 byte frameTableCount = in.readByte();
