@@ -332,7 +332,8 @@ public final class AnimationPlayer {
     }
     /**
      * -1 selects mode 3 (pause at each wrap), 0 selects mode 1 (plain loop) and any other value
-     * mode 2 (deadline); the argument itself is not stored.
+     * mode 2 (deadline); for mode 2 the value is relative and stored as an absolute expiryMs, as in
+     * the timed constructor.
      */
     public final void setPauseDuration(long pauseMs) {
         if (isZero(compareLongs(pauseMs, -1L))) {
@@ -340,6 +341,7 @@ public final class AnimationPlayer {
         } else if (isZero(compareLongs(pauseMs, 0L))) {
             playMode = (byte) constants[9];
         } else {
+            this.expiryMs = pauseMs + System.currentTimeMillis();
             playMode = (byte) constants[2];
         }
     }
