@@ -123,8 +123,8 @@ public class OnOffSettings extends Group3 implements Listener2
 
 	/**
 	 * Clears the list, splits s into pieces and parses two numbers from each piece. Subfields are
-	 * not trimmed, so spaces around them make parseInt throw. On a throw the list keeps only the
-	 * earlier entries.
+	 * trimmed, so spaces around them are accepted. On a throw the list keeps only the earlier
+	 * entries.
 	 */
 	static void loadIntList(SyncVector2 list, String s)
 	{
@@ -133,8 +133,8 @@ public class OnOffSettings extends Group3 implements Listener2
 		for (int s2 = constants107[1]; isLessThan(s2, ss.length); s2++)
 		{
 			String[] ss2 = AutoBot.splitString(ss[s2].trim(), RemoteConfig.keys[constants107[2]]);
-			int s0 = Integer.parseInt(ss2[constants107[1]]);
-			int s1 = Integer.parseInt(ss2[constants107[3]]);
+			int s0 = Integer.parseInt(ss2[constants107[1]].trim());
+			int s1 = Integer.parseInt(ss2[constants107[3]].trim());
 			// Packs both numbers into one int; large values overflow silently.
 			list.addElement(new Integer(s0 * constants107[4] + s1));
 		}
