@@ -184,9 +184,9 @@ public class SettingsScreen extends Group3 implements Listener2
 			final String[] parts = AutoWalker.split(item,
 					RemoteConfig.keys[constants13[2]]);
 			// A pair without a second part or with non-numeric text throws, and the exception
-			// reaches the caller.
-			final int a = Integer.parseInt(parts[constants13[1]]);
-			final int b = Integer.parseInt(parts[constants13[3]]);
+			// reaches the caller. Each part is trimmed, so spaces around the separator are accepted.
+			final int a = Integer.parseInt(parts[constants13[1]].trim());
+			final int b = Integer.parseInt(parts[constants13[3]].trim());
 			// First 2 and second 30 are stored as 2 * 60 + 30 = 150.
 			itemV.addElement(new Integer(a * constants13[4] + b));
 		}
