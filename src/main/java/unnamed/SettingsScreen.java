@@ -100,6 +100,7 @@ public class SettingsScreen extends Group3 implements Listener2
 			}
 			catch (Exception ex)
 			{
+				AutoWalker.sendMessage(String.valueOf(ex));
 				// On error, return to Viewport.
 				Binding.forTarget(AppMain.instance).setComponent(Viewport.instance);
 				return;
