@@ -97,12 +97,15 @@ public class DisplaySettings extends Panel implements Listener2
 	@Override
 	public void onEvent(Button2 button, Event event) {
 		if (button == actionButton) {
-			// A non-number in any field stops here before saving, but values assigned before it
-			// stay in memory.
+			// A non-number in any field stops here before any value is changed or saved.
 			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 			DataOutputStream dataStream = new DataOutputStream(byteStream);
 			
 			try {
+				int newWidth = Integer.parseInt(widthField.getText());
+				int newHeight = Integer.parseInt(heightField.getText());
+				int newLimit = Integer.parseInt(limitField.getText());
+				
 				boolean firstSelected = mainCheckBox.getFirstSelected() == 0;
 				enabled = firstSelected;
 				
@@ -110,9 +113,9 @@ public class DisplaySettings extends Panel implements Listener2
 				verboseMode = checkBox.isSelected(1);
 				compactMode = checkBox.isSelected(2);
 				
-				width = Integer.parseInt(widthField.getText());
-				height = Integer.parseInt(heightField.getText());
-				limit = Integer.parseInt(limitField.getText());
+				width = newWidth;
+				height = newHeight;
+				limit = newLimit;
 				
 				dataStream.writeBoolean(enabled);
 				dataStream.writeBoolean(strictMode);
@@ -130,10 +133,13 @@ public class DisplaySettings extends Panel implements Listener2
 				
 				AutoWalker.sendMessage(Tables.keys[422]);
 			} catch (Exception e) {
+				// A failed save is reported and the panel stays open, so the value can be corrected.
+				AutoWalker.sendMessage(String.valueOf(e));
+				return;
 			}
 		}
 		
-		// Runs for every button, so both save and back return to the viewport.
+		// Runs for every button but a failed save, so both save and back return to the viewport.
 		Dispatcher.forTarget(AppMain.instance).setComponent(Viewport.instance);
 	}
 	
