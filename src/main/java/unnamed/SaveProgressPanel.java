@@ -161,15 +161,17 @@ public class SaveProgressPanel
       DataOutputStream dataStream = new DataOutputStream(byteStream);
       
       try {
-        // Statics change before parsing, so a bad number leaves earlier fields updated and nothing
-        // written.
+        // A bad number throws here, before any field is changed or written.
+        int rate = Integer.parseInt(this.valueField.getText());
+        int limit = Integer.parseInt(this.percentField.getText());
+        int count = Integer.parseInt(this.countField.getText());
         hasFlag = isZero85(this.toggle.getFirstSelected());
         flagTwo = this.flagsField.isSelected(constants108[11]);
         flagThree = this.flagsField.isSelected(constants108[2]);
         flagFour = this.flagsField.isSelected(constants108[4]);
-        savedRate = Integer.parseInt(this.valueField.getText());
-        savedLimit = Integer.parseInt(this.percentField.getText());
-        savedCount = Integer.parseInt(this.countField.getText());
+        savedRate = rate;
+        savedLimit = limit;
+        savedCount = count;
         dataStream.writeBoolean(hasFlag);
         dataStream.writeBoolean(flagTwo);
         dataStream.writeBoolean(flagThree);
@@ -184,8 +186,8 @@ public class SaveProgressPanel
         byteStream.flush();
         CommandHandler2.sendText(RemoteConfig.keys[constants108[14]]);
       } catch (Exception e) {
-        // Bad input still returns to the main view, but the confirmation text is not sent.
-        Binding.forTarget(MainApp.instance).setComponent(ScaledView.instance);
+        // A failed save is reported and the form stays open, so the value can be corrected.
+        CommandHandler2.sendText(String.valueOf(e));
         return;
       }
     }
