@@ -160,16 +160,18 @@ public class SettingsScreen7 extends Group3 implements Listener2 {
 			final ByteArrayOutputStream baOut = new ByteArrayOutputStream();
 			final DataOutputStream output = new DataOutputStream(baOut);
 			try {
+				// A parse failure throws here, before any flag or limit is changed or saved.
+				final int width = Integer.parseInt(widthField.getText());
+				final int lowHeight = Integer.parseInt(heightField.getText());
+				final int highHeight = Integer.parseInt(sizeField.getText());
 				// Index 0 of mainPanel is read back as invertFlag true.
 				invertFlag = (isZero(mainPanel.getFirstSelected()) ? constantTable[2] : constantTable[11]) != 0;
 				borderFlag = optionsPanel.isSelected(constantTable[11]);
 				snapFlag = optionsPanel.isSelected(constantTable[2]);
 				centerFlag = optionsPanel.isSelected(constantTable[4]);
-				// The flags above are already assigned when a parse fails here. The exception path
-				// then switches views without saving or sending the message.
-				maxWidth = Integer.parseInt(widthField.getText());
-				minHeight = Integer.parseInt(heightField.getText());
-				maxHeight = Integer.parseInt(sizeField.getText());
+				maxWidth = width;
+				minHeight = lowHeight;
+				maxHeight = highHeight;
 
 				// Same order and types that loadSettings reads back.
 				output.writeBoolean(invertFlag);
@@ -186,7 +188,8 @@ public class SettingsScreen7 extends Group3 implements Listener2 {
 
 				ChannelDispatcher.sendMessage(RemoteConfig.keys[constantTable[14]]);
 			} catch (Exception ex) {
-				Binding.forTarget(Dispatcher.mainChannel).setCurrent(ZoomView.shared);
+				// A failed save is reported and the panel stays open, so the value can be corrected.
+				ChannelDispatcher.sendMessage(String.valueOf(ex));
 				return;
 			}
 		}
