@@ -30,16 +30,16 @@ public final class Tile4 {
    }
 
    /**
-    * The start comes from endX and startY, and x and y from endX and endY. dx uses endX minus
+    * The start comes from startX and startY, and x and y from endX and endY. dx uses endX minus
     * startX.
     */
    public Tile4(short spriteId, short extraParam, int startX, int startY, int endX, int endY) {
       this.visible = RemoteConfig.flags[constants[0]];
       this.width = spriteId;
       this.sprite = EffectRegistry2.find(extraParam);
-      this.startX = endX;
+      this.startX = startX;
       this.startY = startY;
-      this.x = this.startX;
+      this.x = endX;
       this.y = endY;
       this.dx = endX - startX >> constants[1];
       this.dy = RemoteConfig.ids[constants[2]];
