@@ -17,7 +17,7 @@ public final class Sprite3
     private static int[] constants;
     
     /**
-     * x is copied from size, not from a coordinate argument. The shift applies to the whole
+     * x is the start n2 and size the target. The shift applies to the whole
      * difference, and an arithmetic shift rounds negative differences down.
      */
     public Sprite3(final short homeX, final short n, final int n2, final int n3, final int size, final int y) {
@@ -25,7 +25,7 @@ public final class Sprite3
         this.visible = RemoteConfig.flags[Sprite3.constants[0]];
         this.homeX = homeX;
         this.type = GlyphTable.find(n);
-        this.x = size;
+        this.x = n2;
         this.homeY = n3;
         this.size = size;
         this.y = y;
