@@ -185,13 +185,13 @@ public final class DialogBox extends EventSource implements EventSink2 {
         if (DialogBox.isEqual(stringArray2.length, constants[2])) {
             String[] stringArray3 = stringArray;
             int n2 = constants[1];
-            DialogBox.create(stringArray3[n2], constants[3], unit);
+            DialogBox.create(stringArray3[n2], n, unit);
             "".length();
             if (-" ".length() < "   ".length()) {
                 return;
             }
         } else {
-            DialogBox.activeBox = DialogBox.create(stringArray[constants[1]], constants[3], unit);
+            DialogBox.activeBox = DialogBox.create(stringArray[constants[1]], n, unit);
             DialogBox.activeBox.pageIndex = constants[1];
             DialogBox.activeBox.pages = stringArray;
             DialogBox.activeBox.action = new SpriteButton(IntConstantTable.textConstant242, activeBox, constants[4], null);
