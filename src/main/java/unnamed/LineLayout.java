@@ -39,9 +39,9 @@ public final class LineLayout extends CommandRegistry2 implements Receiver {
         // A single line gets a layout but no task, and current is left unchanged.
         String[] lines = MathUtil2.splitString(text, "\n", constants[1]);
         if(isEqual(lines.length, constants[2])) {
-            createLayout(lines[constants[1]], constants[3], parent);
+            createLayout(lines[constants[1]], remaining, parent);
         } else {
-            current = createLayout(lines[constants[1]], constants[3], parent);
+            current = createLayout(lines[constants[1]], remaining, parent);
             current.lineIndex = constants[1];
             current.lines = lines;
             // The task is created with current as its receiver, so later firings reach accept on
