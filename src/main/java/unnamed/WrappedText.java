@@ -154,7 +154,7 @@ public final class WrappedText extends EffectQueue2 implements Handler {
 		final String[] splitString = MathUtil2.splitString(s, "\n", WrappedText.CONSTANTS[1]);
 		// A single line gets no label and leaves current unchanged.
 		if (isEqual(splitString.length, WrappedText.CONSTANTS[2])) {
-			create(splitString[WrappedText.CONSTANTS[1]], WrappedText.CONSTANTS[3], entity2);
+			create(splitString[WrappedText.CONSTANTS[1]], n, entity2);
 			"".length();
 			if (((0x8F ^ 0xA0 ^ (0x34 ^ 0x31)) & (0xC1 ^ 0x85 ^ (0x85 ^ 0xAF) ^ -" ".length())) != 0x0) {
 				return;
@@ -162,7 +162,7 @@ public final class WrappedText extends EffectQueue2 implements Handler {
 		}
 		else {
 			// Several lines: show the first and keep the rest for the handler to page through
-			WrappedText.current = create(splitString[WrappedText.CONSTANTS[1]], WrappedText.CONSTANTS[3], entity2);
+			WrappedText.current = create(splitString[WrappedText.CONSTANTS[1]], n, entity2);
 			WrappedText.current.lineIndex = WrappedText.CONSTANTS[1];
 			WrappedText.current.lines = splitString;
 			// The label sends event 8000 to handle to advance the page.
@@ -190,7 +190,7 @@ public final class WrappedText extends EffectQueue2 implements Handler {
 				return;
 			}
 			// Works through the static current whatever the receiver. The next page gets the
-			// remaining timer, not a fresh 1000, and shares the label.
+			// remaining timer, not a fresh one, and shares the label.
 			final WrappedText create = create(WrappedText.current.lines[lineIndex], WrappedText.current.timer, WrappedText.current.parent);
 			create.lineIndex = lineIndex;
 			create.lines = WrappedText.current.lines;
