@@ -44,9 +44,9 @@ public final class TimedLabel {
             if (TimedLabel.isPositive(secondsLeft)) {
                 final Graphics shadowGraphics = graphics;
                 final String text = label + Strings.keys[TimedLabel.constants[2]] + formatSeconds(secondsLeft);
-                // Here the shadow sits one pixel left of and below the main text, which is drawn
+                // Here the shadow sits one pixel right of and below the main text, which is drawn
                 // at x - 4.
-                final int shadowX = x - TimedLabel.constants[3];
+                final int shadowX = x - TimedLabel.constants[4] + TimedLabel.constants[1];
                 final int shadowY = y + TimedLabel.constants[1];
                 final int anchor = TimedLabel.constants[1];
                 Fonts.shadowFont.drawText(shadowGraphics, text, shadowX, shadowY, anchor);
