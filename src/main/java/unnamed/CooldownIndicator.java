@@ -41,9 +41,9 @@ public final class CooldownIndicator {
             // Remaining seconds are truncated toward zero. In mode 1 nothing is drawn once fewer
             // than one second is left.
             if ((n = (int)((this.expiresAt - System.currentTimeMillis()) / 1000L)) > 0) {
-                // The shadow at x-5, y+1 and the main text at x-4, y keep the same one-pixel
-                // offset.
-                Graphics2.shadowText.drawText(painter, String.valueOf(this.text + RemoteConfig.keys[CooldownIndicator.constants[2]] + formatTime(n)), x - CooldownIndicator.constants[3], y + CooldownIndicator.constants[1], CooldownIndicator.constants[1]);
+                // The shadow at x-3, y+1 sits one pixel right of and below the main text at
+                // x-4, y.
+                Graphics2.shadowText.drawText(painter, String.valueOf(this.text + RemoteConfig.keys[CooldownIndicator.constants[2]] + formatTime(n)), x - CooldownIndicator.constants[4] + CooldownIndicator.constants[1], y + CooldownIndicator.constants[1], CooldownIndicator.constants[1]);
                 Graphics2.mainText.drawText(painter, String.valueOf(this.text + RemoteConfig.keys[CooldownIndicator.constants[2]] + formatTime(n)), x - CooldownIndicator.constants[4], y, CooldownIndicator.constants[1]);
                 return;
             }
