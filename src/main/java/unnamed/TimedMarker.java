@@ -23,8 +23,8 @@ public final class TimedMarker {
             // the last partial second and after expiry.
             int remainingSeconds = (int)((this.expiresAt - System.currentTimeMillis()) / 1000L);
             if(isPositive(remainingSeconds)) {
-               // Both passes draw the same text, the first one pixel left of and below the second.
-               TextRenderer5.plainText.draw(canvas, this.label + RemoteConfig.keys[constants[2]] + formatTime(remainingSeconds), x - constants[3], y + constants[1], constants[1]);
+               // Both passes draw the same text, the first one pixel right of and below the second.
+               TextRenderer5.plainText.draw(canvas, this.label + RemoteConfig.keys[constants[2]] + formatTime(remainingSeconds), x - constants[4] + constants[1], y + constants[1], constants[1]);
                TextRenderer5.shadowText.draw(canvas, this.label + RemoteConfig.keys[constants[2]] + formatTime(remainingSeconds), x - constants[4], y, constants[1]);
             }
          } else {
