@@ -65,7 +65,7 @@ public final class Overlay {
 			if (time <= 0) {
 				return;
 			}
-			TextRenderer.primary.draw(canvas, String.valueOf(new StringBuilder().append(label).append((Tables.keys[70])).append(formatSeconds(time))), x - 5, y + 1, (1));
+			TextRenderer.primary.draw(canvas, String.valueOf(new StringBuilder().append(label).append((Tables.keys[70])).append(formatSeconds(time))), x - 4 + 1, y + 1, (1));
 			TextRenderer.shadow.draw(canvas, String.valueOf(new StringBuilder().append(label).append((Tables.keys[70])).append(formatSeconds(time))), x - 4, y, (1));
 		}
 	}
