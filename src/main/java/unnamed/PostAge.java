@@ -100,11 +100,11 @@ public final class PostAge {
    }
 
    /**
-    * Returns 0 when source is null, whatever entries holds.
+    * Returns 0 when source or entries is null.
     */
    public int countMatches(int startY) {
       int matches = constants[0x0];
-      if (this.source != null) {
+      if (this.source != null && this.entries != null) {
          FormattedValue item;
          for(int i = constants[0x0]; i < this.entries.size(); i++) {
             if ((item = (FormattedValue) this.entries.elementAt(i)) != null && item.entry.startY == startY) {
@@ -222,7 +222,7 @@ public final class PostAge {
 
    public boolean containsValue(int startX) {
       FormattedValue item;
-      if (this.source != null) {
+      if (this.source != null && this.entries != null) {
          for(int i = constants[0x0]; i < this.entries.size(); i++) {
             if ((item = (FormattedValue) this.entries.elementAt(i)) != null && item.entry.startX == startX) {
                return constants[0x1] != 0;
