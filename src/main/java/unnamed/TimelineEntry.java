@@ -169,8 +169,7 @@ public final class TimelineEntry {
     }
 
     public final boolean containsTimestamp(int i) {
-        // The guard tests state, not children, so children must be non-null whenever state is set.
-        if (nonNull(this.state)) {
+        if (nonNull(this.state) && nonNull(this.children)) {
             for (int i2 = 0; i2 < this.children.size(); i2++) {
                 SegmentFormatter segmentFormatter = (SegmentFormatter) this.children.elementAt(i2);
                 if (nonNull(segmentFormatter) && eq(segmentFormatter.entry.originX, i)) {
@@ -209,7 +208,7 @@ public final class TimelineEntry {
 
     public final int countChildren(int name) {
         int cnt = 0;
-        if (nonNull(this.state)) {
+        if (nonNull(this.state) && nonNull(this.children)) {
             for (int i = 0; i < this.children.size(); i++) {
                 SegmentFormatter segmentFormatter = (SegmentFormatter) this.children.elementAt(i);
                 if (nonNull(segmentFormatter) && eq(segmentFormatter.entry.name, name)) {
