@@ -133,8 +133,7 @@ final public class TopicRecord {
 	}
 	
 	public final boolean hasEntryAt(final int n) {
-		if (isNotNull(this.parent)) {
-			// Precondition: entries is non-null whenever parent is set.
+		if (isNotNull(this.parent) && isNotNull(this.entries)) {
 			for (int i = TopicRecord.constants[0]; isLess(i, this.entries.size()); ++i) {
 				RankLabel rankLabel = null;
 				if (isNotNull(rankLabel = (RankLabel)this.entries.elementAt(i)) && isEqual(rankLabel.entry.kind, n)) {
@@ -147,7 +146,7 @@ final public class TopicRecord {
 	
 	public final int countEntriesAt(final int n) {
 		int n2 = TopicRecord.constants[0];
-		if (isNotNull(this.parent)) {
+		if (isNotNull(this.parent) && isNotNull(this.entries)) {
 			for (int i = TopicRecord.constants[0]; isLess(i, this.entries.size()); ++i) {
 				RankLabel rankLabel = null;
 				// Matches on entry.shift, not on entry.kind as hasEntryAt does.
