@@ -103,7 +103,8 @@ public final class ChatHistory {
 			String first;
 			String second;
 			// Texts can merge into the showing entry only before its scroll phase starts. Going
-			// back to the hold state gives the longer text a full hold.
+			// back to the hold state gives the longer text a full hold; an entry still sliding in
+			// keeps sliding.
 			if (currentEntry != null && currentEntry.text != null && state < constants[12] && currentEntry.text.length() >= constants[11]) {
 				// The length check above guarantees that both substrings are in range.
 				first = text.substring(constants[9], constants[11]);
@@ -120,7 +121,9 @@ public final class ChatHistory {
 					String suffix =  text.substring(index, text.length());
 					currentEntry.text =  currentEntry.text + RemoteConfig.keys[constants[21]] + suffix;
 					matchIndex = currentEntry.kind.measureText(currentEntry.text);
-					state = constants[8];
+					if (state != 0) {
+						state = constants[8];
+					}
 					pending = constants[9];
 					return constants[13] != 0;
 				}
