@@ -102,9 +102,12 @@ public final class ConsoleInput {
             }
             String s = text.substring(k, text.length());
             // The tail goes after RemoteConfig.keys[constants[21]], and the state and counter are
-            // reset so the longer text gets a fresh hold.
+            // reset so the longer text gets a fresh hold; a message still sliding in keeps sliding.
             pendingItem.cmd = String.valueOf(new StringBuilder(pendingItem.cmd).append(RemoteConfig.keys[constants[21]]).append(s));
-            currentState = constants[8];
+            textWidth = pendingItem.captor.measure(pendingItem.cmd);
+            if (!isZero(currentState)) {
+                currentState = constants[8];
+            }
             stepCount = constants[9];
             return constants[13] != 0;
         }
