@@ -252,9 +252,12 @@ public final class TextScroller {
             SubtitleEntry subtitleEntry = current;
             subtitleEntry.text = String.valueOf(new StringBuilder().append(subtitleEntry.text)
                     .append(RemoteConfig.keys[constants[21]]).append(difference));
+            lineWidth = subtitleEntry.font.measureWidth(subtitleEntry.text);
             // Going back to holding with a zeroed counter gives the merged text a full duration
-            // again.
-            state = constants[8];
+            // again; a line still sliding in keeps sliding.
+            if (!isZero(state)) {
+                state = constants[8];
+            }
             stepCounter = constants[9];
             return constants[13] != 0;
         }
