@@ -33,9 +33,13 @@ public final class LineHistory {
                     ++i;
                 }
                 current.name = String.valueOf(new StringBuilder().append(current.name).append(RemoteConfig.stringTables[290]).append(s.substring(i, s.length())));
+                shift = current.kind.measure(current.name);
                 // Merging into the shown text is allowed only before it scrolls out (phase below
-                // 3). It restarts the hold so the longer text gets its full time.
-                LineHistory.phase = 2;
+                // 3). It restarts the hold so the longer text gets its full time; a text still
+                // sliding in keeps sliding.
+                if (LineHistory.phase != 0) {
+                    LineHistory.phase = 2;
+                }
                 timer = 0;
                 addElement = false;
             } else if (history.size() > 0) {
