@@ -174,9 +174,12 @@ public final class MessageScheduler {
                                 s = s.substring(n2, s.length());
                                 final SymbolEntry current2 = current;
                                 current2.str = current2.str + RemoteConfig.keys[i[14]] + s;
+                                offset = current2.type.widthOf(current2.str);
                                 // The hold restarts so the appended part gets the full display
-                                // time.
-                                state = i[9];
+                                // time; an entry still sliding in keeps sliding.
+                                if (state != 0) {
+                                        state = i[9];
+                                }
                                 timer = i[1];
                                 merged = (i[10] != 0);
                         } else if (queue.size() > 0
