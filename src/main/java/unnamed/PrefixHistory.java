@@ -182,9 +182,11 @@ public final class PrefixHistory
 				text = text.substring(count, text.length());
 				
 				current.label += RemoteConfig.keys[PrefixHistory.constants[14 /* == 290 */]] + text;
+				PrefixHistory.anchor = current.type.indexOf(current.label);
 				
-				// Restart the holding stage
-				PrefixHistory.phase = PrefixHistory.constants[9 /* == 2 */];
+				// Restart the holding stage, unless the label is still sliding in
+				if (phase != 0)
+					PrefixHistory.phase = PrefixHistory.constants[9 /* == 2 */];
 				PrefixHistory.step = PrefixHistory.constants[1 /* == 0 */];
 				
 				doit = PrefixHistory.constants[10 /* == 1 */];
