@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class TabHandler implements Job {
     private final int tabIndex;
+    private final String tabName;
     private int tabSize = RemoteConfig.ids[7];
     private AppMain app;
 
@@ -21,9 +22,10 @@ public final class TabHandler implements Job {
             name = "ExampleUser";
         }
 
-        // Storage.tabName is static, so the most recently constructed handler's name is the one
-        // close() later copies to DataDirs.appDirName.
+        // Storage.tabName is static, so this handler keeps its own copy for close() to put into
+        // DataDirs.appDirName.
         Storage.tabName = name;
+        this.tabName = name;
     }
 
     @Override
@@ -210,7 +212,7 @@ public final class TabHandler implements Job {
         // is reset.
         ScaledGraphics.scale = tabSize;
         Bitmap.scale = tabSize;
-        DataDirs.appDirName = Storage.tabName;
+        DataDirs.appDirName = this.tabName;
         if (app != null) {
             BlockGraph model = AppMain.instance;
             Binding.setCurrent(Binding.forTarget(model));
