@@ -2,6 +2,7 @@ package unnamed;
 
 public final class TabScreen implements Job {
 	private final int tabIndex;
+	private final String name;
 
 	private Dispatcher engine;
 
@@ -32,6 +33,7 @@ public final class TabScreen implements Job {
 			name = String.valueOf(new StringBuilder().append("JanePark.tab").append(index + constants[1]));
 		}
 		ResourceStore.name = name;
+		this.name = name;
 	}
 
 	@Override
@@ -165,7 +167,7 @@ public final class TabScreen implements Job {
 		// Restores the scale last set by setFlag or writeFlag to both canvases before rebinding.
 		ScaledCanvas2.scale = currentId;
 		Bitmap.scale = currentId;
-		DataDirs.appDirName = ResourceStore.name;
+		DataDirs.appDirName = this.name;
 		// Rebinds only after writeFlag has created the engine.
 		if (isNotNull(engine)) {
 			Binding.setCurrent(Binding.forTarget(Dispatcher.instance));
