@@ -105,12 +105,12 @@ public final class MotionAnimator {
 		offsetY = targetY - posY;
 		// choose the velocity shift from the combined offset to the target
 		int dampeningFactor = constants[1];
-		// A combined offset below 60 uses shift 3 (divide by 8); larger offsets keep shift 4
-		// (divide by 16).
-		if (isLessThan(offsetX+offsetY, constants[2])) {
-			dampeningFactor = constants[3];
-		} else if (isLessThan(offsetX+offsetY, constants[4])) {
+		// A combined offset below 30 uses shift 2 (divide by 4), below 60 shift 3 (divide by 8);
+		// larger offsets keep shift 4 (divide by 16).
+		if (isLessThan(offsetX+offsetY, constants[4])) {
 			dampeningFactor = constants[5];
+		} else if (isLessThan(offsetX+offsetY, constants[2])) {
+			dampeningFactor = constants[3];
 		}
 		// snap to the target when close, otherwise ease toward it with a
 		//   fixed-point velocity
