@@ -123,7 +123,7 @@ public final class ListScroller implements MessageListener {
          if (0 == this.animState) {
             this.needsRedraw = constants[0] != 0;
             Sprite8 var2;
-            if (0 <= this.selectedIndex && null != (var2 = (Sprite8)this.items.elementAt(this.selectedIndex))) {
+            if (0 <= this.selectedIndex && this.selectedIndex < this.items.size() && null != (var2 = (Sprite8)this.items.elementAt(this.selectedIndex))) {
                var2.activate();
             }
          }
@@ -606,6 +606,17 @@ public final class ListScroller implements MessageListener {
          scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth;
          if (0 > scrollLimit) {
             scrollLimit = constants[0];
+         }
+
+         // The shorter row is centred and hit-tested anew, as in setItems.
+         this.topOffset = (BackgroundScene.screenWidth - this.items.size() * this.rowHeight) / constants[7];
+         if (this.topOffset < constants[2]) {
+            this.topOffset = constants[2];
+         }
+
+         this.maxOffset = this.items.size() * this.rowHeight - constants[2];
+         if (this.maxOffset > BackgroundScene.screenWidth - constants[7]) {
+            this.maxOffset = BackgroundScene.screenWidth - constants[7];
          }
 
          scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth / constants[7];
