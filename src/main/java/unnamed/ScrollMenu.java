@@ -414,7 +414,7 @@ public final class ScrollMenu implements Receiver {
             if (isZero(activationDelay)) {
                 active = false;
                 UiElement item;
-                if (isNonNegative(selectedIndex)
+                if (isNonNegative(selectedIndex) && isLessThan(selectedIndex, items.size())
                         && isNotNull(item = (UiElement) items.elementAt(selectedIndex))) {
                     item.perform();
                 }
@@ -525,6 +525,14 @@ public final class ScrollMenu implements Receiver {
             maxScroll = items.size() * itemWidth - AssetLoader.screenWidth;
             if (isNegative(maxScroll)) {
                 maxScroll = 0;
+            }
+            listX = (AssetLoader.screenWidth - items.size() * itemWidth) / 2;
+            if (isLessThan(listX, 1)) {
+                listX = 1;
+            }
+            listWidth = items.size() * itemWidth - 1;
+            if (isGreaterThan(listWidth, AssetLoader.screenWidth - 2)) {
+                listWidth = AssetLoader.screenWidth - 2;
             }
             scrollTarget = selectedIndex * itemWidth + itemWidth - AssetLoader.screenWidth / 2;
             if (isGreaterThan(scrollTarget, maxScroll)) {
