@@ -173,6 +173,14 @@ public final class MenuScreen implements Drawable {
             if (isNegative(maxScrollOffset)) {
                 maxScrollOffset = constants[0];
             }
+            // The shorter row is centred and hit-tested anew, as in setItems.
+            this.originX = ((GameEngine.refreshRate - (this.itemList.size() * this.itemSpacing)) / constants[7]);
+            if (isLess(this.originX, constants[2]))
+                this.originX = constants[2];
+            this.scrollLimit = this.itemList.size() * this.itemSpacing - constants[2];
+            if (isGreater(this.scrollLimit, GameEngine.refreshRate - constants[7])) {
+                this.scrollLimit = GameEngine.refreshRate - constants[7];
+            }
             // This aims to centre the selected entry. With selection 4, spacing 60 and refreshRate
             // 240: 240 + 60 - 120 = 180, which is then clamped to 0..maxScrollOffset.
             if (isGreater(scrollTarget = this.selectedIndex * this.itemSpacing + this.itemSpacing
