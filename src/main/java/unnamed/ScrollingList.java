@@ -419,6 +419,16 @@ public final class ScrollingList
         if (isNegative(ScrollingList.maxScroll)) {
             ScrollingList.maxScroll = constants[0];
         }
+        // The shorter row is centred and hit-tested anew, as in setItems.
+        this.listX = (Bootstrap.bufferSize - this.items.size() * this.rowHeight)
+            / constants[7];
+        if (isLess(this.listX, constants[2])) {
+            this.listX = constants[2];
+        }
+        this.listLimit = this.items.size() * this.rowHeight - constants[2];
+        if (isGreater(this.listLimit, Bootstrap.bufferSize - constants[7])) {
+            this.listLimit = Bootstrap.bufferSize - constants[7];
+        }
         if (isGreater(ScrollingList.targetScroll = this.selectedIndex * this.rowHeight
             + this.rowHeight - Bootstrap.bufferSize / constants[7],
             ScrollingList.maxScroll)) {
