@@ -257,7 +257,9 @@ public final class EffectSchedule extends EventSource {
         if (isNull(cached) || isNull(cached.samples)) {
             new SnapshotRecord();
             final SnapshotRecord record = parseSlot(slotId, data);
-            EffectSchedule.slotCache.put(String.valueOf(slotId), record);
+            if (isNotNull(record)) {
+                EffectSchedule.slotCache.put(String.valueOf(slotId), record);
+            }
         }
     }
 
