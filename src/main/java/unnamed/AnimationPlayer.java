@@ -332,7 +332,8 @@ public final class AnimationPlayer {
     }
     /**
      * -1 selects mode 3 (pause at each wrap), 0 selects mode 1 (plain loop) and any other value
-     * mode 2 (deadline); the argument itself is not stored.
+     * mode 2 (deadline); for mode 2 the value is relative and stored as an absolute expiryMs, as in
+     * the timed constructor.
      */
     public final void setPauseDuration(long pauseMs) {
         if (isZero(compareLongs(pauseMs, -1L))) {
@@ -340,6 +341,7 @@ public final class AnimationPlayer {
         } else if (isZero(compareLongs(pauseMs, 0L))) {
             playMode = (byte) constants[9];
         } else {
+            this.expiryMs = pauseMs + System.currentTimeMillis();
             playMode = (byte) constants[2];
         }
     }
@@ -463,6 +465,13 @@ public final class AnimationPlayer {
                 // instead of appending to them.
                 frameList.removeAllElements();
                 frameTable = null;
+                list2.removeAllElements();
+                list4.removeAllElements();
+                list0.removeAllElements();
+                list5.removeAllElements();
+                list6.removeAllElements();
+                list7.removeAllElements();
+                list8.removeAllElements();
                 in = new DataInputStream(new ByteArrayInputStream(data));
 
                 byte frameTableCount = in.readByte();

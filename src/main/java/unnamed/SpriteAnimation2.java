@@ -170,6 +170,13 @@ public final class SpriteAnimation2 {
                 // layers read up to that point.
                 layers.removeAllElements();
                 tiles = null;
+                this.tokens.removeAllElements();
+                this.names.removeAllElements();
+                this.frameList.removeAllElements();
+                this.texts.removeAllElements();
+                this.cellsA.removeAllElements();
+                this.sizes.removeAllElements();
+                this.heights.removeAllElements();
                 // The count is a signed byte. A value of 128 or more reads as negative, and the
                 // array allocation throws, which aborts the load.
                 int tileLength = (dis = new DataInputStream(new ByteArrayInputStream(data))).readByte();
@@ -372,21 +379,21 @@ public final class SpriteAnimation2 {
                             // Modes 0 and 1 loop forever and set wrapped each time the sequence
                             // restarts.
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.wrapped = true;
                                 this.sequenceIndex = 0;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 1:
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                                 this.wrapped = true;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 2:
                             ++this.sequenceIndex;
@@ -396,22 +403,22 @@ public final class SpriteAnimation2 {
                                 this.wrapped = true;
                             }
 
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         case 3:
                             ++this.sequenceIndex;
-                            if (!isLess(this.sequenceIndex, this.sequence.length)) {
+                            if (!isLess(this.sequenceIndex & 0xFF, this.sequence.length)) {
                                 this.sequenceIndex = 0;
                                 // Mode 3 pauses for delay ms after each full pass, but only when
                                 // delay is positive.
                                 this.resetTimer(true);
                             }
 
-                            this.currentFrame = this.sequence[this.sequenceIndex];
+                            this.currentFrame = this.sequence[this.sequenceIndex & 0xFF];
                             return;
                         default:
                             return;
@@ -664,8 +671,9 @@ public final class SpriteAnimation2 {
     }
 
     /**
-     * Only selects a mode: -1 gives 3, 0 gives 1, and any other value, including other negatives,
-     * gives 2. The value is not stored and deadline is not changed.
+     * Selects a mode: -1 gives 3, 0 gives 1, and any other value, including other negatives,
+     * gives 2; for mode 2 the value is relative and stored as an absolute deadline, as in the
+     * constructor.
      */
     public final void setDelay(long newDelay) {
         if (isZero(compareTimes(newDelay, -1L))) {
@@ -673,6 +681,7 @@ public final class SpriteAnimation2 {
         } else if (isZero(compareTimes(newDelay, 0L))) {
             this.mode = (byte) 1;
         } else {
+            this.deadline = newDelay + System.currentTimeMillis();
             this.mode = (byte) 2;
         }
     }

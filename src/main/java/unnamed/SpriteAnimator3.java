@@ -41,8 +41,8 @@ public final class SpriteAnimator3
      */
     private long deadline;
     /**
-     * Index into script for the current frame. It is a byte, so it is compared against
-     * script.length as an int.
+     * Index into script for the current frame. It is a byte, so it is read as unsigned when
+     * compared against script.length and when indexing script.
      */
     private byte cursor;
     /**
@@ -619,6 +619,13 @@ public final class SpriteAnimator3
             // later read fails, the sequences added before the failure remain.
             this.sequences.removeAllElements();
             this.gains = null;
+            this.valueListB.removeAllElements();
+            this.valueListG.removeAllElements();
+            this.valueListD.removeAllElements();
+            this.valueListF.removeAllElements();
+            this.valueListA.removeAllElements();
+            this.valueListE.removeAllElements();
+            this.valueListC.removeAllElements();
             final ByteArrayInputStream bin = new ByteArrayInputStream(data);
             dis = new DataInputStream(bin);
             final int byteType = dis.readByte();
@@ -976,23 +983,23 @@ public final class SpriteAnimator3
                         case 0:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.finished = (constants[9] != 0);
                                 this.cursor = (byte) constants[1];
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 1:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                                 this.finished = (constants[9] != 0);
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 2:
@@ -1004,24 +1011,24 @@ public final class SpriteAnimator3
                             {
                                 this.finished = (constants[9] != 0);
                             }
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         case 3:
                         {
                             this.cursor += constants[9];
-                            if (SpriteAnimator3.greaterThan(this.cursor, this.script.length))
+                            if (!SpriteAnimator3.lessThan(this.cursor & 0xFF, this.script.length))
                             {
                                 this.cursor = (byte) constants[1];
                                 // Each wrap in mode 3 starts a hold of timeoutMs, during which
                                 // nothing advances or draws.
                                 this.armTimer(constants[9] != 0);
                             }
-                            this.currentByte = this.script[this.cursor];
+                            this.currentByte = this.script[this.cursor & 0xFF];
                             return;
                         }
                         default:
@@ -1051,8 +1058,8 @@ public final class SpriteAnimator3
     }
 
     /**
-     * Chooses only the mode: -1 gives 3 (repeat with holds), 0 gives 1, and anything else gives 2.
-     * timeout is not changed, so mode 2 uses whatever value timeout already holds.
+     * Chooses the mode: -1 gives 3 (repeat with holds), 0 gives 1, and anything else gives 2; for
+     * mode 2 the value is relative and stored as an absolute timeout, as in the constructor.
      */
     public final void setDeadline(final long value)
     {
@@ -1076,6 +1083,7 @@ public final class SpriteAnimator3
         }
         else
         {
+            this.timeout = value + System.currentTimeMillis();
             this.modeCode = (byte) constants[2];
         }
     }

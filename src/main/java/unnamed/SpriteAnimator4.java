@@ -166,6 +166,13 @@ public final class SpriteAnimator4
         // it read before the failure.
         frames.removeAllElements();
         tiles = null;
+        valuesType2.removeAllElements();
+        valuesType4.removeAllElements();
+        valuesType0.removeAllElements();
+        valuesType5.removeAllElements();
+        valuesType6.removeAllElements();
+        valuesType7.removeAllElements();
+        valuesType8.removeAllElements();
 
         // Layout: tile count, then five unsigned bytes per tile, then a short frame count. Each
         // frame has a part count, and each part has x and y as shorts followed by tile index,
@@ -321,7 +328,8 @@ public final class SpriteAnimator4
     } }
 
   /**
-   * Maps -1 to mode 3, 0 to mode 1 and any other value to mode 2.
+   * Maps -1 to mode 3, 0 to mode 1 and any other value to mode 2; for mode 2 the value is relative
+   * and stored as an absolute deadline, as in the constructor.
    */
   public final void setMode(long startDelay) {
     if (isZero(compareLongsC(startDelay, -1L))) {
@@ -331,6 +339,7 @@ public final class SpriteAnimator4
       mode = (byte)constants[9];
     }
     else {
+      deadline = startDelay + System.currentTimeMillis();
       mode = (byte)constants[2];
     }
   }
@@ -537,19 +546,19 @@ public final class SpriteAnimator4
           // Modes 0 and 1 loop, setting advanced each time the index wraps to 0.
           case 0:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               advanced = (constants[9] != 0);
               commandIndex = (byte)constants[1];
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           case 1:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
               advanced = (constants[9] != 0);
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           // Mode 2 keeps looping and sets advanced once deadline has passed.
           case 2:
@@ -557,20 +566,20 @@ public final class SpriteAnimator4
             if (isNegative(compareLongsB(deadline - System.currentTimeMillis(), 0L))) {
               advanced = (constants[9] != 0);
             }
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
             break;
           // Mode 3 pauses at each wrap. It falls through into the empty case 4, which leaves the
           // frame unchanged.
           case 3:
             commandIndex = (byte)(commandIndex + constants[9]);
-            if (isGreaterThan(commandIndex, commands.length)) {
+            if (!isLessThan(commandIndex & 0xFF, commands.length)) {
               commandIndex = (byte)constants[1];
               setPaused(constants[9] != 0);
             }
-            currentCommand = commands[commandIndex];
+            currentCommand = commands[commandIndex & 0xFF];
           case 4:
           }
         else if (isNegative(compareLongsB(timeout - System.currentTimeMillis(), 0L)))

@@ -49,6 +49,7 @@ public final class TextField3 implements MessageListener {
 
     public final void setInputMode(int mode) {
         inputMode = mode;
+        updateMaskedText();
     }
 
     private static boolean lessThan(int v, int v0) {
@@ -102,8 +103,10 @@ public final class TextField3 implements MessageListener {
             text = text.substring(constants[0], cursorPos - constants[6])
                     + text.substring(cursorPos, text.length());
             cursorPos -= constants[6];
-            updateScroll();
+            lastKey = constants[26];
+            editCounter = constants[0];
             updateMaskedText();
+            updateScroll();
         }
     }
 
@@ -138,16 +141,27 @@ public final class TextField3 implements MessageListener {
                 if (equalsInt(key, constants[24])) {
                     // A second '-' while editCounter is still below the tap timeout turns into '_'
                     // in place of the first one.
-                    if (equalsInt(key, lastKey) && lessThan(editCounter, tapTimeouts[tapTimeoutIndex])) {
-                        text = text.substring(constants[0], cursorPos - constants[6]) + (char) constants[25];
+                    if (equalsInt(key, lastKey) && lessThan(editCounter, tapTimeouts[tapTimeoutIndex])
+                            && isPositive(cursorPos)) {
+                        text = text.substring(constants[0], cursorPos - constants[6]) + (char) constants[25]
+                                + text.substring(cursorPos, text.length());
                         visibleText = text;
                         updateMaskedText();
                         updateScroll();
                         lastKey = constants[26];
                         return constants[0] != 0;
                     }
-                    lastKey = constants[24];
+                    int length = text.length();
+                    insertChar(key);
+                    if (greaterThan(text.length(), length)) {
+                        lastKey = constants[24];
+                        editCounter = tapTimeouts[tapTimeoutIndex];
+                    } else {
+                        lastKey = constants[26];
+                    }
+                    return constants[0] != 0;
                 }
+                lastKey = constants[26];
                 if (greaterOrEqual(key, constants[27])) {
                     insertChar(key);
                     return constants[0] != 0;
@@ -247,8 +261,10 @@ public final class TextField3 implements MessageListener {
                         cursorPos += constants[6];
                         updateMaskedText();
                         updateScroll();
+                        lastKey = key;
+                    } else {
+                        lastKey = constants[26];
                     }
-                    lastKey = key;
                 }
             } else {
                 // Any non-keypad key ends the current multi-tap sequence.

@@ -476,6 +476,31 @@ public class UiTest {
     }
 
     @Test
+    public void aNoticeMergedWhileTheTopTickerSlidesInStillSlidesIn() throws Exception {
+        Field current = CommandHistory.class.getDeclaredField("currentEntry");
+        current.setAccessible(true);
+        StandInServer.receive(Controller.NOTICE, "sliding notice", (short) 5);
+        for (int i = 0; i < 20000 && (current.get(null) == null
+                || !((HistoryEntry) current.get(null)).text.startsWith("sliding notice")); i++) {
+            CommandHistory.update();
+        }
+        // It has just been taken and starts at the right screen edge; a second notice with the
+        // same start is joined on at once.
+        StandInServer.receive(Controller.NOTICE, "sliding notice two", (short) 5);
+        for (int i = 0; i < 20000 && staticInt(CommandHistory.class, "animationPhase") != 2; i++) {
+            CommandHistory.update();
+        }
+        try {
+            // The hold starts only where the slide-in ends, not off the screen.
+            assertEquals(staticInt(CommandHistory.class, "maxScroll") + 2, staticInt(CommandHistory.class, "scrollY"));
+        } finally {
+            for (int i = 0; i < 20000 && current.get(null) != null; i++) {
+                CommandHistory.update();
+            }
+        }
+    }
+
+    @Test
     public void aTextMergedWhileTheMarqueeHoldsScrollsOutWhole() throws Exception {
         Field current = MarqueeText.class.getDeclaredField("current");
         current.setAccessible(true);
@@ -497,6 +522,29 @@ public class UiTest {
             MarqueeText.advance();
         }
         assertTrue(passed);
+    }
+
+    @Test
+    public void aTextMergedWhileTheMarqueeSlidesInStillSlidesIntoPlace() throws Exception {
+        Field current = MarqueeText.class.getDeclaredField("current");
+        current.setAccessible(true);
+        MarqueeText.enqueueText("sliding text");
+        for (int i = 0; i < 20000 && (current.get(null) == null
+                || !"sliding text".equals(((HistoryEntry) current.get(null)).text)); i++) {
+            MarqueeText.advance();
+        }
+        // The text has just come in at the right edge when a second one with the same start joins.
+        assertEquals(0, staticInt(MarqueeText.class, "state"));
+        MarqueeText.enqueueText("sliding text with a tail");
+        for (int i = 0; i < 20000 && staticInt(MarqueeText.class, "state") == 0; i++) {
+            MarqueeText.advance();
+        }
+        // It holds only once it has slid in to the left edge.
+        int scrollX = staticInt(MarqueeText.class, "scrollX");
+        for (int i = 0; i < 20000 && !MarqueeText.hasQueued(); i++) {
+            MarqueeText.advance();
+        }
+        assertEquals(staticInt(MarqueeText.class, "scrollLimit") + 2, scrollX);
     }
 
     // ---- chat ----
