@@ -465,6 +465,7 @@ public final class AnimationPlayer {
                 // instead of appending to them.
                 frameList.removeAllElements();
                 frameTable = null;
+                // The group lists are emptied too, so a parse never appends to earlier values.
                 list2.removeAllElements();
                 list4.removeAllElements();
                 list0.removeAllElements();
@@ -588,15 +589,6 @@ public final class AnimationPlayer {
                     if (!isNotNull(spriteDataG) || isZero(spriteDataG.length)) {
                         spriteDataG = new byte[currentSequence];
                     }
-
-                    // Emptied so the next parse builds the groups from nothing.
-                    list2.removeAllElements();
-                    list4.removeAllElements();
-                    list0.removeAllElements();
-                    list5.removeAllElements();
-                    list6.removeAllElements();
-                    list7.removeAllElements();
-                    list8.removeAllElements();
                 }
 
                 // This byte is read only to skip it.

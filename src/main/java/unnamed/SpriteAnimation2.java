@@ -170,6 +170,7 @@ public final class SpriteAnimation2 {
                 // layers read up to that point.
                 layers.removeAllElements();
                 tiles = null;
+                // The group lists are emptied too, so a parse never appends to earlier values.
                 this.tokens.removeAllElements();
                 this.names.removeAllElements();
                 this.frameList.removeAllElements();
@@ -282,16 +283,6 @@ public final class SpriteAnimation2 {
                     if (this.heightData == null || this.heightData.length == 0) {
                         this.heightData = new byte[this.bufferSize];
                     }
-
-                    // These vectors are fields. Clearing them keeps a later loadData from
-                    // appending to values left over from this parse.
-                    this.tokens.removeAllElements();
-                    this.names.removeAllElements();
-                    this.frameList.removeAllElements();
-                    this.texts.removeAllElements();
-                    this.cellsA.removeAllElements();
-                    this.sizes.removeAllElements();
-                    this.heights.removeAllElements();
                 }
 
                 // This byte is read and discarded so the resource lengths line up.

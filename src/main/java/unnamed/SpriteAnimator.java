@@ -541,6 +541,7 @@ public final class SpriteAnimator {
                 // rather than mixed with earlier data.
                 this.layers.removeAllElements();
                 this.frames = null;
+                // The group lists are emptied too, so a parse never appends to earlier values.
                 this.stringsA.removeAllElements();
                 this.stringsB.removeAllElements();
                 this.stringsF.removeAllElements();
@@ -659,16 +660,6 @@ public final class SpriteAnimator {
                     if (this.pixelBuffer == null || this.pixelBuffer.length == 0) {
                         this.pixelBuffer = new byte[this.frameCount];
                     }
-
-                    // Cleared so a later parse fills the groups from empty instead of appending to
-                    // these values.
-                    this.stringsA.removeAllElements();
-                    this.stringsB.removeAllElements();
-                    this.stringsF.removeAllElements();
-                    this.stringsD.removeAllElements();
-                    this.stringsE.removeAllElements();
-                    this.commandQueue.removeAllElements();
-                    this.stringsC.removeAllElements();
                 }
 
                 // One byte is skipped; the three sources that follow fill slots 0, 1 and 3, each

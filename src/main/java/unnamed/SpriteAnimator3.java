@@ -619,6 +619,7 @@ public final class SpriteAnimator3
             // later read fails, the sequences added before the failure remain.
             this.sequences.removeAllElements();
             this.gains = null;
+            // The group lists are emptied too, so a parse never appends to earlier values.
             this.valueListB.removeAllElements();
             this.valueListG.removeAllElements();
             this.valueListD.removeAllElements();
@@ -768,14 +769,6 @@ public final class SpriteAnimator3
                 {
                     this.tableB = new byte[this.rowCount];
                 }
-                // Emptied so that the next parse does not add to these values.
-                this.valueListB.removeAllElements();
-                this.valueListG.removeAllElements();
-                this.valueListD.removeAllElements();
-                this.valueListF.removeAllElements();
-                this.valueListA.removeAllElements();
-                this.valueListE.removeAllElements();
-                this.valueListC.removeAllElements();
             }
             // This byte is discarded but must still be present in the blob.
             dis.readByte();

@@ -166,6 +166,7 @@ public final class SpriteAnimator4
         // it read before the failure.
         frames.removeAllElements();
         tiles = null;
+        // The group lists are emptied too, so a parse never appends to earlier values.
         valuesType2.removeAllElements();
         valuesType4.removeAllElements();
         valuesType0.removeAllElements();
@@ -257,14 +258,6 @@ public final class SpriteAnimator4
           if ((!isNotNull(bytesType8)) || (isZero(bytesType8.length))) {
             bytesType8 = new byte[count];
           }
-          // The vectors are emptied so that the next parse starts every section fresh.
-          valuesType2.removeAllElements();
-          valuesType4.removeAllElements();
-          valuesType0.removeAllElements();
-          valuesType5.removeAllElements();
-          valuesType6.removeAllElements();
-          valuesType7.removeAllElements();
-          valuesType8.removeAllElements();
         }
 
         // This byte is read and discarded.

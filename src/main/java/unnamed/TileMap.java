@@ -228,6 +228,7 @@ public final class TileMap {
             // before the failure remains.
             this.layers.removeAllElements();
             this.frames = null;
+            // The group lists are emptied too, so a parse never appends to earlier values.
             this.listNames.removeAllElements();
             this.listE.removeAllElements();
             this.listB.removeAllElements();
@@ -335,16 +336,6 @@ public final class TileMap {
                 if (this.extraBytes == null || this.extraBytes.length == 0) {
                     this.extraBytes = new byte[this.bufferSize];
                 }
-                
-                // The lists are cleared so a later parse starts each group empty instead of
-                // appending.
-                this.listNames.removeAllElements();
-                this.listE.removeAllElements();
-                this.listB.removeAllElements();
-                this.listC.removeAllElements();
-                this.tileIdList.removeAllElements();
-                this.listF.removeAllElements();
-                this.listD.removeAllElements();
             }
             
             // skipped byte
