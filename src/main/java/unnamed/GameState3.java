@@ -752,7 +752,7 @@ public class GameState3 extends ComponentManager {
 	 */
 	public short opcode;
     public boolean highlighted;
-    private byte phase2;
+    private byte spriteCycle;
     private int anchorIndex;
     private int tempIndex = RemoteConfig.ids[GameState3.constants79[0]];
     private int offsetValue;
@@ -777,7 +777,7 @@ public class GameState3 extends ComponentManager {
 	 * Advanced only inside writeEntry. Each step reduces it modulo the layer-derived count and
 	 * then narrows the result to byte before storing it. Like any int field it starts at 0.
 	 */
-	private int cursor2;
+	private int layerCycle;
 	public short counterShort;
 	private long anchorX;
 	public boolean visible4;
@@ -1081,7 +1081,7 @@ public class GameState3 extends ComponentManager {
     * When set, render2 draws a marker sprite whose choice depends on stage.
     */
    private boolean isDirty;
-   private int cursor6;
+   private int brushFrame;
    private int cursorPos;
    /**
     * Position in getEntries() of the next entry to play; it advances once per successful frame and
@@ -2136,8 +2136,8 @@ public class GameState3 extends ComponentManager {
 	 */
 	public final void drawLayers(final ScaledCanvas4 g, final int x, final int y, final int frame) {
 		final TileMap tileMap;
-		if (isNonNull(tileMap = getSlot(this.level, GameState3.constants79[0] != 0))) {
-			// The layer index advances only on frames where frameCount2 passes this check against
+		if (isNonNull(tileMap = getTileMap(this.level, GameState3.constants79[0] != 0))) {
+			// The layer index advances only on frames where frameCounter passes this check against
 			// constants79[2], so it steps once every few frames rather than on each frame.
 			if (isZero63(BackgroundScene.frameCounter % GameState3.constants79[2])) {
 				// Integer division can give zero, for example when there are fewer layers than
@@ -2472,7 +2472,7 @@ public class GameState3 extends ComponentManager {
 	}
 
 	private void renderLayer(ScaledCanvas4 canvas, int x, int y, int scale) {
-		TileMap tileMap = getSlot(this.layer, constants79[0] != 0);
+		TileMap tileMap = getTileMap(this.layer, constants79[0] != 0);
 		int shift = constants79[0];
 
 		// This test is the exact inverse of the state test at 156, so the animState shift applies
@@ -2569,7 +2569,7 @@ public class GameState3 extends ComponentManager {
 	}
 
 	public final void drawSprite2(ScaledCanvas4 canvas, int x, int y, int modelIndex) {
-		TileMap tileMap = getSlot(this.effectLevel, constants79[0] != 0);
+		TileMap tileMap = getTileMap(this.effectLevel, constants79[0] != 0);
 		if (isNonNull(tileMap)) {
 			if (isZero63(BackgroundScene.frameCounter % constants79[2])) {
 				int layerCount;
@@ -5054,7 +5054,7 @@ public class GameState3 extends ComponentManager {
         // result is assigned inside the condition. An enabled map's anchorY is then added to the
         // height.
         if (isAtLeast(flags, constants79[28])
-                && isNonNull(tileMap = getSlot(flags, constants79[9] != 0))
+                && isNonNull(tileMap = getTileMap(flags, constants79[9] != 0))
                 && isNonZero45(tileMap.enabled ? 1 : 0)) {
             this.lastX += tileMap.anchorY;
         }
@@ -5464,7 +5464,7 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Chooses one of four frames from the global frameCount2 cycle, testing constants79[6], [2]
+     * Chooses one of four frames from the global frameCounter cycle, testing constants79[6], [2]
      * and [17] in order, with frames[constants79[17]] as the fallback. frames must hold an entry
      * for each of those indices. Angle and paint mode depend only on direction.
      */
@@ -5658,7 +5658,7 @@ public class GameState3 extends ComponentManager {
             TileMap profile;
             // When the profile is missing or disabled, nothing here changes, so baseY,
             // defaultOffsetX and buffer keep their previous values.
-            if (GameState3.isNonNull(profile = this.getSlot(this.flags, constants79[9] != 0 ? true : false))
+            if (GameState3.isNonNull(profile = this.getTileMap(this.flags, constants79[9] != 0 ? true : false))
                     && GameState3.isNonZero45(profile.enabled ? 1 : 0)) {
                 if (GameState3.isNull(this.buffer)) {
                     this.buffer = profile.offsetsX;
@@ -5709,7 +5709,7 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Uses the same frame selection as drawFrame, so the two stay aligned on the same frameCount2
+     * Uses the same frame selection as drawFrame, so the two stay aligned on the same frameCounter
      * tick. It paints with a fixed angle of constants79[0] and mode constants79[78], and each
      * later frame is nudged down or left to follow the body.
      */
@@ -5753,7 +5753,7 @@ public class GameState3 extends ComponentManager {
             // The first byte is kept out of the span and only chooses the marquee message at the
             // end. The reads must follow the packet layout exactly: byte, byte, short, two
             // booleans, then one or two ints.
-            byte timeSpan = packet.getDataInput().readByte();
+            byte messageKind = packet.getDataInput().readByte();
             TimeSpan span = new TimeSpan();
             span.state = constants79[17];
             span.sequence = packet.getDataInput().readByte();
@@ -5763,16 +5763,13 @@ public class GameState3 extends ComponentManager {
             span.lookAhead = constants79[9];
             // isNonZero45 gets the compact flag converted to 1 or 0.
             if (isNonZero45(compact ? 1 : 0)) {
-                GameState3 state = GameState3.getInstance();
-                state.indexBh = packet.getDataInput().readInt();
+                GameState3.getInstance().indexBh = packet.getDataInput().readInt();
             } else {
-                GameState3 state = GameState3.getInstance();
-                state.searching = packet.getDataInput().readInt();
+                GameState3.getInstance().searching = packet.getDataInput().readInt();
                 // The inner try lets a packet end after the first int without failing the
                 // snapshot; the exception is swallowed and indexBh keeps its earlier value.
                 try {
-                    GameState3 instance = GameState3.getInstance();
-                    instance.indexBh = packet.getDataInput().readInt();
+                    GameState3.getInstance().indexBh = packet.getDataInput().readInt();
                 }
                 catch (Exception myException){
                     // the second value is optional
@@ -5783,8 +5780,8 @@ public class GameState3 extends ComponentManager {
             World.timeSlots[constants79[0]] = span;
             World.currentState = World.stateTable[constants79[269]];
             World.currentSlot = constants79[0];
-            ((World)World.getInstance()).activeLayers = null;
-            ((World)World.getInstance()).pendingUpdate = null;
+            World.getInstance().activeLayers = null;
+            World.getInstance().pendingUpdate = null;
             // activeLayers and pendingUpdate are nulled before refresh, so refresh runs without
             // either.
             World.getInstance().refresh();
@@ -5792,7 +5789,7 @@ public class GameState3 extends ComponentManager {
             // When the kept byte equals constants79[9], the message names only the span's item.
             // Otherwise it names the item whose code is the span's code plus constants79[9], then
             // the span's item, with style constants79[57].
-            if (intEquals(timeSpan, constants79[9])) {
+            if (intEquals(messageKind, constants79[9])) {
                 MarqueeText.enqueueText(StringConstants.joinedPrefix + " " + span.reference.name);
             } else {
                 MarqueeText.enqueueStyledText(
@@ -5857,7 +5854,7 @@ public class GameState3 extends ComponentManager {
     // and by the item in its slot.
     private void drawSprites(ScaledCanvas4 canvas) {
         // The tile map may be null; every branch then skips painting instead of failing.
-        TileMap container = getSlot(layer, constants79[0] != 0);
+        TileMap container = getTileMap(layer, constants79[0] != 0);
         int index = constants79[0];
         int yOffset = constants79[0];
         // The flags are tried in priority order blocked, soundEnabled, visible3, then the default,
@@ -6048,16 +6045,16 @@ public class GameState3 extends ComponentManager {
 
     public final void render(ScaledCanvas4 canvas, int x, int y, int flag) {
         TileMap tileMap;
-        if (isNonNull(tileMap = getSlot(pageNumber, constants79[0] != 0))) {
-            // The counter moves only on frames where frameCount2 is a multiple of the table value.
+        if (isNonNull(tileMap = getTileMap(pageNumber, constants79[0] != 0))) {
+            // The counter moves only on frames where frameCounter is a multiple of the table value.
             if (isZero63(BackgroundScene.frameCounter % constants79[2])) {
-                int n;
+                int cycleLength;
                 // The layer count is divided by a table value, and a zero quotient is replaced
                 // before it is used as the modulus below.
-                if (isZero63(n = tileMap.layers.size() / constants79[37])) {
-                    n = constants79[9];
+                if (isZero63(cycleLength = tileMap.layers.size() / constants79[37])) {
+                    cycleLength = constants79[9];
                 }
-                cycleIndex = (byte) ((cycleIndex + constants79[9]) % n);
+                cycleIndex = (byte) ((cycleIndex + constants79[9]) % cycleLength);
             }
             tileMap.paintLayerAt(canvas, x, y, scaleWithFlag(flag), constants79[0]);
         }
@@ -8806,23 +8803,23 @@ public class GameState3 extends ComponentManager {
     }
 
     // Moves the entry at the given position into its target slot, swapping out the previous occupant.
-    public final void releaseEntry(int n) {
+    public final void releaseEntry(int position) {
         TimeSpan entry;
         // The entry's own checks choose the case: isInRange sends it to slots at
         // reference.slotIndex, otherwise isInBounds sends it to pending; if neither holds, nothing
         // changes.
-        if (isNonZero45((entry = this.active[n]).isInRange() ? 1 : 0)) {
+        if (isNonZero45((entry = this.active[position]).isInRange() ? 1 : 0)) {
             entry.active = constants79[9] != 0;
             entry.state = constants79[1];
             TimeSpan cellAtOld = this.slots[entry.reference.level];
             // The active position is cleared first so a displaced occupant can take it; if the
             // target slot was empty the position stays null.
-            this.active[n] = null;
+            this.active[position] = null;
             if (isNonNull(cellAtOld)) {
                 cellAtOld.state = constants79[17];
                 this.slots[entry.reference.level] = null;
-                cellAtOld.sequence = n;
-                this.active[n] = cellAtOld;
+                cellAtOld.sequence = position;
+                this.active[position] = cellAtOld;
             }
 
             // sequence becomes the slot index, so it keeps naming the index the cell now occupies.
@@ -8831,9 +8828,9 @@ public class GameState3 extends ComponentManager {
             // Rescans all slots so bottomY, altValue and align come from the slotted cells whose
             // slot index matches each code; if several cells match one code, the last in array
             // order wins.
-            for (int n2 = constants79[0]; isBelow(n2, this.slots.length); ++n2) {
+            for (int i = constants79[0]; isBelow(i, this.slots.length); ++i) {
                 TimeSpan old;
-                if (isNonNull(old = this.slots[n2])) {
+                if (isNonNull(old = this.slots[i])) {
                     if (intEquals(old.reference.level, constants79[9])) {
                         this.bottomY = old.reference.value;
                     } else if (intEquals(old.reference.level, constants79[12])) {
@@ -8846,7 +8843,7 @@ public class GameState3 extends ComponentManager {
         } else if (isNonZero45(entry.isInBounds() ? 1 : 0)) {
             entry.active = constants79[9] != 0;
             entry.state = constants79[26];
-            this.active[n] = null;
+            this.active[position] = null;
             // The loop only stops where i equals slotIndex minus constants79[27]; for example, with
             // that difference 2 and four pending entries it matches at i = 2, while a difference
             // outside the array matches nothing and leaves the entry in neither array.
@@ -8857,8 +8854,8 @@ public class GameState3 extends ComponentManager {
                     if (isNonNull(cellAtNew = this.pending[slot])) {
                         cellAtNew.state = constants79[26];
                         this.pending[slot] = null;
-                        cellAtNew.sequence = n;
-                        this.active[n] = cellAtNew;
+                        cellAtNew.sequence = position;
+                        this.active[position] = cellAtNew;
                     }
 
                     entry.sequence = entry.reference.level;
@@ -8869,9 +8866,9 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    public final void drawSprite(ScaledCanvas4 graphics, int n, int n2, int n3) {
+    public final void drawSprite(ScaledCanvas4 graphics, int x, int y, int frame) {
         TileMap pageLayer;
-        if (isNonNull(pageLayer = getSlot(this.attachX, constants79[0] != 0))) {
+        if (isNonNull(pageLayer = getTileMap(this.attachX, constants79[0] != 0))) {
             // The frame phase advances only on dirty counts divisible by constants79[2], wrapping at
             // frames.size() / constants79[37], with constants79[9] used when that quotient is zero so
             // the modulo never divides by zero.
@@ -8880,30 +8877,30 @@ public class GameState3 extends ComponentManager {
                 if (isZero63(frameCount = pageLayer.layers.size() / constants79[37])) {
                     frameCount = constants79[9];
                 }
-                this.phase2 = (byte) ((this.phase2 + constants79[9]) % frameCount);
+                this.spriteCycle = (byte) ((this.spriteCycle + constants79[9]) % frameCount);
             }
 
-            // AnimationState then tile, both at offsetByField(n3); drawOverlay paints the same two calls in
+            // AnimationState then tile, both at offsetByField(frame); drawOverlay paints the same two calls in
             // the opposite order.
-            pageLayer.paintLayerAt(graphics, n, n2, this.offsetByField(n3), constants79[0]);
-            pageLayer.paintTile(graphics, n, n2, this.offsetByField(n3), constants79[0]);
+            pageLayer.paintLayerAt(graphics, x, y, this.offsetByField(frame), constants79[0]);
+            pageLayer.paintTile(graphics, x, y, this.offsetByField(frame), constants79[0]);
         }
     }
 
-    private void drawOverlay(ScaledCanvas4 graphics, int n, int n2, int n3) {
-        TileMap pageLayer = getSlot(this.overlaySpriteId, constants79[0] != 0);
-        int n4 = constants79[0];
-        // The vertical shift n4 is animState times n3 only in the two states constants79[9] and
+    private void drawOverlay(ScaledCanvas4 graphics, int baseX, int baseY, int step) {
+        TileMap pageLayer = getTileMap(this.overlaySpriteId, constants79[0] != 0);
+        int shiftY = constants79[0];
+        // The vertical shift shiftY is animState times step only in the two states constants79[9] and
         // constants79[2], and only while animState is below constants79[9]; otherwise it stays
         // constants79[0].
         if ((!isNotEqual(this.state, constants79[9]) || intEquals(this.state, constants79[2]))
                 && isBelow(this.animState, constants79[9])) {
-            n4 = this.animState * n3;
+            shiftY = this.animState * step;
         }
 
         if (isNonNull(pageLayer)) {
-            int x = n + this.leftInset();
-            int y = n2 + n4 - this.computeOffsetIndex();
+            int x = baseX + this.leftInset();
+            int y = baseY + shiftY - this.computeOffsetIndex();
             int sprite;
             // Outside those two states the frame is the base constants79[1] plus the offset row;
             // inside them computeX picks it.
@@ -8923,8 +8920,8 @@ public class GameState3 extends ComponentManager {
             pageLayer.paintTile(graphics, x, y, sprite, flip);
 
 
-            x = n + this.leftInset();
-            y = n2 + n4 - this.computeOffsetIndex();
+            x = baseX + this.leftInset();
+            y = baseY + shiftY - this.computeOffsetIndex();
             if (isNotEqual(this.state, constants79[9]) && isNotEqual(this.state, constants79[2])) {
                 sprite = constants79[1] + this.offsetValue * constants79[37];
             } else {
@@ -8939,8 +8936,8 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    private static boolean isNotEqual(int n, int n2) {
-        return n != n2;
+    private static boolean isNotEqual(int a, int b) {
+        return a != b;
     }
 
     private int computeX() {
@@ -8983,30 +8980,30 @@ public class GameState3 extends ComponentManager {
             SyncVector4 vector = new SyncVector4();
 
             // Only removable cells that are not dirty are candidates for merging.
-            for (int n = constants79[0]; isBelow(n, this.cells.length); ++n) {
+            for (int i = constants79[0]; isBelow(i, this.cells.length); ++i) {
                 TimeSpan entry;
-                if (isNonNull(entry = this.cells[n]) && isNonZero45(entry.reference.removable ? 1 : 0)
+                if (isNonNull(entry = this.cells[i]) && isNonZero45(entry.reference.removable ? 1 : 0)
                         && isZero63(entry.dirty ? 1 : 0)) {
                     vector.addElement(entry);
                 }
             }
 
-            for (int n = constants79[0]; isBelow(n, vector.size()); ++n) {
-                TimeSpan o;
-                if (isNonNull(o = (TimeSpan) vector.elementAt(n))) {
+            for (int i = constants79[0]; isBelow(i, vector.size()); ++i) {
+                TimeSpan first;
+                if (isNonNull(first = (TimeSpan) vector.elementAt(i))) {
                     // A later cell with an equal reference and the same active flag adds its
                     // lookAhead to the first and is nulled in cells through its sequence; for
                     // example, three equal cells with lookAhead 1, 2 and 3 leave one cell with 6.
-                    for (int n2 = n + constants79[9]; isBelow(n2, vector.size()); ++n2) {
-                        TimeSpan o2;
-                        if (isNonNull(o2 = (TimeSpan) vector.elementAt(n2))
-                                && isNonZero45(o.reference.equals(o2.reference) ? 1 : 0)
-                                && intEquals(o.active ? 1 : 0, o2.active ? 1 : 0)) {
-                            o.lookAhead += o2.lookAhead;
-                            this.cells[o2.sequence] = null;
+                    for (int j = i + constants79[9]; isBelow(j, vector.size()); ++j) {
+                        TimeSpan other;
+                        if (isNonNull(other = (TimeSpan) vector.elementAt(j))
+                                && isNonZero45(first.reference.equals(other.reference) ? 1 : 0)
+                                && intEquals(first.active ? 1 : 0, other.active ? 1 : 0)) {
+                            first.lookAhead += other.lookAhead;
+                            this.cells[other.sequence] = null;
                             // Nulling the vector copy keeps a merged cell from being matched again
                             // by a later outer pass.
-                            vector.setElementAt(null, n2);
+                            vector.setElementAt(null, j);
                         }
                     }
                 }
@@ -9014,13 +9011,13 @@ public class GameState3 extends ComponentManager {
 
             // Each surviving cell moves to the lowest empty index before it and its sequence is
             // updated, keeping order; for example, [A, null, B] becomes [A, B, null].
-            for (int n3 = constants79[0]; isBelow(n3, this.cells.length); ++n3) {
-                if (isNonNull(this.cells[n3])) {
-                    for (int n4 = constants79[0]; isBelow(n4, n3); ++n4) {
-                        if (isNull(this.cells[n4])) {
-                            this.cells[n4] = this.cells[n3];
-                            this.cells[n4].sequence = n4;
-                            this.cells[n3] = null;
+            for (int i = constants79[0]; isBelow(i, this.cells.length); ++i) {
+                if (isNonNull(this.cells[i])) {
+                    for (int j = constants79[0]; isBelow(j, i); ++j) {
+                        if (isNull(this.cells[j])) {
+                            this.cells[j] = this.cells[i];
+                            this.cells[j].sequence = j;
+                            this.cells[i] = null;
                             break;
                         }
                     }
@@ -9032,51 +9029,51 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    public void setSlot(int n) {
+    public void setSlot(int setIndex) {
         this.pendingIndex = constants79[0];
-        this.brush = World.animationSets[n];
+        this.brush = World.animationSets[setIndex];
     }
 
     /**
      * For Integer.MIN_VALUE the negation overflows and the result stays negative.
      */
-    private static int abs(int n) {
-        int n2;
-        if (isNonNegative(n)) {
-            n2 = n;
+    private static int abs(int value) {
+        int result;
+        if (isNonNegative(value)) {
+            result = value;
         } else {
-            n2 = -n;
+            result = -value;
         }
 
-        return n2;
+        return result;
     }
 
     private static boolean isZeroOrNegative(int n) {
         return n <= 0;
     }
 
-    private int offsetIndex(int n) {
-        // Adds cursor rows of constants79[37] frames to n.
-        return n + this.cursor * constants79[37];
+    private int offsetIndex(int frame) {
+        // Adds cursor rows of constants79[37] frames to frame.
+        return frame + this.cursor * constants79[37];
     }
 
-    private static int compareLong(long l, long l2) {
-        // Returns -1, 0 or 1 by the order of l and l2.
-        return l < l2 ? -1 : l == l2 ? 0 : 1;
+    private static int compareLong(long a, long b) {
+        // Returns -1, 0 or 1 by the order of a and b.
+        return a < b ? -1 : a == b ? 0 : 1;
     }
 
     // Returns the cached layer for the given id, creating it on first use; the reserved id has none.
-    private static TileMap getSlot(short n, boolean b) {
+    private static TileMap getTileMap(short id, boolean hasHeader) {
         // The id constants79[28] has no layer, and callers skip painting when they get null.
-        if (intEquals(n, constants79[28])) {
+        if (intEquals(id, constants79[28])) {
             return null;
         }
         TileMap entry;
-        // Equal ids share one cached layer; b is passed to the constructor only when the layer is
+        // Equal ids share one cached layer; hasHeader is passed to the constructor only when the layer is
         // first created.
-        if (isNull(entry = (TileMap) entryTable.get(String.valueOf(n)))) {
-            entry = new TileMap(n, b);
-            entryTable.put(String.valueOf(n), entry);
+        if (isNull(entry = (TileMap) entryTable.get(String.valueOf(id)))) {
+            entry = new TileMap(id, hasHeader);
+            entryTable.put(String.valueOf(id), entry);
             entry.timestamp = (int) (System.currentTimeMillis() / 1000L);
         } else {
             entry.timestamp = System.currentTimeMillis();
@@ -9093,9 +9090,9 @@ public class GameState3 extends ComponentManager {
         return n >= 0;
     }
 
-    public final void setPosition(short n, short n2) {
-        this.anchorX4 = n;
-        this.cooldown = n2;
+    public final void setPosition(short anchorX, short cooldown) {
+        this.anchorX4 = anchorX;
+        this.cooldown = cooldown;
     }
 
     public final void drawSelf(ScaledCanvas4 graphics) {
@@ -9502,8 +9499,8 @@ public class GameState3 extends ComponentManager {
 		// The lookup receives this instance's layer and a flag derived from whether slot 0 is
 		// nonzero. When it returns null, the method returns having neither advanced the cursor nor
 		// painted anything.
-		if (isNonNull(tileMap = getSlot(this.layer, constants79[0] != 0))) {
-			int i;
+		if (isNonNull(tileMap = getTileMap(this.layer, constants79[0] != 0))) {
+			int count;
 			// BackgroundScene.frameCounter is a shared counter, so every instance advances its cursor on
 			// the same frames, namely those that are exact multiples of slot 7. Slot 7 must be
 			// nonzero, otherwise the modulo throws ArithmeticException.
@@ -9511,15 +9508,15 @@ public class GameState3 extends ComponentManager {
 				// The count is the number of entries in the map's layer list integer-divided by
 				// slot 37. A list shorter than that divisor yields 0. For example, 3 entries
 				// divided by 4 truncates to 0.
-				if (isZero63((i = tileMap.layers.size() / constants79[37]))) {
+				if (isZero63((count = tileMap.layers.size() / constants79[37]))) {
 					// Replacing a zero count is required because the modulo on the next step would
 					// otherwise throw ArithmeticException whenever the layer list is too short.
-					i = constants79[9];
+					count = constants79[9];
 				}
 				// The cursor wraps around the count. With a count of 3 and a step of 1 it cycles
 				// 0, 1, 2, 0. The byte cast keeps the stored value within byte range after the
 				// modulo.
-				this.cursor2 = (byte) ((this.cursor2 + constants79[9]) % i);
+				this.layerCycle = (byte) ((this.layerCycle + constants79[9]) % count);
 			}
 			// Painting runs on every call, including frames where the cursor did not move. The map
 			// receives the canvas, the position, the offset that offsetByStride derives from
@@ -9532,23 +9529,23 @@ public class GameState3 extends ComponentManager {
 	public final void recalculateCounts() {
         // The three counters start equal, and each group lowers only its own, so groups never
         // change each other's counts.
-        int n = constants79[12];
+        int front = constants79[12];
         int rear = constants79[12];
         int upper = constants79[12];
         if ((isNull(pending[constants79[0]]))) {
-            n--;
+            front--;
         }
         if ((isNull(pending[constants79[2]]))) {
-            n--;
+            front--;
         }
         if ((isNull(pending[constants79[1]]))) {
-            n--;
+            front--;
         }
         // Null slots are passed to markEdges as well, with the already reduced count, so the
         // group's null checks must all finish before any marking.
-        markEdges(pending[constants79[0]], n);
-        markEdges(pending[constants79[2]], n);
-        markEdges(pending[constants79[1]], n);
+        markEdges(pending[constants79[0]], front);
+        markEdges(pending[constants79[2]], front);
+        markEdges(pending[constants79[1]], front);
         if ((isNull(pending[constants79[12]]))) {
             rear--;
         }
@@ -9630,107 +9627,107 @@ public class GameState3 extends ComponentManager {
 		if(!isNull(GameState3.getInstance().source) || !isNull(GameState3.getInstance().handle))
 			return;
 
-		// The list is rebuilt from scratch on each call, so maxNeigbors can only index objects
+		// The list is rebuilt from scratch on each call, so nextIndex can only index objects
 		// found in this pass.
 		animator.removeAllElements();
 
-		// maxNeigbors holds the index that will be picked: it starts at constants79[0] and, when
+		// nextIndex holds the index that will be picked: it starts at constants79[0] and, when
 		// the current target is found, becomes animator.size() just after that target is added,
 		// which is the index of the candidate that follows it.
-		int maxNeigbors = constants79[0];
-		// The box is minneibors < x < minX and minY < y < maxy, all strict, so objects lying
+		int nextIndex = constants79[0];
+		// The box is left < x < right and top < y < bottom, all strict, so objects lying
 		// exactly on an edge are never candidates; the left, right and top edges are each inset by
 		// constants79[7].
-		int minneibors = World.cameraX + constants79[7];
-		int minX = World.cameraX + BackgroundScene.screenWidth2 - constants79[7];
-		int minY = World.cameraY + constants79[7];
-		int maxy = World.cameraY + World.visible;
+		int left = World.cameraX + constants79[7];
+		int right = World.cameraX + BackgroundScene.screenWidth2 - constants79[7];
+		int top = World.cameraY + constants79[7];
+		int bottom = World.cameraY + World.visible;
 		// Mode.frameCount and Mode.lastMove choose the branch: this one scans particles, actors,
 		// tiles, then nodes, and applies no team filter to nodes.
 		if(isNotEqual(Mode.frameCount, constants79[17]) && isNotEqual(Mode.lastMove, constants79[256])) {
-			for(int radius = constants79[0]; isBelow(radius, World.particles.size()); ++radius) {
-				Particle3 alpha = (Particle3) World.particles.elementAt(radius);
+			for(int i = constants79[0]; isBelow(i, World.particles.size()); ++i) {
+				Particle3 particle = (Particle3) World.particles.elementAt(i);
 				// Particles are placed by targetX and startY.
-				if(isBelow(minneibors, alpha.targetX) && isBelow(alpha.targetX, minX) && isBelow(minY, alpha.startY) && isBelow(alpha.startY, maxy)) {
-					animator.addElement(alpha);
-					if(isNonNull(owner) && isNonZero45(alpha.equals(owner) ? 1 : 0))
-						maxNeigbors = animator.size();
+				if(isBelow(left, particle.targetX) && isBelow(particle.targetX, right) && isBelow(top, particle.startY) && isBelow(particle.startY, bottom)) {
+					animator.addElement(particle);
+					if(isNonNull(owner) && isNonZero45(particle.equals(owner) ? 1 : 0))
+						nextIndex = animator.size();
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.actors.size()); ++radius) {
-				Actor5 alpha = (Actor5) World.actors.elementAt(radius);
+			for(int i = constants79[0]; isBelow(i, World.actors.size()); ++i) {
+				Actor5 actor = (Actor5) World.actors.elementAt(i);
 				// Each paired clause drops actors whose frameCount2 equals a listed entry while
 				// the instance's alpha equals the paired entry; the last pair drops frameCount2
 				// constants79[263] in phase constants79[5] unless canMove() is true. Actors must
 				// also have a nonzero phase other than constants79[9] and are placed by currentX
 				// and accumX.
-				if((!intEquals(alpha.frameCount2, constants79[191]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[258]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[76]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[257]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[77]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[259]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[260]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[261]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[262]) || isNotEqual(GameState3.getInstance().alpha, constants79[2])) &&
-						(!intEquals(alpha.frameCount2, constants79[263]) || !intEquals(alpha.phase, constants79[5]) || isNonZero45(alpha.canMove() ? 1 : 0)) &&
-						isNotEqual(alpha.phase, constants79[9]) && isNonZero45(alpha.phase) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
-					animator.addElement(alpha);
-					if(isNonNull(anchor) && isNonZero45(alpha.equals(anchor) ? 1 : 0))
-						maxNeigbors = animator.size();
+				if((!intEquals(actor.frameCount2, constants79[191]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[258]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[76]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[257]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[77]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[259]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[260]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[261]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[262]) || isNotEqual(GameState3.getInstance().alpha, constants79[2])) &&
+						(!intEquals(actor.frameCount2, constants79[263]) || !intEquals(actor.phase, constants79[5]) || isNonZero45(actor.canMove() ? 1 : 0)) &&
+						isNotEqual(actor.phase, constants79[9]) && isNonZero45(actor.phase) && isBelow(left, actor.originX) && isBelow(actor.originX, right) && isBelow(top, actor.originY2) && isBelow(actor.originY2, bottom)) {
+					animator.addElement(actor);
+					if(isNonNull(anchor) && isNonZero45(actor.equals(anchor) ? 1 : 0))
+						nextIndex = animator.size();
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.tiles.size()); ++radius) {
-				TileRenderer3 tile = (TileRenderer3) World.tiles.elementAt(radius);
+			for(int i = constants79[0]; isBelow(i, World.tiles.size()); ++i) {
+				TileRenderer3 tile = (TileRenderer3) World.tiles.elementAt(i);
 				// Tiles whose busy equals constants79[53] are skipped.
-				if(isNotEqual(tile.busy, constants79[53]) && isBelow(minneibors, tile.originX) && isBelow(tile.originX, minX) && isBelow(minY, tile.originY2) && isBelow(tile.originY2, maxy)) {
+				if(isNotEqual(tile.busy, constants79[53]) && isBelow(left, tile.originX) && isBelow(tile.originX, right) && isBelow(top, tile.originY2) && isBelow(tile.originY2, bottom)) {
 					animator.addElement(tile);
 					if(isNonNull(anchorFocus) && isNonZero45(tile.equals(anchorFocus) ? 1 : 0))
-						maxNeigbors = animator.size();
+						nextIndex = animator.size();
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
-				GameState3 alpha = (GameState3) World.characters.elementAt(radius);
+			for(int i = constants79[0]; isBelow(i, World.characters.size()); ++i) {
+				GameState3 character = (GameState3) World.characters.elementAt(i);
 				// Nodes that are visible4, flipped, or in state constants79[53] are never
 				// candidates.
-				if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
-					animator.addElement(alpha);
-					if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0))
-						maxNeigbors = animator.size();
+				if(isZero63(character.visible4 ? 1 : 0) && isNotEqual(character.state, constants79[53]) && isZero63(character.flipped ? 1 : 0) && isBelow(left, character.originX) && isBelow(character.originX, right) && isBelow(top, character.originY2) && isBelow(character.originY2, bottom)) {
+					animator.addElement(character);
+					if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0))
+						nextIndex = animator.size();
 				}
 			}
-			// Example: with candidates [p, a, t] and the current target a at index 1, maxNeigbors
-			// is 2, so t is chosen; with t as the target, maxNeigbors is 3, which is not below the
+			// Example: with candidates [p, a, t] and the current target a at index 1, nextIndex
+			// is 2, so t is chosen; with t as the target, nextIndex is 3, which is not below the
 			// size of 3, so it wraps.
 			if(isPositive(animator.size())) {
-				if(isAtLeast(maxNeigbors, animator.size()))
-					maxNeigbors = constants79[0];
+				if(isAtLeast(nextIndex, animator.size()))
+					nextIndex = constants79[0];
 				// The concrete type of the chosen candidate decides which target field is filled;
 				// the others are nulled (and clearTarget is run) so only one target remains.
-				if(isNonZero45(animator.elementAt(maxNeigbors) instanceof Actor5 ? 1 : 0)) {
-					anchor = (Actor5) animator.elementAt(maxNeigbors);
+				if(isNonZero45(animator.elementAt(nextIndex) instanceof Actor5 ? 1 : 0)) {
+					anchor = (Actor5) animator.elementAt(nextIndex);
 					clearTarget();
 					hoveredNode = null;
 					owner = null;
 					targetSelected = constants79[9] != 0;
-				} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof TileRenderer3 ? 1 : 0)) {
+				} else if(isNonZero45(animator.elementAt(nextIndex) instanceof TileRenderer3 ? 1 : 0)) {
 					anchor = null;
 					clearTarget();
-					anchorFocus = (TileRenderer3) animator.elementAt(maxNeigbors);
+					anchorFocus = (TileRenderer3) animator.elementAt(nextIndex);
 					hoveredNode = null;
 					owner = null;
 					targetSelected = constants79[9] != 0;
-				} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof GameState3 ? 1 : 0)) {
+				} else if(isNonZero45(animator.elementAt(nextIndex) instanceof GameState3 ? 1 : 0)) {
 					anchor = null;
 					clearTarget();
-					hoveredNode = (GameState3) animator.elementAt(maxNeigbors);
+					hoveredNode = (GameState3) animator.elementAt(nextIndex);
 					owner = null;
 					targetSelected = constants79[9] != 0;
-				} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof Particle3 ? 1 : 0)) {
+				} else if(isNonZero45(animator.elementAt(nextIndex) instanceof Particle3 ? 1 : 0)) {
 					anchor = null;
 					clearTarget();
 					hoveredNode = null;
-					owner = (Particle3) animator.elementAt(maxNeigbors);
+					owner = (Particle3) animator.elementAt(nextIndex);
 					targetSelected = constants79[9] != 0;
 				}
 			} else {
@@ -9745,14 +9742,14 @@ public class GameState3 extends ComponentManager {
 			// equals constants79[76] or constants79[265], in which case every visible node is
 			// kept.
 			if(isNotEqual(Mode.lastMove, constants79[76]) && isNotEqual(Mode.lastMove, constants79[265]))
-				for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
-					GameState3 alpha = (GameState3) World.characters.elementAt(radius);
-					if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy))
+				for(int i = constants79[0]; isBelow(i, World.characters.size()); ++i) {
+					GameState3 character = (GameState3) World.characters.elementAt(i);
+					if(isZero63(character.visible4 ? 1 : 0) && isNotEqual(character.state, constants79[53]) && isZero63(character.flipped ? 1 : 0) && isBelow(left, character.originX) && isBelow(character.originX, right) && isBelow(top, character.originY2) && isBelow(character.originY2, bottom))
 						if(isNotEqual(Mode.lastMove, constants79[256])) {
-							if(isNotEqual(alpha.alpha, GameState3.getInstance().alpha) && isNotEqual(alpha.state, constants79[22]) && isNotEqual(alpha.state, constants79[1])) {
-								animator.addElement(alpha);
-								if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0)) {
-									maxNeigbors = animator.size();
+							if(isNotEqual(character.alpha, GameState3.getInstance().alpha) && isNotEqual(character.state, constants79[22]) && isNotEqual(character.state, constants79[1])) {
+								animator.addElement(character);
+								if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0)) {
+									nextIndex = animator.size();
 									continue;
 								}
 							}
@@ -9761,23 +9758,23 @@ public class GameState3 extends ComponentManager {
 								// When controller.count is constants79[2], a node with the same
 								// alpha is kept only while its state is constants79[22] or
 								// constants79[1].
-								if(intEquals(instance.alpha, alpha.alpha)) {
-									if(isNotEqual(alpha.state, constants79[22]) && !intEquals(alpha.state, constants79[1])) {
+								if(intEquals(instance.alpha, character.alpha)) {
+									if(isNotEqual(character.state, constants79[22]) && !intEquals(character.state, constants79[1])) {
 										continue;
 									}
-									animator.addElement(alpha);
-									if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0)) {
-										maxNeigbors = animator.size();
+									animator.addElement(character);
+									if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0)) {
+										nextIndex = animator.size();
 										continue;
 									}
-								} else if((!intEquals(instance.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || !isNotEqual(alpha.alpha, constants79[2]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[1]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[2]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[2]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[3]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || intEquals(alpha.alpha, constants79[2])) &&
-										isNotEqual(alpha.state, constants79[22]) && isNotEqual(alpha.state, constants79[1])) {
-									animator.addElement(alpha);
-									if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0)) {
-										maxNeigbors = animator.size();
+								} else if((!intEquals(instance.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || !isNotEqual(character.alpha, constants79[2]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[1]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[2]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[2]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[3]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || intEquals(character.alpha, constants79[2])) &&
+										isNotEqual(character.state, constants79[22]) && isNotEqual(character.state, constants79[1])) {
+									animator.addElement(character);
+									if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0)) {
+										nextIndex = animator.size();
 										continue;
 									}
 								}
@@ -9785,69 +9782,69 @@ public class GameState3 extends ComponentManager {
 								// The same alpha pairing applies for any other controller count,
 								// but nodes sharing the instance's alpha are not given the
 								// separate state rule above.
-								if((!intEquals(instance.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || !isNotEqual(alpha.alpha, constants79[2]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[1]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[2]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[2]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || intEquals(alpha.alpha, constants79[3])) &&
-										(!intEquals(instance.alpha, constants79[3]) || !isNotEqual(alpha.alpha, constants79[4]) || !isNotEqual(alpha.alpha, constants79[1]) || intEquals(alpha.alpha, constants79[2])) &&
-										isNotEqual(alpha.state, constants79[22]) && isNotEqual(alpha.state, constants79[1])) {
-									animator.addElement(alpha);
-									if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0)) {
-										maxNeigbors = animator.size();
+								if((!intEquals(instance.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || !isNotEqual(character.alpha, constants79[2]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[1]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[2]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[2]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || intEquals(character.alpha, constants79[3])) &&
+										(!intEquals(instance.alpha, constants79[3]) || !isNotEqual(character.alpha, constants79[4]) || !isNotEqual(character.alpha, constants79[1]) || intEquals(character.alpha, constants79[2])) &&
+										isNotEqual(character.state, constants79[22]) && isNotEqual(character.state, constants79[1])) {
+									animator.addElement(character);
+									if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0)) {
+										nextIndex = animator.size();
 										continue;
 									}
 								}
 							}
 						} else {
-							animator.addElement(alpha);
-							if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0))
-								maxNeigbors = animator.size();
+							animator.addElement(character);
+							if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0))
+								nextIndex = animator.size();
 						}
 				}
 			else
-				for(int radius = constants79[0]; isBelow(radius, World.characters.size()); ++radius) {
-					GameState3 alpha = (GameState3) World.characters.elementAt(radius);
-					if(isZero63(alpha.visible4 ? 1 : 0) && isNotEqual(alpha.state, constants79[53]) && isZero63(alpha.flipped ? 1 : 0) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
-						animator.addElement(alpha);
-						if(isNonNull(hoveredNode) && isNonZero45(alpha.equals(hoveredNode) ? 1 : 0))
-							maxNeigbors = animator.size();
+				for(int i = constants79[0]; isBelow(i, World.characters.size()); ++i) {
+					GameState3 character = (GameState3) World.characters.elementAt(i);
+					if(isZero63(character.visible4 ? 1 : 0) && isNotEqual(character.state, constants79[53]) && isZero63(character.flipped ? 1 : 0) && isBelow(left, character.originX) && isBelow(character.originX, right) && isBelow(top, character.originY2) && isBelow(character.originY2, bottom)) {
+						animator.addElement(character);
+						if(isNonNull(hoveredNode) && isNonZero45(character.equals(hoveredNode) ? 1 : 0))
+							nextIndex = animator.size();
 					}
 				}
 			// Particles, actors and tiles follow with the same filters as the other branch, so in
 			// this mode nodes come first in the cycle.
-			for(int radius = constants79[0]; isBelow(radius, World.particles.size()); ++radius) {
-				Particle3 alpha = (Particle3) World.particles.elementAt(radius);
-				if(isBelow(minneibors, alpha.targetX) && isBelow(alpha.targetX, minX) && isBelow(minY, alpha.startY) && isBelow(alpha.startY, maxy)) {
-					animator.addElement(alpha);
-					if(isNonNull(owner) && isNonZero45(alpha.equals(owner) ? 1 : 0)) {
-						maxNeigbors = animator.size();
+			for(int i = constants79[0]; isBelow(i, World.particles.size()); ++i) {
+				Particle3 particle = (Particle3) World.particles.elementAt(i);
+				if(isBelow(left, particle.targetX) && isBelow(particle.targetX, right) && isBelow(top, particle.startY) && isBelow(particle.startY, bottom)) {
+					animator.addElement(particle);
+					if(isNonNull(owner) && isNonZero45(particle.equals(owner) ? 1 : 0)) {
+						nextIndex = animator.size();
 						continue;
 					}
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.actors.size()); ++radius) {
-				Actor5 alpha = (Actor5) World.actors.elementAt(radius);
-				if((!intEquals(alpha.frameCount2, constants79[191]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[76]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[257]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[258]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[77]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[259]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[260]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
-						(!intEquals(alpha.frameCount2, constants79[261]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
-						(!intEquals(alpha.frameCount2, constants79[262]) || isNotEqual(GameState3.getInstance().alpha, constants79[2])) &&
-						(!intEquals(alpha.frameCount2, constants79[263]) || !intEquals(alpha.phase, constants79[5]) || isNonZero45(alpha.canMove() ? 1 : 0)) &&
-						isNotEqual(alpha.phase, constants79[9]) && isNonZero45(alpha.phase) && isBelow(minneibors, alpha.originX) && isBelow(alpha.originX, minX) && isBelow(minY, alpha.originY2) && isBelow(alpha.originY2, maxy)) {
-					animator.addElement(alpha);
-					if(isNonNull(anchor) && isNonZero45(alpha.equals(anchor) ? 1 : 0))
-						maxNeigbors = animator.size();
+			for(int i = constants79[0]; isBelow(i, World.actors.size()); ++i) {
+				Actor5 actor = (Actor5) World.actors.elementAt(i);
+				if((!intEquals(actor.frameCount2, constants79[191]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[76]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[257]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[258]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[77]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[259]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[260]) || isNotEqual(GameState3.getInstance().alpha, constants79[4])) &&
+						(!intEquals(actor.frameCount2, constants79[261]) || isNotEqual(GameState3.getInstance().alpha, constants79[1])) &&
+						(!intEquals(actor.frameCount2, constants79[262]) || isNotEqual(GameState3.getInstance().alpha, constants79[2])) &&
+						(!intEquals(actor.frameCount2, constants79[263]) || !intEquals(actor.phase, constants79[5]) || isNonZero45(actor.canMove() ? 1 : 0)) &&
+						isNotEqual(actor.phase, constants79[9]) && isNonZero45(actor.phase) && isBelow(left, actor.originX) && isBelow(actor.originX, right) && isBelow(top, actor.originY2) && isBelow(actor.originY2, bottom)) {
+					animator.addElement(actor);
+					if(isNonNull(anchor) && isNonZero45(actor.equals(anchor) ? 1 : 0))
+						nextIndex = animator.size();
 				}
 			}
-			for(int radius = constants79[0]; isBelow(radius, World.tiles.size()); ++radius) {
-				TileRenderer3 tile = (TileRenderer3) World.tiles.elementAt(radius);
-				if(isNotEqual(tile.busy, constants79[53]) && isBelow(minneibors, tile.originX) && isBelow(tile.originX, minX) && isBelow(minY, tile.originY2) && isBelow(tile.originY2, maxy)) {
+			for(int i = constants79[0]; isBelow(i, World.tiles.size()); ++i) {
+				TileRenderer3 tile = (TileRenderer3) World.tiles.elementAt(i);
+				if(isNotEqual(tile.busy, constants79[53]) && isBelow(left, tile.originX) && isBelow(tile.originX, right) && isBelow(top, tile.originY2) && isBelow(tile.originY2, bottom)) {
 					animator.addElement(tile);
 					if(isNonNull(anchorFocus) && isNonZero45(tile.equals(anchorFocus) ? 1 : 0))
-						maxNeigbors = animator.size();
+						nextIndex = animator.size();
 				}
 			}
 			// Unlike the other branch, an empty list returns immediately after clearing the
@@ -9860,34 +9857,34 @@ public class GameState3 extends ComponentManager {
 				targetSelected = constants79[0] != 0;
 				return;
 			}
-			if(isAtLeast(maxNeigbors, animator.size()))
-				maxNeigbors = constants79[0];
+			if(isAtLeast(nextIndex, animator.size()))
+				nextIndex = constants79[0];
 			// Types are tested in node, tile, actor, particle order here; since each candidate has
 			// one concrete type, the order does not change the result.
-			if(isNonZero45(animator.elementAt(maxNeigbors) instanceof GameState3 ? 1 : 0)) {
+			if(isNonZero45(animator.elementAt(nextIndex) instanceof GameState3 ? 1 : 0)) {
 				anchor = null;
 				clearTarget();
-				hoveredNode = (GameState3) animator.elementAt(maxNeigbors);
+				hoveredNode = (GameState3) animator.elementAt(nextIndex);
 				owner = null;
 				targetSelected = constants79[9] != 0;
-			} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof TileRenderer3 ? 1 : 0)) {
+			} else if(isNonZero45(animator.elementAt(nextIndex) instanceof TileRenderer3 ? 1 : 0)) {
 				anchor = null;
 				clearTarget();
-				anchorFocus = (TileRenderer3) animator.elementAt(maxNeigbors);
+				anchorFocus = (TileRenderer3) animator.elementAt(nextIndex);
 				hoveredNode = null;
 				owner = null;
 				targetSelected = constants79[9] != 0;
-			} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof Actor5 ? 1 : 0)) {
-				anchor = (Actor5) animator.elementAt(maxNeigbors);
+			} else if(isNonZero45(animator.elementAt(nextIndex) instanceof Actor5 ? 1 : 0)) {
+				anchor = (Actor5) animator.elementAt(nextIndex);
 				clearTarget();
 				hoveredNode = null;
 				owner = null;
 				targetSelected = constants79[9] != 0;
-			} else if(isNonZero45(animator.elementAt(maxNeigbors) instanceof Particle3 ? 1 : 0)) {
+			} else if(isNonZero45(animator.elementAt(nextIndex) instanceof Particle3 ? 1 : 0)) {
 				anchor = null;
 				clearTarget();
 				hoveredNode = null;
-				owner = (Particle3) animator.elementAt(maxNeigbors);
+				owner = (Particle3) animator.elementAt(nextIndex);
 				targetSelected = constants79[9] != 0;
 			}
 		}
@@ -10008,7 +10005,7 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    private void drawItem(ScaledCanvas4 g2, int dx, int dy, int _mode, TileMap gl)
+    private void drawItem(ScaledCanvas4 g, int dx, int dy, int mode, TileMap tileMap)
     {
         int zOff = constants79[0];
         // When the state and animState checks pass, zOff is animState shifted left by constants79[9];
@@ -10017,7 +10014,7 @@ public class GameState3 extends ComponentManager {
             zOff = animState << constants79[9];
 
         // With no TileMap nothing is drawn, although zOff has already been worked out.
-        if (!isNonNull(gl))
+        if (!isNonNull(tileMap))
 			return;
         if (isNonZero45(bordered ? 1 : 0))
         {
@@ -10039,46 +10036,46 @@ public class GameState3 extends ComponentManager {
                 tpl = computeOffset();
             // The last argument to paintTile is chosen by direction, in the same way in every
             // branch.
-            gl.paintTile(g2, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
+            tileMap.paintTile(g, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
 	    }
         else
 	    if (isNonZero45(visible3 ? 1 : 0))
         {
-            int dx1 = dx + leftInset();
-            int dy1 = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
+            int x = dx + leftInset();
+            int y = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
             int tpl;
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
                 tpl = computeOffset();
-            gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
+            tileMap.paintTile(g, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
 	    }
         else if(isNonZero45(blocked ? 1 : 0)) 
         {
-            int dx1 = dx + leftInset();
-            int dy1 = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
+            int x = dx + leftInset();
+            int y = dy + zOff - computeOffsetIndex() - computeOffsetIndex();
             int tpl;
             if(isNotEqual(state, constants79[9]) && isNotEqual(state, constants79[2]))
                 tpl = constants79[1] + offsetY * constants79[37];
             else
                 tpl = computeOffset();
-            gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
+            tileMap.paintTile(g, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         }
         else if(isGreaterThan(flags, constants79[28]))
         {
             // In the flags branch defaultOffsetX is added to x and zOff is left out of y.
-            int dx1 = dx + leftInset() + defaultOffsetX;
-            int dy1 = dy - computeOffsetIndex() - computeOffsetIndex();
+            int x = dx + leftInset() + defaultOffsetX;
+            int y = dy - computeOffsetIndex() - computeOffsetIndex();
             int tpl = computeOffset();
-            gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
+            tileMap.paintTile(g, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         } else
         {
-            // The fallback uses neither zOff nor computeOffsetIndex, only leftInset and
-            // computeOffset3.
-            int dx1 = dx + leftInset();
-            int dy1 = dy - computeOffsetIndex();
+            // The fallback leaves out zOff and subtracts computeOffsetIndex only once, with
+            // computeOffset as the frame.
+            int x = dx + leftInset();
+            int y = dy - computeOffsetIndex();
             int tpl = computeOffset();
-            gl.paintTile(g2, dx1, dy1, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
+            tileMap.paintTile(g, x, y, tpl, intEquals(direction, constants79[9]) ? constants79[0] : constants79[12]);
         }
     }
 
@@ -10349,7 +10346,7 @@ public class GameState3 extends ComponentManager {
         this.frameCount = i;
         this.animTick = i;
         TimedEffect2.spawnOn(constants79[33], this, constants79[12]);
-        ((World) World.getInstance()).pendingTask = null;
+        World.getInstance().pendingTask = null;
     }
 
     /**
@@ -10434,10 +10431,10 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    public final void render2(ScaledCanvas4 buf, int x, int y, int z) {
+    public final void render2(ScaledCanvas4 canvas, int x, int y, int frame) {
         TileMap tile;
-        if (isNonNull(tile = this.getSlot(this.layer, constants79[0] != 0))) {
-            tile.paintTile(buf, x, y, this.offsetByStride(z), constants79[0]);
+        if (isNonNull(tile = this.getTileMap(this.layer, constants79[0] != 0))) {
+            tile.paintTile(canvas, x, y, this.offsetByStride(frame), constants79[0]);
         }
     }
 
@@ -10479,7 +10476,7 @@ public class GameState3 extends ComponentManager {
         // sequence. The frame resets once it passes length minus the step, so as long as the step
         // is positive the index read next is always inside the sequence.
         if (isGreaterThan(firstPartId, constants79[28])
-                && isNonNull(firstPart = getSlot(firstPartId, constants79[0] != 0))
+                && isNonNull(firstPart = getTileMap(firstPartId, constants79[0] != 0))
                 && isNonNull(firstPart.sequence)) {
             firstPartFrame += constants79[9];
             if (isGreaterThan(firstPartFrame, firstPart.sequence.length - constants79[9])) {
@@ -10491,7 +10488,7 @@ public class GameState3 extends ComponentManager {
         }
         TileMap secondPart;
         if (isGreaterThan(secondPartId, constants79[28])
-                && isNonNull(secondPart = getSlot(secondPartId, constants79[0] != 0))
+                && isNonNull(secondPart = getTileMap(secondPartId, constants79[0] != 0))
                 && isNonNull(secondPart.sequence)) {
             secondPartFrame += constants79[9];
             if (isGreaterThan(secondPartFrame, secondPart.sequence.length - constants79[9])) {
@@ -10501,7 +10498,7 @@ public class GameState3 extends ComponentManager {
         }
         TileMap thirdPart;
         if (isGreaterThan(thirdPartId, constants79[28])
-                && isNonNull(thirdPart = getSlot(thirdPartId, constants79[0] != 0))
+                && isNonNull(thirdPart = getTileMap(thirdPartId, constants79[0] != 0))
                 && isNonNull(thirdPart.sequence)) {
             thirdPartFrame += constants79[9];
             if (isGreaterThan(thirdPartFrame, thirdPart.sequence.length - constants79[9])) {
@@ -10517,7 +10514,7 @@ public class GameState3 extends ComponentManager {
         // The effect frame moves only on every constants79[17]-th frame, so it runs slower than
         // the part animations; the modulo keeps it a valid variant index.
         if (isZero63(BackgroundScene.screenWidth % constants79[17])
-                && isNonNull(effectMap = getSlot(effectId, constants79[9] != 0))
+                && isNonNull(effectMap = getTileMap(effectId, constants79[9] != 0))
                 && isNonZero45(effectMap.animated ? 1 : 0)) {
             effectFrame = (effectFrame + constants79[9]) % effectMap.variants.length;
         }
@@ -11038,19 +11035,19 @@ public class GameState3 extends ComponentManager {
                 while (isBelow(i, activeEffects.size()) && isNonZero45(((EffectTrigger) getInstance().activeEffects
                         .elementAt(i)).effect.type)) {
                     if (intEquals(i, activeEffects.size() - constants79[9])) {
-                        int i1 = constants79[0];
-                        while (isBelow(i1, inventory.length)) {
-                            TimeSpan item = inventory[i1];
+                        int slot = constants79[0];
+                        while (isBelow(slot, inventory.length)) {
+                            TimeSpan item = inventory[slot];
                             if (isNonNull(item) && intEquals(item.reference.level, constants79[47])
                                     && intEquals(item.reference.key, autoItemId)) {
-                                PacketSender4.getInstance().sendIntWithCheck(i1);
+                                PacketSender4.getInstance().sendIntWithCheck(slot);
                                 "".length();
                                 if (-"  ".length() >= 0) {
                                     return;
                                 }
                                 break;
                             }
-                            i1++;
+                            slot++;
                             "".length();
                             if (((0xd1 ^ 0xb2) & ~(0x53 ^ 0x30)) < 0) {
                                 return;
@@ -11081,14 +11078,14 @@ public class GameState3 extends ComponentManager {
                         || isGreaterThan(trigger.info.id, constants79[49])) && isNonNull(trigger)
                         && intEquals(trigger.info.kind, constants79[12])
                         && isZero63(trigger.isLocked() ? 1 : 0)) {
-                    int i2 = constants79[0];
+                    int effectIndex = constants79[0];
                     // A trigger is entered only if no active effect has the template id the
                     // trigger requires.
-                    while (isBelow(i2, activeEffects.size())) {
-                        EffectTrigger effect = (EffectTrigger) activeEffects.elementAt(i2);
+                    while (isBelow(effectIndex, activeEffects.size())) {
+                        EffectTrigger effect = (EffectTrigger) activeEffects.elementAt(effectIndex);
                         if (!isNonNull(effect)
                                 || !intEquals(effect.effect.value, trigger.info.requiredId)) {
-                            i2++;
+                            effectIndex++;
                             "".length();
                             if (((0xa7 ^ 0xb2) & ~(6 ^ 0x13)) != 0) {
                                 return;
@@ -12364,7 +12361,7 @@ public class GameState3 extends ComponentManager {
             // Selection and hover are cleared so the interface does not point at a slot whose
             // contents have just changed, and the inventory view is then rebuilt.
             World world = World.getInstance();
-            ((World) World.getInstance()).selectedItem = null;
+            World.getInstance().selectedItem = null;
             world.hoveredItem = null;
             World.getInstance().refreshInventory();
         } catch (Exception e) {
@@ -12399,7 +12396,7 @@ public class GameState3 extends ComponentManager {
             this.current = null;
             // Both overlay cursors go back to the same parked value they get when their animations
             // finish.
-            this.cursor6 = constants79[28];
+            this.brushFrame = constants79[28];
             this.pending4 = constants79[28];
          }
       } else {
@@ -12415,51 +12412,49 @@ public class GameState3 extends ComponentManager {
             // While a source is set, one Stats entry is consumed per call; once childIndex reaches
             // the end, only drawSegments runs.
             if (isNonNull(this.source) && isBelow(this.childIndex, this.getEntries().length)) {
-               ScaledCanvas4 canvas1 = canvas;
-               GameState3 self = this;
                try {
                   // Start the effect animations named by the current entry, then advance them one frame.
-                  Stats[] entries = self.getEntries();
-                  self.animState = entries[self.childIndex].intellect;
+                  Stats[] entries = this.getEntries();
+                  this.animState = entries[this.childIndex].intellect;
                   // A nonzero index field selects an animation set biased by constants79[9]: a
                   // health value h picks World.animationSets[h - constants79[9]], and the slot's
                   // frame cursor and both offsets restart at constants79[0].
-                  if (isNonZero45(entries[self.childIndex].health)) {
-                     self.idleTimer = World.animationSets[entries[self.childIndex].health - constants79[9]];
+                  if (isNonZero45(entries[this.childIndex].health)) {
+                     this.idleTimer = World.animationSets[entries[this.childIndex].health - constants79[9]];
                      int i = constants79[0];
-                     self.indexC = i;
-                     self.deltaY = i;
-                     self.indexB = i;
+                     this.indexC = i;
+                     this.deltaY = i;
+                     this.indexB = i;
                   }
 
-                  if (isNonZero45(entries[self.childIndex].maxHealth)) {
-                     self.fadeTimer = World.animationSets[entries[self.childIndex].maxHealth - constants79[9]];
+                  if (isNonZero45(entries[this.childIndex].maxHealth)) {
+                     this.fadeTimer = World.animationSets[entries[this.childIndex].maxHealth - constants79[9]];
                      int i = constants79[0];
-                     self.offsetX = i;
-                     self.indexE = i;
-                     self.indexD = i;
+                     this.offsetX = i;
+                     this.indexE = i;
+                     this.indexD = i;
                   }
 
-                  if (isNonZero45(entries[self.childIndex].speed)) {
-                     self.motionModel = World.animationSets[entries[self.childIndex].speed - constants79[9]];
+                  if (isNonZero45(entries[this.childIndex].speed)) {
+                     this.motionModel = World.animationSets[entries[this.childIndex].speed - constants79[9]];
                      int i = constants79[0];
-                     self.cursor4 = i;
-                     self.offsetZ = i;
-                     self.cursorPos = i;
+                     this.cursor4 = i;
+                     this.offsetZ = i;
+                     this.cursorPos = i;
                   }
 
                   // A nonzero gold value starts a MotionSearch on the matching item shape, placed
                   // at this object's origin shifted by the entry's agility and defense.
-                  if (isNonNull(entries) && isNonNull(entries[self.childIndex])
-                     && isNonZero45(entries[self.childIndex].gold)) {
-                     self.handle = new MotionSearch(this, World.itemShapes[entries[self.childIndex].gold - constants79[9]]);
-                     self.handle.searchCount = constants79[7];
-                     self.handle.currentX = self.originX + entries[self.childIndex].agility;
-                     self.handle.currentY = self.originY2 + entries[self.childIndex].defense;
+                  if (isNonNull(entries) && isNonNull(entries[this.childIndex])
+                     && isNonZero45(entries[this.childIndex].gold)) {
+                     this.handle = new MotionSearch(this, World.itemShapes[entries[this.childIndex].gold - constants79[9]]);
+                     this.handle.searchCount = constants79[7];
+                     this.handle.currentX = this.originX + entries[this.childIndex].agility;
+                     this.handle.currentY = this.originY2 + entries[this.childIndex].defense;
                   }
 
                   // Segments are drawn before the effect slots, so the effects appear over them.
-                  this.drawSegments(canvas1);
+                  this.drawSegments(canvas);
                   // The facing direction decides whether the effects are drawn mirrored.
                   if (intEquals(this.direction, constants79[9])) {
                      if (isNonNull(this.idleTimer)) {
@@ -12475,7 +12470,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.idleTimer.frames[this.indexB].frameIndex,
                            this.originX + this.deltaY + this.idleTimer.frames[this.indexB].frameX,
                            this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].frameY,
@@ -12504,7 +12499,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.fadeTimer.frames[this.indexD].frameIndex,
                            this.originX + this.indexE + this.fadeTimer.frames[this.indexD].frameX,
                            this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].frameY,
@@ -12530,7 +12525,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.motionModel.frames[this.cursorPos].frameIndex,
                            this.originX + this.offsetZ + this.motionModel.frames[this.cursorPos].frameX,
                            this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].frameY,
@@ -12558,7 +12553,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.idleTimer.frames[this.indexB].frameIndex,
                            this.originX - this.deltaY - this.idleTimer.frames[this.indexB].frameX,
                            this.originY2 + this.indexC + this.idleTimer.frames[this.indexB].frameY,
@@ -12584,7 +12579,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.fadeTimer.frames[this.indexD].frameIndex,
                            this.originX - this.indexE - this.fadeTimer.frames[this.indexD].frameX,
                            this.originY2 + this.offsetX + this.fadeTimer.frames[this.indexD].frameY,
@@ -12610,7 +12605,7 @@ public class GameState3 extends ComponentManager {
                         }
 
                         Painter4.paint(
-                           canvas1,
+                           canvas,
                            this.motionModel.frames[this.cursorPos].frameIndex,
                            this.originX - this.offsetZ - this.motionModel.frames[this.cursorPos].frameX,
                            this.originY2 + this.cursor4 + this.motionModel.frames[this.cursorPos].frameY,
@@ -12725,21 +12720,21 @@ public class GameState3 extends ComponentManager {
                }
             }
 
-            // This overlay moves forward only when frameCount2 is a multiple of constants79[12],
+            // This overlay moves forward only when frameCounter is a multiple of constants79[12],
             // so each of its frames stays on screen for that many calls.
-            if (isNonNegative(this.cursor6) && isNonNull(this.brush)) {
+            if (isNonNegative(this.brushFrame) && isNonNull(this.brush)) {
                Painter4.paint(
                   canvas,
-                  this.brush.frames[this.cursor6].frameIndex,
-                  this.originX + this.brush.frames[this.cursor6].frameX,
-                  this.originY2 + this.brush.frames[this.cursor6].frameY,
+                  this.brush.frames[this.brushFrame].frameIndex,
+                  this.originX + this.brush.frames[this.brushFrame].frameX,
+                  this.originY2 + this.brush.frames[this.brushFrame].frameY,
                   constants79[0],
                   constants79[17]
                );
                if (isZero63(BackgroundScene.frameCounter % constants79[12])) {
-                  this.cursor6 = this.cursor6 + constants79[9];
-                  if (isAtLeast(this.cursor6, this.brush.frames.length)) {
-                     this.cursor6 = constants79[28];
+                  this.brushFrame = this.brushFrame + constants79[9];
+                  if (isAtLeast(this.brushFrame, this.brush.frames.length)) {
+                     this.brushFrame = constants79[28];
                      this.brush = null;
                   }
                }
@@ -12835,12 +12830,12 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Returns the default table byte when getSlot gives no map or the map is not enabled;
+     * Returns the default table byte when getTileMap gives no map or the map is not enabled;
      * otherwise it picks one of the map's byte arrays by state and offsets the chosen entry.
      */
     private byte nextIndex( ) {
         TileMap data;
-        if ( isNonNull( data = getSlot(flags, constants79[ 9 ] != 0) ) && isNonZero45(data.enabled ? 1 : 0) ) {
+        if ( isNonNull( data = getTileMap(flags, constants79[ 9 ] != 0) ) && isNonZero45(data.enabled ? 1 : 0) ) {
             if (!(isNotEqual( state, constants79[ 9 ] ) && isNotEqual(state, constants79[ 2 ]))) {
                 // The chosen array is kept in the buffer field, so it stays selected after this
                 // call returns.
@@ -12954,19 +12949,19 @@ public class GameState3 extends ComponentManager {
         } else if (isZero63(deltaY)) {
             angle = constants79[ 12 ];    // on the same line either left or right
             // The size check keeps lastElement from running on an empty queue; any exception it
-            // still throws leaves pass null.
+            // still throws leaves lastCell null.
             if (isPositive(icon.size())) {
-                Point32 pass = null;
+                Point32 lastCell = null;
                 try {
-                    pass = ( Point32 ) icon.lastElement();
+                    lastCell = ( Point32 ) icon.lastElement();
                 } catch ( Exception e ) {
                     // Nothing to do here
                 }
                 // On a horizontal move, the angle is replaced only when the last queued cell
                 // passes Mode.checkCell and its row, reduced by Mode.modulus, passes the flag
                 // test.
-                if (isNonNull(pass) && isNonZero45(Mode.hasTileFlag(pass.left, pass.top, constants79[ 25 ]) ? 1 : 0) &&
-                        isGreaterThan( pass.top % Mode.modulus, constants79[ 5 ] )) {
+                if (isNonNull(lastCell) && isNonZero45(Mode.hasTileFlag(lastCell.left, lastCell.top, constants79[ 25 ]) ? 1 : 0) &&
+                        isGreaterThan( lastCell.top % Mode.modulus, constants79[ 5 ] )) {
                     angle = constants79[ 7 ];
                 }
             }
@@ -13004,12 +12999,12 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Draws nothing unless attachX is non-negative and getSlot returns a map. Each branch paints
+     * Draws nothing unless attachX is non-negative and getTileMap returns a map. Each branch paints
      * the tile and then the layer at identical coordinates, so the layer lands over the tile.
      */
     private void drawLayerTiles( ScaledCanvas4 g, int rangeX, int rangeY, int rangeLength ) {
         if ( isNonNegative(attachX) ) {
-            TileMap pass = getSlot(attachX, constants79[ 0 ] != 0);
+            TileMap tileMap = getTileMap(attachX, constants79[ 0 ] != 0);
             int startY = constants79[ 0 ];
             if (!isNotEqual(state, constants79[ 9 ]) || intEquals(state, constants79[ 2 ])) {
                 if (isGreaterThan(animState, constants79[9])) {
@@ -13019,9 +13014,9 @@ public class GameState3 extends ComponentManager {
                 }
             }
 
-            if ( isNonNull(pass) ) {
+            if ( isNonNull(tileMap) ) {
                 // The fixed table offsets apply only when visible3 is set and the frame check on
-                // slots[constants79[4]] passes; otherwise computeOffset3 sets the horizontal
+                // slots[constants79[4]] passes; otherwise computeOffsetIndex sets the horizontal
                 // position.
                 if (isNonZero45(visible3 ? 1 : 0) && (!isNotEqual( slots[ constants79[ 4 ] ].reference.key, constants79[ 42 ] )
                         || intEquals(slots[constants79[4]].reference.key, constants79[ 74 ]))) {
@@ -13039,80 +13034,80 @@ public class GameState3 extends ComponentManager {
                         offsetY = ( constants79[ 0 ] );
                     }
 
-                    int arg30 = ( rangeX + offsetX );
-                    int arg31 = ( rangeY + startY - computeOffset() - offsetY );
-                    int arg32;
+                    int tileX = ( rangeX + offsetX );
+                    int tileY = ( rangeY + startY - computeOffset() - offsetY );
+                    int tileFrame;
                     // The third argument is computeOffset(), or a base plus rowCounter times a
                     // per-row step, so rowCounter 3 adds three steps.
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
-                        arg32 = ( computeOffset() );
+                        tileFrame = ( computeOffset() );
                     } else {
-                        arg32 = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
+                        tileFrame = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
                     }
 
-                    int arg33;
+                    int tileFlip;
                     if (intEquals(direction, constants79[ 9 ])) {
-                        arg33 = ( constants79[ 0 ] );
+                        tileFlip = ( constants79[ 0 ] );
                     } else {
-                        arg33 = ( constants79[ 12 ] );
+                        tileFlip = ( constants79[ 12 ] );
                     }
-                    pass.paintTile( g, arg30, arg31, arg32, arg33 );
+                    tileMap.paintTile( g, tileX, tileY, tileFrame, tileFlip );
 
                     // The second call recomputes the same arguments, so tile and layer line up
-                    // only while computeOffset and computeOffset2 return the same value on
+                    // only while computeOffset returns the same value on
                     // repeated calls.
-                    int arg0 = ( rangeX + offsetX );
-                    int arg1 = ( rangeY + startY - computeOffset() - offsetY );
-                    int arg2;
+                    int layerX = ( rangeX + offsetX );
+                    int layerY = ( rangeY + startY - computeOffset() - offsetY );
+                    int layerFrame;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
-                        arg2 = ( computeOffset() );
+                        layerFrame = ( computeOffset() );
                     } else {
-                        arg2 = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
+                        layerFrame = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
                     }
 
-                    int arg3;
+                    int layerFlip;
                     if (intEquals(direction, constants79[ 9 ])) {
-                        arg3 = ( constants79[ 0 ] );
+                        layerFlip = ( constants79[ 0 ] );
                     } else {
-                        arg3 = ( constants79[ 12 ] );
+                        layerFlip = ( constants79[ 12 ] );
                     }
-                    pass.paintLayerAt( g, arg0, arg1, arg2, arg3 );
+                    tileMap.paintLayerAt( g, layerX, layerY, layerFrame, layerFlip );
                 } else {
                     // This branch subtracts no offsetY, so blockCount does not affect the vertical
                     // position here.
-                    int arg4 = ( rangeX + computeOffsetIndex() );
-                    int arg5 = ( rangeY + startY - computeOffset() );
-                    int arg6;
+                    int tileX = ( rangeX + computeOffsetIndex() );
+                    int tileY = ( rangeY + startY - computeOffset() );
+                    int tileFrame;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
-                        arg6 = ( computeOffset() );
+                        tileFrame = ( computeOffset() );
                     } else {
-                        arg6 = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
+                        tileFrame = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
                     }
 
-                    int arg7;
+                    int tileFlip;
                     if (intEquals(direction, constants79[ 9 ])) {
-                        arg7 = ( constants79[ 0 ] );
+                        tileFlip = ( constants79[ 0 ] );
                     } else {
-                        arg7 = ( constants79[ 12 ] );
+                        tileFlip = ( constants79[ 12 ] );
                     }
-                    pass.paintTile( g, arg4, arg5, arg6, arg7 );
+                    tileMap.paintTile( g, tileX, tileY, tileFrame, tileFlip );
 
-                    int arg8 = ( rangeX + computeOffsetIndex() );
-                    int arg9 = ( rangeY + startY - computeOffset() );
-                    int arg10;
+                    int layerX = ( rangeX + computeOffsetIndex() );
+                    int layerY = ( rangeY + startY - computeOffset() );
+                    int layerFrame;
                     if (!isNotEqual(state, constants79[ 9 ]) || !isNotEqual(state, constants79[ 2 ])) {
-                        arg10 = ( computeOffset() );
+                        layerFrame = ( computeOffset() );
                     } else {
-                        arg10 = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
+                        layerFrame = ( constants79[ 1 ] + ( rowCounter * constants79[ 37 ] ) );
                     }
 
-                    int arg11;
+                    int layerFlip;
                     if (intEquals(direction, constants79[ 9 ])) {
-                        arg11 = ( constants79[ 0 ] );
+                        layerFlip = ( constants79[ 0 ] );
                     } else {
-                        arg11 = ( constants79[ 12 ] );
+                        layerFlip = ( constants79[ 12 ] );
                     }
-                    pass.paintLayerAt( g, arg8, arg9, arg10, arg11 );
+                    tileMap.paintLayerAt( g, layerX, layerY, layerFrame, layerFlip );
                 }
             }
         }
@@ -13158,11 +13153,11 @@ public class GameState3 extends ComponentManager {
             pending[ slot.sequence ] = null;
             // The slot is filed in active under a sequence read from the packet. Its old pending
             // entry was cleared first, using the previous sequence.
-            int global = slot.sequence = packet.getDataInput().readUnsignedByte();
+            int sequence = slot.sequence = packet.getDataInput().readUnsignedByte();
             getInstance().opcode = packet.getDataInput().readShort();
-            active[ global ] = slot;
+            active[ sequence ] = slot;
 
-            ( ( World ) World.getInstance() ).pendingTask = null;
+            World.getInstance().pendingTask = null;
             World.getInstance().currentView = null;
             World.getInstance().flushPending();
 
@@ -13582,10 +13577,10 @@ public class GameState3 extends ComponentManager {
                             int tileWidth = activeNode.getFrameCount();
                             int tileHeight = activeNode.getCurrentFrame();
 
-                            // `list` collects actors and `list1` collects nodes. Every scan loop
+                            // `list` collects actors and `nodes` collects nodes. Every scan loop
                             // below checks their combined size against `activeNode.repeatCount`.
                             SyncVector4 list = new SyncVector4();
-                            SyncVector4 list1 = new SyncVector4();
+                            SyncVector4 nodes = new SyncVector4();
 
                             // gather the nodes and actors lying within range of the hovered node
                             if (isNonNull(hoveredNode))
@@ -13593,14 +13588,14 @@ public class GameState3 extends ComponentManager {
                                 // The hovered node goes in first and counts toward the cap. With a
                                 // `repeatCount` of 1, both scans stop at once and only this node
                                 // is kept.
-                                list1.addElement(hoveredNode);
+                                nodes.addElement(hoveredNode);
 
                                 int i = constants79[0];
                                 // Nodes are scanned before actors, so under a tight cap nodes
                                 // crowd out actors. For example, with `repeatCount` 3, the hovered
                                 // node plus two accepted nodes reach the cap and the actor loop
                                 // adds nothing.
-                                while (isBelow(i, World.characters.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                while (isBelow(i, World.characters.size()) && isBelow(list.size() + nodes.size(), activeNode.repeatCount))
                                 {
                                     GameState3 node = (GameState3) World.characters.elementAt(i);
 
@@ -13641,7 +13636,7 @@ public class GameState3 extends ComponentManager {
                                                                             // node's `originX`.
                                                                             if ((intEquals(direction, constants79[28])) && (!isGreaterThan(node.originX, originX)) || ((intEquals(direction, constants79[9])) && (isAtLeast(node.originX, originX))))
                                                                             {
-                                                                                list1.addElement(node);
+                                                                                nodes.addElement(node);
                                                                             }
                                                                         }
                                                                     }
@@ -13667,7 +13662,7 @@ public class GameState3 extends ComponentManager {
                                 // Accepted actors go to `list` and later become layers with
                                 // `model` set.
                                 int j = constants79[0];
-                                while (isBelow(j, World.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                while (isBelow(j, World.actors.size()) && isBelow(list.size() + nodes.size(), activeNode.repeatCount))
                                 {
                                     // Entries of `World.actors` are cast without a check. A
                                     // foreign element raises an exception that the outer catch
@@ -13731,7 +13726,7 @@ public class GameState3 extends ComponentManager {
                                         // actor box is fixed by `constants79[29]` in x and
                                         // `constants79[31]` in y, not by frame counts.
                                         int k = constants79[0];
-                                        while (isBelow(k, World.actors.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                        while (isBelow(k, World.actors.size()) && isBelow(list.size() + nodes.size(), activeNode.repeatCount))
                                         {
                                             Actor5 actor = (Actor5) World.actors.elementAt(k);
 
@@ -13772,7 +13767,7 @@ public class GameState3 extends ComponentManager {
                                         // Nodes come second here, so the actors found above can
                                         // use up `repeatCount` before any node is considered.
                                         int i = constants79[0];
-                                        while (isBelow(i, World.characters.size()) && isBelow(list.size() + list1.size(), activeNode.repeatCount))
+                                        while (isBelow(i, World.characters.size()) && isBelow(list.size() + nodes.size(), activeNode.repeatCount))
                                         {
                                             GameState3 node = (GameState3) World.characters.elementAt(i);
 
@@ -13808,7 +13803,7 @@ public class GameState3 extends ComponentManager {
                                                                             {
                                                                                 if ((intEquals(direction, constants79[28])) && (!isGreaterThan(node.originX, originX)) || ((intEquals(direction, constants79[9])) && (isAtLeast(node.originX, originX))))
                                                                                 {
-                                                                                    list1.addElement(node);
+                                                                                    nodes.addElement(node);
                                                                                 }
                                                                             }
                                                                         }
@@ -13834,7 +13829,7 @@ public class GameState3 extends ComponentManager {
 
                             // Sized to exactly the gathered entries. This replaces the old array
                             // even when both lists are empty.
-                            layers = new AnimationState[list.size() + list1.size()];
+                            layers = new AnimationState[list.size() + nodes.size()];
 
                             int l = constants79[0];
                             while (isBelow(l, list.size()))
@@ -13858,13 +13853,13 @@ public class GameState3 extends ComponentManager {
                             }
 
                             int m = constants79[0];
-                            while (isBelow(m, list1.size()))
+                            while (isBelow(m, nodes.size()))
                             {
                                 // Nodes are shifted past the actors. For example, with 2 actors
                                 // and 3 nodes, the nodes land at indexes 2, 3 and 4.
                                 layers[m + list.size()] = new AnimationState();
                                 layers[m + list.size()].animation = World.animationSets[source.size - constants79[9]];
-                                layers[m + list.size()].transform = (GameState3) list1.elementAt(m);
+                                layers[m + list.size()].transform = (GameState3) nodes.elementAt(m);
 
                                 m++;
                                 "".length();
@@ -13902,7 +13897,7 @@ public class GameState3 extends ComponentManager {
 
                                 // Collects the target positions, one per later layer that has a
                                 // model or transform.
-                                SyncVector4 GENE = new SyncVector4();
+                                SyncVector4 targets = new SyncVector4();
 
                                 // Targets start at index `constants79[9]`, after the origin layer.
                                 int i = constants79[9];
@@ -13910,7 +13905,7 @@ public class GameState3 extends ComponentManager {
                                 {
                                     if (isNonNull(layers[i].model))
                                     {
-                                        GENE.addElement(new CellState3(layers[i].model.originX, layers[i].model.originY2));
+                                        targets.addElement(new CellState3(layers[i].model.originX, layers[i].model.originY2));
                                         "".length();
 
                                         if ((0xB6 ^ 0xB3) == 0)
@@ -13920,7 +13915,7 @@ public class GameState3 extends ComponentManager {
                                     }
                                     else if (isNonNull(layers[i].transform))
                                     {
-                                        GENE.addElement(new CellState3(layers[i].transform.originX, layers[i].transform.originY2));
+                                        targets.addElement(new CellState3(layers[i].transform.originX, layers[i].transform.originY2));
                                     }
 
                                     // When `i` passes `isGreaterThan` against `constants79[1]`, the loop
@@ -13951,7 +13946,7 @@ public class GameState3 extends ComponentManager {
 
                                 // Hands the targets, the origin, a flag read from `constants79[9]`
                                 // and this node's `getStateIndex` to the emitter.
-                                TrailEmitter.spawn(GENE, cell, constants79[9] != 0, getStateIndex());
+                                TrailEmitter.spawn(targets, cell, constants79[9] != 0, getStateIndex());
                             }
 
                             // Tells the receiver which centre was used: `constants79[9]` for an
@@ -13982,7 +13977,7 @@ public class GameState3 extends ComponentManager {
                             {
                                 // Sends the actor list, the node list and the centre code. Layers
                                 // and trail are already built at this point.
-                                PacketSender4.getInstance().sendLists(list, list1, color);
+                                PacketSender4.getInstance().sendLists(list, nodes, color);
                             }
                         }
                     }
@@ -14114,11 +14109,11 @@ public class GameState3 extends ComponentManager {
                             {
                                 // Holds the trail origin, taken from the first layer in the same
                                 // way as in scan mode.
-                                CellState3 regionDirection = new CellState3();
+                                CellState3 origin = new CellState3();
 
                                 if (isNonNull(layers[constants79[0]].model))
                                 {
-                                    regionDirection = new CellState3(layers[constants79[0]].model.originX, layers[constants79[0]].model.originY2);
+                                    origin = new CellState3(layers[constants79[0]].model.originX, layers[constants79[0]].model.originY2);
                                     "".length();
 
                                     if (-" ".length() >= "   ".length())
@@ -14128,10 +14123,10 @@ public class GameState3 extends ComponentManager {
                                 }
                                 else if (isNonNull(layers[constants79[0]].transform))
                                 {
-                                    regionDirection = new CellState3(layers[constants79[0]].transform.originX, layers[constants79[0]].transform.originY2);
+                                    origin = new CellState3(layers[constants79[0]].transform.originX, layers[constants79[0]].transform.originY2);
                                 }
 
-                                SyncVector4 GENE = new SyncVector4();
+                                SyncVector4 targets = new SyncVector4();
 
                                 // Same target collection as scan mode: positions from index
                                 // `constants79[9]` on, stopping early when `isGreaterThan` with
@@ -14141,7 +14136,7 @@ public class GameState3 extends ComponentManager {
                                 {
                                     if (isNonNull(layers[i].model))
                                     {
-                                        GENE.addElement(new CellState3(layers[i].model.originX, layers[i].model.originY2));
+                                        targets.addElement(new CellState3(layers[i].model.originX, layers[i].model.originY2));
                                         "".length();
 
                                         if ("   ".length() < 0)
@@ -14151,7 +14146,7 @@ public class GameState3 extends ComponentManager {
                                     }
                                     else if (isNonNull(layers[i].transform))
                                     {
-                                        GENE.addElement(new CellState3(layers[i].transform.originX, layers[i].transform.originY2));
+                                        targets.addElement(new CellState3(layers[i].transform.originX, layers[i].transform.originY2));
                                     }
 
                                     if (!isGreaterThan(i, constants79[1]))
@@ -14179,7 +14174,7 @@ public class GameState3 extends ComponentManager {
 
                                 // Spawns the trail but sends no packet. In this mode only the scan
                                 // path reports its lists.
-                                TrailEmitter.spawn(GENE, regionDirection, constants79[9] != 0, getStateIndex());
+                                TrailEmitter.spawn(targets, origin, constants79[9] != 0, getStateIndex());
                             }
                         }
                     }
@@ -14196,7 +14191,7 @@ public class GameState3 extends ComponentManager {
 
     /**
      * Every private counter gets the same constants79[0] value, so an object reused through
-     * initialize starts with the same counters as a fresh one. applyTint runs last, after source
+     * initialize starts with the same counters as a fresh one. applyTrackVolume runs last, after source
      * has been stored.
      */
     public void initialize(final NodeGroup source, final int mode2) {
@@ -14216,7 +14211,7 @@ public class GameState3 extends ComponentManager {
         this.motionModel = null;
         this.idleTimer = null;
         this.fadeTimer = null;
-        this.applyTint(source);
+        this.applyTrackVolume(source);
     }
 
     /**
@@ -14231,16 +14226,16 @@ public class GameState3 extends ComponentManager {
 
     /**
      * A null active array gives the same result as finding no match. Cells are scanned in index
-     * order and null cells are skipped. A cell matches when its reference animation equals n and
+     * order and null cells are skipped. A cell matches when its reference animation equals the argument and
      * its startMillis is later than instance.startTime. Only the first match's index is sent
      * through NetworkHolder before the method returns.
      */
-    public final boolean tryMatchEntry(final int n) {
+    public final boolean tryMatchEntry(final int animation) {
         if (isNull(this.active)) {
             return GameState3.constants79[0] != 0;
         }
         for (int i = GameState3.constants79[0]; isBelow(i, this.active.length); ++i) {
-            if (isNonNull(this.active[i]) && intEquals(this.active[i].reference.animation, n) && isAbove(this.active[i].reference.startMillis, GameState3.instance.startTime)) {
+            if (isNonNull(this.active[i]) && intEquals(this.active[i].reference.animation, animation) && isAbove(this.active[i].reference.startMillis, GameState3.instance.startTime)) {
                 PacketSender4.getInstance().sendIntWithCheck(i);
                 return GameState3.constants79[9] != 0;
             }
@@ -14249,18 +14244,18 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Offsets n by indexAx multiples of constants79[37]; for example, with indexAx 2 the result is n
+     * Offsets frame by indexAx multiples of constants79[37]; for example, with indexAx 2 the result is frame
      * + 2 * constants79[37].
      */
-    private int scaleIndex(final int n) {
-        return n + this.indexAx * GameState3.constants79[37];
+    private int scaleIndex(final int frame) {
+        return frame + this.indexAx * GameState3.constants79[37];
     }
 
     /**
-     * Same scheme as scaleIndex, but with phase2. The byte is widened to int before the multiply.
+     * Same scheme as scaleIndex, but with spriteCycle. The byte is widened to int before the multiply.
      */
-    private int offsetByField(final int n) {
-        return n + this.phase2 * GameState3.constants79[37];
+    private int offsetByField(final int frame) {
+        return frame + this.spriteCycle * GameState3.constants79[37];
     }
 
     // Looks up the cost table keyed by a slot's frame id.
@@ -14271,12 +14266,12 @@ public class GameState3 extends ComponentManager {
     }
 
     private int[] findFrameTable() {
-        int[] array = null;
+        int[] table = null;
         // The row is returned only while visible3 is set; otherwise the result is null.
         if (isNonZero45(this.visible3 ? 1 : 0)) {
-            array = RemoteConfig.matrices[GameState3.constants79[11]];
+            table = RemoteConfig.matrices[GameState3.constants79[11]];
         }
-        return array;
+        return table;
     }
 
     private int[] getFrameIndices() {
@@ -14285,27 +14280,27 @@ public class GameState3 extends ComponentManager {
         if (isNotEqual(this.state, GameState3.constants79[2]) && isNotEqual(this.state, GameState3.constants79[9]) && isNotEqual(this.state, GameState3.constants79[12]) && isNotEqual(this.state, GameState3.constants79[7]) && isNotEqual(this.state, GameState3.constants79[8])) {
             return null;
         }
-        int[] array = null;
+        int[] frames = null;
         if (isNonZero45(this.active2 ? 1 : 0)) {
             // If active2 is set but this pending cell is null, or its frame matches none of the
-            // three values, array stays null.
+            // three values, frames stays null.
             if (isNonNull(this.pending[GameState3.constants79[11]])) {
                 if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[253])) {
-                    array = RemoteConfig.matrices[GameState3.constants79[129]];
+                    frames = RemoteConfig.matrices[GameState3.constants79[129]];
                     "".length();
                     if ("  ".length() >= "   ".length()) {
                         return null;
                     }
                 }
                 else if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[254])) {
-                    array = RemoteConfig.matrices[GameState3.constants79[64]];
+                    frames = RemoteConfig.matrices[GameState3.constants79[64]];
                     "".length();
                     if ("   ".length() != "   ".length()) {
                         return null;
                     }
                 }
                 else if (intEquals(this.pending[GameState3.constants79[11]].reference.key, GameState3.constants79[214])) {
-                    array = RemoteConfig.matrices[GameState3.constants79[54]];
+                    frames = RemoteConfig.matrices[GameState3.constants79[54]];
                     "".length();
                     if (((0xA4 ^ 0x83 ^ (0x86 ^ 0x83)) & (" ".length() ^ (0x5B ^ 0x78) ^ -" ".length())) > "  ".length()) {
                         return null;
@@ -14321,29 +14316,29 @@ public class GameState3 extends ComponentManager {
                 return null;
             }
             if (intEquals(this.radius, GameState3.constants79[253])) {
-                array = RemoteConfig.matrices[GameState3.constants79[129]];
+                frames = RemoteConfig.matrices[GameState3.constants79[129]];
                 "".length();
                 if (null != null) {
                     return null;
                 }
             }
             else if (intEquals(this.radius, GameState3.constants79[254])) {
-                array = RemoteConfig.matrices[GameState3.constants79[64]];
+                frames = RemoteConfig.matrices[GameState3.constants79[64]];
                 "".length();
                 if (null != null) {
                     return null;
                 }
             }
             else if (intEquals(this.radius, GameState3.constants79[214])) {
-                array = RemoteConfig.matrices[GameState3.constants79[54]];
+                frames = RemoteConfig.matrices[GameState3.constants79[54]];
             }
         }
-        return array;
+        return frames;
     }
 
-    private static int compareLong2(final long n, final long n2) {
+    private static int compareLong2(final long a, final long b) {
         // Three-way compare: (3, 5) gives -1, (5, 5) gives 0 and (7, 5) gives 1.
-        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+        return (a < b) ? -1 : ((a == b) ? 0 : 1);
     }
 
     public final void clearTarget() {
@@ -15789,7 +15784,7 @@ public class GameState3 extends ComponentManager {
         // The slot is fetched once and may be null, so every paintTile call below is guarded. The
         // slots[constants79[4]] frame lookups run before those guards, so slots must hold that index
         // whenever blocked or visible3 is set.
-        TileMap slot = this.getSlot(this.layer, constants79[0] != 0);
+        TileMap slot = this.getTileMap(this.layer, constants79[0] != 0);
         // offsetY keeps constants79[0] unless the state and animState test in a branch replaces it.
         int offsetY = constants79[0];
         if(isNonZero45(this.blocked ? 1 : 0)) {
@@ -15874,7 +15869,7 @@ public class GameState3 extends ComponentManager {
     // Advances the cycle index while dirtyCount is even, then paints the slot in two passes.
     public final void renderOverlay(ScaledCanvas4 g, int x, int y, int mode) {
         TileMap slot;
-        if(isNonNull(slot = this.getSlot(this.width, constants79[0] != 0))) {
+        if(isNonNull(slot = this.getTileMap(this.width, constants79[0] != 0))) {
             // The cycle advances only when BackgroundScene.frameCounter is a multiple of constants79[2]. Its
             // pace therefore follows the shared counter, not how often this method is called.
             if(isZero63(BackgroundScene.frameCounter % constants79[2])) {
@@ -15923,8 +15918,8 @@ public class GameState3 extends ComponentManager {
     }
 
     private int offsetByStride(int value) {
-        // Applies the same row scaling as computeFrameIndex, using cursor2 instead of stride2.
-        return value + this.cursor2 * constants79[37];
+        // Applies the same row scaling as computeFrameIndex, using layerCycle instead of stride2.
+        return value + this.layerCycle * constants79[37];
     }
 
     private static int compareLongs3(long first, long second) {
@@ -15958,7 +15953,7 @@ public class GameState3 extends ComponentManager {
         return first < second;
     }
 
-    private void applyTint(NodeGroup canvas) {
+    private void applyTrackVolume(NodeGroup group) {
         // choice is drawn once per call and only cases 1 and 4 use it, each picking among three
         // tracks.
         int choice = TrigTables2.randomRange(constants79[0], constants79[17]);
@@ -16001,11 +15996,11 @@ public class GameState3 extends ComponentManager {
                 }
                 break;
             case 5:
-                // A null canvas, or a size matching neither constants79[26] nor constants79[72], falls
+                // A null group, or a size matching neither constants79[26] nor constants79[72], falls
                 // through to stateCodeAF.
-                if(isNonNull(canvas) && intEquals(canvas.size, constants79[26])) {
+                if(isNonNull(group) && intEquals(group.size, constants79[26])) {
                     AudioEngine.setTrackVolume(AudioEngine.stateCodeT, trackVolume);
-                } else if(isNonNull(canvas) && intEquals(canvas.size, constants79[72])) {
+                } else if(isNonNull(group) && intEquals(group.size, constants79[72])) {
                     AudioEngine.setTrackVolume(AudioEngine.stateCodeAA, trackVolume);
                 } else {
                     AudioEngine.setTrackVolume(AudioEngine.stateCodeAF, trackVolume);
@@ -16023,7 +16018,7 @@ public class GameState3 extends ComponentManager {
         // is non-null and enabled. The result is then slot.anchorY plus the extraBytes entry at
         // nextIndex(). Otherwise it is constants79[0] with no flag set and constants79[10] when any of
         // the three is set.
-        return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getSlot(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.extraBytes[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
+        return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getTileMap(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.extraBytes[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
     }
 
     // ---- Stand-in: methods the pieces call that no piece of this class declares. Written from
