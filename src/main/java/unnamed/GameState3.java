@@ -9136,14 +9136,14 @@ public class GameState3 extends ComponentManager {
 		while (isNonZero45(enumeration.hasMoreElements() ? 1 : 0)) {
 			// The cast assumes every key is a String, the same assumption made when the entry is
 			// looked up on the next line.
-			String str = (String) enumeration.nextElement();
-			TileMap tileMap = (TileMap) entryTable.get(str);
+			String key = (String) enumeration.nextElement();
+			TileMap tileMap = (TileMap) entryTable.get(key);
 			// Elapsed time is now minus the entry's timeout, both in milliseconds. Integer
 			// division by 1000 truncates it to whole seconds: a stamp set 200,999 ms ago gives
 			// 200, while one set 201,000 ms ago gives 201. compareLongs3 then weighs that against
 			// 200, and isPositive decides whether to remove the entry.
 			if (isPositive(compareLongs3((System.currentTimeMillis() - tileMap.timestamp) / 1000L, 200L))) {
-				entryTable.remove(str);
+				entryTable.remove(key);
 				"".length();
 			}
 			"".length();
@@ -9892,12 +9892,12 @@ public class GameState3 extends ComponentManager {
 
     // True when the origin lies inside one of the known segments.
     private boolean overlapsAny() {
-        int cnt = Mode.segments.size();
+        int count = Mode.segments.size();
         // Walks Mode.segments in order and stops at the first segment whose bounds pass all four
         // checks.
-        for (int i = constants79[0]; isBelow(i, cnt); i = (byte) (i + constants79[9])) {
-            ShortRect3 r = (ShortRect3) Mode.segments.elementAt(i);
-            if (isAtLeast(originX, r.left) && isBelow(originX, r.right) && isAtLeast(originY2, r.top) && isBelow(originY2, r.bottom)) {
+        for (int i = constants79[0]; isBelow(i, count); i = (byte) (i + constants79[9])) {
+            ShortRect3 segment = (ShortRect3) Mode.segments.elementAt(i);
+            if (isAtLeast(originX, segment.left) && isBelow(originX, segment.right) && isAtLeast(originY2, segment.top) && isBelow(originY2, segment.bottom)) {
                 return (constants79[9] != 0);
             }
         }
@@ -12045,9 +12045,8 @@ public class GameState3 extends ComponentManager {
                             updateAnimation();
                             // Shifting direction left by constants79[4] keeps its sign, so the
                             // spark point always lies behind the character whichever way it faces.
-                            int fxX = originX - (direction << constants79[4]);
+                            int spawnX = originX - (direction << constants79[4]);
                             deltaY = originY2;
-                            int spawnX = fxX;
                             // Elemental weapon sparks while walking
                             if (isNonZero45(chargeEffectOn ? 1 : 0)
                                     && isAtLeast(slots[constants79[4]].baseOffset, constants79[4])
@@ -12360,9 +12359,8 @@ public class GameState3 extends ComponentManager {
             }
             // Selection and hover are cleared so the interface does not point at a slot whose
             // contents have just changed, and the inventory view is then rebuilt.
-            World world = World.getInstance();
             World.getInstance().selectedItem = null;
-            world.hoveredItem = null;
+            World.getInstance().hoveredItem = null;
             World.getInstance().refreshInventory();
         } catch (Exception e) {
             // Any failure, such as a bad slot index or a stream read error, prints the trace and
@@ -12937,11 +12935,11 @@ public class GameState3 extends ComponentManager {
     /**
      * Waypoint codes come only from the sign of each delta from the origin. For example, with
      * origin (10,5) and target (14,5), deltaX is 4 and deltaY is 0, so the horizontal branch runs
-     * and targetHealth becomes constants79[9].
+     * and facing becomes constants79[9].
      */
     public final void queueMove( int targetX, int targetY ) {
         int angle = constants79[ 0 ];
-        int targetHealth = constants79[ 0 ];
+        int facing = constants79[ 0 ];
         int deltaX = ( targetX - originX );
         int deltaY = ( targetY - originY2 );
         if (isZero63(deltaX) && isZero63(deltaY)) {
@@ -12966,10 +12964,10 @@ public class GameState3 extends ComponentManager {
                 }
             }
             if (isPositive(deltaX)) {
-                targetHealth = constants79[ 9 ];
+                facing = constants79[ 9 ];
             }
             if (isNegative(deltaX)) {
-                targetHealth = constants79[ 28 ];
+                facing = constants79[ 28 ];
             }
         } else if (isNonZero45(deltaY)) {
             if (isNegative(deltaY)) {
@@ -12979,10 +12977,10 @@ public class GameState3 extends ComponentManager {
                 angle = constants79[ 4 ];
             }
             if (isNegative(deltaX)) {
-                targetHealth = constants79[ 28 ];
+                facing = constants79[ 28 ];
             }
             if (isPositive(deltaX)) {
-                targetHealth = constants79[ 9 ];
+                facing = constants79[ 9 ];
             }
         }
         int health = constants79[ 0 ];
@@ -12992,7 +12990,7 @@ public class GameState3 extends ComponentManager {
         targetX = ( originX + deltaX );
         targetY = ( originY2 + deltaY );
 
-        icon.addElement( new Point32( targetX, targetY, angle, targetHealth ) );
+        icon.addElement( new Point32( targetX, targetY, angle, facing ) );
         // State is set only after the waypoint is queued, so anything reading state can rely on
         // the queue being non-empty.
         state = constants79[ 2 ];
