@@ -9910,7 +9910,7 @@ public class GameState3 extends ComponentManager {
         try
         {
             // vec holds only the spans that can merge; a merged span is later set to null here so
-            // that it is never used again as span1.
+            // that it is never used again as first.
             SyncVector4 vec = new SyncVector4();
             int i;
             for(i = constants79[0]; isBelow(i, active.length); i -= -1)
@@ -9923,19 +9923,19 @@ public class GameState3 extends ComponentManager {
             }
             for(i = constants79[0]; isBelow(i, vec.size()); i -= -1)
             {
-                TimeSpan span1;
-                if(isNonNull(span1 = (TimeSpan)vec.elementAt(i)))
+                TimeSpan first;
+                if(isNonNull(first = (TimeSpan)vec.elementAt(i)))
                     for(int j = i + constants79[9]; isBelow(j, vec.size()); j -= -1)
                     {
-                        TimeSpan span2;
+                        TimeSpan other;
                         // Two spans match when their references are equal and their active flags
                         // agree; the earlier one in vec absorbs the later.
-                        if(isNonNull(span2 = (TimeSpan)vec.elementAt(j)) && isNonZero45(span1.reference.equals(span2.reference) ? 1 : 0) && intEquals(span1.active ? 1 : 0, span2.active ? 1 : 0))
+                        if(isNonNull(other = (TimeSpan)vec.elementAt(j)) && isNonZero45(first.reference.equals(other.reference) ? 1 : 0) && intEquals(first.active ? 1 : 0, other.active ? 1 : 0))
                         {
-                            // For example, lookAhead values of 3 and 5 leave 8 on span1. The next
-                            // line relies on span2.sequence being span2's index in active.
-                            span1.lookAhead += span2.lookAhead;
-                            active[span2.sequence] = null;
+                            // For example, lookAhead values of 3 and 5 leave 8 on first. The next
+                            // line relies on other.sequence being other's index in active.
+                            first.lookAhead += other.lookAhead;
+                            active[other.sequence] = null;
                             vec.setElementAt(null, j);
                         }
                     }
