@@ -60,27 +60,27 @@ public final class GuiDrawHelper
     /**
      * Sets the colour to cornerTexture and draws one line. The same two steps open drawFramedBox.
      */
-    public static void drawBorderBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
-        scaledCanvas4.setColor(GuiDrawHelper.cornerTexture);
-        scaledCanvas4.drawLine(n, n2, n3, n4);
+    public static void drawBorderBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
+        canvas.setColor(GuiDrawHelper.cornerTexture);
+        canvas.drawLine(x, y, width, height);
     }
     
     /**
      * The frame is drawn before the text so the lines land on top of it. An empty array draws only
      * the frame.
      */
-    public final void drawTextLines(final ScaledCanvas4 scaledCanvas4, final int n, final int n2, final int n3, final int n4, final String[] array, final Bitmap bitmap) {
+    public final void drawTextLines(final ScaledCanvas4 canvas, final int x, final int y, final int width, final int height, final String[] lines, final Bitmap bitmap) {
         if (isNull(bitmap)) {
-            drawFramedBox(n, n2, n3, n4, scaledCanvas4);
-            // The first line's y is n2 + constants[18] minus one line height. Each later line
-            // moves down by one line height. Text is anchored at the box's horizontal midpoint, n
-            // + n3 / 2.
-            int n5 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
-            int constant = GuiDrawHelper.constants[4];
-            while (isLessThan(constant, array.length)) {
-                TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant], n + n3 / GuiDrawHelper.constants[5], n5, GuiDrawHelper.constants[5]);
-                ++constant;
-                n5 += TextRenderer2.defaultFont.getHeight();
+            drawFramedBox(x, y, width, height, canvas);
+            // The first line sits at y + constants[18] minus one line height. Each later line
+            // moves down by one line height. Text is anchored at the box's horizontal midpoint, x
+            // + width / 2.
+            int lineY = y + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
+            int i = GuiDrawHelper.constants[4];
+            while (isLessThan(i, lines.length)) {
+                TextRenderer2.defaultFont.drawText(canvas, lines[i], x + width / GuiDrawHelper.constants[5], lineY, GuiDrawHelper.constants[5]);
+                ++i;
+                lineY += TextRenderer2.defaultFont.getHeight();
                 "".length();
                 if (((0x9D ^ 0x98) & ~(0xA3 ^ 0xA6)) > "   ".length()) {
                     return;
@@ -91,14 +91,14 @@ public final class GuiDrawHelper
             // With a bitmap, the frame starts bitmap.getDisplayHeight() higher and is that much
             // taller. The text below is raised by the same amount, so the lines keep their place
             // relative to the frame's top edge.
-            drawFramedBox(n, n2 - bitmap.getDisplayHeight(), n3, n4 + bitmap.getDisplayHeight(), scaledCanvas4);
-            scaledCanvas4.drawImage(bitmap, n + n3 / GuiDrawHelper.constants[5], n2 + n4 / GuiDrawHelper.constants[5] - GuiDrawHelper.constants[3], GuiDrawHelper.constants[19]);
-            int n6 = n2 + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
-            int constant2 = GuiDrawHelper.constants[4];
-            while (isLessThan(constant2, array.length)) {
-                TextRenderer2.defaultFont.drawText(scaledCanvas4, array[constant2], n + n3 / GuiDrawHelper.constants[5], n6 - bitmap.getDisplayHeight(), GuiDrawHelper.constants[5]);
-                ++constant2;
-                n6 += TextRenderer2.defaultFont.getHeight();
+            drawFramedBox(x, y - bitmap.getDisplayHeight(), width, height + bitmap.getDisplayHeight(), canvas);
+            canvas.drawImage(bitmap, x + width / GuiDrawHelper.constants[5], y + height / GuiDrawHelper.constants[5] - GuiDrawHelper.constants[3], GuiDrawHelper.constants[19]);
+            int lineY = y + GuiDrawHelper.constants[18] - TextRenderer2.defaultFont.getHeight();
+            int i = GuiDrawHelper.constants[4];
+            while (isLessThan(i, lines.length)) {
+                TextRenderer2.defaultFont.drawText(canvas, lines[i], x + width / GuiDrawHelper.constants[5], lineY - bitmap.getDisplayHeight(), GuiDrawHelper.constants[5]);
+                ++i;
+                lineY += TextRenderer2.defaultFont.getHeight();
                 "".length();
                 if (4 < 3) {
                     return;
@@ -111,9 +111,9 @@ public final class GuiDrawHelper
         return n != 0;
     }
     
-    public static void drawSelectionFrame(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
-        scaledCanvas4.setColor(GuiDrawHelper.selectionTexture);
-        scaledCanvas4.drawLine(n, n2, n3, n4);
+    public static void drawSelectionFrame(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
+        canvas.setColor(GuiDrawHelper.selectionTexture);
+        canvas.drawLine(x, y, width, height);
     }
     
     private static boolean isPositive(final int n) {
@@ -124,12 +124,12 @@ public final class GuiDrawHelper
      * Draws only when fastScroll is off: a black line first, then a second line in colour
      * constants[10], one unit lower.
      */
-    public static void drawDecorations(final ScaledCanvas4 scaledCanvas4) {
+    public static void drawDecorations(final ScaledCanvas4 canvas) {
         if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - GuiDrawHelper.edgeOffset, BackgroundScene.screenWidth2, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
-            scaledCanvas4.setColor(GuiDrawHelper.constants[10]);
-            scaledCanvas4.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), BackgroundScene.screenWidth2, GuiDrawHelper.constants[1]);
+            canvas.setColor(GuiDrawHelper.constants[4]);
+            canvas.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - GuiDrawHelper.edgeOffset, BackgroundScene.screenWidth2, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
+            canvas.setColor(GuiDrawHelper.constants[10]);
+            canvas.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), BackgroundScene.screenWidth2, GuiDrawHelper.constants[1]);
         }
     }
     
@@ -143,25 +143,25 @@ public final class GuiDrawHelper
     
     /**
      * Three filled ovals are painted from largest to smallest, so each one covers the middle of
-     * the one before. Reordering them would hide the outer rings. For n = 10 and n3 = 20 the
+     * the one before. Reordering them would hide the outer rings. For x = 10 and width = 20 the
      * horizontal spans are 8..31, 9..30 and 10..29.
      */
-    public static void drawBevelBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
-        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[5], n3 + GuiDrawHelper.constants[0], n4 + GuiDrawHelper.constants[0]);
-        scaledCanvas4.setColor(GuiDrawHelper.constants[20]);
-        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[1], n2 - GuiDrawHelper.constants[1], n3 + GuiDrawHelper.constants[1], n4 + GuiDrawHelper.constants[1]);
-        scaledCanvas4.setColor(GuiDrawHelper.constants[21]);
-        scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
+    public static void drawBevelBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
+        canvas.setColor(GuiDrawHelper.constants[4]);
+        canvas.fillOval(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
+        canvas.setColor(GuiDrawHelper.constants[20]);
+        canvas.fillOval(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
+        canvas.setColor(GuiDrawHelper.constants[21]);
+        canvas.fillOval(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
         // The head images are drawn only when fastScroll is on, and always after the ovals so they
         // sit on top. The three scaled copies each take a different transform argument and are
         // placed at the other corners.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], Colors.lookupValue2);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue4);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue5);
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], Colors.lookupValue0);
+            canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], x - GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], x + width / GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }
     
@@ -169,62 +169,60 @@ public final class GuiDrawHelper
      * Draws up to three slot items (left, middle, right). Any of them may be null, in which case
      * it is skipped.
      */
-    public static void drawSlots(final ScaledCanvas4 scaledCanvas4, final MenuItem2 menuItem2, final MenuItem2 menuItem3, final MenuItem2 menuItem4) {
-        TextRenderer2 textRenderer2;
-        // fastScroll picks both the font and the extra vertical offset n2: constants[0] (3) with
+    public static void drawSlots(final ScaledCanvas4 canvas, final MenuItem2 left, final MenuItem2 middle, final MenuItem2 right) {
+        TextRenderer2 font;
+        // fastScroll picks both the font and the extra vertical offset: constants[0] (3) with
         // the bold font, or constants[1] (1) with the default font.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            textRenderer2 = TextRenderer2.boldFont;
+            font = TextRenderer2.boldFont;
             "".length();
             if (3 == 2) {
                 return;
             }
         }
         else {
-            textRenderer2 = TextRenderer2.defaultFont;
+            font = TextRenderer2.defaultFont;
         }
-        final TextRenderer2 textRenderer3 = textRenderer2;
-        int n;
+        int offset;
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            n = GuiDrawHelper.constants[0];
+            offset = GuiDrawHelper.constants[0];
             "".length();
             if (-1 == 0) {
                 return;
             }
         }
         else {
-            n = GuiDrawHelper.constants[1];
+            offset = GuiDrawHelper.constants[1];
         }
-        final int n2 = n;
         if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            if (isNotNull(menuItem2)) {
-                textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[4]);
+            if (isNotNull(left)) {
+                font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
             }
-            if (isNotNull(menuItem3)) {
-                textRenderer3.drawText(scaledCanvas4, menuItem3.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+            if (isNotNull(middle)) {
+                font.drawText(canvas, middle.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
             // A null right item ends the method here. Because this is the last slot, nothing else
             // is skipped.
-            if (!isNotNull(menuItem4)) {
+            if (!isNotNull(right)) {
                 return;
             }
             // When the right item has an image, the image replaces its label and the label is
             // never drawn.
-            if (isNotNull(menuItem4.image)) {
-                scaledCanvas4.drawImage(menuItem4.image, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
+            if (isNotNull(right.image)) {
+                canvas.drawImage(right.image, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
                 return;
             }
-            textRenderer3.drawText(scaledCanvas4, menuItem4.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[1]);
+            font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[1]);
         }
         else {
             // In this branch a slot is drawn only when its label measures wider than zero, so an
             // empty label hides the whole slot, including its arrow. lastResult is overwritten on
             // every measurement and ends up holding the width of the last non-null label measured.
-            if (isNotNull(menuItem2) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem2.label))) {
+            if (isNotNull(left) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(left.label))) {
                 // An item with both posX and posY positive draws itself; a zero or negative
                 // coordinate on either axis falls back to the arrow-plus-label layout below.
-                if (isPositive(menuItem2.posX) && isPositive(menuItem2.posY)) {
-                    menuItem2.draw(scaledCanvas4);
+                if (isPositive(left.posX) && isPositive(left.posY)) {
+                    left.draw(canvas);
                     "".length();
                     if (1 <= 0) {
                         return;
@@ -235,22 +233,22 @@ public final class GuiDrawHelper
                     // here, constants[1] (1) for the middle slot and constants[5] (2) for the
                     // right one. Every other slot gets arrowImageAlt.
                     if (isZero(GameScreen11.moveState)) {
-                        scaledCanvas4.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        scaledCanvas4.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    textRenderer3.drawText(scaledCanvas4, menuItem2.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
-            if (isNotNull(menuItem3) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem3.label))) {
-                if (isPositive(menuItem3.posX) && isPositive(menuItem3.posY)) {
-                    menuItem3.draw(scaledCanvas4);
+            if (isNotNull(middle) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(middle.label))) {
+                if (isPositive(middle.posX) && isPositive(middle.posY)) {
+                    middle.draw(canvas);
                     "".length();
                     if (-1 > 0) {
                         return;
@@ -258,36 +256,36 @@ public final class GuiDrawHelper
                 }
                 else {
                     if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
-                        scaledCanvas4.drawImage(World.arrowImage, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImage, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (0 == 4) {
                             return;
                         }
                     }
                     else {
-                        scaledCanvas4.drawImage(World.arrowImageAlt, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    textRenderer3.drawText(scaledCanvas4, menuItem3.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, middle.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the other slots. Here the arrow is highlighted when moveState equals
             // 2. The return after draw is safe only because nothing follows this slot.
-            if (isNotNull(menuItem4) && isPositive(GuiDrawHelper.lastResult = textRenderer3.stringWidth(menuItem4.label))) {
-                if (isPositive(menuItem4.posX) && isPositive(menuItem4.posY)) {
-                    menuItem4.draw(scaledCanvas4);
+            if (isNotNull(right) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(right.label))) {
+                if (isPositive(right.posX) && isPositive(right.posY)) {
+                    right.draw(canvas);
                     return;
                 }
                 if (equals(GameScreen11.moveState, GuiDrawHelper.constants[5])) {
-                    scaledCanvas4.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    canvas.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     "".length();
                     if (4 == 0) {
                         return;
                     }
                 }
                 else {
-                    scaledCanvas4.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    canvas.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                 }
-                textRenderer3.drawText(scaledCanvas4, menuItem4.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + n2, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
         }
     }
@@ -297,22 +295,22 @@ public final class GuiDrawHelper
     }
     
     /**
-     * b selects which source columns of panelImage are used for the caps and middle tiles. The
-     * label at (n4, n5) is placed independently of the panel and is drawn last so it stays on top.
+     * selected chooses which source columns of panelImage are used for the caps and middle tiles. The
+     * label at (textX, textY) is placed independently of the panel and is drawn last so it stays on top.
      */
-    public static void drawLabeledPanel(final ScaledCanvas4 scaledCanvas4, final boolean b, final int n, final int n2, final int n3, final int n4, final int n5, final String s) {
-        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-        if (isNonZero(b ? 1 : 0)) {
-            // The left cap goes at n. The other two pieces are placed relative to the right edge n
-            // + n3, so only n3 controls how wide the panel is.
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
-            // The tile count uses integer division and truncates. For n3 = 200 it is (200 - 58) /
-            // 29 = 4 tiles, starting at n + 29. When n3 is below 58 the count is zero or negative
+    public static void drawLabeledPanel(final ScaledCanvas4 canvas, final boolean selected, final int x, final int y, final int width, final int textX, final int textY, final String text) {
+        canvas.setColor(GuiDrawHelper.constants[4]);
+        if (isNonZero(selected ? 1 : 0)) {
+            // The left cap goes at x. The other two pieces are placed relative to the right edge x
+            // + width, so only width controls how wide the panel is.
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            // The tile count uses integer division and truncates. For width = 200 it is (200 - 58) /
+            // 29 = 4 tiles, starting at x + 29. When width is below 58 the count is zero or negative
             // and no tiles are drawn.
-            for (int i = GuiDrawHelper.constants[4]; i < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
-                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            for (int i = GuiDrawHelper.constants[4]; i < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
+                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ("  ".length() != "  ".length()) {
                     return;
@@ -320,32 +318,32 @@ public final class GuiDrawHelper
             }
         }
         else {
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
-            for (int j = GuiDrawHelper.constants[4]; j < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
-                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            for (int j = GuiDrawHelper.constants[4]; j < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
+                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ((0x1C ^ 0x38) < 0) {
                     return;
                 }
             }
         }
-        TextRenderer2.defaultFont.drawText(scaledCanvas4, s, n4, n5, GuiDrawHelper.constants[4]);
+        TextRenderer2.defaultFont.drawText(canvas, text, textX, textY, GuiDrawHelper.constants[4]);
     }
     
     /**
-     * Same panel as drawLabeledPanel, plus an inset filled rectangle of height n4. The label is
-     * positioned by (n5, n6).
+     * Same panel as drawLabeledPanel, plus an inset filled rectangle sized by height. The label is
+     * positioned by (textX, textY).
      */
-    public static void drawLabeledPanelWide(final ScaledCanvas4 scaledCanvas4, final boolean b, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final String s) {
-        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-        if (isNonZero(b ? 1 : 0)) {
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
-            for (int i = GuiDrawHelper.constants[4]; i < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
-                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+    public static void drawLabeledPanelWide(final ScaledCanvas4 canvas, final boolean selected, final int x, final int y, final int width, final int height, final int textX, final int textY, final String text) {
+        canvas.setColor(GuiDrawHelper.constants[4]);
+        if (isNonZero(selected ? 1 : 0)) {
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            for (int i = GuiDrawHelper.constants[4]; i < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
+                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if (0 == -1) {
                     return;
@@ -353,11 +351,11 @@ public final class GuiDrawHelper
             }
         }
         else {
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n, n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
-            scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + n3 - GuiDrawHelper.constants[16], n2, GuiDrawHelper.constants[4]);
-            for (int j = GuiDrawHelper.constants[4]; j < (n3 - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
-                scaledCanvas4.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], n + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], n2, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            for (int j = GuiDrawHelper.constants[4]; j < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
+                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ((0xAF ^ 0xAB) < 0) {
                     return;
@@ -367,8 +365,8 @@ public final class GuiDrawHelper
         // The rectangle is inset 3 from the left and 1 from the top, and is 4 narrower and 4
         // shorter than the given size. It is filled after the panel pieces so it covers their
         // interior, using colour 0 set at the start of the method.
-        scaledCanvas4.fillRect(n + GuiDrawHelper.constants[0], n2 + GuiDrawHelper.constants[1], n3 - GuiDrawHelper.constants[3], n4 - GuiDrawHelper.constants[3]);
-        TextRenderer2.defaultFont.drawText(scaledCanvas4, s, n5, n6, GuiDrawHelper.constants[4]);
+        canvas.fillRect(x + GuiDrawHelper.constants[0], y + GuiDrawHelper.constants[1], width - GuiDrawHelper.constants[3], height - GuiDrawHelper.constants[3]);
+        TextRenderer2.defaultFont.drawText(canvas, text, textX, textY, GuiDrawHelper.constants[4]);
     }
     
     private static boolean isNotNull(final Object o) {
@@ -383,21 +381,21 @@ public final class GuiDrawHelper
      * Draws the drawBorderBox line first, then exactly the drawBevelBox oval-and-head sequence, so
      * the line ends up underneath the ovals.
      */
-    public static void drawFramedBox(final int n, final int n2, final int n3, final int n4, final ScaledCanvas4 scaledCanvas4) {
-        scaledCanvas4.setColor(GuiDrawHelper.cornerTexture);
-        scaledCanvas4.drawLine(n, n2, n3, n4);
-        scaledCanvas4.setColor(GuiDrawHelper.constants[4]);
-        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[5], n3 + GuiDrawHelper.constants[0], n4 + GuiDrawHelper.constants[0]);
-        scaledCanvas4.setColor(GuiDrawHelper.constants[20]);
-        scaledCanvas4.fillOval(n - GuiDrawHelper.constants[1], n2 - GuiDrawHelper.constants[1], n3 + GuiDrawHelper.constants[1], n4 + GuiDrawHelper.constants[1]);
-        scaledCanvas4.setColor(GuiDrawHelper.constants[21]);
-        scaledCanvas4.fillOval(n, n2, n3 - GuiDrawHelper.constants[1], n4 - GuiDrawHelper.constants[1]);
+    public static void drawFramedBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
+        canvas.setColor(GuiDrawHelper.cornerTexture);
+        canvas.drawLine(x, y, width, height);
+        canvas.setColor(GuiDrawHelper.constants[4]);
+        canvas.fillOval(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
+        canvas.setColor(GuiDrawHelper.constants[20]);
+        canvas.fillOval(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
+        canvas.setColor(GuiDrawHelper.constants[21]);
+        canvas.fillOval(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], n - GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], n + n3 + GuiDrawHelper.constants[3], n2 - GuiDrawHelper.constants[0], Colors.lookupValue2);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], n - GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue4);
-            scaledCanvas4.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], n + n3 + GuiDrawHelper.constants[3], n2 + n4 + GuiDrawHelper.constants[0], Colors.lookupValue5);
-            scaledCanvas4.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], n + n3 / GuiDrawHelper.constants[5], n2 - GuiDrawHelper.constants[3], Colors.lookupValue0);
+            canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], x - GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], x + width / GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }
 }
