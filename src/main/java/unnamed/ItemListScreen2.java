@@ -83,10 +83,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                 || isNonZero(BackgroundScene.keyDownState[constants[12]] ? 1
                         : 0)) {
             BackgroundScene.clearKeysDown();
-            int i1=constants[7];
-            while(isLess(i1,items.length)) {
-                items[i1].enabled=constants[7]!=0;
-                ++i1;
+            int i=constants[7];
+            while(isLess(i,items.length)) {
+                items[i].enabled=constants[7]!=0;
+                ++i;
                 "".length();
                 if(((0xa4^0x92)&~(0x33^5))!=((0x6f^0x5e)&~(9^0x38))) return;
             }
@@ -100,15 +100,15 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         // Select the field lying under the pointer
         if (isNonZero(BackgroundScene.isAreaClear(boxX, boxY, boxWidth, boxHeight) ? 1 : 0)
                 && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-            int i1=constants[7];
+            int i=constants[7];
             // The loop does not stop at the first hit, so if fields overlap the last one under the
             // pointer wins. Pointer selection changes neither the enabled flags nor the scroller
             // target.
-            while(isLess(i1,items.length)) {
-                if(isNonZero(BackgroundScene.isAreaClear(items[i1].left, items[i1].top,items[i1].boxWidth, items[i1].height)?1:0)) {
-                    selectedIndex=i1;
+            while(isLess(i,items.length)) {
+                if(isNonZero(BackgroundScene.isAreaClear(items[i].left, items[i].top,items[i].boxWidth, items[i].height)?1:0)) {
+                    selectedIndex=i;
                 }
-                ++i1;
+                ++i;
                 "".length();
                 if(-"   ".length()>=0) return;
             }
@@ -118,16 +118,16 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     }
 
     @Override
-    public final void onKey(int arg0) {
-        super.onKey(arg0);
-        int i1=constants[7];
+    public final void onKey(int keyCode) {
+        super.onKey(keyCode);
+        int i=constants[7];
         // Keys go to every enabled field, not only the one at selectedIndex.
-        while(isLess(i1,items.length)) {
-            if(isNonZero(items[i1].enabled?1:0)) {
-                items[i1].handleKey(arg0);
+        while(isLess(i,items.length)) {
+            if(isNonZero(items[i].enabled?1:0)) {
+                items[i].handleKey(keyCode);
                 "".length();
             }
-            ++i1;
+            ++i;
             "".length();
             if((0x5b^0x56)<=0) return;
         }
@@ -148,24 +148,24 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         fieldWidth = boxWidth - constants[5];
         // Centres the fields: constants[6] is 2, so fieldX is centerX minus half of fieldWidth.
         fieldX = BackgroundScene.frameLimit - fieldWidth / constants[6];
-        int i1=constants[7];
+        int i=constants[7];
         // labels and titles must each hold at least items.length entries, or this loop throws
         // ArrayIndexOutOfBoundsException. Only field 0 starts enabled.
-        while(isLess(i1,items.length)) {
-            items[i1]=new TextEditor4();
-            items[i1].title=labels[i1];
-            items[i1].left=fieldX;
-            items[i1].boxWidth=fieldWidth;
+        while(isLess(i,items.length)) {
+            items[i]=new TextEditor4();
+            items[i].title=labels[i];
+            items[i].left=fieldX;
+            items[i].boxWidth=fieldWidth;
             // Field i sits at (i + 1) rows of constants[9], so the first row is left free.
-            items[i1].top=(i1+constants[8])*constants[9];
-            items[i1].height=GameScreen11.tileSize+constants[6];
-            items[i1].enabled=constants[7]!=0;
-            items[i1].setMode(constants[10]);
-            items[i1].setText(titles[i1]);
-            if(isZero(i1)) {
-                items[i1].enabled=constants[8]!=0;
+            items[i].top=(i+constants[8])*constants[9];
+            items[i].height=GameScreen11.tileSize+constants[6];
+            items[i].enabled=constants[7]!=0;
+            items[i].setMode(constants[10]);
+            items[i].setText(titles[i]);
+            if(isZero(i)) {
+                items[i].enabled=constants[8]!=0;
             }
-            ++i1;
+            ++i;
             "".length();
             if(" ".length()<-" ".length()) throw null;
         }
@@ -181,10 +181,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
                 BackgroundScene.screenWidth2 * constants[10] + constants[3])) {
             World.frameCounter = constants[3];
         }
-        int i1=constants[7];
-        while(isLess(i1,items.length)) {
-            items[i1].tick();
-            ++i1;
+        int i=constants[7];
+        while(isLess(i,items.length)) {
+            items[i].tick();
+            ++i;
             "".length();
             if(" ".length()<=0) return;
         }
@@ -202,10 +202,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         "".length();
         // A selection of -1 (constants[11]) disables every field.
         if(isEqual(selectedIndex,constants[11])) {
-            int i2=constants[7];
-            while(isLess(i2,items.length)) {
-                items[i2].enabled=constants[7]!=0;
-                ++i2;
+            int j=constants[7];
+            while(isLess(j,items.length)) {
+                items[j].enabled=constants[7]!=0;
+                ++j;
                 "".length();
                 if(-(0xb2^0xbb^(0xbb^0xb7))>=0) return;
             }
@@ -213,39 +213,39 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     }
 
     @Override
-    public final void paint(ScaledCanvas4 arg0) {
-        arg0.setColor(constants[7]);
-        arg0.drawLine(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
-        BackgroundScene.render(arg0);
-        GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, arg0);
-        TextRenderer2.titleRenderer.drawText(arg0,StringConstants.titleText,BackgroundScene.frameLimit,boxY+constants[13],constants[6]);
+    public final void paint(ScaledCanvas4 canvas) {
+        canvas.setColor(constants[7]);
+        canvas.drawLine(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        BackgroundScene.render(canvas);
+        GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, canvas);
+        TextRenderer2.titleRenderer.drawText(canvas,StringConstants.titleText,BackgroundScene.frameLimit,boxY+constants[13],constants[6]);
         scroller.init(labels.length,constants[9],boxX,boxY+constants[14],boxWidth,boxHeight-constants[14],constants[8]!=0,constants[7]);
-        scroller.renderAt(arg0,boxX,boxY+constants[14],boxWidth,boxHeight-constants[14]);
-        int i1=constants[7];
-        while(isLess(i1,labels.length)) {
+        scroller.renderAt(canvas,boxX,boxY+constants[14],boxWidth,boxHeight-constants[14]);
+        int i=constants[7];
+        while(isLess(i,labels.length)) {
             // Every label except the last is drawn with the plain renderer. The last one uses the
             // centre renderer.
-            if(notEqual(i1,labels.length-constants[8])) {
+            if(notEqual(i,labels.length-constants[8])) {
                 // Label rows use the same (i + 1) * constants[9] step as the field tops, raised by
                 // constants[15].
-                TextRenderer2.plainRenderer.drawText(arg0,labels[i1],BackgroundScene.frameLimit,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.plainRenderer.drawText(canvas,labels[i],BackgroundScene.frameLimit,(i+constants[8])*constants[9]-constants[15],constants[6]);
                 "".length();
                 if("  ".length()<0) return;
             } else {
-                TextRenderer2.centerRenderer.drawText(arg0,labels[i1],BackgroundScene.frameLimit,(i1+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.centerRenderer.drawText(canvas,labels[i],BackgroundScene.frameLimit,(i+constants[8])*constants[9]-constants[15],constants[6]);
             }
-            ++i1;
+            ++i;
             "".length();
             if("  ".length()>=((0xf8^0x8b)&(0x45^0x32))) return;
         }
-        int i2=constants[7];
-        while(isLess(i2,items.length)) {
-            items[i2].paintSimple(arg0);
-            ++i2;
+        int j=constants[7];
+        while(isLess(j,items.length)) {
+            items[j].paintSimple(canvas);
+            ++j;
             "".length();
             if(null!=null) return;
         }
-        super.paint(arg0);
+        super.paint(canvas);
     }
 
     private static boolean notEqual(int arg0, int arg1) {
@@ -257,10 +257,10 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     }
 
     @Override
-    public final void onEvent(int arg0, Object arg1) {
+    public final void onEvent(int eventId, Object payload) {
         // Only event code 1 is handled, and any other code is ignored. Fields 0 to 6 are sent in
         // order, so items must hold at least seven entries.
-        switch(arg0){
+        switch(eventId){
         case 1:
             PacketSender4.getInstance().sendSevenStrings(items[constants[7]].getText(),
                     items[constants[8]].getText(),
