@@ -42,7 +42,7 @@ public class GameScreen11 {
 		// this screen's own pieces. The pieces are drawn only when no active screen is set and
 		// buttonBuffer.needsLayout is false.
 		if (notNull(TextPanel4.current)) {
-			GuiDrawHelper.drawSlots(canvas, (MenuItem2)null, TextPanel4.current.label, (MenuItem2)null);
+			GuiDrawHelper.drawSlots(canvas, null, TextPanel4.current.label, null);
 		} else if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, PeriodicNotifier.getInstance().bodyLabel, PeriodicNotifier.getInstance().overlay, PeriodicNotifier.getInstance().headerLabel);
 		} else if (isNull(BackgroundScene.activeLayer) && isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0)) {
@@ -51,59 +51,58 @@ public class GameScreen11 {
 	}
 	
 	// Checks whether the item's soft-key area along the bottom edge (left, middle or right) was hit
-	public static boolean isValidMove(final MenuItem2 menuItem2) {
+	public static boolean isValidMove(final MenuItem2 item) {
 		// A null item gives the same result as the final fall-through.
-		if (isNull(menuItem2)) {
+		if (isNull(item)) {
 			return constants[4] != 0;
 		}
 		// When both position fields are non-zero, hitTest decides, and the soft-key checks are
 		// skipped.
-		if (nonZero(menuItem2.posX) && nonZero(menuItem2.posY)) {
-			return menuItem2.hitTest();
+		if (nonZero(item.posX) && nonZero(item.posY)) {
+			return item.hitTest();
 		}
 		if (notNull(BackgroundScene.activeLayer)) {
-			// The cast throws ClassCastException if the active screen is not a FrameAnimator. Each
-			// matching area writes moveState even if no value is returned, so later branches
+			// Each matching area writes moveState even if no value is returned, so later branches
 			// overwrite earlier ones.
-			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
 				// A match returns only when firstFrame and audioMuted are both true.
-				if (sameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).leftButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (sameRef(item, BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
-				if (sameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).rightButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (sameRef(item, BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(((FrameAnimator)BackgroundScene.activeLayer).middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (notNull(BackgroundScene.activeLayer.middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
 				// The notifier's header label is also accepted for the area at baseWidth -
 				// cellSize.
-				if ((!notSameRef(menuItem2, ((FrameAnimator)BackgroundScene.activeLayer).middleButton) || sameRef(menuItem2, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 		}
 		else {
-			// With no active screen, activeHandler is cast to GameScreen11, and the pieces are
-			// tested against the same three areas.
-			if (sameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).activePiece) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			// With no active screen, the pieces of currentMode are tested against the same three
+			// areas.
+			if (sameRef(item, BackgroundScene.currentMode.activePiece) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
 				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (sameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).nextPiece) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if (sameRef(item, BackgroundScene.currentMode.nextPiece) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
 				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			// This branch also passes when a text panel is current, whatever the item is.
-			if ((!notSameRef(menuItem2, ((GameScreen11)BackgroundScene.currentMode).heldPiece) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
+			if ((!notSameRef(item, BackgroundScene.currentMode.heldPiece) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
 				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
 					return constants[0] != 0;
@@ -121,7 +120,7 @@ public class GameScreen11 {
 		// If the key flag is already set, isValidMove is skipped by short-circuiting and does not
 		// write moveState. audioMuted is rewritten here, so the isValidMove checks later in this
 		// call see the new value.
-		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).heldPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);
@@ -130,7 +129,7 @@ public class GameScreen11 {
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).activePiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.activePiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[6]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);
@@ -146,7 +145,7 @@ public class GameScreen11 {
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isValidMove(((GameScreen11)BackgroundScene.currentMode).nextPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.nextPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[7]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);
@@ -163,7 +162,7 @@ public class GameScreen11 {
 		}
 	}
 	
-	public void onKey(final int n) {
+	public void onKey(final int keyCode) {
 	}
 	
 	private static boolean isZero(final int n) {
