@@ -55,13 +55,13 @@ public final class SpinnerWidget {
      */
     private boolean loadingStarted;
 
-    private void drawStatus(TextRenderer3 e, int cx, int cy, int radius, int barY, int barH, int width) {
+    private void drawStatus(TextRenderer3 textRenderer, int cx, int cy, int radius, int barY, int barH, int width) {
         try {
             loadFonts();
             if (isNull(layout)) {
                 return;
             }
-            drawLine(e, timeLabel, cx, constantPool[47], constantPool[64]);
+            drawLine(textRenderer, timeLabel, cx, constantPool[47], constantPool[64]);
             String text;
             // Error mode shows the text as it is. Otherwise padding that grows with frameCounter
             // is appended.
@@ -74,11 +74,11 @@ public final class SpinnerWidget {
             } else {
                 text = displayText + buildPadding();
             }
-            drawWrappedText(e, text, cx, cy + radius + constantPool[10], constantPool[65], width - constantPool[8]);
-            drawLine(e, progress + suffix, cx, barY + barH + constantPool[25], constantPool[66]);
+            drawWrappedText(textRenderer, text, cx, cy + radius + constantPool[10], constantPool[65], width - constantPool[8]);
+            drawLine(textRenderer, progress + suffix, cx, barY + barH + constantPool[25], constantPool[66]);
             if (isNonZero(showExtra ? 1 : 0)) {
-                drawLine(e, labelPrefix, cx, barY + barH + constantPool[50], constantPool[66]);
-                drawLine(e, statusText, cx, barY + barH + constantPool[50] + measureWidth(), constantPool[67]);
+                drawLine(textRenderer, labelPrefix, cx, barY + barH + constantPool[50], constantPool[66]);
+                drawLine(textRenderer, statusText, cx, barY + barH + constantPool[50] + measureWidth(), constantPool[67]);
             }
         } catch (Throwable t) {
             return;
@@ -274,7 +274,7 @@ public final class SpinnerWidget {
         }
     }
 
-    private void drawLine(TextRenderer3 e, String text, int x, int y, int argb) {
+    private void drawLine(TextRenderer3 textRenderer, String text, int x, int y, int argb) {
         // Null or empty text, or a layout not yet loaded, draws nothing.
         if (!isNotNull(this.layout) || !isNotNull(text) || isZero(text.length())) {
             return;
@@ -285,7 +285,7 @@ public final class SpinnerWidget {
         this.color.setRgba((argb >> constantPool[51] & constantPool[62]) / 255.0f, (argb >> constantPool[19] & constantPool[62]) / 255.0f, (argb & constantPool[62]) / 255.0f, 1.0f);
         "".length();
         // x is the centre, so the text starts half its measured width to the left of it.
-        e.drawText(this.layout, this.color, text, x - (int)(this.textMeasure.width / 2.0f), y);
+        textRenderer.drawText(this.layout, this.color, text, x - (int)(this.textMeasure.width / 2.0f), y);
     }
 
     /**
@@ -385,21 +385,21 @@ public final class SpinnerWidget {
         // Once synced, progress runs on to constantPool[0] whatever status says.
         if (isNonZero(RemoteConfig.synced ? 1 : 0)) {
             if (isLess(this.progress, constantPool[0])) {
-                final int i = this.progress;
-                int n;
+                final int current = this.progress;
+                int step;
                 // Large gaps close in steps of constantPool[4], and the last constantPool[3] or
                 // fewer close in steps of 1. The clamp stops any overshoot.
                 if (isGreater(constantPool[0] - this.progress, constantPool[3])) {
-                    n = constantPool[4];
+                    step = constantPool[4];
                     "".length();
                     if ("   ".length() == (0x37 ^ 0x33)) {
                         return;
                     }
                 }
                 else {
-                    n = constantPool[1];
+                    step = constantPool[1];
                 }
-                this.progress = i + n;
+                this.progress = current + step;
                 if (isGreater(this.progress, constantPool[0])) {
                     this.progress = constantPool[0];
                 }
@@ -413,24 +413,24 @@ public final class SpinnerWidget {
             this.displayText = RemoteConfig.lastError;
             return;
         }
-        final int i = RemoteConfig.status;
+        final int status = RemoteConfig.status;
         // Progress only chases status upward. If status falls, progress keeps its value.
-        if (isLess(this.progress, i)) {
-            final int i2 = this.progress;
-            int n2;
-            if (isGreater(i - this.progress, constantPool[3])) {
-                n2 = constantPool[4];
+        if (isLess(this.progress, status)) {
+            final int current = this.progress;
+            int step;
+            if (isGreater(status - this.progress, constantPool[3])) {
+                step = constantPool[4];
                 "".length();
                 if (null != null) {
                     return;
                 }
             }
             else {
-                n2 = constantPool[1];
+                step = constantPool[1];
             }
-            this.progress = i2 + n2;
-            if (isGreater(this.progress, i)) {
-                this.progress = i;
+            this.progress = current + step;
+            if (isGreater(this.progress, status)) {
+                this.progress = status;
             }
         }
     }
@@ -491,7 +491,7 @@ public final class SpinnerWidget {
         return builder.toString();
     }
 
-    private void drawWrappedText(TextRenderer3 e, String text, int x, int y, int argb, int maxWidth) {
+    private void drawWrappedText(TextRenderer3 textRenderer, String text, int x, int y, int argb, int maxWidth) {
         if (!isNotNull(this.layout) || !isNotNull(text) || isZero(text.length())) {
             return;
         }
@@ -499,7 +499,7 @@ public final class SpinnerWidget {
         // Text that fits is drawn as one line. A NaN width compares high here and low in the loop,
         // so it takes the wrap path but is never broken.
         if (isNonPositive(compareNanHigh(this.textMeasure.width, maxWidth))) {
-            this.drawLine(e, text, x, y, argb);
+            this.drawLine(textRenderer, text, x, y, argb);
             return;
         }
         final int lineH = (int)this.textMeasure.height + constantPool[25];
@@ -516,7 +516,7 @@ public final class SpinnerWidget {
             // A line breaks only when it already holds text. A word wider than maxWidth is
             // therefore still drawn, alone on its own line, rather than dropped.
             if (isPositive(compareNanLow(this.textMeasure.width, maxWidth)) && isPositive(current.length())) {
-                this.drawLine(e, current.toString(), x, y + lineIdx, argb);
+                this.drawLine(textRenderer, current.toString(), x, y + lineIdx, argb);
                 // Lines move downward by the text height plus constantPool[25].
                 lineIdx += lineH;
                 current.setLength(constantPool[2]);
@@ -540,7 +540,7 @@ public final class SpinnerWidget {
         }
         // The last line is never drawn inside the loop, so it is drawn here.
         if (isPositive(current.length())) {
-            this.drawLine(e, current.toString(), x, y + lineIdx, argb);
+            this.drawLine(textRenderer, current.toString(), x, y + lineIdx, argb);
         }
     }
 
@@ -564,7 +564,7 @@ public final class SpinnerWidget {
         }
     }
 
-    public void draw(TextRenderer3 e, SpriteRenderer renderer, int w, int h) {
+    public void draw(TextRenderer3 textRenderer, SpriteRenderer renderer, int w, int h) {
         // Order matters here: background bands first, shapes next, text last, so each step paints
         // over the ones before it. drawStatus swallows its own errors, so the shapes remain even
         // if text fails.
@@ -613,23 +613,23 @@ public final class SpinnerWidget {
             // The panel is drawn only in error mode, beneath the lines drawStatus adds there.
             this.drawBackground(renderer, barY + barH + constantPool[24], w);
         }
-        this.drawStatus(e, cx, cy, radius, barY, barH, w);
+        this.drawStatus(textRenderer, cx, cy, radius, barY, barH, w);
     }
 
     private void drawTickMarks(SpriteRenderer renderer, int w, int h) {
-        final int n = SpinnerWidget.offsetTable.length;
+        final int bands = SpinnerWidget.offsetTable.length;
         // There is one band per offsetTable entry, and each band is at least 1 high.
-        int segH = h / n;
+        int segH = h / bands;
         if (isLess(segH, constantPool[1])) {
             segH = constantPool[1];
         }
         int y = constantPool[2];
         int i = constantPool[2];
-        while (isLess(i, n)) {
+        while (isLess(i, bands)) {
             renderer.setFlags(SpinnerWidget.offsetTable[i]);
-            // The last band takes whatever height is left, so rounding in h / n leaves no gap at
+            // The last band takes whatever height is left, so rounding in h / bands leaves no gap at
             // the bottom.
-            final int hh = isEqual(i, n - constantPool[1]) ? (h - y) : segH;
+            final int hh = isEqual(i, bands - constantPool[1]) ? (h - y) : segH;
             renderer.fillRectOffset(constantPool[2], y, w, hh);
             y += segH;
             ++i;
