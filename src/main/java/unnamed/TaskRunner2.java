@@ -39,13 +39,12 @@ public class TaskRunner2
     }
 
     void sendPendingCommands() {
-        final GameState3 instance = GameState3.getInstance();
-        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.active.length); ++i) {
-            final TimeSpan timelineEntry = instance.active[i];
+        final GameState3 gameState = GameState3.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, gameState.active.length); ++i) {
+            final TimeSpan timelineEntry = gameState.active[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
                 if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.reference.key, BotLauncher.watchedIds[j]) && isZero(timelineEntry.active ? 1 : 0)) {
-                    final PacketSender4 instance2 = PacketSender4.getInstance();
-                    instance2.sendByteValue(timelineEntry.sequence);
+                    PacketSender4.getInstance().sendByteValue(timelineEntry.sequence);
                     Delay.waitMillis(50L);
                 }
             }
@@ -82,9 +81,9 @@ public class TaskRunner2
     }
 
     boolean hasPendingItem() {
-        final GameState3 instance = GameState3.getInstance();
-        for (int i = TaskRunner2.nihil[0]; isLess(i, instance.active.length); ++i) {
-            final TimeSpan timelineEntry = instance.active[i];
+        final GameState3 gameState = GameState3.getInstance();
+        for (int i = TaskRunner2.nihil[0]; isLess(i, gameState.active.length); ++i) {
+            final TimeSpan timelineEntry = gameState.active[i];
             for (int j = TaskRunner2.nihil[0]; isLess(j, BotLauncher.watchedIds.length); ++j) {
                 if (isNotNull(timelineEntry) && isPositive(BotLauncher.watchedIds[j]) && isEqual(timelineEntry.reference.key, BotLauncher.watchedIds[j]) && isZero(timelineEntry.active ? 1 : 0)) {
                     return TaskRunner2.nihil[1] != 0;
@@ -128,7 +127,7 @@ public class TaskRunner2
             }
             if (isZero(this.mode)) {
                 if (isNonZero(CommandHandler4.hasObjectOfType(this.slot) ? 1 : 0)) {
-                    if (isNull(findVoice())) {
+                    if (isNull(findMonster())) {
                         PacketSender4.getInstance().sendIntWithCheck(CommandHandler4.findObjectById(this.slot).sequence);
                         Delay.waitMillis(300L);
                         return;
@@ -174,13 +173,13 @@ public class TaskRunner2
     }
 
     // Returns the last monster whose state is set, not 1, and whose template id equals rootId.
-    private static Actor5 findVoice() {
+    private static Actor5 findMonster() {
         Actor5 result = null;
         int i = TaskRunner2.nihil[0];
         while (isLess(i, World.actors.size())) {
-            final Actor5 audioVoice;
-            if (isNonZero((audioVoice = (Actor5) World.actors.elementAt(i)).state) && isNotEqual(audioVoice.state, TaskRunner2.nihil[1]) && isEqual(audioVoice.frameCount2, TaskRunner2.rootId)) {
-                result = audioVoice;
+            final Actor5 monster;
+            if (isNonZero((monster = (Actor5) World.actors.elementAt(i)).state) && isNotEqual(monster.state, TaskRunner2.nihil[1]) && isEqual(monster.frameCount2, TaskRunner2.rootId)) {
+                result = monster;
             }
             ++i;
             "".length();
