@@ -9,7 +9,7 @@ import java.util.Vector;
 public class ItemList3 extends AbstractItem {
     private final Vector options;
     private final Vector selections;
-    private final Vector handlers;
+    private final Vector bitmaps;
     private final int id;
     public static final Descriptor defaultStyle;
     private static int[] constants;
@@ -52,48 +52,47 @@ public class ItemList3 extends AbstractItem {
      * Removes the entry from all three vectors so they stay aligned. An out-of-range index throws
      * from Vector.
      */
-    public void removeOption(int n) {
-        this.options.removeElementAt(n);
-        this.handlers.removeElementAt(n);
-        this.selections.removeElementAt(n);
+    public void removeOption(int index) {
+        this.options.removeElementAt(index);
+        this.bitmaps.removeElementAt(index);
+        this.selections.removeElementAt(index);
     }
 
     public int getId() {
         return this.id;
     }
 
-    public Bitmap getHandler(int n) {
-        return (Bitmap) this.handlers.elementAt(n);
+    public Bitmap getHandler(int index) {
+        return (Bitmap) this.bitmaps.elementAt(index);
     }
 
-    public boolean isSelected(int n) {
+    public boolean isSelected(int index) {
         // Every stored flag is Boolean.TRUE or Boolean.FALSE, so unboxing cannot fail for a valid
         // index.
-        return (Boolean) this.selections.elementAt(n);
+        return (Boolean) this.selections.elementAt(index);
     }
 
-    public void setSelected(int n, boolean b) {
-        Vector selections = this.selections;
-        Boolean b2;
-        if (isNonZero(b ? 1 : 0)) {
-            b2 = Boolean.TRUE;
+    public void setSelected(int index, boolean selected) {
+        Boolean flag;
+        if (isNonZero(selected ? 1 : 0)) {
+            flag = Boolean.TRUE;
             "".length();
             if ("   ".length() != "   ".length()) {
                 return;
             }
         } else {
-            b2 = Boolean.FALSE;
+            flag = Boolean.FALSE;
         }
-        selections.setElementAt(b2, n);
+        this.selections.setElementAt(flag, index);
     }
 
     /**
      * Appends to all three vectors and returns the new option's index, which is size minus one:
      * the third option returns 2.
      */
-    public int addOption(String s, Bitmap bitmap) {
-        this.options.addElement(s);
-        this.handlers.addElement(bitmap);
+    public int addOption(String text, Bitmap bitmap) {
+        this.options.addElement(text);
+        this.bitmaps.addElement(bitmap);
         this.selections.addElement(Boolean.FALSE);
         return this.options.size() - ItemList3.constants[0];
     }
@@ -102,10 +101,10 @@ public class ItemList3 extends AbstractItem {
         return this.options.size();
     }
 
-    public ItemList3(String s, int id) {
-        super(s);
+    public ItemList3(String name, int id) {
+        super(name);
         this.options = new Vector();
-        this.handlers = new Vector();
+        this.bitmaps = new Vector();
         this.selections = new Vector();
         this.id = id;
     }
@@ -147,7 +146,7 @@ public class ItemList3 extends AbstractItem {
     void apply(final SpriteRenderer spriteRenderer) {
     }
 
-    public String getOption(final int n) {
-        return (String) this.options.elementAt(n);
+    public String getOption(final int index) {
+        return (String) this.options.elementAt(index);
     }
 }
