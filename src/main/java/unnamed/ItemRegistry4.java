@@ -6,8 +6,8 @@ public final class ItemRegistry4 {
     /**
      * Keys are boxed as Short so lookups match the key type used by register.
      */
-    public static Item getItem(final short n) {
-        return (Item)ItemRegistry4.items.get(new Short(n));
+    public static Item getItem(final short key) {
+        return (Item)ItemRegistry4.items.get(new Short(key));
     }
     
     public static void register(final Item item) {
@@ -17,8 +17,8 @@ public final class ItemRegistry4 {
     /**
      * The key must already be registered.
      */
-    public static short getRange(final short n) {
-        return getItem(n).range;
+    public static short getRange(final short key) {
+        return getItem(key).range;
     }
     
     static {
