@@ -43,7 +43,7 @@ public final class ScrollMenu2 implements EventCallback {
         this.wasDragging = false;
         // -1000 means no press point is recorded.
         this.targetX = -1000;
-        this.fade = (byte)3;
+        this.fade = 3;
     }
     static {
         ScrollMenu2.initConstants();
@@ -184,17 +184,17 @@ public final class ScrollMenu2 implements EventCallback {
         if (this.fade > 0) {
             --this.fade;
         }
-        boolean wasDragged = false;
+        boolean movedByKey = false;
         // Keys 2/4 and 8/6 move the selection and wrap around at both ends.
         if (BackgroundScene.keyDownState[2] || BackgroundScene.keyDownState[4]) {
-            wasDragged = true;
+            movedByKey = true;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.items.size() - 1;
             }
         }
         else if (BackgroundScene.keyDownState[8] || BackgroundScene.keyDownState[6]) {
-            wasDragged = true;
+            movedByKey = true;
             ++this.selectedIndex;
             if (this.selectedIndex > this.items.size() - 1) {
                 this.selectedIndex = 0;
@@ -247,7 +247,7 @@ public final class ScrollMenu2 implements EventCallback {
                 }
             }
         }
-        if (wasDragged) {
+        if (movedByKey) {
             // Puts the selected item's right edge at mid-screen. Example: index 3, rowHeight 60,
             // baseWidth 240 gives 180 + 60 - 120 = 120, then clamped to [0, maxScrollLimit].
             ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
@@ -422,18 +422,18 @@ public final class ScrollMenu2 implements EventCallback {
                                 // Locked labels blink: the secondary font is used on frames 6 to 9
                                 // of every 10.
                                 if (BackgroundScene.frameCounter % 10 > 5) {
-                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                         }
                     }
                 }
@@ -458,18 +458,18 @@ public final class ScrollMenu2 implements EventCallback {
                         if (World.touchActive) {
                             if (MenuModel.getInstance().containsName(lines[line])) {
                                 if (BackgroundScene.frameCounter % 10 > 5) {
-                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, 2);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                         }
                     }
                 }
