@@ -301,7 +301,7 @@ public class World extends GameScreen11 implements EventCallback {
     public static void renderPending(ScaledCanvas4 g) {
         for (int i = 0; i < popupList.size(); i++) {
             TextRenderer2.font.drawText(g, String.valueOf(popupList.elementAt(i)), halfScreenWidth,
-                    4 + i * TextRenderer2.font.getHeight(), 2);
+                    4 + i * TextRenderer2.font.getHeight(), TextRenderer2.CENTER);
         }
         MarqueeText.draw(g);
         CommandHistory.render(g);
@@ -699,7 +699,7 @@ public class World extends GameScreen11 implements EventCallback {
         for (int i = 0; i < labels.size(); i++) {
             Object[] label = (Object[]) labels.elementAt(i);
             int[] at = (int[]) label[1];
-            TextRenderer2.font.drawText(g, (String) label[0], at[0], at[1], 2);
+            TextRenderer2.font.drawText(g, (String) label[0], at[0], at[1], TextRenderer2.CENTER);
         }
         g.translate(cameraX, cameraY);
         if (weather != null) {
