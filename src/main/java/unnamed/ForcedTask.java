@@ -47,7 +47,7 @@ public final class ForcedTask extends TaskBase {
                   if(isPositive(compareLong(System.currentTimeMillis() - this.lastRunTime, 3000L))) {
                      for(int nodeIndex = constants[0]; isLess(nodeIndex, World.nodes.size()); ++nodeIndex) {
                         Node session;
-                        // Skips the session whose key equals player.tickCount, sessions without a
+                        // Skips the session whose key equals player.originY, sessions without a
                         // parent, and parents with a positive currentFrame.
                         if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.originY) && isNotNull(session.parent) && isNonPositive(session.parent.currentFrame)) {
                            // The player's position is saved so the board can be moved back
@@ -97,18 +97,17 @@ public final class ForcedTask extends TaskBase {
          }
 
          // The target is the parent of the first node, or null when there are no nodes.
-         GameState3 firstTarget;
+         GameState3 target;
          if(isPositive(World.nodes.size())) {
-            firstTarget = ((Node)World.nodes.firstElement()).parent;
+            target = ((Node)World.nodes.firstElement()).parent;
             "".length();
             if(null != null) {
                return;
             }
          } else {
-            firstTarget = null;
+            target = null;
          }
 
-         GameState3 target = firstTarget;
          // The quiet path also needs the task to be playing, a non-null target, and the same
          // controller label.
          if(isNonZero(this.quiet?1:0) && isNonZero(isPlaying()?1:0) && isNotNull(target) && isEqual(player.controller.count, constants[3])) {
