@@ -300,253 +300,253 @@ public final class LwjglInputHandler extends InputBase implements InputSource {
       // same engine code, so those two keys can't be told apart.
       int code;
       switch(key) {
-      case 1:
+      case Keyboard.KEY_ESCAPE:
          code = constants[79];
          return code;
-      case 2:
+      case Keyboard.KEY_1:
          code = constants[20];
          break;
-      case 3:
+      case Keyboard.KEY_2:
          code = constants[21];
          return code;
-      case 4:
+      case Keyboard.KEY_3:
          code = constants[22];
          return code;
-      case 5:
+      case Keyboard.KEY_4:
          code = constants[23];
          return code;
-      case 6:
+      case Keyboard.KEY_5:
          code = constants[24];
          return code;
-      case 7:
+      case Keyboard.KEY_6:
          code = constants[25];
          return code;
-      case 8:
+      case Keyboard.KEY_7:
          code = constants[26];
          return code;
-      case 9:
+      case Keyboard.KEY_8:
          code = constants[27];
          return code;
-      case 10:
+      case Keyboard.KEY_9:
          code = constants[28];
          return code;
-      case 11:
+      case Keyboard.KEY_0:
          code = constants[19];
          return code;
-      case 12:
+      case Keyboard.KEY_MINUS:
          code = constants[66];
          return code;
-      case 13:
+      case Keyboard.KEY_EQUALS:
          code = constants[16];
          return code;
-      case 14:
+      case Keyboard.KEY_BACK:
          code = constants[82];
          return code;
-      case 15:
+      case Keyboard.KEY_TAB:
          code = constants[74];
          return code;
-      case 16:
+      case Keyboard.KEY_Q:
          code = constants[45];
          return code;
-      case 17:
+      case Keyboard.KEY_W:
          code = constants[51];
          return code;
-      case 18:
+      case Keyboard.KEY_E:
          code = constants[33];
          return code;
-      case 19:
+      case Keyboard.KEY_R:
          code = constants[46];
          return code;
-      case 20:
+      case Keyboard.KEY_T:
          code = constants[48];
          return code;
-      case 21:
+      case Keyboard.KEY_Y:
          code = constants[53];
          return code;
-      case 22:
+      case Keyboard.KEY_U:
          code = constants[49];
          return code;
-      case 23:
+      case Keyboard.KEY_I:
          code = constants[37];
          return code;
-      case 24:
+      case Keyboard.KEY_O:
          code = constants[43];
          return code;
-      case 25:
+      case Keyboard.KEY_P:
          code = constants[44];
          return code;
-      case 26:
+      case Keyboard.KEY_LBRACKET:
          code = constants[2];
          return code;
-      case 27:
+      case Keyboard.KEY_RBRACKET:
          code = constants[3];
          return code;
-      case 28:
+      case Keyboard.KEY_RETURN:
          code = constants[64];
          return code;
-      case 29:
+      case Keyboard.KEY_LCONTROL:
          code = constants[75];
          return code;
-      case 30:
+      case Keyboard.KEY_A:
          code = constants[29];
          return code;
-      case 31:
+      case Keyboard.KEY_S:
          code = constants[47];
          return code;
-      case 32:
+      case Keyboard.KEY_D:
          code = constants[32];
          return code;
-      case 33:
+      case Keyboard.KEY_F:
          code = constants[34];
          return code;
-      case 34:
+      case Keyboard.KEY_G:
          code = constants[35];
          return code;
-      case 35:
+      case Keyboard.KEY_H:
          code = constants[36];
          return code;
-      case 36:
+      case Keyboard.KEY_J:
          code = constants[38];
          return code;
-      case 37:
+      case Keyboard.KEY_K:
          code = constants[39];
          return code;
-      case 38:
+      case Keyboard.KEY_L:
          code = constants[40];
          return code;
-      case 39:
+      case Keyboard.KEY_SEMICOLON:
          code = constants[69];
          return code;
-      case 40:
+      case Keyboard.KEY_APOSTROPHE:
          code = constants[84];
          return code;
-      case 41:
+      case Keyboard.KEY_GRAVE:
          code = constants[4];
          return code;
-      case 42:
+      case Keyboard.KEY_LSHIFT:
          code = constants[70];
          return code;
-      case 43:
+      case Keyboard.KEY_BACKSLASH:
          code = constants[57];
          return code;
-      case 44:
+      case Keyboard.KEY_Z:
          code = constants[54];
          return code;
-      case 45:
+      case Keyboard.KEY_X:
          code = constants[52];
          return code;
-      case 46:
+      case Keyboard.KEY_C:
          code = constants[31];
          return code;
-      case 47:
+      case Keyboard.KEY_V:
          code = constants[50];
          return code;
-      case 48:
+      case Keyboard.KEY_B:
          code = constants[30];
          return code;
-      case 49:
+      case Keyboard.KEY_N:
          code = constants[42];
          return code;
-      case 50:
+      case Keyboard.KEY_M:
          code = constants[41];
          return code;
-      case 51:
+      case Keyboard.KEY_COMMA:
          code = constants[58];
          return code;
-      case 52:
+      case Keyboard.KEY_PERIOD:
          code = constants[67];
          return code;
-      case 53:
+      case Keyboard.KEY_SLASH:
          code = constants[72];
          return code;
-      case 54:
+      case Keyboard.KEY_RSHIFT:
          code = constants[71];
          return code;
-      case 55:
+      case Keyboard.KEY_MULTIPLY:
          code = constants[5];
          return code;
-      case 56:
+      case Keyboard.KEY_LMENU:
          code = constants[55];
          return code;
-      case 57:
+      case Keyboard.KEY_SPACE:
          code = constants[73];
          return code;
-      case 58:
+      case Keyboard.KEY_CAPITAL:
          code = constants[7];
          return code;
-      case 59:
+      case Keyboard.KEY_F1:
          code = constants[85];
          return code;
-      case 60:
+      case Keyboard.KEY_F2:
          code = constants[86];
          return code;
-      case 61:
+      case Keyboard.KEY_F3:
          code = constants[87];
          return code;
-      case 62:
+      case Keyboard.KEY_F4:
          code = constants[88];
          return code;
-      case 63:
+      case Keyboard.KEY_F5:
          code = constants[89];
          return code;
-      case 64:
+      case Keyboard.KEY_F6:
          code = constants[90];
          return code;
-      case 65:
+      case Keyboard.KEY_F7:
          code = constants[91];
          return code;
-      case 66:
+      case Keyboard.KEY_F8:
          code = constants[92];
          return code;
-      case 67:
+      case Keyboard.KEY_F9:
          code = constants[93];
          return code;
-      case 68:
+      case Keyboard.KEY_F10:
          code = constants[94];
          return code;
-      case 69:
+      case Keyboard.KEY_NUMLOCK:
          code = constants[10];
          return code;
-      case 70:
+      case Keyboard.KEY_SCROLL:
          code = constants[9];
          return code;
-      case 71:
+      case Keyboard.KEY_NUMPAD7:
          code = constants[111];
          return code;
-      case 72:
+      case Keyboard.KEY_NUMPAD8:
          code = constants[112];
          return code;
-      case 73:
+      case Keyboard.KEY_NUMPAD9:
          code = constants[113];
          return code;
-      case 74:
+      case Keyboard.KEY_SUBTRACT:
          code = constants[83];
          return code;
-      case 75:
+      case Keyboard.KEY_NUMPAD4:
          code = constants[108];
          return code;
-      case 76:
+      case Keyboard.KEY_NUMPAD5:
          code = constants[109];
          return code;
-      case 77:
+      case Keyboard.KEY_NUMPAD6:
          code = constants[110];
          return code;
-      case 78:
+      case Keyboard.KEY_ADD:
          code = constants[68];
          return code;
-      case 79:
+      case Keyboard.KEY_NUMPAD1:
          code = constants[105];
          return code;
-      case 80:
+      case Keyboard.KEY_NUMPAD2:
          code = constants[106];
          return code;
-      case 81:
+      case Keyboard.KEY_NUMPAD3:
          code = constants[107];
          return code;
-      case 82:
+      case Keyboard.KEY_NUMPAD0:
          code = constants[104];
          return code;
-      case 83:
+      case Keyboard.KEY_DECIMAL:
          code = constants[11];
          return code;
       case 84:
@@ -555,92 +555,92 @@ public final class LwjglInputHandler extends InputBase implements InputSource {
       default:
          code = constants[1];
          return code;
-      case 87:
+      case Keyboard.KEY_F11:
          code = constants[95];
          return code;
-      case 88:
+      case Keyboard.KEY_F12:
          code = constants[96];
          return code;
-      case 100:
+      case Keyboard.KEY_F13:
          code = constants[97];
          return code;
-      case 101:
+      case Keyboard.KEY_F14:
          code = constants[98];
          return code;
-      case 102:
+      case Keyboard.KEY_F15:
          code = constants[99];
          return code;
-      case 103:
+      case Keyboard.KEY_F16:
          code = constants[100];
          return code;
-      case 104:
+      case Keyboard.KEY_F17:
          code = constants[101];
          return code;
-      case 105:
+      case Keyboard.KEY_F18:
          code = constants[102];
          return code;
-      case 141:
+      case Keyboard.KEY_NUMPADEQUALS:
          code = constants[14];
          return code;
-      case 145:
+      case Keyboard.KEY_AT:
          code = constants[15];
          return code;
-      case 146:
+      case Keyboard.KEY_COLON:
          code = constants[103];
          return code;
-      case 156:
+      case Keyboard.KEY_NUMPADENTER:
          code = constants[18];
          return code;
-      case 157:
+      case Keyboard.KEY_RCONTROL:
          code = constants[76];
          return code;
-      case 179:
+      case Keyboard.KEY_NUMPADCOMMA:
          code = constants[17];
          return code;
-      case 181:
+      case Keyboard.KEY_DIVIDE:
          code = constants[12];
          return code;
-      case 183:
+      case Keyboard.KEY_SYSRQ:
          code = constants[8];
          return code;
-      case 184:
+      case Keyboard.KEY_RMENU:
          code = constants[56];
          return code;
-      case 197:
+      case Keyboard.KEY_PAUSE:
          code = constants[6];
          return code;
-      case 199:
+      case Keyboard.KEY_HOME:
          code = constants[65];
          return code;
-      case 200:
+      case Keyboard.KEY_UP:
          code = constants[62];
          return code;
-      case 201:
+      case Keyboard.KEY_PRIOR:
          code = constants[78];
          return code;
-      case 203:
+      case Keyboard.KEY_LEFT:
          code = constants[60];
          return code;
-      case 205:
+      case Keyboard.KEY_RIGHT:
          code = constants[61];
          return code;
-      case 207:
+      case Keyboard.KEY_END:
          code = constants[80];
          return code;
-      case 208:
+      case Keyboard.KEY_DOWN:
          code = constants[63];
          return code;
-      case 209:
+      case Keyboard.KEY_NEXT:
          code = constants[77];
          return code;
-      case 210:
+      case Keyboard.KEY_INSERT:
          code = constants[81];
          return code;
-      case 211:
+      case Keyboard.KEY_DELETE:
          code = constants[59];
          return code;
-      case 219:
-      case 220:
+      case Keyboard.KEY_LMETA:
+      case Keyboard.KEY_RMETA:
          code = constants[13];
       }
 
