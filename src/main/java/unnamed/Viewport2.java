@@ -17,8 +17,8 @@ public final class Viewport2 {
         this.offsetY = RemoteConfig.ids[0];
     }
 
-    public Viewport2(final int vpHeight, final int vpOffY) {
-        this.height = vpHeight;
-        this.offsetY = vpOffY;
+    public Viewport2(final int height, final int offsetY) {
+        this.height = height;
+        this.offsetY = offsetY;
     }
 }
