@@ -73,7 +73,7 @@ public static void loadTables(Packet2 packet) {
 	         // One unsigned count, 0 to 255, is shared by the three sections that follow.
 	         int count = packet.getDataInput().readUnsignedByte();
 
-	         Object entry;
+	         ShapeData entry;
 	         short value;
 	         int number;
 	         int i;
@@ -82,7 +82,7 @@ public static void loadTables(Packet2 packet) {
 	            short key = packet.getDataInput().readShort();
 	            value = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = value;
+	            entry.groupId = value;
 
 	            // The signed length counts shorts: the key and group value, plus three per child.
 	            // A length of 8 gives (8-2)/3 = 2 children. A length of 2 or less, or a negative
@@ -94,7 +94,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            // Keys are stored as decimal strings, so lookups must use String.valueOf of the
@@ -107,7 +107,7 @@ public static void loadTables(Packet2 packet) {
 	            short key = packet.getDataInput().readShort();
 	            number = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = number;
+	            entry.groupId = number;
 
 	            for(int k = constants[0]; lessThan(k, length - constants[1]); k += 3) {
 	               int childKey = packet.getDataInput().readShort();
@@ -116,7 +116,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            sheetTable.put(String.valueOf(key), entry);
@@ -129,7 +129,7 @@ public static void loadTables(Packet2 packet) {
 	            number = packet.getDataInput().readShort();
 	            short groupValue = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = groupValue;
+	            entry.groupId = groupValue;
 
 	            for(int k = constants[0]; lessThan(k, value - constants[1]); k += 3) {
 	               int childKey = packet.getDataInput().readShort();
@@ -138,7 +138,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            groupTable.put(String.valueOf(number), entry);
@@ -151,7 +151,7 @@ public static void loadTables(Packet2 packet) {
 	         while(lessThan(j, count)) {
 	            int key = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = packet.getDataInput().readShort();
+	            entry.groupId = packet.getDataInput().readShort();
 	            indexTable.put(String.valueOf(key), entry);
 	            j += 2;
 	         }
@@ -164,7 +164,7 @@ public static void loadTables(Packet2 packet) {
 	            short key = packet.getDataInput().readShort();
 	            value = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = value;
+	            entry.groupId = value;
 
 	            for(int k = constants[0]; lessThan(k, length - constants[1]); k += 3) {
 	               int childKey = packet.getDataInput().readShort();
@@ -173,7 +173,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            colTable.put(String.valueOf(key), entry);
@@ -184,7 +184,7 @@ public static void loadTables(Packet2 packet) {
 	            short key = packet.getDataInput().readShort();
 	            value = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = value;
+	            entry.groupId = value;
 
 	            for(int k = constants[0]; lessThan(k, length - constants[1]); k += 3) {
 	               int childKey = packet.getDataInput().readShort();
@@ -193,7 +193,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            spriteTable.put(String.valueOf(key), entry);
@@ -204,7 +204,7 @@ public static void loadTables(Packet2 packet) {
 	            short key = packet.getDataInput().readShort();
 	            value = packet.getDataInput().readShort();
 	            entry = new ShapeData();
-	            ((ShapeData)entry).groupId = value;
+	            entry.groupId = value;
 
 	            for(int k = constants[0]; lessThan(k, length - constants[1]); k += 3) {
 	               int childKey = packet.getDataInput().readShort();
@@ -213,7 +213,7 @@ public static void loadTables(Packet2 packet) {
 	               ShapeData child;
 	               (child = new ShapeData()).offsetX = childX;
 	               child.offsetY = childY;
-	               ((ShapeData)entry).children.put(String.valueOf(childKey), child);
+	               entry.children.put(String.valueOf(childKey), child);
 	            }
 
 	            rowTable.put(String.valueOf(key), entry);
