@@ -3,10 +3,9 @@ package unnamed;
 public final class Starter implements Runnable
 {
     /**
-     * This value is passed to StreamOpener.open as the connection target, not used to name a
-     * thread.
+     * This value is passed to StreamOpener.open as the connection target.
      */
-    private final String threadName;
+    private final String target;
     public final NetworkClient owner;
     private static int[] intConsts;
     
@@ -18,9 +17,9 @@ public final class Starter implements Runnable
         return o != null;
     }
     
-    public Starter(final NetworkClient owner, final String threadName) {
+    public Starter(final NetworkClient owner, final String target) {
         this.owner = owner;
-        this.threadName = threadName;
+        this.target = target;
     }
     
     private static void initConstants() {
@@ -41,7 +40,7 @@ public final class Starter implements Runnable
             // only after the first packet is sent.
             this.owner.autoReconnect = (Starter.intConsts[0] != 0);
             this.owner.connected = (Starter.intConsts[0] != 0);
-            this.owner.transport = (BinaryStream)StreamOpener.open(this.threadName);
+            this.owner.transport = (BinaryStream)StreamOpener.open(this.target);
             this.owner.output = this.owner.transport.openDataOutput();
             this.owner.input = this.owner.transport.openDataInput();
             // The send and loop threads are created only after both streams are open.
