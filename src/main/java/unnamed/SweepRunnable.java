@@ -29,7 +29,7 @@ public class SweepRunnable implements Runnable {
       World.getInstance().reset();
     }
     BackgroundScene.disposeScreens();
-    // constants[0] is 0, so this always sets repaintPending to false.
+    // constants[0] is 0, so this always sets running to false.
     BackgroundScene.running = (constants[0] != 0);
   }
 
