@@ -99,13 +99,13 @@ public final class ModuleRegistry {
 
     public static synchronized void runAll() {
         for (int i = constants[0]; isLessThan(i, modules.length); i++) {
-            Job m = modules[i];
-            if (isNotNull(m)) {
+            Job module = modules[i];
+            if (isNotNull(module)) {
                 // Modules whose isDone is false are skipped, so only modules reporting true are
                 // halted.
-                if (isZero(m.isDone() ? 1 : 0)) continue;
+                if (isZero(module.isDone() ? 1 : 0)) continue;
                 try {
-                    m.halt();
+                    module.halt();
                 } catch (Throwable ignore) {
                     ignore.printStackTrace();
                 }
