@@ -18,7 +18,7 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
    private SizedItem nameField;
    private SizedItem titleField;
    private Choice toggleSpinner = new Choice(
-      RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], (Bitmap[]) null
+      RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], null
    );
    private Descriptor okButton;
 
@@ -100,7 +100,7 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
    }
 
    @Override
-   public void onEvent(Descriptor button, Component event) {
+   public void onEvent(Descriptor button, Component source) {
       // Any other button returns to ScaledScreen.instance without saving.
       if (isSame(button, this.okButton)) {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
