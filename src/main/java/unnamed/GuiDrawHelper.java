@@ -8,7 +8,7 @@ public final class GuiDrawHelper
     public static int selectionTexture;
     public static int borderTexture;
     public static int separatorTexture;
-    private static int lastResult;
+    private static int lastLabelWidth;
     private static int[] constants;
     
     static {
@@ -23,9 +23,9 @@ public final class GuiDrawHelper
         selectionTexture = RemoteConfig.ids[GuiDrawHelper.constants[22]];
         borderTexture = RemoteConfig.ids[GuiDrawHelper.constants[23]];
         separatorTexture = RemoteConfig.ids[GuiDrawHelper.constants[24]];
-        // lastResult starts from the shared table but is overwritten whenever drawSlots measures a
+        // lastLabelWidth starts from the shared table but is overwritten whenever drawSlots measures a
         // label.
-        lastResult = RemoteConfig.ids[GuiDrawHelper.constants[4]];
+        lastLabelWidth = RemoteConfig.ids[GuiDrawHelper.constants[4]];
     }
     
     private static void initConstants() {
@@ -216,9 +216,9 @@ public final class GuiDrawHelper
         }
         else {
             // In this branch a slot is drawn only when its label measures wider than zero, so an
-            // empty label hides the whole slot, including its arrow. lastResult is overwritten on
+            // empty label hides the whole slot, including its arrow. lastLabelWidth is overwritten on
             // every measurement and ends up holding the width of the last non-null label measured.
-            if (isNotNull(left) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(left.label))) {
+            if (isNotNull(left) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(left.label))) {
                 // An item with both posX and posY positive draws itself; a zero or negative
                 // coordinate on either axis falls back to the arrow-plus-label layout below.
                 if (isPositive(left.posX) && isPositive(left.posY)) {
@@ -246,7 +246,7 @@ public final class GuiDrawHelper
                 }
             }
             // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
-            if (isNotNull(middle) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(middle.label))) {
+            if (isNotNull(middle) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(middle.label))) {
                 if (isPositive(middle.posX) && isPositive(middle.posY)) {
                     middle.draw(canvas);
                     "".length();
@@ -270,7 +270,7 @@ public final class GuiDrawHelper
             }
             // Same rules as the other slots. Here the arrow is highlighted when moveState equals
             // 2. The return after draw is safe only because nothing follows this slot.
-            if (isNotNull(right) && isPositive(GuiDrawHelper.lastResult = font.stringWidth(right.label))) {
+            if (isNotNull(right) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(right.label))) {
                 if (isPositive(right.posX) && isPositive(right.posY)) {
                     right.draw(canvas);
                     return;
