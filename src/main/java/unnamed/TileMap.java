@@ -216,8 +216,8 @@ public final class TileMap {
      * Reads the blob in a fixed order. Any exception ends parsing silently, keeping what was set
      * so far, and the stream is always closed.
      */
-    private void parseData(final byte[] array) {
-        if (array == null) {
+    private void parseData(final byte[] bytes) {
+        if (bytes == null) {
             return;
         }
         
@@ -237,76 +237,76 @@ public final class TileMap {
             this.listF.removeAllElements();
             this.listD.removeAllElements();
             
-            dataInputStream = new DataInputStream(new ByteArrayInputStream(array));
+            dataInputStream = new DataInputStream(new ByteArrayInputStream(bytes));
             
             // The frame count is a signed byte, and each frame is five unsigned bytes.
-            final short n = dataInputStream.readByte();
-            this.frames = new Painter4[n];
+            final short frameCount = dataInputStream.readByte();
+            this.frames = new Painter4[frameCount];
             
-            for (int i = 0x7a ^ 0x7a; i < n; ++i) {
+            for (int i = 0x7a ^ 0x7a; i < frameCount; ++i) {
                 this.frames[i] = new Painter4(dataInputStream.readUnsignedByte(), dataInputStream.readUnsignedByte(), dataInputStream.readUnsignedByte(), dataInputStream.readUnsignedByte(), dataInputStream.readUnsignedByte());
             }
             
             // Each layer has a byte count of coordinates. Each coordinate is two shorts and a
             // byte, then a flags byte and a mode byte. Mode 0 goes to the pair's first list and
             // any other mode to the second.
-            final short n2 = dataInputStream.readShort();
-            for (int j = 0x45 ^ 0x45; j < n2; ++j) {
-                final int byte1 = dataInputStream.readByte();
-                final SyncVector4 syncVector4 = new SyncVector4();
-                final SyncVector4 syncVector5 = new SyncVector4();
+            final short layerCount = dataInputStream.readShort();
+            for (int j = 0x45 ^ 0x45; j < layerCount; ++j) {
+                final int coordinateCount = dataInputStream.readByte();
+                final SyncVector4 source = new SyncVector4();
+                final SyncVector4 target = new SyncVector4();
                 
-                for (int k = 0x4f ^ 0x4f; k < byte1; ++k) {
+                for (int k = 0x4f ^ 0x4f; k < coordinateCount; ++k) {
                     final Coordinate coordinate = new Coordinate(dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readByte());
                     coordinate.flags = dataInputStream.readByte();
                     coordinate.mode = dataInputStream.readByte();
                     
                     if (coordinate.mode == 0) {
-                        syncVector4.addElement(coordinate);
+                        source.addElement(coordinate);
                     }
                     else {
-                        syncVector5.addElement(coordinate);
+                        target.addElement(coordinate);
                     }
                 }
                 
-                this.layers.addElement(new StatePair(syncVector4, syncVector5));
+                this.layers.addElement(new StatePair(source, target));
             }
             
-            final short n3 = (short)dataInputStream.readUnsignedByte();
-            this.sequence = new byte[n3];
-            int n4 = 0x7c ^ 0x7c;
+            final short sequenceLength = (short)dataInputStream.readUnsignedByte();
+            this.sequence = new byte[sequenceLength];
+            int group = 0x7c ^ 0x7c;
             
             // Each entry is read as a short but kept only in its low byte, so 300 becomes 44. With
             // a header, -1 entries split the sequence into groups counted from 0. Groups 2 to 8
             // feed the seven lists, and groups 0 and 1 are skipped.
-            for (int l = 0; l < n3; ++l) {
+            for (int l = 0; l < sequenceLength; ++l) {
                 this.sequence[l] = (byte)dataInputStream.readShort();
                 
                 if (this.hasHeader) {
                     // a value of -1 ends the current group
-                    if (n4 == 2 && this.sequence[l] != -1) {
+                    if (group == 2 && this.sequence[l] != -1) {
                         this.listNames.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 3 && this.sequence[l] != -1) {
+                    if (group == 3 && this.sequence[l] != -1) {
                         this.listE.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 4 && this.sequence[l] != -1) {
+                    if (group == 4 && this.sequence[l] != -1) {
                         this.listB.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 5 && this.sequence[l] != -1) {
+                    if (group == 5 && this.sequence[l] != -1) {
                         this.listC.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 6 && this.sequence[l] != -1) {
+                    if (group == 6 && this.sequence[l] != -1) {
                         this.tileIdList.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 7 && this.sequence[l] != -1) {
+                    if (group == 7 && this.sequence[l] != -1) {
                         this.listF.addElement(String.valueOf(this.sequence[l]));
                     }
-                    if (n4 == 8 && this.sequence[l] != -1) {
+                    if (group == 8 && this.sequence[l] != -1) {
                         this.listD.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (this.sequence[l] == -1) {
-                        ++n4;
+                        ++group;
                     }
                 }
             }
@@ -342,22 +342,22 @@ public final class TileMap {
             dataInputStream.readByte();
             // Three arrays follow, each prefixed by a signed byte length. They fill slots 0, 1 and
             // 3; slot 2 is never filled here.
-            final byte byte3 = dataInputStream.readByte();
-            this.dataArrays[0] = new byte[byte3];
-            for (int n5 = 0xf6 ^ 0xf6; n5 < byte3; ++n5) {
-                this.dataArrays[0][n5] = dataInputStream.readByte();
+            final byte firstLength = dataInputStream.readByte();
+            this.dataArrays[0] = new byte[firstLength];
+            for (int i = 0xf6 ^ 0xf6; i < firstLength; ++i) {
+                this.dataArrays[0][i] = dataInputStream.readByte();
             }
             
-            final byte byte4 = dataInputStream.readByte();
-            this.dataArrays[1] = new byte[byte4];
-            for (int n6 = 0x73 ^ 0x73; n6 < byte4; ++n6) {
-                this.dataArrays[1][n6] = dataInputStream.readByte();
+            final byte secondLength = dataInputStream.readByte();
+            this.dataArrays[1] = new byte[secondLength];
+            for (int i = 0x73 ^ 0x73; i < secondLength; ++i) {
+                this.dataArrays[1][i] = dataInputStream.readByte();
             }
             
-            final byte byte5 = dataInputStream.readByte();
-            this.dataArrays[3] = new byte[byte5];
-            for (int n7 = 0x42 ^ 0x42; n7 < byte5; ++n7) {
-                this.dataArrays[3][n7] = dataInputStream.readByte();
+            final byte thirdLength = dataInputStream.readByte();
+            this.dataArrays[3] = new byte[thirdLength];
+            for (int i = 0x42 ^ 0x42; i < thirdLength; ++i) {
+                this.dataArrays[3][i] = dataInputStream.readByte();
             }
             
             // This is set before the trailing reads, so a blob that ends after the three arrays
@@ -392,23 +392,23 @@ public final class TileMap {
      * parsing them back stays in byte range.
      */
     private static byte[] toBytes(final SyncVector4 list) {
-        final byte[] array = new byte[list.size()];
+        final byte[] bytes = new byte[list.size()];
         
-        for (int i = 0x71 ^ 0x71; i < array.length; ++i) {
-            array[i] = Byte.parseByte((String)list.elementAt(i));
+        for (int i = 0x71 ^ 0x71; i < bytes.length; ++i) {
+            bytes[i] = Byte.parseByte((String)list.elementAt(i));
         }
         
-        return array;
+        return bytes;
     }
     
     /**
      * Maps -1 to mode 3, 0 to mode 1 and anything else to mode 2; for mode 2 the value is relative
      * and stored as an absolute expiry, as in the constructor.
      */
-    public final void setExpiry(final long n) {
-        this.mode = (byte) ((n == -(0x2F ^ 0x2E)) ? 3 : ((n == 0L) ? 1 : 2));
+    public final void setExpiry(final long expiry) {
+        this.mode = (byte) ((expiry == -(0x2F ^ 0x2E)) ? 3 : ((expiry == 0L) ? 1 : 2));
         if (this.mode == 2) {
-            this.expiry = n + System.currentTimeMillis();
+            this.expiry = expiry + System.currentTimeMillis();
         }
     }
     
@@ -478,10 +478,10 @@ public final class TileMap {
     }
     
     /**
-     * Draws the first list of the layer picked by the current frame, offset by (n, n2). Nothing is
+     * Draws the first list of the layer picked by the current frame, offset by (originX, originY). Nothing is
      * drawn while paused or before the data has loaded.
      */
-    public final void paintFrames(final ScaledCanvas4 scaledCanvas4, final int n, final int n2) {
+    public final void paintFrames(final ScaledCanvas4 canvas, final int originX, final int originY) {
         try {
             if (!this.isReady()) {
                 return;
@@ -527,14 +527,9 @@ public final class TileMap {
                         height = effect.data.getDisplayHeight() - srcY;
                     }
                     
-                    final Bitmap data = effect.data;
-                    final int n3 = srcX;
-                    final int n4 = srcY;
-                    final int n5 = width;
-                    final int n6 = height;
                     // Coordinate flag 1 selects transform 2; any other flag selects 0.
-                    final int n7 = (coordinate.flags == 1) ? 2 : 0;
-                    scaledCanvas4.drawScaledImage(data, n3, n4, n5, n6, n7, n + x, n2 + coordinate.y, 0);
+                    final int transform = (coordinate.flags == 1) ? 2 : 0;
+                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -545,15 +540,15 @@ public final class TileMap {
     }
     
     /**
-     * Draws the second list of layer n3 directly, ignoring the cursor and the pause. n4 selects
+     * Draws the second list of layer layerIndex directly, ignoring the cursor and the pause. direction selects
      * the direction.
      */
-    public final void paintTile(final ScaledCanvas4 scaledCanvas4, final int n, final int n2, final int n3, final int n4) {
-        if (!this.isReady() || n3 >= this.layers.size()) {
+    public final void paintTile(final ScaledCanvas4 canvas, final int originX, final int originY, final int layerIndex, final int direction) {
+        if (!this.isReady() || layerIndex >= this.layers.size()) {
             return;
         }
         
-        final StatePair statePair = (StatePair)this.layers.elementAt(n3);
+        final StatePair statePair = (StatePair)this.layers.elementAt(layerIndex);
         
         try {
             final SyncVector4 target = statePair.target;
@@ -587,22 +582,22 @@ public final class TileMap {
                         height = displayHeight - srcY;
                     }
                     
-                    int n5 = (coordinate.flags == 1) ? 2 : 0;
+                    int transform = (coordinate.flags == 1) ? 2 : 0;
                     
                     // mirrored directions: toggle the flip and mirror the x offset
-                    if (n4 == 2 || n4 == 6) {
-                        if (n5 == 2) {
-                            n5 = 0;
+                    if (direction == 2 || direction == 6) {
+                        if (transform == 2) {
+                            transform = 0;
                         }
                         else {
-                            n5 = 2;
+                            transform = 2;
                         }
                         // This uses the clamped width. For example, x 5 with width 10 becomes -15,
                         // so the piece covers -15 to -5 instead of 5 to 15.
                         x = -(x + width);
                     }
                     
-                    scaledCanvas4.drawScaledImage(effect.data, srcX, srcY, width, height, n5, n + x, n2 + coordinate.y, 0);
+                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -614,7 +609,7 @@ public final class TileMap {
     /**
      * Same as paintFrames, but draws the second list of the current layer.
      */
-    public final void paintLayer(final ScaledCanvas4 scaledCanvas4, final int n, final int n2) {
+    public final void paintLayer(final ScaledCanvas4 canvas, final int originX, final int originY) {
         try {
             if (!this.isReady()) {
                 return;
@@ -657,13 +652,8 @@ public final class TileMap {
                         height = effect.data.getDisplayHeight() - srcY;
                     }
                     
-                    final Bitmap data = effect.data;
-                    final int n3 = srcX;
-                    final int n4 = srcY;
-                    final int n5 = width;
-                    final int n6 = height;
-                    final int n7 = (coordinate.flags == 1) ? 2 : 0;
-                    scaledCanvas4.drawScaledImage(data, n3, n4, n5, n6, n7, n + x, n2 + coordinate.y, 0);
+                    final int transform = (coordinate.flags == 1) ? 2 : 0;
+                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -674,14 +664,14 @@ public final class TileMap {
     }
     
     /**
-     * Same as paintTile, but draws the first list of layer n3.
+     * Same as paintTile, but draws the first list of layer layerIndex.
      */
-    public final void paintLayerAt(final ScaledCanvas4 scaledCanvas4, final int n, final int n2, final int n3, final int n4) {
-        if (!this.isReady() || n3 >= this.layers.size()) {
+    public final void paintLayerAt(final ScaledCanvas4 canvas, final int originX, final int originY, final int layerIndex, final int direction) {
+        if (!this.isReady() || layerIndex >= this.layers.size()) {
             return;
         }
         
-        final StatePair statePair = (StatePair)this.layers.elementAt(n3);
+        final StatePair statePair = (StatePair)this.layers.elementAt(layerIndex);
         
         try {
             final SyncVector4 source = statePair.source;
@@ -715,20 +705,20 @@ public final class TileMap {
                         height = displayHeight - srcY;
                     }
                     
-                    int n5 = (coordinate.flags == 1) ? 2 : 0;
+                    int transform = (coordinate.flags == 1) ? 2 : 0;
                     
                     // mirrored directions: toggle the flip and mirror the x offset
-                    if (n4 == 2 || n4 == 6) {
-                        if (n5 == 2) {
-                            n5 = 0;
+                    if (direction == 2 || direction == 6) {
+                        if (transform == 2) {
+                            transform = 0;
                         }
                         else {
-                            n5 = 2;
+                            transform = 2;
                         }
                         x = -(x + width);
                     }
                     
-                    scaledCanvas4.drawScaledImage(effect.data, srcX, srcY, width, height, n5, n + x, n2 + coordinate.y, 0);
+                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
