@@ -67,16 +67,16 @@ public final class Projectile3 extends EffectScheduler {
             Projectile3.children.addElement(animation);
         }
         else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[12]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[10])) {
-            final SpriteAnimation animation2 = new SpriteAnimation(this.x, this.y, Projectile3.constants[13]);
-            Projectile3.children.addElement(animation2);
+            final SpriteAnimation animation = new SpriteAnimation(this.x, this.y, Projectile3.constants[13]);
+            Projectile3.children.addElement(animation);
         }
         else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[14]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[12])) {
-            final SpriteAnimation animation3 = new SpriteAnimation(this.x, this.y, Projectile3.constants[15]);
-            Projectile3.children.addElement(animation3);
+            final SpriteAnimation animation = new SpriteAnimation(this.x, this.y, Projectile3.constants[15]);
+            Projectile3.children.addElement(animation);
         }
         else if (isPositive(Projectile3.bulletKind) && isAtMost(Projectile3.bulletKind, Projectile3.constants[14])) {
-            final SpriteAnimation animation4 = new SpriteAnimation(this.x, this.y, Projectile3.constants[6]);
-            Projectile3.children.addElement(animation4);
+            final SpriteAnimation animation = new SpriteAnimation(this.x, this.y, Projectile3.constants[6]);
+            Projectile3.children.addElement(animation);
         }
         if (isNotNull(this.target)) {
             final int targetX = this.target.originX - this.x;
@@ -116,18 +116,17 @@ public final class Projectile3 extends EffectScheduler {
                 // pick the sprite frame whose angle range holds the direction of travel
                 int direction;
                 int i;
-                int n3;
+                int frameIndex;
                 // Finds the first pair of adjacent stepTable entries that bracket the direction,
                 // with y negated. The bound keeps i + 1 inside the table.
                 for (direction = TrigTables2.atan2(targetX + this.velX >> Projectile3.constants[0], -(targetY + this.velY >> Projectile3.constants[0])), i = 0; i < Projectile3.stepTable.length - Projectile3.constants[5] && (!isAtLeast(direction, Projectile3.stepTable[i]) || !isAtMost(direction, Projectile3.stepTable[i + Projectile3.constants[5]])); ++i) {}
                 // No bracket found, or an index of 16 or more, falls back to frame 0.
                 if (isAtLeast(i, Projectile3.stepTable.length - Projectile3.constants[5]) || isAtLeast(i, Projectile3.constants[16])) {
-                    n3 = Projectile3.constants[2];
+                    frameIndex = Projectile3.constants[2];
                 }
                 else {
-                    n3 = i;
+                    frameIndex = i;
                 }
-                final int frameIndex = n3;
                 this.frameIndex = frameIndex;
                 // frameIndex must be valid for both frameLengths and frameOffsets.
                 this.frame = Projectile3.frameLengths[frameIndex];
@@ -190,10 +189,10 @@ public final class Projectile3 extends EffectScheduler {
         this.x += targetX + this.velX >> Projectile3.constants[0];
         this.y += targetY + this.velY >> Projectile3.constants[0];
         for (int j = Projectile3.constants[2]; isLessThan(j, Projectile3.children.size()); ++j) {
-            final SpriteAnimation animation5;
-            (animation5 = (SpriteAnimation)Projectile3.children.elementAt(j)).advance();
+            final SpriteAnimation piece;
+            (piece = (SpriteAnimation)Projectile3.children.elementAt(j)).advance();
             // A piece is dropped once its frame index passes 3.
-            if (isGreaterThan(animation5.frameIndex, Projectile3.constants[6])) {
+            if (isGreaterThan(piece.frameIndex, Projectile3.constants[6])) {
                 Projectile3.children.removeElementAt(j--);
             }
         }
@@ -203,12 +202,11 @@ public final class Projectile3 extends EffectScheduler {
         this.valid = RemoteConfig.flags[Projectile3.constants[2]];
         this.frame = RemoteConfig.ids[Projectile3.constants[2]];
         this.state = RemoteConfig.ids[Projectile3.constants[3]];
-        final int kind = x;
-        this.x = kind;
+        this.x = x;
         this.y = y;
         this.arena = arena;
         // The launch side is picked by comparing the start x with the marker's kind.
-        if (isGreaterThan(kind, arena.kind)) {
+        if (isGreaterThan(x, arena.kind)) {
             this.setHeading(Projectile3.constants[7]);
         }
         else {
@@ -224,12 +222,11 @@ public final class Projectile3 extends EffectScheduler {
         return n > n2;
     }
 
-    private Projectile3(final int x, final int y, final boolean fromPlayer, final short n, final int weaponType, final int kind, final int slot, final GameState3 target) {
+    private Projectile3(final int x, final int y, final boolean fromPlayer, final short bulletKind, final int weaponType, final int kind, final int slot, final GameState3 target) {
         this.valid = RemoteConfig.flags[Projectile3.constants[2]];
         this.frame = RemoteConfig.ids[Projectile3.constants[2]];
         this.state = RemoteConfig.ids[Projectile3.constants[2]];
-        final int kind2 = x;
-        this.x = kind2;
+        this.x = x;
         this.y = y;
         this.fromPlayer = fromPlayer;
         this.weaponType = weaponType;
@@ -245,7 +242,7 @@ public final class Projectile3 extends EffectScheduler {
                 Projectile3.animTimer = RemoteConfig.ids[Projectile3.constants[3]];
             }
         }
-        else if (isGreaterThan(kind2, target.originX)) {
+        else if (isGreaterThan(x, target.originX)) {
             this.setHeading(Projectile3.constants[7]);
         }
         else {
@@ -260,8 +257,8 @@ public final class Projectile3 extends EffectScheduler {
     /**
      * Arena shots leave bulletKind unchanged.
      */
-    public static void spawn(final int n, final int n2, final Marker3 marker3) {
-        EffectScheduler.pendingTasks.addElement(new Projectile3(n, n2, marker3));
+    public static void spawn(final int x, final int y, final Marker3 arena) {
+        EffectScheduler.pendingTasks.addElement(new Projectile3(x, y, arena));
     }
     
     private static boolean isNonZero(final int n) {
@@ -272,10 +269,10 @@ public final class Projectile3 extends EffectScheduler {
         return n > 0;
     }
     
-    private void setHeading(final int n) {
-        this.heading = n;
-        this.velX = this.speed * TrigTables2.sin(n) >> Projectile3.constants[0];
-        this.velY = this.speed * TrigTables2.cos(n) >> Projectile3.constants[0];
+    private void setHeading(final int heading) {
+        this.heading = heading;
+        this.velX = this.speed * TrigTables2.sin(heading) >> Projectile3.constants[0];
+        this.velY = this.speed * TrigTables2.cos(heading) >> Projectile3.constants[0];
     }
     
     private static boolean isNotNull(final Object o) {
@@ -353,12 +350,11 @@ public final class Projectile3 extends EffectScheduler {
     @Override
     public final void render(final ScaledCanvas4 graphics) {
         if (isNonZero(this.fromPlayer ? 1 : 0)) {
-            final int n = Projectile3.constants[3];
-            // Animation phase comes from the global dirtyCount. Type 114 cycles every 7: 4 ticks
+            // Animation phase comes from the global frameCounter. Type 114 cycles every 7: 4 ticks
             // on one frame, then 3 on the other.
-            final int n2 = BackgroundScene.frameCounter % n;
+            final int phase = BackgroundScene.frameCounter % Projectile3.constants[3];
             if (isEqual(this.weaponType, Projectile3.constants[25])) {
-                if (isLessThan(n2, Projectile3.constants[15])) {
+                if (isLessThan(phase, Projectile3.constants[15])) {
                     Painter4.paint(graphics, Projectile3.constants[26], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                 }
                 else {
@@ -367,69 +363,65 @@ public final class Projectile3 extends EffectScheduler {
             }
             else {
                 if (isEqual(this.weaponType, Projectile3.constants[28])) {
-                    final int n3 = Projectile3.constants[29];
                     // Cycle of 20 in bands of 4. Phases 16 to 19 match no band, so nothing is
                     // drawn for them.
-                    final int n4 = BackgroundScene.frameCounter % n3;
-                    if (isLessThan(n4, Projectile3.constants[15])) {
+                    final int bandPhase = BackgroundScene.frameCounter % Projectile3.constants[29];
+                    if (isLessThan(bandPhase, Projectile3.constants[15])) {
                         Painter4.paint(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n4, Projectile3.constants[31])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[31])) {
                         Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n4, Projectile3.constants[33])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[33])) {
                         Painter4.paint(graphics, Projectile3.constants[30], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n4, Projectile3.constants[16])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[16])) {
                         Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (isEqual(this.weaponType, Projectile3.constants[35])) {
-                    final int n5 = Projectile3.constants[36];
-                    // Cycle of 17, so only phase 16 draws nothing.
-                    final int n6 = BackgroundScene.frameCounter % n5;
-                    if (isLessThan(n6, Projectile3.constants[15])) {
+                    // Cycle of 17, so only bandPhase 16 draws nothing.
+                    final int bandPhase = BackgroundScene.frameCounter % Projectile3.constants[36];
+                    if (isLessThan(bandPhase, Projectile3.constants[15])) {
                         Painter4.paint(graphics, Projectile3.constants[37], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n6, Projectile3.constants[31])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[31])) {
                         Painter4.paint(graphics, Projectile3.constants[38], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n6, Projectile3.constants[33])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[33])) {
                         Painter4.paint(graphics, Projectile3.constants[39], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n6, Projectile3.constants[16])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[16])) {
                         Painter4.paint(graphics, Projectile3.constants[40], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (isEqual(this.weaponType, Projectile3.constants[41])) {
-                    final int n7 = Projectile3.constants[29];
-                    final int n8 = BackgroundScene.frameCounter % n7;
-                    if (isLessThan(n8, Projectile3.constants[15])) {
+                    final int bandPhase = BackgroundScene.frameCounter % Projectile3.constants[29];
+                    if (isLessThan(bandPhase, Projectile3.constants[15])) {
                         Painter4.paint(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n8, Projectile3.constants[31])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[31])) {
                         Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n8, Projectile3.constants[33])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[33])) {
                         Painter4.paint(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n8, Projectile3.constants[16])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[16])) {
                         Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
                 else if (!isNotEqual(this.weaponType, Projectile3.constants[44]) || isEqual(this.weaponType, Projectile3.constants[45])) {
-                    final int n9 = Projectile3.constants[29];
-                    final int n10 = BackgroundScene.frameCounter % n9;
-                    if (isLessThan(n10, Projectile3.constants[15])) {
+                    final int bandPhase = BackgroundScene.frameCounter % Projectile3.constants[29];
+                    if (isLessThan(bandPhase, Projectile3.constants[15])) {
                         Painter4.paint(graphics, Projectile3.constants[42], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n10, Projectile3.constants[31])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[31])) {
                         Painter4.paint(graphics, Projectile3.constants[32], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n10, Projectile3.constants[33])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[33])) {
                         Painter4.paint(graphics, Projectile3.constants[43], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
-                    else if (isLessThan(n10, Projectile3.constants[16])) {
+                    else if (isLessThan(bandPhase, Projectile3.constants[16])) {
                         Painter4.paint(graphics, Projectile3.constants[34], this.x, this.y, Projectile3.constants[2], Projectile3.constants[6]);
                     }
                 }
@@ -461,10 +453,10 @@ public final class Projectile3 extends EffectScheduler {
         }
     }
     
-    public static void spawn(final int n, final int n2, final boolean b, final short n3, final int n4, final int n5, final int n6, final GameState3 gameState3) {
+    public static void spawn(final int x, final int y, final boolean fromPlayer, final short bulletKind, final int weaponType, final int kind, final int slot, final GameState3 target) {
         // Set before construction, and it changes the tier for every live projectile, not just
         // this one.
-        Projectile3.bulletKind = n3;
-        EffectScheduler.pendingTasks.addElement(new Projectile3(n, n2, b, n3, n4, n5, n6, gameState3));
+        Projectile3.bulletKind = bulletKind;
+        EffectScheduler.pendingTasks.addElement(new Projectile3(x, y, fromPlayer, bulletKind, weaponType, kind, slot, target));
     }
 }
