@@ -90,13 +90,13 @@ final class UpdateTask2 implements Runnable {
         if (isZero(FeatureKeys.isCached(lookupKey) ? 1 : 0)) {
             return;
         }
-        int n = constants[0];
-        while (isLess(n, constants[1])) {
+        int slot = constants[0];
+        while (isLess(slot, constants[1])) {
             block9: {
                 TileRenderer3 tile;
-                // Skips the slot equal to Phase.slots, and skips any pass where GameWorld returns
+                // Skips the slot equal to Phase.slots, and skips any pass where World returns
                 // no tile.
-                if (isNotEqual(Phase.slots, n) && isNotNull(tile = World.findTileById(constants[2]))) {
+                if (isNotEqual(Phase.slots, slot) && isNotNull(tile = World.findTileById(constants[2]))) {
                     // Moves toward the tile first when it is farther than the threshold on either
                     // axis. A distance equal to the threshold does not trigger a move.
                     if (!isLessOrEqual(Math.abs(tile.originX - GameState3.getInstance().originX), constants[3])
@@ -104,13 +104,13 @@ final class UpdateTask2 implements Runnable {
                         CommandHandler4.moveToward(tile.originX, tile.originY2);
                         "".length();
                     }
-                    PacketSender4.getInstance().sendBytePair(n, constants[4]);
+                    PacketSender4.getInstance().sendBytePair(slot, constants[4]);
                     Phase.advance();
                     try {
                         // An interrupt only leaves the labelled block, so the cursor scan and the
                         // next slot still run.
                         Thread.sleep(50L);
-                    } catch (InterruptedException interruptedException2) {
+                    } catch (InterruptedException ex) {
                         break block9;
                     }
                     "".length();
@@ -119,19 +119,19 @@ final class UpdateTask2 implements Runnable {
                     }
                 }
             }
-            int n2 = constants[0];
-            while (isLess(n2, World.actors.size())) {
-                Actor5 blockCursor = (Actor5)World.actors.elementAt(n2);
+            int i = constants[0];
+            while (isLess(i, World.actors.size())) {
+                Actor5 blockCursor = (Actor5)World.actors.elementAt(i);
                 // Ends the whole task once any cursor is flipped, has a positive cooldown and has
                 // a nonzero behavior.
                 if (isNonZero(blockCursor.flipped ? 1 : 0) && isPositive(blockCursor.frameIndex2) && isNonZero(blockCursor.behavior)) return;
-                n2 = n2 + 1 + 0 - 0 + 0;
+                i = i + 1 + 0 - 0 + 0;
                 "".length();
                 if (" ".length() > (0x57 ^ 0x59 ^ (0x32 ^ 0x6E))) {
                     return;
                 }
             }
-            n = n + 1 - 0 + 0;
+            slot = slot + 1 - 0 + 0;
             "".length();
             if (-"   ".length() > 0) {
                 return;
