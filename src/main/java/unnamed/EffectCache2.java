@@ -18,12 +18,12 @@ public final class EffectCache2
         EffectCache2.effectsByPathCache = new SyncHashtable2();
     }
     
-    public static CachedEffect getEffect(final short n) {
+    public static CachedEffect getEffect(final short id) {
         try {
             CachedEffect cachedEffect;
             // An entry that already has data is returned as is. An entry without data falls
             // through to a reload.
-            if (isNotNull(cachedEffect = (CachedEffect)EffectCache2.effectsByIdCache.get(String.valueOf(n)))
+            if (isNotNull(cachedEffect = (CachedEffect)EffectCache2.effectsByIdCache.get(String.valueOf(id)))
                     && (!isNotNull(cachedEffect) || !isNull(cachedEffect.data))) {
                 System.currentTimeMillis();
             }
@@ -32,21 +32,21 @@ public final class EffectCache2
                     cachedEffect = new CachedEffect();
                     // The entry is cached before loading, so its retry timestamp survives failed
                     // loads.
-                    EffectCache2.effectsByIdCache.put(String.valueOf(n), cachedEffect);
+                    EffectCache2.effectsByIdCache.put(String.valueOf(id), cachedEffect);
                 }
                 // DataStore is read again on every miss, whatever the ten-second throttle says.
-                cachedEffect.data = Controller.decode(DataStore.readBytes(String.valueOf(new StringBuilder("effect ").append((int)n))));
+                cachedEffect.data = Controller.decode(DataStore.readBytes(String.valueOf(new StringBuilder("effect ").append((int)id))));
                 // A missing effect is looked up again at most once every ten seconds
                 if (isNull(cachedEffect.data) && isPositive(compareLong(System.currentTimeMillis() / 1000L - cachedEffect.loadedAt, 10L))) {
                     cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                     // Negative ids skip the bundled-image lookup.
-                    if (isNonNegative(n)) {
-                        cachedEffect.data = BackgroundScene.loadImage(String.valueOf(new StringBuilder("/eff_auto/").append((int)n).append(".png")));
+                    if (isNonNegative(id)) {
+                        cachedEffect.data = BackgroundScene.loadImage(String.valueOf(new StringBuilder("/eff_auto/").append((int)id).append(".png")));
                     }
                     // The server is asked only while connected. loadedAt is reset so the next
                     // request waits another ten seconds.
                     if (isNull(cachedEffect.data) && isNonZero(NetworkClient.getInstance().connected ? 1 : 0)) {
-                        PacketSender4.getInstance().sendCommand125(n);
+                        PacketSender4.getInstance().sendCommand125(id);
                         cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();
@@ -88,16 +88,16 @@ public final class EffectCache2
     /**
      * Stores a server reply. An empty array marks the id as missing and restarts its retry timer.
      */
-    public static void storeEffect(final short n, final byte[] array) {
+    public static void storeEffect(final short id, final byte[] bytes) {
         try {
             CachedEffect cachedEffect;
-            if (isNull(cachedEffect = (CachedEffect)EffectCache2.effectsByIdCache.get(String.valueOf(n)))) {
+            if (isNull(cachedEffect = (CachedEffect)EffectCache2.effectsByIdCache.get(String.valueOf(id)))) {
                 cachedEffect = new CachedEffect();
             }
             // The entry is cached before decoding, so it stays cached even if decoding throws.
-            EffectCache2.effectsByIdCache.put(String.valueOf(n), cachedEffect);
-            if (isPositive(array.length)) {
-                cachedEffect.data = Bitmap.fromBytes(array, EffectCache2.constants[0], array.length);
+            EffectCache2.effectsByIdCache.put(String.valueOf(id), cachedEffect);
+            if (isPositive(bytes.length)) {
+                cachedEffect.data = Bitmap.fromBytes(bytes, EffectCache2.constants[0], bytes.length);
             }
             else {
                 cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
