@@ -189,7 +189,7 @@ public final class DataDirs {
         // The count is returned as 0 when the base folder does not exist; otherwise its entries
         // are listed and deleted.
         AudioFile baseFolderFile = getBaseFolderFile();
-        int n = constantTable[1];
+        int count = constantTable[1];
         try {
             if (constantTable[1] >= (baseFolderFile.exists() ? 1 : 0)) {
                 return constantTable[1];
@@ -198,7 +198,7 @@ public final class DataDirs {
             for (int i = constantTable[1]; i < listFiles.length; ++i) {
                 // Counted before the delete, so the total reflects what the entry held even if the
                 // delete then fails.
-                n += countTree(listFiles[i]);
+                count += countTree(listFiles[i]);
                 try {
                     // Only the direct entries of the base folder are passed to delete(); nested
                     // entries are reached only through countTree, which never deletes.
@@ -210,26 +210,26 @@ public final class DataDirs {
         } catch (final Throwable t2) {
             // Anything thrown while listing or counting ends the loop and returns the total
             // gathered so far.
-            return n;
+            return count;
         }
-        return n;
+        return count;
     }
 
     /**
      * Counts plain files under the given entry: a non-directory counts 1, an empty directory
      * counts 0, and a directory holding 2 files and a subfolder with 3 files counts 5.
      */
-    private static int countTree(final AudioFile audioFile) {
+    private static int countTree(final AudioFile entry) {
         try {
-            if (!audioFile.isDirectory()) {
+            if (!entry.isDirectory()) {
                 return constantTable[3];
             }
-            int n = constantTable[1];
-            final AudioFile[] listFiles = audioFile.listFiles();
+            int count = constantTable[1];
+            final AudioFile[] listFiles = entry.listFiles();
             for (int i = constantTable[1]; i < listFiles.length; ++i) {
-                n += countTree(listFiles[i]);
+                count += countTree(listFiles[i]);
             }
-            return n;
+            return count;
         } catch (final Throwable t) {
             // Anything thrown while listing makes this subtree count 0 rather than aborting the
             // caller's total.
@@ -238,19 +238,19 @@ public final class DataDirs {
     }
 
     private static boolean isDesktopSupported() {
-        int n;
+        int desktop;
         // True when no platform info is set yet, or when the OS type is Desktop; any other type
         // selects the resolver-relative paths.
         if (Platform.info != null && Platform.info.getOsType() != OsType.Desktop) {
-            n = constantTable[1];
+            desktop = constantTable[1];
         } else {
-            n = constantTable[3];
+            desktop = constantTable[3];
         }
-        // Index 3 holds 1, so this is true exactly when n is 1.
-        return (n & constantTable[3]) != 0x0;
+        // Index 3 holds 1, so this is true exactly when desktop is 1.
+        return (desktop & constantTable[3]) != 0x0;
     }
 
-    public static AudioFile getFolderFile(final String s, final String s2) {
+    public static AudioFile getFolderFile(final String folder, final String name) {
         if (constantTable[1] < (isDesktopSupported() ? 1 : 0)) {
             // Returns null so resolveFile can fall back to a plain disk path.
             if (Platform.fileResolver == null) {
@@ -258,15 +258,15 @@ public final class DataDirs {
             }
             return Platform.fileResolver.fromDataDir(getBaseFolder() + File.separator + new String(new char[] {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2]
-                    }) + File.separator + s + File.separator + s2);
+                    }) + File.separator + folder + File.separator + name);
         } else {
             // Non-desktop paths are relative, joined with a fixed character from the table rather
             // than File.separator, and this branch uses the resolver without a null check.
             return Platform.fileResolver.fromDataDir(String.valueOf(new StringBuilder().append(new String(new char[] {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2], (char) constantTable[54]
-                    })).append(s).append(new String(new char[] {
+                    })).append(folder).append(new String(new char[] {
                         (char) constantTable[54]
-                    })).append(s2)));
+                    })).append(name)));
         }
     }
 
@@ -292,22 +292,22 @@ public final class DataDirs {
     /**
      * Always builds the desktop-style path on the local disk, whatever the platform or resolver.
      */
-    public static File getFileOnDisk(final String s, final String s2) {
+    public static File getFileOnDisk(final String folder, final String name) {
         return new File(new StringBuilder().append(getBaseFolder()).append(File.separator).append(new String(new char[] {
                         (char) constantTable[26], (char) constantTable[4], (char) constantTable[2]
-                    })).append(File.separator).append(s).append(File.separator).append(s2).toString());
+                    })).append(File.separator).append(folder).append(File.separator).append(name).toString());
     }
 
     /**
      * Prefers the platform resolver; it falls back to the disk path only when getFolderFile
      * returns null, which happens on desktop without a resolver.
      */
-    public static AudioFile resolveFile(final String s, final String s2) {
-        final AudioFile folderFile = getFolderFile(s, s2);
+    public static AudioFile resolveFile(final String folder, final String name) {
+        final AudioFile folderFile = getFolderFile(folder, name);
         if (folderFile != null) {
             return folderFile;
         }
-        return new AudioFile(getFileOnDisk(s, s2));
+        return new AudioFile(getFileOnDisk(folder, name));
     }
 
     // Indices and character codes used to assemble the strings above.
