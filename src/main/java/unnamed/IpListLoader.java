@@ -21,9 +21,9 @@ public class IpListLoader {
     public static int defaultFallbackListId;
     public static byte defaultStartupEntryIndex;
     private static long distributeNextSecureFrameFrom;
-    private static String parseIdleAuraTokenStrict;
+    private static String lastSource;
     public static String bindTickIterationTopWindowThenSidebarThenInventoryCursorBarTimings;
-    public static String jwtIdentifierIgnoreSecAndTokens;
+    public static String builtInList;
 
     static {
         loadValue();
@@ -31,10 +31,10 @@ public class IpListLoader {
         defaultStartupEntryIndex = (byte) RemoteConfig.ids[dataSepTokenIds[26]];
         defaultFallbackListId = RemoteConfig.ids[dataSepTokenIds[27]];
         bindTickIterationTopWindowThenSidebarThenInventoryCursorBarTimings = "";
-        parseIdleAuraTokenStrict = "";
+        lastSource = "";
         // The built-in list is an empty pool entry here: the setting serverlist stands in for it,
         // by default the stand-in server on this machine.
-        jwtIdentifierIgnoreSecAndTokens = System.getProperty("serverlist", "localhost:127.0.0.1:14444:0");
+        builtInList = System.getProperty("serverlist", "localhost:127.0.0.1:14444:0");
     }
 
     // Three-way comparison of two longs.
@@ -238,7 +238,7 @@ public class IpListLoader {
             // falls back to the built-in list below
         }
 
-        parseSource(jwtIdentifierIgnoreSecAndTokens);
+        parseSource(builtInList);
         saveToStorage();
     }
 
@@ -319,10 +319,10 @@ public class IpListLoader {
             idx++;
         }
 
-        if (source.equals(parseIdleAuraTokenStrict)) {
+        if (source.equals(lastSource)) {
             return;
         }
-        parseIdleAuraTokenStrict = source;
+        lastSource = source;
         distributeNextSecureFrameFrom = System.currentTimeMillis();
     }
 
