@@ -35,8 +35,8 @@ public final class MarqueeText {
       }
 
       // Draws only when an entry is shown and either no screen is active or its leftButton is
-      // null. The cast throws if the active screen is not a FrameAnimator.
-      if (isNotNull(current) && (!isNotNull(BackgroundScene.activeLayer) || isNull(((FrameAnimator)BackgroundScene.activeLayer).leftButton))) {
+      // null.
+      if (isNotNull(current) && (!isNotNull(BackgroundScene.activeLayer) || isNull(BackgroundScene.activeLayer.leftButton))) {
          g.fillRect(constants[9], constants[9], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
          if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             GuiDrawHelper.drawFramedBox(left, y - constants[10], width + constants[6], baseY + constants[11], g);
