@@ -329,15 +329,15 @@ public final class PacketSender4 {
 	 * Builds and sends a packet without any arguments
 	 */
 	public final void sendNoArgThree() {
-		Packet2 paifacket = null;
+		Packet2 packet = null;
 		
 		try {
-			paifacket = newPacketWithType((byte)constants[70]);
-			connection.send(paifacket);
+			packet = newPacketWithType((byte)constants[70]);
+			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			paifacket.close();
+			packet.close();
 		}
 	}
 
@@ -347,17 +347,17 @@ public final class PacketSender4 {
 	 * @param b represents the second byte
 	 */
 	public final void sendBytePair(int a, int b) {
-		Packet2 caractor = null;
+		Packet2 packet = null;
 		
 		try {
-			caractor = new Packet2((byte)constants[14]);
-			caractor.getDataOutput().writeByte(a);
-			caractor.getDataOutput().writeByte(b);
-			connection.send(caractor);
+			packet = new Packet2((byte)constants[14]);
+			packet.getDataOutput().writeByte(a);
+			packet.getDataOutput().writeByte(b);
+			connection.send(packet);
 		} catch (Exception someexception) {
 			someexception.printStackTrace();
 		} finally{
-			caractor.close();
+			packet.close();
 		}
 	}
 	
@@ -384,15 +384,15 @@ public final class PacketSender4 {
 	/**
 	 * Builds and sends a packet with a short and string
 	 * @param v represents the short to embed in the packet
-	 * @param dendstring represents the string to embed in the packet
+	 * @param text represents the string to embed in the packet
 	 */
-	public final void sendShortString(short v, String dendstring) {
+	public final void sendShortString(short v, String text) {
 		Packet2 packet = null;
 		
 		try {
 			packet = new Packet2((byte)constants[37]);
 			packet.getDataOutput().writeShort(v);
-			packet.getDataOutput().writeUTF(dendstring);
+			packet.getDataOutput().writeUTF(text);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -474,18 +474,18 @@ public final class PacketSender4 {
 	/**
 	 * Builds and sends a packet with a string, a length-prefixed byte array and a trailing byte
 	 */
-	public final void sendBlob(String elements, byte[] value, byte argument2) {
+	public final void sendBlob(String elements, byte[] value, byte trailer) {
 		Packet2 packet = null;
 		
 		try {
 			packet = newPacketWithByte((byte)constants[100]);
 			packet.getDataOutput().writeUTF(elements);
-			// The int length marks where the raw bytes end and argument2 begins. An empty array
+			// The int length marks where the raw bytes end and trailer begins. An empty array
 			// writes length 0 and no bytes. A null array throws before anything is sent.
 			packet.getDataOutput().writeInt(value.length);
 			packet.getDataOutput().write(value);
 			// write(int) sends a single byte here, the trailing argument.
-			packet.getDataOutput().write(argument2);
+			packet.getDataOutput().write(trailer);
 			connection.send(packet);
 		} catch (Exception x) {
 			x.printStackTrace();
@@ -520,18 +520,18 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with an integer
 	 */
 	public final void sendIntAtIndex(int pos) {
-		Packet2 stranos = null;
+		Packet2 packet = null;
 		
 		try {
 			// Sub-type -103 under header -28 with an int. sendPrefixedMinus103 sends -103 under
 			// header -30 with a byte.
-			stranos = newPacketWithType((byte)constants[38]);
-			stranos.getDataOutput().writeInt(pos);
-			connection.send(stranos);
+			packet = newPacketWithType((byte)constants[38]);
+			packet.getDataOutput().writeInt(pos);
+			connection.send(packet);
 		} catch (Exception x) {
 			x.printStackTrace();
 		} finally {
-			stranos.close();
+			packet.close();
 		}
 	}
 
@@ -918,20 +918,20 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with three bytes
 	 */
 	public final void sendThreeBytes(int one, int two, int three) {
-		Packet2 pa = null;
+		Packet2 packet = null;
 		
 		try {
 			// Sub-type -88 under header -28 with three bytes. sendPrefixedMinus88 sends -88 under
 			// header -30 with no payload.
-			pa = newPacketWithType((byte)constants[85]);
-			pa.getDataOutput().writeByte(one);
-			pa.getDataOutput().writeByte(two);
-			pa.getDataOutput().writeByte(three);
-			connection.send(pa);
+			packet = newPacketWithType((byte)constants[85]);
+			packet.getDataOutput().writeByte(one);
+			packet.getDataOutput().writeByte(two);
+			packet.getDataOutput().writeByte(three);
+			connection.send(packet);
 		}catch (Exception pt) {
 			pt.printStackTrace();
 		} finally {
-			pa.close();
+			packet.close();
 		}	
 	}
 	
@@ -1211,30 +1211,30 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with the first two values as bytes; the third is not sent
 	 */
 	public final void sendIntFields(int a, int b, int c) {
-		Packet2 aaPacket = null;
+		Packet2 packet = null;
 		
 		try {
-			aaPacket = new Packet2((byte)constants[66]);
-			aaPacket.getDataOutput().writeByte(a);
-			aaPacket.getDataOutput().writeByte(b);
-			connection.send(aaPacket);
+			packet = new Packet2((byte)constants[66]);
+			packet.getDataOutput().writeByte(a);
+			packet.getDataOutput().writeByte(b);
+			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			aaPacket.close();
+			packet.close();
 		}
 	}
 
 	/**
 	 * Builds and sends a packet with an integer
-	 * @param IntIndex represents the integer to embed in the packet
+	 * @param value represents the integer to embed in the packet
 	 */ 
-	public final void sendIntHandle(int IntIndex) {
+	public final void sendIntHandle(int value) {
 	    Packet2 packet = null;
 	   
 	    try {
 	    	packet = new Packet2((byte)constants[124]);
-	    	packet.getDataOutput().writeInt(IntIndex);
+	    	packet.getDataOutput().writeInt(value);
 	        connection.send(packet);
 	    } catch (Exception e) {
 	    	e.printStackTrace();
@@ -1402,17 +1402,17 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with an integer and a byte
 	 */
 	public final void sendIntByte(int a, int b) {
-		Packet2 ppprx = null;
+		Packet2 packet = null;
 	
 		try {
-			ppprx = new Packet2((byte)constants[15]);
-			ppprx.getDataOutput().writeInt(a);
-			ppprx.getDataOutput().writeByte(b);
-			connection.send(ppprx);
+			packet = new Packet2((byte)constants[15]);
+			packet.getDataOutput().writeInt(a);
+			packet.getDataOutput().writeByte(b);
+			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			ppprx.close();
+			packet.close();
 		}
 	}
 	
@@ -1567,44 +1567,44 @@ public final class PacketSender4 {
      * passing a second scan against other opcode entries. The same node can therefore appear twice
      * if it passes both tests.
      */
-    public final void sendMatchingItems(TimeSpan[] treeNodeArry) {
+    public final void sendMatchingItems(TimeSpan[] units) {
         // Flushes the event queue before the array is read, as the other array senders also do.
         GameClient.tooltip.clear();
-        Packet2 byteBuffer = null;
+        Packet2 packet = null;
 
         try {
-            byteBuffer = new Packet2((byte) constants[127]);
-            int e = constants[5];
+            packet = new Packet2((byte) constants[127]);
+            int i = constants[5];
 
             // only the first item that matches is written here
-            while (isLessThan(e, treeNodeArry.length)) {
+            while (isLessThan(i, units.length)) {
                 // A null element is skipped by isNotNull. A non-null element with a null parent
                 // throws, which lands in the catch below and drops the whole message unsent.
-                if (isNotNull(treeNodeArry[e]) && (!notEqual(treeNodeArry[e].reference.key, constants[128]) || isEqual(treeNodeArry[e].reference.key, constants[21]))) {
-                    byteBuffer.getDataOutput().writeByte(treeNodeArry[e].sequence);
+                if (isNotNull(units[i]) && (!notEqual(units[i].reference.key, constants[128]) || isEqual(units[i].reference.key, constants[21]))) {
+                    packet.getDataOutput().writeByte(units[i].sequence);
                     break;
                 }
-                ++e;
+                ++i;
             }
 
-            int f = constants[5];
+            int j = constants[5];
 
             // Unlike the first scan there is no break, so all matching codes are appended in array
             // order.
-            while (isLessThan(f, treeNodeArry.length)) {
-                if (isNotNull(treeNodeArry[f]) && (!notEqual(treeNodeArry[f].reference.key, constants[129]) || isEqual(treeNodeArry[f].reference.key, constants[130]))) {
-                    byteBuffer.getDataOutput().writeByte(treeNodeArry[f].sequence);
+            while (isLessThan(j, units.length)) {
+                if (isNotNull(units[j]) && (!notEqual(units[j].reference.key, constants[129]) || isEqual(units[j].reference.key, constants[130]))) {
+                    packet.getDataOutput().writeByte(units[j].sequence);
                 }
-                ++f;
+                ++j;
             }
 
             // With an empty array both loops are skipped and the message goes out with no item
             // bytes.
-            connection.send(byteBuffer);
+            connection.send(packet);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            byteBuffer.close();
+            packet.close();
         }
 
     }
