@@ -6,23 +6,23 @@ package unnamed;
  */
 public class MainMenuScreen4 extends ItemGroup implements ComponentListener, ValueListener
 {
-    private Choice timeLabel;
+    private Choice selectedIndexChoice;
     private Descriptor backButton;
-    private Choice titleLabel;
-    private Choice extraLabel;
+    private Choice mapReadyChoice;
+    private Choice monsterCountChoice;
     private static int[] constants83;
     
     public MainMenuScreen4() {
         super(RemoteConfig.keys[constants83[0]]);
-        this.titleLabel = new Choice(RemoteConfig.keys[constants83[1]], constants83[2], RemoteConfig.stringTables[constants83[2]], (Bitmap[]) null);
-        this.addMember(this.titleLabel);
-        this.timeLabel = new Choice(RemoteConfig.keys[constants83[3]], constants83[2], RemoteConfig.stringTables[constants83[4]], (Bitmap[]) null);
-        this.addMember(this.timeLabel);
-        this.extraLabel = new Choice(RemoteConfig.keys[constants83[5]], constants83[2], RemoteConfig.stringTables[constants83[6]], (Bitmap[]) null);
-        // The extra choice is built and given a selection even when it is not added, so the save
+        this.mapReadyChoice = new Choice(RemoteConfig.keys[constants83[1]], constants83[2], RemoteConfig.stringTables[constants83[2]], (Bitmap[]) null);
+        this.addMember(this.mapReadyChoice);
+        this.selectedIndexChoice = new Choice(RemoteConfig.keys[constants83[3]], constants83[2], RemoteConfig.stringTables[constants83[4]], (Bitmap[]) null);
+        this.addMember(this.selectedIndexChoice);
+        this.monsterCountChoice = new Choice(RemoteConfig.keys[constants83[5]], constants83[2], RemoteConfig.stringTables[constants83[6]], (Bitmap[]) null);
+        // The monsterCount choice is built and given a selection even when it is not added, so the save
         // path can always read it.
         if (isAtLeast(BotLauncher.selectedIndex, constants83[7])) {
-            this.addMember(this.extraLabel);
+            this.addMember(this.monsterCountChoice);
         }
         this.backButton = new Descriptor(RemoteConfig.keys[constants83[8]], constants83[9], constants83[10]);
         this.addDescriptor(this.backButton);
@@ -31,23 +31,23 @@ public class MainMenuScreen4 extends ItemGroup implements ComponentListener, Val
         this.setHost((ValueListener) this);
         // The constructor's mappings from BotLauncher state to selections are undone in onEvent,
         // so change both together.
-        this.titleLabel.setSelected((isNonZero(BotLauncher.mapReady ? 1 : 0) ? constants83[10] : constants83[2]), true);
+        this.mapReadyChoice.setSelected((isNonZero(BotLauncher.mapReady ? 1 : 0) ? constants83[10] : constants83[2]), true);
         // The selection is selectedIndex minus an offset, and onEvent adds the same offset back.
-        this.timeLabel.setSelected(BotLauncher.selectedIndex - constants83[9], true);
-        this.extraLabel.setSelected((intEquals(BotLauncher.monsterCount, constants83[13]) ? constants83[2] : constants83[10]), true);
+        this.selectedIndexChoice.setSelected(BotLauncher.selectedIndex - constants83[9], true);
+        this.monsterCountChoice.setSelected((intEquals(BotLauncher.monsterCount, constants83[13]) ? constants83[2] : constants83[10]), true);
     }
     
     @Override
-    public final void onEvent(final Descriptor obj, final Component component) {
+    public final void onEvent(final Descriptor descriptor, final Component component) {
         // Only the back button saves settings. Every other event goes straight to showing
         // ScaledScreen.
-        if (isSameRef(obj, this.backButton)) {
+        if (isSameRef(descriptor, this.backButton)) {
             try {
-                BotLauncher.mapReady = this.titleLabel.isSelected(constants83[10]);
-                BotLauncher.selectedIndex = this.timeLabel.getFirstSelected() + constants83[9];
+                BotLauncher.mapReady = this.mapReadyChoice.isSelected(constants83[10]);
+                BotLauncher.selectedIndex = this.selectedIndexChoice.getFirstSelected() + constants83[9];
                 // monsterCount is stored as one of two fixed values. The constructor tests only
                 // the first, so any other stored value shows the other choice.
-                BotLauncher.monsterCount = (isNonZero(this.extraLabel.isSelected(constants83[2]) ? 1 : 0) ? constants83[13] : constants83[14]);
+                BotLauncher.monsterCount = (isNonZero(this.monsterCountChoice.isSelected(constants83[2]) ? 1 : 0) ? constants83[13] : constants83[14]);
                 BotLauncher.logMessage(RemoteConfig.keys[constants83[15]]);
             }
             catch (Exception ex) {
