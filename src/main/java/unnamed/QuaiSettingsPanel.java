@@ -91,7 +91,7 @@ public class QuaiSettingsPanel implements ComponentListener {
                 dataInputStream.close();
                 byteArrayInputStream.close();
             }
-            catch (Exception ex3) {
+            catch (Exception ex) {
                 throw t;
             }
             "".length();
@@ -108,7 +108,7 @@ public class QuaiSettingsPanel implements ComponentListener {
                 return;
             }
         }
-        catch (Exception ex4) {
+        catch (Exception ex) {
             "".length();
             if ((66 + 147 - 167 + 132 ^ 24 + 129 - 135 + 141) > 0) {
                 return;
@@ -173,10 +173,10 @@ public class QuaiSettingsPanel implements ComponentListener {
     }
 
     @Override
-    public void onEvent(final Descriptor descriptor3, final Component event) {
+    public void onEvent(final Descriptor descriptor, final Component event) {
         // Only OK saves. Cancel, or any other descriptor, returns to the main screen without
         // changing the statics.
-        if (isSame(descriptor3, this.okButton)) {
+        if (isSame(descriptor, this.okButton)) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
@@ -193,12 +193,12 @@ public class QuaiSettingsPanel implements ComponentListener {
                 QuaiSettingsPanel.fourthValue = fourth;
                 // A first selection of 0 gives 1, so the flag becomes true. Any other index gives
                 // 0, so it becomes false.
-                final int n = isZero(this.checkBox.getFirstSelected()) ? QuaiSettingsPanel.constants[2] : QuaiSettingsPanel.constants[12];
+                final int checked = isZero(this.checkBox.getFirstSelected()) ? QuaiSettingsPanel.constants[2] : QuaiSettingsPanel.constants[12];
                 "".length();
                 if ((0x14 ^ 0x1E) < 0) {
                     return;
                 }
-                QuaiSettingsPanel.checkEnabled = ((n & 0x1) != 0x0);
+                QuaiSettingsPanel.checkEnabled = ((checked & 0x1) != 0x0);
                 // This order, four ints and then the boolean, is the record format loadSettings
                 // expects.
                 dataOutputStream.writeInt(QuaiSettingsPanel.firstValue);
