@@ -23,35 +23,35 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
     private int xPos = RemoteConfig.ids[constants[0]];
     private int scrollOffset;
     @Override
-    public final void render(ScaledCanvas4 canvas_7) {
-        int x_8 = anchorX;
-        int baseY_9 = anchorY;
-        canvas_7.setColor(constants[9]);
+    public final void render(ScaledCanvas4 canvas) {
+        int x = anchorX;
+        int baseY = anchorY;
+        canvas.setColor(constants[9]);
         // The box top moves up 12 per wrapped line, and the outline is one wider and one taller
         // than the fill. Example: 2 lines with xPos 64 give a 66x37 outline, a 65x36 fill and a
         // left edge at x - 33.
-        canvas_7.drawPolygon(x_8 - (xPos / constants[10]) - constants[2],
-                baseY_9 - scrollOffset - constants[11] + slideOffset
+        canvas.drawPolygon(x - (xPos / constants[10]) - constants[2],
+                baseY - scrollOffset - constants[11] + slideOffset
                     - (wrappedText.length * constants[12]) - constants[5],
                 xPos + constants[10],
                 (wrappedText.length + constants[2]) * constants[12] + constants[2],
                 constants[12], constants[12]);
-        canvas_7.setColor(constants[1]);
-        canvas_7.fillPolygon(x_8 - (xPos / constants[10]) - constants[2],
-                baseY_9 - scrollOffset - constants[11] + slideOffset
+        canvas.setColor(constants[1]);
+        canvas.fillPolygon(x - (xPos / constants[10]) - constants[2],
+                baseY - scrollOffset - constants[11] + slideOffset
                     - (wrappedText.length * constants[12]) - constants[5],
                 xPos + constants[2],
                 (wrappedText.length + constants[2]) * constants[12],
                 constants[12], constants[12]);
-        Painter4.paint(canvas_7, constants[13], x_8 - constants[14],
-                baseY_9 - scrollOffset - constants[11] + slideOffset + constants[10],
+        Painter4.paint(canvas, constants[13], x - constants[14],
+                baseY - scrollOffset - constants[11] + slideOffset + constants[10],
                 constants[1]/*0*/, constants[15]);
         // Line i is drawn at base + i*12 - n*12 - 4, so the last line sits 16 above the adjusted
         // anchor.
-        for (int i_10_ = constants[1]; isLess(i_10_, wrappedText.length); i_10_++)
-            TextRenderer2.lineRenderer.drawText(canvas_7, wrappedText[i_10_], x_8,
-                    (baseY_9 - scrollOffset - constants[11] + slideOffset)
-                            + i_10_ * constants[12] - wrappedText.length * constants[12] - constants[16],
+        for (int i = constants[1]; isLess(i, wrappedText.length); i++)
+            TextRenderer2.lineRenderer.drawText(canvas, wrappedText[i], x,
+                    (baseY - scrollOffset - constants[11] + slideOffset)
+                            + i * constants[12] - wrappedText.length * constants[12] - constants[16],
                     constants[10]);
     }
     @Override
@@ -81,22 +81,22 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
         }
     }
     @Override
-    public final void onEvent(int id_16_, Object panel_17_) {
+    public final void onEvent(int id, Object source) {
         // Works on the static current panel, not on this, so the shared label advances the chain
         // whichever panel receives the event.
-        if (isEqual(id_16_, constants[4])) {
-            int nextIndex_18_ = current.lineIndex;
-            nextIndex_18_++;
-            if ((isAtLeast(nextIndex_18_, current.allLines.length)))
+        if (isEqual(id, constants[4])) {
+            int nextIndex = current.lineIndex;
+            nextIndex++;
+            if ((isAtLeast(nextIndex, current.allLines.length)))
                 current.owner.textPanel = (current = null);
             else {
                 // The next line inherits the remaining lifetime rather than a fresh one, and
                 // create() makes it the owner's panel.
-                TextPanel4 panel_19_ = create(current.allLines[nextIndex_18_], current.timeToLive, current.owner);
-                panel_19_.lineIndex = nextIndex_18_;
-                panel_19_.allLines = current.allLines;
-                panel_19_.label = current.label;
-                current = panel_19_;
+                TextPanel4 next = create(current.allLines[nextIndex], current.timeToLive, current.owner);
+                next.lineIndex = nextIndex;
+                next.allLines = current.allLines;
+                next.label = current.label;
+                current = next;
             }
         }
     }
@@ -161,45 +161,45 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
     	initConstants();
     }
 
-    public static TextPanel4 create(String string_0_,
-                                      int timeToLive_1_, GameState3 owner_2_) {
-        TextPanel4 panel_3_ = new TextPanel4();
+    public static TextPanel4 create(String text,
+                                      int timeToLive, GameState3 owner) {
+        TextPanel4 panel = new TextPanel4();
         // Text under 10 characters gets width 64, and a base width of 128 overrides both. Wrapping
         // leaves 10 spare, so 128 wraps at 118.
-        if ((isLess(string_0_.length(), constants[5])))
-            panel_3_.xPos = constants[6];
+        if ((isLess(text.length(), constants[5])))
+            panel.xPos = constants[6];
         if ((isEqual(BackgroundScene.screenWidth2,constants[7])))
-            panel_3_.xPos = constants[7];
-        panel_3_.wrappedText
-            = TextRenderer2.textWrapper.wrap(string_0_,
-                                                   (panel_3_.xPos - constants[5]));
-        panel_3_.timeToLive = timeToLive_1_;
-        // string_0_ and owner_2_ must be non-null. Any earlier panel of this owner is replaced
+            panel.xPos = constants[7];
+        panel.wrappedText
+            = TextRenderer2.textWrapper.wrap(text,
+                                                   (panel.xPos - constants[5]));
+        panel.timeToLive = timeToLive;
+        // text and owner must be non-null. Any earlier panel of this owner is replaced
         // here.
-        panel_3_.owner = owner_2_;
-        panel_3_.anchorX = owner_2_.originX;
-        panel_3_.anchorY = owner_2_.originY2;
-        owner_2_.textPanel = panel_3_;
-        panel_3_.slideOffset = constants[8];
+        panel.owner = owner;
+        panel.anchorX = owner.originX;
+        panel.anchorY = owner.originY2;
+        owner.textPanel = panel;
+        panel.slideOffset = constants[8];
         // Queued in pendingTasks only; update() removes it from both lists.
-        EffectScheduler.pendingTasks.addElement(panel_3_);
-        return panel_3_;
+        EffectScheduler.pendingTasks.addElement(panel);
+        return panel;
     }
 
     public static void buildChain
-    (String content_4_, int timeToLive_5_, GameState3 state_6_) {
-        String[] lines_7_
-            = TrigTables2.splitString(content_4_, "\n", constants[1]);
+    (String content, int timeToLive, GameState3 owner) {
+        String[] lines
+            = TrigTables2.splitString(content, "\n", constants[1]);
         // A single line becomes a standalone panel and leaves current untouched. Only multi-line
         // content starts a chain with an advance label bound to event constants[4].
-        if ((isEqual(lines_7_.length, constants[2])))
-            create(lines_7_[(constants[1])],
-                   timeToLive_5_, state_6_);
+        if ((isEqual(lines.length, constants[2])))
+            create(lines[(constants[1])],
+                   timeToLive, owner);
         else {
-            current = create(lines_7_[(constants[1])],
-                             timeToLive_5_, state_6_);
+            current = create(lines[(constants[1])],
+                             timeToLive, owner);
             current.lineIndex = (constants[1]);
-            current.allLines = lines_7_;
+            current.allLines = lines;
             current.label = new MenuItem2
             (StringConstants.defaultText,
              current, constants[4], null);
