@@ -78,18 +78,18 @@ public class ToggleItem extends TaskBase
 	}
 
 	@Override
-	protected final Actor5 createEntry(GameState3 tile, int x, int y,
-											  GameState3 thisLayer, boolean b8, boolean b9)
+	protected final Actor5 createEntry(GameState3 player, int x, int y,
+											  GameState3 self, boolean near, boolean any)
 	{
 		// Both paths return the same entry. applyFlag runs only when conversion is on and the list
 		// for the current state is non-empty. Mode.menuMode must be a valid index into keyLists.
 		if (isNonZero(BotLauncher.convertEnabled ? 1 : 0) &&
 				isPositive(BotLauncher.keyLists[Mode.menuMode].size()))
 		{
-			applyFlag(y, b8);
-			return TaskBase.buildEntry(tile.originX, tile.originY2);
+			applyFlag(y, near);
+			return TaskBase.buildEntry(player.originX, player.originY2);
 		}
-		return TaskBase.buildEntry(tile.originX, tile.originY2);
+		return TaskBase.buildEntry(player.originX, player.originY2);
 	}
 
 	private static void initConstants()
