@@ -27,8 +27,8 @@ public class SizedItem extends NamedObject {
     /**
      * The second argument is the text. A null text becomes an empty string, as in setText.
      */
-    public SizedItem(final String s, String text, final int size, final int weight) {
-        super(s);
+    public SizedItem(final String name, String text, final int size, final int weight) {
+        super(name);
         if (isNull(text)) {
             text = "";
             "".length();
