@@ -15,8 +15,7 @@ public class Binding {
      * created on first request.
      */
     public static Binding forTarget(ColorScheme target) {
-        Object obj = isNull(target) ? Binding.class : ((Object) (target));
-        Object key = obj;
+        Object key = isNull(target) ? Binding.class : ((Object) (target));
         // Locking the registry ensures concurrent first calls for the same target receive the same
         // binding.
         synchronized (registry) {
