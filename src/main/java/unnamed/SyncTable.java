@@ -14,15 +14,15 @@ public final class SyncTable extends Hashtable {
       super.clear();
    }
 
-   public final synchronized Object remove(Object o) {
-      return super.remove(o);
+   public final synchronized Object remove(Object key) {
+      return super.remove(key);
    }
 
-   public final synchronized Object put(Object o, Object o1) {
-      return super.put(o, o1);
+   public final synchronized Object put(Object key, Object value) {
+      return super.put(key, value);
    }
 
-   public final synchronized Object get(Object o) {
-      return super.get(o);
+   public final synchronized Object get(Object key) {
+      return super.get(key);
    }
 }
