@@ -129,13 +129,13 @@ public final class PackageList2
   }
   
   /**
-   * Returns true if s is in the packages global Vector
+   * Returns true if name is in the packages global Vector
    *
-   * @param s the package name string
-   * @return true if s is in packages
+   * @param name the package name string
+   * @return true if name is in packages
    */
-  public static boolean containsPackage(final String s) {
-    return packages.contains(s);
+  public static boolean containsPackage(final String name) {
+    return packages.contains(name);
   } // end containsPackage
   
   /**
