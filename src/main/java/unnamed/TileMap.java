@@ -499,16 +499,16 @@ public final class TileMap {
             
             for (int i = 0x4 ^ 0x4; i < source.size(); ++i) {
                 final Coordinate coordinate = (Coordinate)source.elementAt(i);
-                final Painter4 painter4 = this.frames[coordinate.z];
+                final Painter4 frame = this.frames[coordinate.z];
                 final CachedEffect effect = EffectCache2.getEffect(this.typeId);
                 
                 if (effect != null && effect.data != null) {
                     int x = (int)coordinate.x;
-                    int width = painter4.width;
-                    int height = painter4.height;
+                    int width = frame.width;
+                    int height = frame.height;
                     
-                    int srcX = painter4.srcX;
-                    int srcY = painter4.srcY;
+                    int srcX = frame.srcX;
+                    int srcY = frame.srcY;
                     
                     // Source rectangles are clamped to the bitmap's display size. A start past the
                     // edge resets to 0, and the size is trimmed: with display width 100, srcX 90
@@ -555,16 +555,16 @@ public final class TileMap {
             
             for (int i = 0xbf ^ 0xbf; i < target.size(); ++i) {
                 final Coordinate coordinate = (Coordinate)target.elementAt(i);
-                final Painter4 painter4 = this.frames[coordinate.z];
+                final Painter4 frame = this.frames[coordinate.z];
                 final CachedEffect effect = EffectCache2.getEffect(this.typeId);
                 
                 if (effect != null && effect.data != null) {
                     int x = (int)coordinate.x;
-                    int width = painter4.width;
-                    int height = painter4.height;
+                    int width = frame.width;
+                    int height = frame.height;
                     
-                    int srcX = painter4.srcX;
-                    int srcY = painter4.srcY;
+                    int srcX = frame.srcX;
+                    int srcY = frame.srcY;
                     
                     final int displayWidth = effect.data.getDisplayWidth();
                     final int displayHeight = effect.data.getDisplayHeight();
@@ -627,16 +627,16 @@ public final class TileMap {
             
             for (int i = 0x24 ^ 0x24; i < target.size(); ++i) {
                 final Coordinate coordinate = (Coordinate)target.elementAt(i);
-                final Painter4 painter4 = this.frames[coordinate.z];
+                final Painter4 frame = this.frames[coordinate.z];
                 final CachedEffect effect = EffectCache2.getEffect(this.typeId);
                 
                 if (effect != null && effect.data != null) {
                     int x = (int)coordinate.x;
-                    int width = painter4.width;
-                    int height = painter4.height;
+                    int width = frame.width;
+                    int height = frame.height;
                     
-                    int srcX = painter4.srcX;
-                    int srcY = painter4.srcY;
+                    int srcX = frame.srcX;
+                    int srcY = frame.srcY;
                     
                     if (srcX > effect.data.getDisplayWidth()) {
                         srcX = (0x6A ^ 0x6A);
@@ -678,16 +678,16 @@ public final class TileMap {
             
             for (int i = 0x87 ^ 0x87; i < source.size(); ++i) {
                 final Coordinate coordinate = (Coordinate)source.elementAt(i);
-                final Painter4 painter4 = this.frames[coordinate.z];
+                final Painter4 frame = this.frames[coordinate.z];
                 final CachedEffect effect = EffectCache2.getEffect(this.typeId);
                 
                 if (effect != null && effect.data != null) {
                     int x = (int)coordinate.x;
-                    int width = painter4.width;
-                    int height = painter4.height;
+                    int width = frame.width;
+                    int height = frame.height;
                     
-                    int srcX = painter4.srcX;
-                    int srcY = painter4.srcY;
+                    int srcX = frame.srcX;
+                    int srcY = frame.srcY;
                     
                     final int displayWidth = effect.data.getDisplayWidth();
                     final int displayHeight = effect.data.getDisplayHeight();
