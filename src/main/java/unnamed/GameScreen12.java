@@ -4,12 +4,12 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
 
     private static int[] constants97;
 
-    private int posY;
+    private int boxHeight;
 
-    private int posX;
+    private int boxY;
     private int selectedIndex;
-    private int cursorStep;
-    private int spacing;
+    private int boxWidth;
+    private int boxX;
 
     /**
      * Relies on the static initializer having filled constants97, which the JVM runs before any
@@ -21,28 +21,27 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void updateSelection() {
-        int nextState;
+        int count;
         if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
-            nextState = constants97[31];
+            count = constants97[31];
 			if(" ".length()==-" ".length()) {
 				return;
 			}
         } else {
-            nextState = constants97[5];
+            count = constants97[5];
         }
         // count is the number of selectable rows: three on Android and constants97[5] elsewhere.
-        int count = nextState;
         if (!isZero80(BackgroundScene.keyDownState[constants97[1]] ? 1 : 0) || !isZero80(BackgroundScene.keyDownState[constants97[5]] ? 1 : 0) || !isZero80(BackgroundScene.keyDownState[constants97[4]] ? 1 : 0) || isTrue(BackgroundScene.keyDownState[constants97[30]] ? 1 : 0)) {
             // Any of the listed keys moves down one row, wrapping to the first after the last; a
             // selectedIndex of -1 becomes 0.
             this.selectedIndex = (this.selectedIndex + constants97[0]) % count;
         }
         // Only a pointer inside the list area counts.
-        if (isTrue(BackgroundScene.disabled ? 1 : 0) && isTrue(BackgroundScene.isAreaClear(this.spacing + constants97[15], this.posX + constants97[32], this.cursorStep - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
+        if (isTrue(BackgroundScene.disabled ? 1 : 0) && isTrue(BackgroundScene.isAreaClear(this.boxX + constants97[15], this.boxY + constants97[32], this.boxWidth - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
             if (isTrue(BackgroundScene.debugOverlay ? 1 : 0)) {
                 // Turns the pointer position into a row using the row height constants97[13],
                 // measured from the list top.
-                int index = (BackgroundScene.currentY - (this.posX + constants97[32])) / constants97[13];
+                int index = (BackgroundScene.currentY - (this.boxY + constants97[32])) / constants97[13];
                 // The two checks keep an out-of-range position inside the list, so selectedIndex
                 // never passes count - 1.
                 if (isNegative(index)) {
@@ -96,22 +95,22 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         }
         World.setActive(constants97[0] != 0);
         World.scrollOffset = constants97[6];
-        this.cursorStep = constants97[7];
-        this.posY = constants97[8];
+        this.boxWidth = constants97[7];
+        this.boxHeight = constants97[8];
         // A narrower, shorter box is used for one specific width or a short screen.
         if (!notEquals(BackgroundScene.screenWidth2, constants97[9]) || lessOrEqual(BackgroundScene.screenHeight, constants97[10])) {
-            this.cursorStep = constants97[11];
-            this.posY = constants97[12];
+            this.boxWidth = constants97[11];
+            this.boxHeight = constants97[12];
         }
         // Off Android the box gets one extra row height.
         if (isZero80(PlatformState.isAndroidPlatform() ? 1 : 0)) {
-            this.posY += constants97[13];
+            this.boxHeight += constants97[13];
         }
-        // spacing and posX centre the box: half the screen size minus half the box size.
-        this.spacing = BackgroundScene.screenWidth2 / constants97[1] - this.cursorStep / constants97[1];
-        this.posX = BackgroundScene.screenHeight / constants97[1] - this.posY / constants97[1];
+        // boxX and boxY centre the box: half the screen size minus half the box size.
+        this.boxX = BackgroundScene.screenWidth2 / constants97[1] - this.boxWidth / constants97[1];
+        this.boxY = BackgroundScene.screenHeight / constants97[1] - this.boxHeight / constants97[1];
         if (lessOrEqual(BackgroundScene.screenHeight, constants97[14])) {
-            this.posX -= constants97[15];
+            this.boxY -= constants97[15];
         }
         String label;
 		if (isTrue(BackgroundScene.hudVisible ? 1 : 0)) {
@@ -156,15 +155,15 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         canvas.setColor(constants97[2]);
         canvas.fillRect(constants97[2], constants97[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(canvas);
-        GuiDrawHelper.drawFramedBox(this.spacing, this.posX, this.cursorStep, this.posY, canvas);
+        GuiDrawHelper.drawFramedBox(this.boxX, this.boxY, this.boxWidth, this.boxHeight, canvas);
         String title = RemoteConfig.keys[constants97[19]];
         int titleWidth = TextRenderer2.font.stringWidth(title);
         canvas.setColor(GuiDrawHelper.borderTexture);
         // The same title rectangle is drawn twice, once with each texture.
-        canvas.drawPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        canvas.drawPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         canvas.setColor(GuiDrawHelper.selectionTexture);
-        canvas.fillPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.posX + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
-        TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.posX + constants97[20], constants97[1]);
+        canvas.fillPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.boxY + constants97[20], constants97[1]);
         String[] lines;
         if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
             lines = RemoteConfig.stringTables[constants97[22]];
@@ -174,24 +173,24 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         } else {
             lines = RemoteConfig.stringTables[constants97[24]];
         }
-        int rowY = this.posX + constants97[25];
+        int rowY = this.boxY + constants97[25];
         int row = constants97[2];
         // Row y-positions follow the same spacing that updateSelection uses to map the pointer, so
         // both must change together.
         while (isLess(row, lines.length)) {
             canvas.setColor(GuiDrawHelper.borderTexture);
-            canvas.fillRect(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
+            canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             canvas.setColor(constants97[28]);
-            canvas.drawLine(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
+            canvas.drawLine(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             // The selected row is painted over again with the selection texture; -1 matches no
             // row.
             if (isEqual(row, this.selectedIndex)) {
                 canvas.setColor(GuiDrawHelper.selectionTexture);
-                canvas.fillRect(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
+                canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
                 canvas.setColor(constants97[29]);
-                canvas.drawLine(this.spacing + constants97[15], rowY + row * constants97[13], this.cursorStep - constants97[26], constants97[27]);
+                canvas.drawLine(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             }
-            TextRenderer2.smallFont.drawText(canvas, lines[row], this.spacing + this.cursorStep / constants97[1], rowY + row * constants97[13] + constants97[30], constants97[1]);
+            TextRenderer2.smallFont.drawText(canvas, lines[row], this.boxX + this.boxWidth / constants97[1], rowY + row * constants97[13] + constants97[30], constants97[1]);
             row++;
 			if("".length()>((0xaf ^ 0x9d) & ~(0x9c ^ 0xae))) {
 				return;
