@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Dialog with two labelled input rows. state picks the row that gets keys and ticks: zero means
+ * Dialog with two labelled input rows. focusedRow picks the row that gets keys and ticks: zero means
  * the upper row, any other value the lower one.
  */
 public final class TwoFieldInputScreen extends FrameAnimator implements EventCallback {
-    private int textWidth;
+    private int labelWidth;
     private String[] wrappedLines;
-    private int state;
-    private int originX;
+    private int focusedRow;
+    private int margin;
     private static int[] constants;
     public TextEditor4 upperRow;
     public TextEditor4 lowerRow;
-    private int selectedIndex;
+    private int lineCount;
 
     static {
         initConstants();
@@ -23,39 +23,39 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
     }
 
     /**
-     * Call this before setContent, which wraps text using originX; originX stays 0 until this
+     * Call this before setContent, which wraps text using margin; margin stays 0 until this
      * runs.
      */
     public final void layoutText(String upperText, String lowerText) {
-        int textW;
+        int widest;
         // Both rows start after the width of the wider label, so their left edges line up.
         if (isGreater(TextRenderer2.font.stringWidth(upperText), TextRenderer2.font.stringWidth(lowerText))) {
-            textW = TextRenderer2.font.stringWidth(upperText);
+            widest = TextRenderer2.font.stringWidth(upperText);
         } else {
-            textW = TextRenderer2.font.stringWidth(lowerText);
+            widest = TextRenderer2.font.stringWidth(lowerText);
         }
-        this.textWidth = textW;
-        this.originX = constants[1];
-        this.state = constants[2];
+        this.labelWidth = widest;
+        this.margin = constants[1];
+        this.focusedRow = constants[2];
 
         // Narrow screens get a different left margin, and every row position below derives from
         // it.
         if (isAtMost(BackgroundScene.screenWidth2, constants[3])) {
-            this.originX = constants[4];
+            this.margin = constants[4];
         }
 
-        this.upperRow.left = this.originX + this.textWidth + constants[4];
+        this.upperRow.left = this.margin + this.labelWidth + constants[4];
         this.upperRow.top = BackgroundScene.screenHeight - constants[5] * GameScreen11.tileSize - constants[6];
-        // The row width removes the margin on both sides (twice originX) plus the label column.
+        // The row width removes the margin on both sides (twice margin) plus the label column.
         this.upperRow.boxWidth =
-                BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
+                BackgroundScene.screenWidth2 - constants[5] * this.margin - this.labelWidth - constants[7];
         this.upperRow.height = GameScreen11.tileSize + constants[5];
         this.upperRow.focused = constants[8] != 0;
         this.upperRow.placeholder = upperText;
-        this.lowerRow.left = this.originX + this.textWidth + constants[4];
+        this.lowerRow.left = this.margin + this.labelWidth + constants[4];
         this.lowerRow.top = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[9];
         this.lowerRow.boxWidth =
-                BackgroundScene.screenWidth2 - constants[5] * this.originX - this.textWidth - constants[7];
+                BackgroundScene.screenWidth2 - constants[5] * this.margin - this.labelWidth - constants[7];
         this.lowerRow.height = GameScreen11.tileSize + constants[5];
         this.lowerRow.placeholder = lowerText;
         // The middle button is the focused row's repeatTimer; update reassigns it whenever focus
@@ -73,7 +73,7 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
     @Override
     public final void applyKeyState(int key) {
         // Only the focused row receives the key, and it gets it before the base screen does.
-        if (isZero(this.state)) {
+        if (isZero(this.focusedRow)) {
             this.upperRow.handleKey(key);
         } else {
             this.lowerRow.handleKey(key);
@@ -88,16 +88,16 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
     @Override
     public final void render(ScaledCanvas4 canvas) {
         // The text box grows upward by constants[12] per wrapped line, so its bottom edge stays
-        // put. selectedIndex holds the line count from setContent.
+        // put. lineCount holds the line count from setContent.
         BackgroundScene.mapLoader.drawTextLines(
                 canvas,
-                this.originX,
+                this.margin,
                 BackgroundScene.screenHeight
                         - constants[11]
                         - GameScreen11.boardWidth
-                        - this.selectedIndex * constants[12],
-                BackgroundScene.screenWidth2 - (this.originX << constants[8]),
-                constants[13] + this.selectedIndex * constants[12],
+                        - this.lineCount * constants[12],
+                BackgroundScene.screenWidth2 - (this.margin << constants[8]),
+                constants[13] + this.lineCount * constants[12],
                 this.wrappedLines,
                 null);
         // Each label is drawn left of its row, offset by the shared label width, so both labels
@@ -105,7 +105,7 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         TextRenderer2.font.drawText(
                 canvas,
                 this.upperRow.placeholder + RemoteConfig.keys[constants[14]],
-                this.upperRow.left - this.textWidth - constants[15],
+                this.upperRow.left - this.labelWidth - constants[15],
                 this.upperRow.top + constants[15],
                 constants[2]);
         this.upperRow.paint(canvas);
@@ -113,7 +113,7 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         TextRenderer2.font.drawText(
                 canvas,
                 this.lowerRow.placeholder + RemoteConfig.keys[constants[14]],
-                this.lowerRow.left - this.textWidth - constants[15],
+                this.lowerRow.left - this.labelWidth - constants[15],
                 this.lowerRow.top + constants[15],
                 constants[2]);
         this.lowerRow.paint(canvas);
@@ -137,12 +137,12 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         // If both switch keys are down in one frame, the lower row wins because its check runs
         // second.
         if (isNonZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0)) {
-            this.state = constants[2];
+            this.focusedRow = constants[2];
         }
         if (isNonZero(BackgroundScene.keyDownState[constants[16]] ? 1 : 0)) {
-            this.state = constants[8];
+            this.focusedRow = constants[8];
         }
-        if (isZero(this.state)) {
+        if (isZero(this.focusedRow)) {
             this.upperRow.focused = constants[8] != 0;
             this.lowerRow.focused = constants[2] != 0;
             this.middleButton = this.upperRow.deleteCommand;
@@ -162,13 +162,13 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
                             this.upperRow.left, this.upperRow.top, this.upperRow.boxWidth, this.upperRow.height)
                             ? 1
                             : 0)) {
-                        this.state = constants[2];
+                        this.focusedRow = constants[2];
                     }
                     if (isNonZero(BackgroundScene.isAreaClear(
                             this.lowerRow.left, this.lowerRow.top, this.lowerRow.boxWidth, this.lowerRow.height)
                             ? 1
                             : 0)) {
-                        this.state = constants[8];
+                        this.focusedRow = constants[8];
                     }
                 }
             }
@@ -202,11 +202,11 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         this.lowerRow.setText("");
         this.lowerRow.setMode(lowerMode);
         this.wrappedLines = TextRenderer2.font.wrap(
-                text, BackgroundScene.screenWidth2 - this.originX * constants[10]);
-        // selectedIndex is the wrapped line count, not a selection; render uses it to size the
+                text, BackgroundScene.screenWidth2 - this.margin * constants[10]);
+        // lineCount is the wrapped line count; render uses it to size the
         // text box.
-        this.selectedIndex = TextRenderer2.font.wrapLines(
-                        text, BackgroundScene.screenWidth2 - this.originX * constants[10])
+        this.lineCount = TextRenderer2.font.wrapLines(
+                        text, BackgroundScene.screenWidth2 - this.margin * constants[10])
                 .size();
         this.rightButton = rightButton;
         this.leftButton = leftButton;
