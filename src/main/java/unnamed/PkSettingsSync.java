@@ -10,13 +10,13 @@ import java.io.DataOutputStream;
  * record under "SettingPK".
  */
 public class PkSettingsSync extends ItemGroup implements ComponentListener {
-	private Choice enabledToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[1]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[3]], (Bitmap[])null);
-	private Choice flagToggle;
-	private Choice countToggle;
-	private Choice rateToggle;
-	private Choice keyToggle;
+	private Choice limitChoice = new Choice(RemoteConfig.keys[PkSettingsSync.constants[1]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[3]], (Bitmap[])null);
+	private Choice keySizeChoice;
+	private Choice keyRateChoice;
+	private Choice flagsABChoice;
+	private Choice flagsCDChoice;
 	private SizedItem lengthField;
-	private Descriptor keyMessage;
+	private Descriptor saveButton;
 	public static int savedKeySize;
 	public static int savedKeyRate;
 	public static int savedKeyCount;
@@ -29,26 +29,26 @@ public class PkSettingsSync extends ItemGroup implements ComponentListener {
 	public static boolean savedFlagD;
 	private static int[] constants;
 	
-	// Saves the form values when the key message is chosen, then returns to the previous screen.
+	// Saves the form values when the save button is chosen, then returns to the previous screen.
 	@Override
 	public void onEvent(final Descriptor source, final Component component) {
-		if (isSame(source, this.keyMessage)) {
+		if (isSame(source, this.saveButton)) {
 			final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 			final DataOutputStream data = new DataOutputStream(bao);
 			try {
 				// lengthField is parsed before any value is assigned, so a bad number changes
 				// nothing.
 				final int keyLength = Integer.parseInt(this.lengthField.getText());
-				PkSettingsSync.savedKeySize = this.flagToggle.getFirstSelected();
-				PkSettingsSync.savedKeyRate = this.countToggle.getFirstSelected();
+				PkSettingsSync.savedKeySize = this.keySizeChoice.getFirstSelected();
+				PkSettingsSync.savedKeyRate = this.keyRateChoice.getFirstSelected();
 				PkSettingsSync.savedKeyLength = keyLength;
-				// rateToggle and keyToggle each carry two independent flags, read entry by entry,
+				// flagsABChoice and flagsCDChoice each carry two independent flags, read entry by entry,
 				// and the constructor sets them back the same way.
-				PkSettingsSync.savedFlagA = this.rateToggle.isSelected(PkSettingsSync.constants[16]);
-				PkSettingsSync.savedFlagB = this.rateToggle.isSelected(PkSettingsSync.constants[2]);
-				PkSettingsSync.savedLimit = this.enabledToggle.getFirstSelected();
-				PkSettingsSync.savedFlagC = this.keyToggle.isSelected(PkSettingsSync.constants[16]);
-				PkSettingsSync.savedFlagD = this.keyToggle.isSelected(PkSettingsSync.constants[2]);
+				PkSettingsSync.savedFlagA = this.flagsABChoice.isSelected(PkSettingsSync.constants[16]);
+				PkSettingsSync.savedFlagB = this.flagsABChoice.isSelected(PkSettingsSync.constants[2]);
+				PkSettingsSync.savedLimit = this.limitChoice.getFirstSelected();
+				PkSettingsSync.savedFlagC = this.flagsCDChoice.isSelected(PkSettingsSync.constants[16]);
+				PkSettingsSync.savedFlagD = this.flagsCDChoice.isSelected(PkSettingsSync.constants[2]);
 				// Record layout: three ints, two booleans, one int, two booleans, 20 bytes in all.
 				// loadSettings must read in exactly this order.
 				data.writeInt(PkSettingsSync.savedKeySize);
@@ -143,38 +143,38 @@ public class PkSettingsSync extends ItemGroup implements ComponentListener {
 	
 	public PkSettingsSync() {
 		super(RemoteConfig.keys[PkSettingsSync.constants[0]]);
-		this.addMember(this.enabledToggle);
+		this.addMember(this.limitChoice);
 		"".length();
-		this.flagToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[4]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[5]], (Bitmap[])null);
-		this.addMember(this.flagToggle);
+		this.keySizeChoice = new Choice(RemoteConfig.keys[PkSettingsSync.constants[4]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[5]], (Bitmap[])null);
+		this.addMember(this.keySizeChoice);
 		"".length();
-		this.countToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[6]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[7]], (Bitmap[])null);
-		this.addMember(this.countToggle);
+		this.keyRateChoice = new Choice(RemoteConfig.keys[PkSettingsSync.constants[6]], PkSettingsSync.constants[2], RemoteConfig.stringTables[PkSettingsSync.constants[7]], (Bitmap[])null);
+		this.addMember(this.keyRateChoice);
 		"".length();
-		this.rateToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[8]], PkSettingsSync.constants[9], RemoteConfig.stringTables[PkSettingsSync.constants[10]], (Bitmap[])null);
-		this.addMember(this.rateToggle);
+		this.flagsABChoice = new Choice(RemoteConfig.keys[PkSettingsSync.constants[8]], PkSettingsSync.constants[9], RemoteConfig.stringTables[PkSettingsSync.constants[10]], (Bitmap[])null);
+		this.addMember(this.flagsABChoice);
 		"".length();
 		// The text field shows the saved length, so loadSettings has to run before construction
 		// for the stored value to appear.
 		this.lengthField = new SizedItem(RemoteConfig.keys[PkSettingsSync.constants[11]], String.valueOf(PkSettingsSync.savedKeyLength), PkSettingsSync.constants[10], PkSettingsSync.constants[9]);
 		this.addMember(this.lengthField);
 		"".length();
-		this.keyToggle = new Choice(RemoteConfig.keys[PkSettingsSync.constants[12]], PkSettingsSync.constants[9], RemoteConfig.stringTables[PkSettingsSync.constants[13]], (Bitmap[])null);
-		this.addMember(this.keyToggle);
+		this.flagsCDChoice = new Choice(RemoteConfig.keys[PkSettingsSync.constants[12]], PkSettingsSync.constants[9], RemoteConfig.stringTables[PkSettingsSync.constants[13]], (Bitmap[])null);
+		this.addMember(this.flagsCDChoice);
 		"".length();
-		this.keyMessage = new Descriptor(RemoteConfig.keys[PkSettingsSync.constants[14]], PkSettingsSync.constants[15], PkSettingsSync.constants[16]);
-		this.addDescriptor(this.keyMessage);
+		this.saveButton = new Descriptor(RemoteConfig.keys[PkSettingsSync.constants[14]], PkSettingsSync.constants[15], PkSettingsSync.constants[16]);
+		this.addDescriptor(this.saveButton);
 		this.addDescriptor(new Descriptor(RemoteConfig.keys[PkSettingsSync.constants[17]], PkSettingsSync.constants[9], PkSettingsSync.constants[16]));
 		this.setListener(this);
 		// Selections are restored only after all members have been added, taking their values from
 		// the static fields.
-		this.flagToggle.setSelected(PkSettingsSync.savedKeySize, PkSettingsSync.constants[2] != 0);
-		this.countToggle.setSelected(PkSettingsSync.savedKeyRate, PkSettingsSync.constants[2] != 0);
-		this.rateToggle.setSelected(PkSettingsSync.constants[16], PkSettingsSync.savedFlagA);
-		this.rateToggle.setSelected(PkSettingsSync.constants[2], PkSettingsSync.savedFlagB);
-		this.enabledToggle.setSelected(PkSettingsSync.savedLimit, PkSettingsSync.constants[2] != 0);
-		this.keyToggle.setSelected(PkSettingsSync.constants[16], PkSettingsSync.savedFlagC);
-		this.keyToggle.setSelected(PkSettingsSync.constants[2], PkSettingsSync.savedFlagD);
+		this.keySizeChoice.setSelected(PkSettingsSync.savedKeySize, PkSettingsSync.constants[2] != 0);
+		this.keyRateChoice.setSelected(PkSettingsSync.savedKeyRate, PkSettingsSync.constants[2] != 0);
+		this.flagsABChoice.setSelected(PkSettingsSync.constants[16], PkSettingsSync.savedFlagA);
+		this.flagsABChoice.setSelected(PkSettingsSync.constants[2], PkSettingsSync.savedFlagB);
+		this.limitChoice.setSelected(PkSettingsSync.savedLimit, PkSettingsSync.constants[2] != 0);
+		this.flagsCDChoice.setSelected(PkSettingsSync.constants[16], PkSettingsSync.savedFlagC);
+		this.flagsCDChoice.setSelected(PkSettingsSync.constants[2], PkSettingsSync.savedFlagD);
 	}
 	
 	static {
