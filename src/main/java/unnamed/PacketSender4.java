@@ -404,15 +404,15 @@ public final class PacketSender4 {
 	/**
 	 * Builds and sends a packet with two integers
 	 */
-	public final void sendIntIntPair(int tam, int pam) {
+	public final void sendIntIntPair(int first, int second) {
 		Packet2 packet = null;
 		
 		try {
 			// Sub-type -104 under header -28. sendIntNine sends the same sub-type -104 under
 			// header -30.
 			packet = newPacketWithType((byte)constants[42]);
-			packet.getDataOutput().writeInt(tam);
-			packet.getDataOutput().writeInt(pam);
+			packet.getDataOutput().writeInt(first);
+			packet.getDataOutput().writeInt(second);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -474,16 +474,16 @@ public final class PacketSender4 {
 	/**
 	 * Builds and sends a packet with a string, a length-prefixed byte array and a trailing byte
 	 */
-	public final void sendBlob(String elements, byte[] value, byte trailer) {
+	public final void sendBlob(String text, byte[] bytes, byte trailer) {
 		Packet2 packet = null;
 		
 		try {
 			packet = newPacketWithByte((byte)constants[100]);
-			packet.getDataOutput().writeUTF(elements);
+			packet.getDataOutput().writeUTF(text);
 			// The int length marks where the raw bytes end and trailer begins. An empty array
 			// writes length 0 and no bytes. A null array throws before anything is sent.
-			packet.getDataOutput().writeInt(value.length);
-			packet.getDataOutput().write(value);
+			packet.getDataOutput().writeInt(bytes.length);
+			packet.getDataOutput().write(bytes);
 			// write(int) sends a single byte here, the trailing argument.
 			packet.getDataOutput().write(trailer);
 			connection.send(packet);
@@ -734,14 +734,14 @@ public final class PacketSender4 {
 	/**
 	 * Builds and sends a packet with an integer followed by a string
 	 */
-	public final void sendStringInt(String bob, int bobert) {
+	public final void sendStringInt(String text, int value) {
 		Packet2 packet = null;
 		
 		try {
 			packet = newPacketWithType((byte)constants[103]);
 			// The int is written before the string, the reverse of the parameter order.
-			packet.getDataOutput().writeInt(bobert);
-			packet.getDataOutput().writeUTF(bob);
+			packet.getDataOutput().writeInt(value);
+			packet.getDataOutput().writeUTF(text);
 			connection.send(packet);
 		} catch (Exception e) {
 			e.printStackTrace();
