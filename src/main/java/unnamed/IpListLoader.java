@@ -124,8 +124,7 @@ public class IpListLoader {
     	int nextIdx = text.indexOf(token);
     	String[] arr;
     	if (nextIdx >= 0) {
-    		String[] rest = splitRecursive(text.substring(nextIdx + token.length()), token, offset + dataSepTokenIds[10]);
-    		arr = rest;
+    		arr = splitRecursive(text.substring(nextIdx + token.length()), token, offset + dataSepTokenIds[10]);
     	} else {
     		arr = new String[offset + dataSepTokenIds[10]];
     		nextIdx = text.length();
