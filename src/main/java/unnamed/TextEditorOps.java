@@ -71,17 +71,17 @@ final class TextEditorOps
             for (int i = 0; i < line; ++i) {
                 offset += lines.elementAt(i).toString().length();
             }
-            final String string = lines.elementAt(line).toString();
+            final String lineText = lines.elementAt(line).toString();
             final int dx = x - (left + 4);
             // A click past the end of a line leaves the cursor at that line's end.
-            int column = string.length();
+            int column = lineText.length();
             if (dx > 0) {
-                for (int i = 1; i <= string.length(); ++i) {
+                for (int i = 1; i <= lineText.length(); ++i) {
                     // Scans prefixes until one reaches the click, then snaps to the nearer edge.
                     // Example: dx 10 between widths 8 and 14 picks the left edge, since 2 <= 4.
-                    if (font.stringWidth(string.substring(0, i)) >= dx) {
+                    if (font.stringWidth(lineText.substring(0, i)) >= dx) {
                         // snap to the nearer character edge
-                        if (dx - font.stringWidth(string.substring(0, i - 1)) <= font.stringWidth(string.substring(0, i)) - dx) {
+                        if (dx - font.stringWidth(lineText.substring(0, i - 1)) <= font.stringWidth(lineText.substring(0, i)) - dx) {
                             column = i - 1;
                         }
                         else {
@@ -114,19 +114,19 @@ final class TextEditorOps
         if (descriptors == null || descriptors.size() == 0) {
             return;
         }
-        Descriptor descriptor3;
+        Descriptor descriptor;
         if (index < 0) {
-            descriptor3 = (Descriptor)descriptors.elementAt(descriptors.size() - 1);
+            descriptor = (Descriptor)descriptors.elementAt(descriptors.size() - 1);
         }
         else {
-            descriptor3 = (Descriptor)descriptors.elementAt(index);
+            descriptor = (Descriptor)descriptors.elementAt(index);
         }
         final ComponentListener listener = textItem.getListener();
         // Cleared before the listener runs, so the next setItem resets cursor and selection even
         // if the same item comes back.
         TextEditorOps.currentItem = null;
         if (listener != null) {
-            listener.onEvent(descriptor3, textItem);
+            listener.onEvent(descriptor, textItem);
         }
     }
 
@@ -163,11 +163,11 @@ final class TextEditorOps
                 if (!hasSelection()) {
                     return;
                 }
-                // Here max holds the selection start and min its end, both clamped to the text.
-                final int max = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
-                final int min = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+                // start and end are the selection bounds, both clamped to the text.
+                final int start = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+                final int end = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
                 try {
-                    Platform.info.clipboard().setText(text.substring(max, min));
+                    Platform.info.clipboard().setText(text.substring(start, end));
                 }
                 catch (Throwable t) {
                     t.printStackTrace();
@@ -177,33 +177,33 @@ final class TextEditorOps
                     }
                 }
                 if (key == -33) {
-                    textItem.setText(String.valueOf(new StringBuilder().append(text.substring(0, max)).append(text.substring(min))));
-                    TextEditorOps.cursorPosition = max;
+                    textItem.setText(String.valueOf(new StringBuilder().append(text.substring(0, start)).append(text.substring(end))));
+                    TextEditorOps.cursorPosition = start;
                 }
                 TextEditorOps.anchorPos = -1;
                 return;
             }
             // paste
             case -32: {
-                String text2;
+                String pasted;
                 try {
-                    text2 = Platform.info.clipboard().getText();
+                    pasted = Platform.info.clipboard().getText();
                 }
                 catch (Throwable t2) {
                     return;
                 }
-                if (text2 != null && text2.length() != 0) {
+                if (pasted != null && pasted.length() != 0) {
                     // Only characters from 32 up, except 127, are kept, so pasted tabs and line
                     // breaks are dropped. This is the same rule as for typed keys.
-                    final StringBuilder sb = new StringBuilder(text2.length());
-                    for (int i = 0; i < text2.length(); ++i) {
-                        final char char1 = text2.charAt(i);
-                        if (char1 >= 32 && char1 != 127) {
-                            sb.append(char1);
+                    final StringBuilder sb = new StringBuilder(pasted.length());
+                    for (int i = 0; i < pasted.length(); ++i) {
+                        final char c = pasted.charAt(i);
+                        if (c >= 32 && c != 127) {
+                            sb.append(c);
                         }
                     }
-                    text2 = String.valueOf(sb);
-                    if (text2.length() == 0) {
+                    pasted = String.valueOf(sb);
+                    if (pasted.length() == 0) {
                         return;
                     }
                     // The selection is removed before room is measured, and the insert goes at the
@@ -216,11 +216,11 @@ final class TextEditorOps
                     if (room <= 0) {
                         return;
                     }
-                    if (text2.length() > room) {
-                        text2 = text2.substring(0, room);
+                    if (pasted.length() > room) {
+                        pasted = pasted.substring(0, room);
                     }
-                    textItem.setText(String.valueOf(new StringBuilder().append(remaining.substring(0, TextEditorOps.cursorPosition)).append(text2).append(remaining.substring(TextEditorOps.cursorPosition))));
-                    TextEditorOps.cursorPosition += text2.length();
+                    textItem.setText(String.valueOf(new StringBuilder().append(remaining.substring(0, TextEditorOps.cursorPosition)).append(pasted).append(remaining.substring(TextEditorOps.cursorPosition))));
+                    TextEditorOps.cursorPosition += pasted.length();
                     return;
                 }
                 return;
@@ -314,57 +314,57 @@ final class TextEditorOps
         }
     }
 
-    static void paint(final ScaledCanvas4 scaledCanvas4, final TextItem textItem) {
+    static void paint(final ScaledCanvas4 canvas, final TextItem textItem) {
         setItem(textItem);
         final int screenWidth = BackgroundScene.screenWidth2;
         final int screenHeight = BackgroundScene.screenHeight;
-        scaledCanvas4.setColor(TextEditorOps.orange);
-        scaledCanvas4.drawLine(0, 0, screenWidth, screenHeight);
-        scaledCanvas4.setColor(TextEditorOps.greyColor);
-        scaledCanvas4.drawLine(0, 0, screenWidth, TextEditorOps.titleHeight);
-        scaledCanvas4.setColor(TextEditorOps.highlightColor);
-        scaledCanvas4.drawRect(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
-        String s = textItem.getName();
-        if (s == null) {
-            s = RemoteConfig.keys[397];
+        canvas.setColor(TextEditorOps.orange);
+        canvas.drawLine(0, 0, screenWidth, screenHeight);
+        canvas.setColor(TextEditorOps.greyColor);
+        canvas.drawLine(0, 0, screenWidth, TextEditorOps.titleHeight);
+        canvas.setColor(TextEditorOps.highlightColor);
+        canvas.drawRect(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
+        String title = textItem.getName();
+        if (title == null) {
+            title = RemoteConfig.keys[397];
         }
-        TextRenderer2.titleFont.drawText(scaledCanvas4, s, screenWidth / 2, 4, 2);
+        TextRenderer2.titleFont.drawText(canvas, title, screenWidth / 2, 4, 2);
         // The text box sits 6 pixels inside the screen, between the title bar and the button bar.
-        final int n = TextEditorOps.titleHeight + 6;
-        final int n2 = screenHeight - ButtonRenderer2.getWidth() - 6;
-        final int n3 = 6;
-        final int n4 = screenWidth - 6;
-        scaledCanvas4.setColor(TextEditorOps.orange);
-        scaledCanvas4.drawLine(n3, n, n4 - n3, n2 - n);
-        scaledCanvas4.setColor(TextEditorOps.highlightColor);
-        scaledCanvas4.fillOval(n3, n, n4 - n3, n2 - n);
+        final int boxTop = TextEditorOps.titleHeight + 6;
+        final int boxBottom = screenHeight - ButtonRenderer2.getWidth() - 6;
+        final int boxLeft = 6;
+        final int boxRight = screenWidth - 6;
+        canvas.setColor(TextEditorOps.orange);
+        canvas.drawLine(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
+        canvas.setColor(TextEditorOps.highlightColor);
+        canvas.fillOval(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
         String text = textItem.getText();
         if (text == null) {
             text = "";
         }
         final TextRenderer2 bodyFont = TextRenderer2.bodyFont;
         // Leaves 4 pixels of padding on each side.
-        final int maxWidth = n4 - n3 - 8;
+        final int maxWidth = boxRight - boxLeft - 8;
         // The appended space gives an end-of-text cursor a spot on the last wrapped line; it is
         // not part of the item's text.
         final SyncVector4 wrap = bodyFont.wrapLines(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
-        final int n5 = bodyFont.getHeight() + 2;
+        final int lineHeight = bodyFont.getHeight() + 2;
         final boolean clickedOnHidden = BackgroundScene.debugMode;
         final int cameraX = BackgroundScene.comboCount;
         final int cameraY = BackgroundScene.currentY;
-        final boolean b = cameraX >= n3 && cameraX < n4 && cameraY >= n && cameraY < n2;
+        final boolean insideBox = cameraX >= boxLeft && cameraX < boxRight && cameraY >= boxTop && cameraY < boxBottom;
         // A new press inside the box sets both cursor and anchor. Dragging then moves only the
         // cursor, and offsetAt clamps positions outside the box. On release, an empty selection is
         // dropped.
         if (clickedOnHidden && !TextEditorOps.wasPressed) {
-            if (b) {
-                TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), n3, n, n5, cameraX, cameraY);
+            if (insideBox) {
+                TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, cameraX, cameraY);
                 TextEditorOps.anchorPos = TextEditorOps.cursorPosition;
                 TextEditorOps.selectionPending = true;
             }
         }
         else if (clickedOnHidden && TextEditorOps.selectionPending) {
-            TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), n3, n, n5, cameraX, cameraY);
+            TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, cameraX, cameraY);
         }
         else if (!clickedOnHidden && TextEditorOps.wasPressed && TextEditorOps.selectionPending) {
             TextEditorOps.selectionPending = false;
@@ -374,128 +374,127 @@ final class TextEditorOps
         }
         // Kept for press-edge detection on the next frame.
         TextEditorOps.wasPressed = clickedOnHidden;
-        int n6 = n + 4;
-        int n8 = 0;
-        int n7 = 0;
-        int n9 = TextEditorOps.cursorPosition;
+        int lineY = boxTop + 4;
+        int charsBefore = 0;
+        int cursorLine = 0;
+        int cursorColumn = TextEditorOps.cursorPosition;
         boolean cursorFound = false;
-        int n10 = -1;
-        int n11 = -1;
+        int selectionStart = -1;
+        int selectionEnd = -1;
         if (hasSelection()) {
-            n10 = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
-            n11 = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+            selectionStart = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+            selectionEnd = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
         }
         int length = 0;
         for (int i = 0; i < wrap.size(); ++i) {
-            final String string = wrap.elementAt(i).toString();
+            final String lineText = wrap.elementAt(i).toString();
             // Lines that would cross the box bottom are not drawn.
-            if (n6 + n5 > n2) {
+            if (lineY + lineHeight > boxBottom) {
                 break;
             }
-            // Highlights where the selection [n10, n11) overlaps this line's text range [n12,
-            // n13). Example: selection 3..8 on a line covering 5..12 highlights line chars 0..3.
-            if (n10 >= 0) {
-                final int n12 = length;
-                final int n13 = length + string.length();
-                final int max2 = Math.max(n10, n12);
-                final int min2 = Math.min(n11, n13);
-                if (max2 < min2) {
-                    final int n14 = n3 + 4 + bodyFont.stringWidth(string.substring(0, max2 - n12));
-                    final int n15 = n3 + 4 + bodyFont.stringWidth(string.substring(0, min2 - n12));
-                    scaledCanvas4.setColor(0xB3D4FC);
-                    scaledCanvas4.drawLine(n14, n6, n15 - n14, n5);
+            // Highlights where the selection [selectionStart, selectionEnd) overlaps this line's text
+            // range [lineStart, lineEnd). Example: selection 3..8 on a line covering 5..12 highlights line chars 0..3.
+            if (selectionStart >= 0) {
+                final int lineStart = length;
+                final int lineEnd = length + lineText.length();
+                final int overlapStart = Math.max(selectionStart, lineStart);
+                final int overlapEnd = Math.min(selectionEnd, lineEnd);
+                if (overlapStart < overlapEnd) {
+                    final int highlightLeft = boxLeft + 4 + bodyFont.stringWidth(lineText.substring(0, overlapStart - lineStart));
+                    final int highlightRight = boxLeft + 4 + bodyFont.stringWidth(lineText.substring(0, overlapEnd - lineStart));
+                    canvas.setColor(0xB3D4FC);
+                    canvas.drawLine(highlightLeft, lineY, highlightRight - highlightLeft, lineHeight);
                 }
             }
-            bodyFont.drawText(scaledCanvas4, string, n3 + 4, n6, 0);
-            int n16 = string.length();
+            bodyFont.drawText(canvas, lineText, boxLeft + 4, lineY, 0);
+            int lineChars = lineText.length();
             // The appended space on the last line is not counted, so the cursor never goes past
             // the real end of the text.
-            if (i == wrap.size() - 1 && string.endsWith(" ")) {
-                n16 = Math.max(0, string.length() - 1);
+            if (i == wrap.size() - 1 && lineText.endsWith(" ")) {
+                lineChars = Math.max(0, lineText.length() - 1);
             }
             // The cursor goes on the first line whose running length reaches it, so a cursor at a
             // line break sits at the end of the earlier line. Example: lines "abc " and "de ",
             // cursor 4, gives line 0, column 4.
-            if (!cursorFound && n8 + n16 >= TextEditorOps.cursorPosition) {
+            if (!cursorFound && charsBefore + lineChars >= TextEditorOps.cursorPosition) {
                 cursorFound = true;
-                n7 = i;
-                n9 = TextEditorOps.cursorPosition - n8;
-                if (n9 < 0) {
-                    n9 = 0;
+                cursorLine = i;
+                cursorColumn = TextEditorOps.cursorPosition - charsBefore;
+                if (cursorColumn < 0) {
+                    cursorColumn = 0;
                 }
-                if (n9 > string.length()) {
-                    n9 = string.length();
+                if (cursorColumn > lineText.length()) {
+                    cursorColumn = lineText.length();
                 }
             }
             else {
-                n8 += n16;
+                charsBefore += lineChars;
             }
-            length += string.length();
-            n6 += n5;
+            length += lineText.length();
+            lineY += lineHeight;
         }
         // the cursor blinks every 500 ms
         final boolean blinkOn = System.currentTimeMillis() / 500L % 2L == 0L;
-        if (blinkOn && cursorFound && n7 < wrap.size()) {
-            final String string2 = wrap.elementAt(n7).toString();
-            final String substring = string2.substring(0, Math.min(n9, string2.length()));
-            final int cursorX = n3 + 4 + bodyFont.stringWidth(substring);
+        if (blinkOn && cursorFound && cursorLine < wrap.size()) {
+            final String cursorLineText = wrap.elementAt(cursorLine).toString();
+            final String substring = cursorLineText.substring(0, Math.min(cursorColumn, cursorLineText.length()));
+            final int cursorX = boxLeft + 4 + bodyFont.stringWidth(substring);
             // Uses the same row step as the drawing loop, so the cursor lines up with its text
             // row.
-            final int cursorY = n + 4 + n7 * n5;
-            scaledCanvas4.setColor(TextEditorOps.blackColor);
-            scaledCanvas4.drawRect(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
+            final int cursorY = boxTop + 4 + cursorLine * lineHeight;
+            canvas.setColor(TextEditorOps.blackColor);
+            canvas.drawRect(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
             // Drawn two pixels wide.
-            scaledCanvas4.drawRect(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
+            canvas.drawRect(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
         }
         final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
-        TextRenderer2.bodyFont.drawText(scaledCanvas4, counter, n4 - 4, n2 - bodyFont.getHeight() - 2, 1);
+        TextRenderer2.bodyFont.drawText(canvas, counter, boxRight - 4, boxBottom - bodyFont.getHeight() - 2, 1);
         final Vector descriptors = textItem.getDescriptors();
         if (descriptors != null && descriptors.size() != 0) {
             // With more than two descriptors, only the first and last get buttons. A press on
             // button 1 maps to the last descriptor, the same one key -7 fires.
-            final int n18 = descriptors.size() - 1;
-            String[] a2;
-            if (n18 == 0) {
-                a2 = new String[1];
-                a2[0] = ((Descriptor)descriptors.elementAt(0)).getName();
+            final int lastIndex = descriptors.size() - 1;
+            String[] labels;
+            if (lastIndex == 0) {
+                labels = new String[1];
+                labels[0] = ((Descriptor)descriptors.elementAt(0)).getName();
             }
             else {
-                a2 = new String[2];
-                a2[0] = ((Descriptor)descriptors.elementAt(0)).getName();
-                a2[1] = ((Descriptor)descriptors.elementAt(n18)).getName();
+                labels = new String[2];
+                labels[0] = ((Descriptor)descriptors.elementAt(0)).getName();
+                labels[1] = ((Descriptor)descriptors.elementAt(lastIndex)).getName();
             }
-            final String[] array = a2;
-            final int drawTiled = ButtonRenderer2.drawTiled(scaledCanvas4, screenWidth, screenHeight, array);
-            if (drawTiled >= 0) {
+            final int pressed = ButtonRenderer2.drawTiled(canvas, screenWidth, screenHeight, labels);
+            if (pressed >= 0) {
                 int index;
-                if (drawTiled == 0) {
+                if (pressed == 0) {
                     index = 0;
                 }
                 else {
-                    index = n18;
+                    index = lastIndex;
                 }
                 fireAction(textItem, index);
             }
             return;
         }
         // Without descriptors the bar is drawn empty and any press is ignored.
-        ButtonRenderer2.drawTiled(scaledCanvas4, screenWidth, screenHeight, null);
+        ButtonRenderer2.drawTiled(canvas, screenWidth, screenHeight, null);
     }
 
     /**
      * Writes the text without the selection back to the item, moves the cursor to the selection
-     * start and returns that text. Without a selection it returns s unchanged.
+     * start and returns that text. Without a selection it returns text unchanged.
      */
-    private static String deleteSelection(final TextItem textItem, final String s) {
+    private static String deleteSelection(final TextItem textItem, final String text) {
         if (!hasSelection()) {
-            return s;
+            return text;
         }
-        final int max = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
-        final int min = Math.min(s.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
-        final String string = String.valueOf(new StringBuilder().append(s.substring(0, max)).append(s.substring(min)));
-        textItem.setText(string);
-        TextEditorOps.cursorPosition = max;
+        final int start = Math.max(0, Math.min(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+        final int end = Math.min(text.length(), Math.max(TextEditorOps.anchorPos, TextEditorOps.cursorPosition));
+        final String remaining = String.valueOf(new StringBuilder().append(text.substring(0, start)).append(text.substring(end)));
+        textItem.setText(remaining);
+        TextEditorOps.cursorPosition = start;
         TextEditorOps.anchorPos = -1;
-        return string;
+        return remaining;
     }
 }
