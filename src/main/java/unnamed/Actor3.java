@@ -1678,42 +1678,42 @@ public final class Actor3 extends ElementList {
         return object != null;
     }
 
-    public final void drawGlyphs(ScaledCanvas4 graphics, int n, int n2) {
+    public final void drawGlyphs(ScaledCanvas4 graphics, int x, int y) {
         try {
             FrameData glyphBuffers = this.getAnimSet().frames[this.animFrame];
-            int n3 = constants71[1];
+            int i = constants71[1];
             // shortWidths sets the loop length, so pixelData, alphaData and shortOffsets must be at least as
             // long.
-            while (Actor3.isLess3(n3, glyphBuffers.shortWidths.length)) {
-                if (Actor3.isZero54(glyphBuffers.alphaData[n3])) {
-                    Bounds5 rect5 = this.getAnimSet().bounds[glyphBuffers.pixelData[n3]];
-                    int n4 = rect5.left;
-                    int n5 = rect5.top;
-                    int n6 = rect5.right;
-                    int n7 = rect5.bottom;
-                    short s = glyphBuffers.shortWidths[n3];
-                    short s2 = glyphBuffers.shortOffsets[n3];
+            while (Actor3.isLess3(i, glyphBuffers.shortWidths.length)) {
+                if (Actor3.isZero54(glyphBuffers.alphaData[i])) {
+                    Bounds5 bounds = this.getAnimSet().bounds[glyphBuffers.pixelData[i]];
+                    int srcX = bounds.left;
+                    int srcY = bounds.top;
+                    int srcWidth = bounds.right;
+                    int srcHeight = bounds.bottom;
+                    short offsetX = glyphBuffers.shortWidths[i];
+                    short offsetY = glyphBuffers.shortOffsets[i];
                     // clip the source region to the bounds of the first image
-                    if (Actor3.isGreaterThan(n4, this.getAnimSet().images[constants71[1]].getWidth())) {
-                        n4 = constants71[1];
+                    if (Actor3.isGreaterThan(srcX, this.getAnimSet().images[constants71[1]].getWidth())) {
+                        srcX = constants71[1];
                     }
-                    if (Actor3.isGreaterThan(n5, this.getAnimSet().images[constants71[1]].getHeight())) {
-                        n5 = constants71[1];
+                    if (Actor3.isGreaterThan(srcY, this.getAnimSet().images[constants71[1]].getHeight())) {
+                        srcY = constants71[1];
                     }
                     // Trims the width so the region stops at the image edge. For example, with
-                    // width 100, bottom 90 and left 20, left becomes 10.
-                    if (Actor3.isGreaterThan(n4 + n6, this.getAnimSet().images[constants71[1]].getWidth())) {
-                        n6 = this.getAnimSet().images[constants71[1]].getWidth() - n4;
+                    // image width 100, srcX 90 and srcWidth 20, srcWidth becomes 10.
+                    if (Actor3.isGreaterThan(srcX + srcWidth, this.getAnimSet().images[constants71[1]].getWidth())) {
+                        srcWidth = this.getAnimSet().images[constants71[1]].getWidth() - srcX;
                     }
-                    if (Actor3.isGreaterThan(n5 + n7, this.getAnimSet().images[constants71[1]].getHeight())) {
-                        n7 = this.getAnimSet().images[constants71[1]].getHeight() - n5;
+                    if (Actor3.isGreaterThan(srcY + srcHeight, this.getAnimSet().images[constants71[1]].getHeight())) {
+                        srcHeight = this.getAnimSet().images[constants71[1]].getHeight() - srcY;
                     }
-                    // bottom and top are passed as the source x and y, and left and right as the
-                    // width and height. Destination x example: with n 50, s 5 and width 10, x is
-                    // 35.
-                    graphics.drawScaledImage(this.getAnimSet().images[constants71[1]], n4, n5, n6, n7, constants71[20], n + -(s + n6), n2 + s2, constants71[1]);
+                    // left and top are passed as the source x and y, and right and bottom as the
+                    // width and height. Destination x example: with x 50, offsetX 5 and width 10, the
+                    // destination x is 35.
+                    graphics.drawScaledImage(this.getAnimSet().images[constants71[1]], srcX, srcY, srcWidth, srcHeight, constants71[20], x + -(offsetX + srcWidth), y + offsetY, constants71[1]);
                 }
-                ++n3;
+                ++i;
             }
             return;
         }
@@ -1730,12 +1730,12 @@ public final class Actor3 extends ElementList {
         return object == null;
     }
 
-    private int lookupByte(int n) {
+    private int lookupByte(int tick) {
         // The row index is channel minus constants71[3] and is evaluated even for excluded
-        // channels. A negative n gives a negative remainder and an out-of-range index.
-        int n2 = n % Actor3.byteTable[this.channel - constants71[3]].length;
+        // channels. A negative tick gives a negative remainder and an out-of-range index.
+        int index = tick % Actor3.byteTable[this.channel - constants71[3]].length;
         // The listed channels always return constants71[1] instead of a table byte.
-        return Actor3.differs(this.channel, constants71[85]) && Actor3.differs(this.channel, constants71[87]) && Actor3.differs(this.channel, constants71[88]) && Actor3.differs(this.channel, constants71[89]) && Actor3.differs(this.channel, constants71[90]) && Actor3.differs(this.channel, constants71[93]) ? Actor3.byteTable[this.channel - constants71[3]][n2] : constants71[1];
+        return Actor3.differs(this.channel, constants71[85]) && Actor3.differs(this.channel, constants71[87]) && Actor3.differs(this.channel, constants71[88]) && Actor3.differs(this.channel, constants71[89]) && Actor3.differs(this.channel, constants71[90]) && Actor3.differs(this.channel, constants71[93]) ? Actor3.byteTable[this.channel - constants71[3]][index] : constants71[1];
     }
 
     private static boolean isGreaterThan(int n, int n2) {
@@ -1822,7 +1822,6 @@ public final class Actor3 extends ElementList {
 							} else {
 								Actor3 obj = this;
 								try {
-									ScaledCanvas4 gr = g;
 									// The sequence advances only on ticks where tickCount divides
 									// evenly by constants71[20], and never while mode equals
 									// constants71[13].
@@ -1879,7 +1878,7 @@ public final class Actor3 extends ElementList {
 													offsetX = -(offsetX + sw);
 												}
 											}
-											gr.drawScaledImage(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
+											g.drawScaledImage(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
 													flip, obj.posX + offsetX, obj.posY + offsetY, constants71[1]);
 										}
 									}
@@ -2644,21 +2643,21 @@ public final class Actor3 extends ElementList {
                             // A null nextBlock leaves position and animFrame untouched for this
                             // tick.
                             if (isNotNull34(nextBlock)) {
-                                byte v33, v34;
-                                v33 = animSets[channel].level;
-                                v34 = animSets[channel].level;
+                                byte horizontalLevel, verticalLevel;
+                                horizontalLevel = animSets[channel].level;
+                                verticalLevel = animSets[channel].level;
 
                                 // When nextBlock is in neither listed state and farther away than
                                 // kind, only the horizontal step gets the boost. speedValue2,
-                                // built from v34, keeps the unboosted vertical step.
+                                // built from verticalLevel, keeps the unboosted vertical step.
                                 if(differs(nextBlock.state, constants71[2])
                                         && differs(nextBlock.state, constants71[46])
                                         && isGreaterThan(distance(posX, posY, nextBlock.originX, nextBlock.originY2), animSets[channel].kind)){
-                                    v33 = (byte) (animSets[channel].level + constants71[20]);
+                                    horizontalLevel = (byte) (animSets[channel].level + constants71[20]);
                                 }
 
-                                byte speedValue = (byte) (v33 + facing % constants71[20]);
-                                byte speedValue2 = (byte) (v34 + facing % constants71[20]);
+                                byte speedValue = (byte) (horizontalLevel + facing % constants71[20]);
+                                byte speedValue2 = (byte) (verticalLevel + facing % constants71[20]);
 
                                 // In this state the actor bounces inside the band like the other
                                 // cases, and both steering flags are cleared.
