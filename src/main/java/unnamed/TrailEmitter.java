@@ -144,12 +144,11 @@ public final class TrailEmitter extends EffectScheduler {
                 }
                 if (isZero(looping ? 1 : 0)) {
                     // pick a random node that has not been used yet
-                    final SyncVector4 nodes2 = nodes;
                     int availableTotal = TrailEmitter.values[1];
-                    for (int k = TrailEmitter.values[1]; isLess(k, nodes2.size()); ++k) {
+                    for (int k = TrailEmitter.values[1]; isLess(k, nodes.size()); ++k) {
                         // A flags value of -1 marks a node not yet used in this build; the chosen
                         // node is set to 0.
-                        if (isEqual(((CellState3) nodes2.elementAt(k)).flags, TrailEmitter.values[6])) {
+                        if (isEqual(((CellState3) nodes.elementAt(k)).flags, TrailEmitter.values[6])) {
                             ++availableTotal;
                         }
                     }
@@ -157,14 +156,14 @@ public final class TrailEmitter extends EffectScheduler {
                     if (isNonZero(availableTotal)) {
                         final int availableCount = TrigTables2.randomInt(availableTotal);
                         int currentAvailable = TrailEmitter.values[1];
-                        for (int i = TrailEmitter.values[1]; isLess(i, nodes2.size()); ++i) {
-                            final CellState3 node2 = (CellState3) nodes2.elementAt(i);
-                            if (isEqual(node2.flags, TrailEmitter.values[6])) {
+                        for (int i = TrailEmitter.values[1]; isLess(i, nodes.size()); ++i) {
+                            final CellState3 candidate = (CellState3) nodes.elementAt(i);
+                            if (isEqual(candidate.flags, TrailEmitter.values[6])) {
                                 // Takes the availableCount-th unused node, counting from zero:
                                 // with 3 unused nodes and availableCount 1, the second unused node
                                 // is chosen.
                                 if (isEqual(availableCount, currentAvailable)) {
-                                    node2.flags = (short) TrailEmitter.values[1];
+                                    candidate.flags = (short) TrailEmitter.values[1];
                                     next = i;
                                     break;
                                 }
@@ -177,11 +176,11 @@ public final class TrailEmitter extends EffectScheduler {
                 else {
                     ++current;
                 }
-                final SyncVector4 stem2 = this.stems[current];
+                final SyncVector4 path = this.stems[current];
                 // Each new point's parent is the point added just before it. In stem 0 the first
                 // point links to the head at index 0; in the other stems it starts as a root with
                 // -1.
-                int nextParent = stem2.size() - TrailEmitter.values[2];
+                int nextParent = path.size() - TrailEmitter.values[2];
                 final CellState3 target = (CellState3) nodes.elementAt(current);
                 // y is negated here and in dy, so sin gives the x offset and -cos gives the y
                 // offset along the same angle.
@@ -199,8 +198,8 @@ public final class TrailEmitter extends EffectScheduler {
                     // shift divides by 1024; unary minus binds before >>.
                     final int dx = stepLength * k * TrigTables2.sin(angle) >> TrailEmitter.values[8];
                     final int dy = -(stepLength * k * TrigTables2.cos(angle)) >> TrailEmitter.values[8];
-                    final CellState3 node2 = new CellState3(baseX + dx, baseY + dy, nextParent++);
-                    stem2.addElement(node2);
+                    final CellState3 point = new CellState3(baseX + dx, baseY + dy, nextParent++);
+                    path.addElement(point);
                     // stop once the path has come close enough to the target
                     if (isAtLeast(TrigTables2.distance(baseX, baseY, baseX + dx, baseY + dy),
                             TrigTables2.distance(baseX, baseY, target.originX, target.width) - TrailEmitter.values[10])) {
@@ -213,12 +212,12 @@ public final class TrailEmitter extends EffectScheduler {
                 // The size is taken before appending, so branches grow only from path points, not
                 // from the endpoint or from other branches.
                 final int numParticlesAtStem = this.stems[stem].size();
-                final CellState3 node3 = (CellState3) nodes.elementAt(stem);
+                final CellState3 node = (CellState3) nodes.elementAt(stem);
                 // The node links to the last path point of its stem, and its flags are reset to -1
                 // so the next non-looping build can pick it again.
-                node3.depth = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
-                node3.flags = (short) TrailEmitter.values[6];
-                final CellState3 point = new CellState3(node3.originX, node3.width, node3.depth);
+                node.depth = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
+                node.flags = (short) TrailEmitter.values[6];
+                final CellState3 point = new CellState3(node.originX, node.width, node.depth);
                 // A flags value of -1 makes render draw this segment again in the second color.
                 point.flags = (short) TrailEmitter.values[6];
                 this.stems[stem].addElement(point);
@@ -273,7 +272,7 @@ public final class TrailEmitter extends EffectScheduler {
             return;
         }
         try {
-            // Paths are rebuilt only on frames where frameCount2 is odd.
+            // Paths are rebuilt only on frames where frameCounter is odd.
             if (isEqual(BackgroundScene.frameCounter % TrailEmitter.values[11], TrailEmitter.values[2])) {
                 this.head.depth = (byte) TrailEmitter.values[6];
                 this.head.flags = (short) TrailEmitter.values[6];
@@ -346,7 +345,7 @@ public final class TrailEmitter extends EffectScheduler {
                     // Root points (negative parent) and out-of-range parents draw nothing.
                     if (isNonNegative(destination.depth) && isLess(destination.depth, this.stems[i].size())) {
                         final CellState3 source = (CellState3) this.stems[i].elementAt(destination.depth);
-                        // A segment is drawn only when both of its ends pass isEnabledFor.
+                        // A segment is drawn only when both of its ends pass isInsideBounds.
                         if (isNonZero(BackgroundScene.isInsideBounds(destination.originX, destination.width) ? 1 : 0) && isNonZero(BackgroundScene.isInsideBounds(source.originX, source.width) ? 1 : 0)) {
                             canvas.setColor(this.colors[TrailEmitter.values[1]]);
                             canvas.drawRect(destination.originX, destination.width, source.originX, source.width);
