@@ -68,17 +68,17 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
                 final int mid = Integer.parseInt(this.lowThresholdField.getText());
                 final int low = Integer.parseInt(this.midThresholdField.getText());
                 final int high = Integer.parseInt(this.highThresholdField.getText());
-                // Picking option 0 makes n 1, so disabled becomes true. Any other option gives 0
-                // and false.
+                // Picking option 0 makes disabledBit 1, so disabled becomes true. Any other option
+                // gives 0 and false.
                 final int firstSelected = this.disabledBox.getFirstSelected();
-                int n;
+                int disabledBit;
                 if (isZero68(firstSelected)) {
-                    n = constants84[2];
+                    disabledBit = constants84[2];
                 }
                 else {
-                    n = constants84[11];
+                    disabledBit = constants84[11];
                 }
-                AlertSettingsPage.disabled = ((n & 1) != 0x0);
+                AlertSettingsPage.disabled = ((disabledBit & 1) != 0x0);
                 AlertSettingsPage.lowEnabled = this.enabledBoxes.isSelected(constants84[11]);
                 AlertSettingsPage.midEnabled = this.enabledBoxes.isSelected(constants84[2]);
                 AlertSettingsPage.highEnabled = this.enabledBoxes.isSelected(constants84[4]);
@@ -109,21 +109,21 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
     }
 
     // True when the actor's percentage is at or below the enabled threshold for its depth.
-    public static boolean shouldAlert(final Actor5 actor5) {
+    public static boolean shouldAlert(final Actor5 actor) {
         // Thresholds are checked only while disabled is true. Otherwise the result is always
         // false.
-        if (isNotNull(actor5) && !isZero68(AlertSettingsPage.disabled ? 1 : 0)) {
+        if (isNotNull(actor) && !isZero68(AlertSettingsPage.disabled ? 1 : 0)) {
             // lowWater must be positive, or percentOf throws out of this method.
-            final int percentOf = percentOf(actor5.frameIndex2, actor5.lowWater);
+            final int percent = percentOf(actor.frameIndex2, actor.lowWater);
             // Depth 0 is tested against lowEnabled and midThreshold, depth 1 against midEnabled
             // and lowThreshold, and depth 2 against highEnabled and highThreshold.
-            if (isZero68(actor5.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.midThreshold)) {
+            if (isZero68(actor.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.midThreshold)) {
                 return constants84[2] != 0;
             }
-            if (isEqual24(actor5.depth, constants84[2]) && isNonZero(AlertSettingsPage.midEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.lowThreshold)) {
+            if (isEqual24(actor.depth, constants84[2]) && isNonZero(AlertSettingsPage.midEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.lowThreshold)) {
                 return constants84[2] != 0;
             }
-            if (isEqual24(actor5.depth, constants84[4]) && isNonZero(AlertSettingsPage.highEnabled ? 1 : 0) && isAtMost(percentOf, AlertSettingsPage.highThreshold)) {
+            if (isEqual24(actor.depth, constants84[4]) && isNonZero(AlertSettingsPage.highEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.highThreshold)) {
                 return constants84[2] != 0;
             }
             // Depths other than 0, 1 or 2 never alert.
@@ -167,12 +167,12 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
      * Gives a whole percentage rounded toward negative infinity. For example, 37 of 120 is 30.83,
      * which gives 30, and -1 of 3 gives -34.
      */
-    public static int percentOf(final int n, final int n2) {
-        if (isNonPositive(n2)) {
+    public static int percentOf(final int part, final int whole) {
+        if (isNonPositive(whole)) {
             throw new IllegalArgumentException(RemoteConfig.keys[constants84[13]]);
         }
-        // Working in double keeps n * 100 from overflowing int.
-        return (int)Math.floor(n * 1.0E2 / n2);
+        // Working in double keeps part * 100 from overflowing int.
+        return (int)Math.floor(part * 1.0E2 / whole);
     }
 
     private static void initConstants74() {
