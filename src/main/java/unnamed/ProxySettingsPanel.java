@@ -84,15 +84,15 @@ public class ProxySettingsPanel extends ItemGroup implements ComponentListener, 
         return n > n2;
     }
 
-    public ProxySettingsPanel(final String s) {
-        super(s);
-        this.proxyEnabledBox = new Choice(RemoteConfig.keys[ProxySettingsPanel.constants[0]], ProxySettingsPanel.constants[1], RemoteConfig.stringTables[ProxySettingsPanel.constants[1]], (Bitmap[])null);
+    public ProxySettingsPanel(final String title) {
+        super(title);
+        this.proxyEnabledBox = new Choice(RemoteConfig.keys[ProxySettingsPanel.constants[0]], ProxySettingsPanel.constants[1], RemoteConfig.stringTables[ProxySettingsPanel.constants[1]], null);
         this.addMember(this.proxyEnabledBox);
         "".length();
-        this.authEnabledBox = new Choice(RemoteConfig.keys[ProxySettingsPanel.constants[2]], ProxySettingsPanel.constants[1], RemoteConfig.stringTables[ProxySettingsPanel.constants[3]], (Bitmap[])null);
+        this.authEnabledBox = new Choice(RemoteConfig.keys[ProxySettingsPanel.constants[2]], ProxySettingsPanel.constants[1], RemoteConfig.stringTables[ProxySettingsPanel.constants[3]], null);
         this.addMember(this.authEnabledBox);
         "".length();
-        this.setHost((ValueListener)this);
+        this.setHost(this);
         // The array length is constants[4] = 5. The indices come from constants 5, 1, 9, 11 and
         // 13, which are 0, 1, 2, 3 and 4, and they must stay distinct and below 5.
         this.settingFields = new SizedItem[ProxySettingsPanel.constants[4]];
@@ -235,10 +235,10 @@ public class ProxySettingsPanel extends ItemGroup implements ComponentListener, 
     }
 
     @Override
-    public void onEvent(final Descriptor descriptor3, final Component event) {
+    public void onEvent(final Descriptor descriptor, final Component event) {
         // Only the OK button saves. Any other descriptor returns to the main screen and leaves the
         // statics unchanged.
-        if (isSame(descriptor3, this.okButton)) {
+        if (isSame(descriptor, this.okButton)) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
