@@ -95,8 +95,8 @@ public final class Controller implements SceneListener {
                 menu.frameIndexC = new int[3];
                 menu.frameIndexD = new int[3];
                 menu.tileCodes = new byte[3];
-                int n = in.readByte();
-                for (int i = 0; i < n; i++) {
+                int count = in.readByte();
+                for (int i = 0; i < count; i++) {
                     menu.labels[i] = in.readUTF();
                     menu.labelIds[i] = in.readInt();
                     menu.labelKeys[i] = in.readUTF();
@@ -219,8 +219,8 @@ public final class Controller implements SceneListener {
                 break;
             }
             case MOBS: {
-                int n = in.readUnsignedByte();
-                for (int i = 0; i < n; i++) {
+                int count = in.readUnsignedByte();
+                for (int i = 0; i < count; i++) {
                     Actor5 mob = new Actor5();
                     mob.slotId = in.readByte();
                     mob.frameCount2 = in.readShort();
