@@ -19,22 +19,22 @@ public final class TrigTables2 {
      * integer distance between two points, square root taken by Newton's method
      */
     public static int distance(int x1, int y1, int x2, int y2) {
-        int v2;
+        int sumOfSquares;
         // Holds the squared distance, so coordinate differences beyond about 46340 overflow int.
-        // Coincident points return 0 before the loop, which also keeps the divisor v3 from being
-        // zero.
-        if (isNotPositive((v2 = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2)))) {
+        // Coincident points return 0 before the loop, which also keeps the divisor root from
+        // being zero.
+        if (isNotPositive((sumOfSquares = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2)))) {
             return constants[1];
         }
-        int v3 = (v2 + constants[8]) / constants[9];
-        int v4;
+        int root = (sumOfSquares + constants[8]) / constants[9];
+        int previousRoot;
         do {
-            v4 = v3;
-            // Newton step v3 = (v3 + v2 / v3) / 2, stopping once a step changes v3 by at most 1.
-            // For (0,0) and (3,4): v2 = 25, then 13, 7, 5, 5, giving 5.
-            v3 = (v3 + v2 / v3) / constants[9];
-        } while (!isAtMost(Math.abs(v4 - v3), constants[8]));
-        return v3;
+            previousRoot = root;
+            // Newton step root = (root + sumOfSquares / root) / 2, stopping once a step changes root
+            // by at most 1. For (0,0) and (3,4): sumOfSquares = 25 and root goes 13, 7, 5, 5, giving 5.
+            root = (root + sumOfSquares / root) / constants[9];
+        } while (!isAtMost(Math.abs(previousRoot - root), constants[8]));
+        return root;
     }
 
     public static int randomRange(int min, int max) {
@@ -43,9 +43,9 @@ public final class TrigTables2 {
         return min + random.nextInt(max - min);
     }
 
-    public static int randomInt(int n) {
-        // n must be positive. The result lies in 0..n-1.
-        return random.nextInt(n);
+    public static int randomInt(int bound) {
+        // bound must be positive. The result lies in 0..bound-1.
+        return random.nextInt(bound);
     }
 
     /*
@@ -299,14 +299,14 @@ public final class TrigTables2 {
         return (x < y);
     }
 
-    public static int mulCos(int a, int b) {
-        // The shift drops 10 fractional bits from the product. With a table value of 512 and b =
-        // 100, 51200 >> 10 = 50.
-        return cos(normalizeDegrees(a)) * b >> constants[4];
+    public static int mulCos(int degrees, int factor) {
+        // The shift drops 10 fractional bits from the product. With a table value of 512 and factor
+        // = 100, 51200 >> 10 = 50.
+        return cos(normalizeDegrees(degrees)) * factor >> constants[4];
     }
 
-    public static int mulSin(int a, int b) {
-        return sin(normalizeDegrees(a)) * b >> constants[4];
+    public static int mulSin(int degrees, int factor) {
+        return sin(normalizeDegrees(degrees)) * factor >> constants[4];
     }
 
     public static final int sin(int degrees) {
