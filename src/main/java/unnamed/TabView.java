@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class TabView implements EventCallback {
    private static final int baseId;
-   private int rowCount;
-   private int halfWidth;
+   private int tabHeight;
+   private int tabY;
    private static final int maxHeight;
-   private int scrollOffset;
+   private int tabX;
    private static int[] constants;
    private Bitmap image;
-   private int offsetX;
+   private int tabWidth;
    private boolean imageMissing;
    private boolean done;
 
@@ -48,9 +48,9 @@ public final class TabView implements EventCallback {
             this.imageMissing = constants[0] != 0;
             return constants[1] != 0;
          } else {
-            // offsetX takes the height and rowCount takes the width, as returned by these calls.
-            this.offsetX = ScaledCanvas4.heightOf(this.image);
-            this.rowCount = ScaledCanvas4.widthOf(this.image);
+            // heightOf gives the display width and widthOf the display height.
+            this.tabWidth = ScaledCanvas4.heightOf(this.image);
+            this.tabHeight = ScaledCanvas4.widthOf(this.image);
             return constants[0] != 0;
          }
       }
@@ -69,7 +69,7 @@ public final class TabView implements EventCallback {
          this.computeLayout();
          // This fires once: it sets done and clears the released, dirty and click flags, so the
          // pointer must be released again before it can fire again.
-         if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.scrollOffset, this.halfWidth, this.offsetX, this.rowCount) ? 1 : 0)) {
+         if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.tabX, this.tabY, this.tabWidth, this.tabHeight) ? 1 : 0)) {
             this.done = constants[0] != 0;
             BackgroundScene.debugMode = constants[1] != 0;
             BackgroundScene.debugOverlay = constants[1] != 0;
@@ -113,7 +113,7 @@ public final class TabView implements EventCallback {
    public final void draw(ScaledCanvas4 g) {
       if(!(isZero(this.canDraw() ? 1 : 0))) {
          this.computeLayout();
-         g.drawImage(this.image, this.scrollOffset, this.halfWidth, constants[1]);
+         g.drawImage(this.image, this.tabX, this.tabY, constants[1]);
       }
    }
 
@@ -150,12 +150,12 @@ public final class TabView implements EventCallback {
    }
 
    private void computeLayout() {
-      this.scrollOffset = BackgroundScene.screenWidth2 - this.offsetX;
-      // constants[2] is 5 and constants[3] is 8, so a hitCount of 200 gives 40, raised to
+      this.tabX = BackgroundScene.screenWidth2 - this.tabWidth;
+      // constants[2] is 5 and constants[3] is 8, so a screenHeight of 200 gives 40, raised to
       // maxHeight + 8 if that is larger.
-      this.halfWidth = BackgroundScene.screenHeight / constants[2];
-      if(isLess(this.halfWidth, maxHeight + constants[3])) {
-         this.halfWidth = maxHeight + constants[3];
+      this.tabY = BackgroundScene.screenHeight / constants[2];
+      if(isLess(this.tabY, maxHeight + constants[3])) {
+         this.tabY = maxHeight + constants[3];
       }
 
    }
