@@ -32,24 +32,24 @@ public class Choice
      * This is the mode passed to the constructor, not the number of options; getSize gives that.
      */
     public int getCount() {
-        return count;
+        return choiceType;
     }
 
-    public String getName(int i) {
-        return (String) names.elementAt(i);
+    public String getName(int index) {
+        return (String) names.elementAt(index);
     }
 
     /**
      * Returns the new option's index, which is size - 1.
      */
-    public int addOption(String s, Bitmap bitmap) {
-        names.addElement(s);
+    public int addOption(String name, Bitmap bitmap) {
+        names.addElement(name);
         targets.addElement(bitmap);
         selections.addElement(Boolean.FALSE);
         return names.size() - constants[1];
     }
 
-    private final int count;
+    private final int choiceType;
     private final Vector targets = new Vector();
     private final Vector selections;
     private static int[] constants;
@@ -57,19 +57,19 @@ public class Choice
     /**
      * A null options array gives an empty choice.
      */
-    public Choice(String s, int i, String options[], Bitmap bitmaps[]) {
-        super(s);
+    public Choice(String label, int type, String options[], Bitmap bitmaps[]) {
+        super(label);
         selections = new Vector();
-        count = i;
+        choiceType = type;
         if (isNotNull(options)) {
             int j = constants[0];
             do {
                 if (!isLess(j, options.length))
                     break;
-                String s1 = options[j];
+                String option = options[j];
                 // Bitmaps may be null or shorter than options; options without one get null.
                 Bitmap bitmap = isNotNull(bitmaps) && isLess(j, bitmaps.length) ? bitmaps[j] : null;
-                addOption(s1, bitmap);
+                addOption(option, bitmap);
                 j++;
             }
             while (true);
@@ -88,8 +88,8 @@ public class Choice
         return i == j;
     }
 
-    public boolean isSelected(int i) {
-        return ((Boolean) selections.elementAt(i)).booleanValue();
+    public boolean isSelected(int index) {
+        return ((Boolean) selections.elementAt(index)).booleanValue();
     }
 
     private static boolean isLess(int i, int j) {
@@ -104,11 +104,11 @@ public class Choice
         return obj != null;
     }
 
-    public void setSelected(int i, boolean flag) {
-        // for counts 1, 3 and 4 the selection is exclusive
-        if (!notEqual(count, constants[1]) || !notEqual(count, constants[3]) || isEqual(count, constants[4])) {
-            // Clearing every flag first keeps at most one option selected. Other counts change
-            // only entry i.
+    public void setSelected(int index, boolean selected) {
+        // for types 1, 3 and 4 the selection is exclusive
+        if (!notEqual(choiceType, constants[1]) || !notEqual(choiceType, constants[3]) || isEqual(choiceType, constants[4])) {
+            // Clearing every flag first keeps at most one option selected. Other types change
+            // only entry index.
             int j = constants[0];
             do {
                 if (!isLess(j, selections.size()))
@@ -120,7 +120,7 @@ public class Choice
         }
         // An index outside the options throws ArrayIndexOutOfBoundsException.
         selections.setElementAt(
-                isTrue(flag ? 1 : 0) ? Boolean.TRUE : Boolean.FALSE, i);
+                isTrue(selected ? 1 : 0) ? Boolean.TRUE : Boolean.FALSE, index);
     }
 
     static {
