@@ -34,17 +34,17 @@ public class GameApp extends ColorScheme
     }
     
     @Override
-    protected void onSetActive(final boolean b) {
+    protected void onSetActive(final boolean active) {
     }
     
-    public static void runScript(final String s) {
+    public static void runScript(final String scriptName) {
         // An empty script name is ignored, and a null name throws NullPointerException.
-        if (isZero(s.equals("") ? 1 : 0)) {
+        if (isZero(scriptName.equals("") ? 1 : 0)) {
             try {
                 if (false) {
                     throw (StreamException) null;
                 }
-                GameApp.instance.loadScript(s);
+                GameApp.instance.loadScript(scriptName);
                 // restart runs only if loadScript did not throw StreamException.
                 GameApp.instance.restart();
             }
@@ -59,7 +59,7 @@ public class GameApp extends ColorScheme
     }
     
     public final void collectGarbage() {
-        // disposed is set before gc and restart, so restart sees the new value.
+        // flagD is set before gc and restart, so restart sees the new value.
         BackgroundScene.flagD = (GameApp.constants[3] != 0);
         System.gc();
         this.restart();
