@@ -5,15 +5,15 @@ package unnamed;
  */
 public abstract class PacketHandler3
 {
-    protected abstract void onResize(final int p0, final int p1);
+    protected abstract void onResize(final int x, final int y);
     
-    protected abstract void onPair(final int p0, final int p1);
+    protected abstract void onPair(final int x, final int y);
     
-    protected abstract void onPacket(final SpriteRenderer p0);
+    protected abstract void onPacket(final SpriteRenderer renderer);
     
-    protected abstract void onRange(final int p0, final int p1);
+    protected abstract void onRange(final int x, final int y);
     
-    protected abstract void onChange(final int p0);
+    protected abstract void onChange(final int code);
     
-    protected abstract void onReset(final int p0);
+    protected abstract void onReset(final int code);
 }
