@@ -9,8 +9,8 @@ public final class ScaledScreen extends Checkable {
     public static int columns;
     public static int rows;
     public static ScaledScreen instance;
-    private int rowOffset;
-    private int colOffset;
+    private int scaledHeight;
+    private int scaledWidth;
     public PacketHandler3 target;
     private static boolean skipAutoScale;
     
@@ -26,8 +26,8 @@ public final class ScaledScreen extends Checkable {
             Bitmap.scale = (this.scale = ScaledScreen.columns);
             ScaledCanvas4.scale = ScaledScreen.columns;
             // An explicit column setting gets no margin, unlike the automatic scales below.
-            this.colOffset = this.getWidth() / this.scale;
-            this.rowOffset = this.getHeight() / this.scale;
+            this.scaledWidth = this.getWidth() / this.scale;
+            this.scaledHeight = this.getHeight() / this.scale;
             return;
         }
         Bitmap.scale = 1;
@@ -38,15 +38,15 @@ public final class ScaledScreen extends Checkable {
                 Bitmap.scale = (this.scale = 4);
                 ScaledCanvas4.scale = 4;
                 // Two spare units of margin, e.g. a 2560-pixel width at scale 4 gives 642.
-                this.colOffset = this.getWidth() / this.scale + 2;
-                this.rowOffset = this.getHeight() / this.scale + 2;
+                this.scaledWidth = this.getWidth() / this.scale + 2;
+                this.scaledHeight = this.getHeight() / this.scale + 2;
                 return;
             }
             if (this.getWidth() * this.getHeight() > 153600) {
                 Bitmap.scale = (this.scale = 3);
                 ScaledCanvas4.scale = 3;
-                this.colOffset = this.getWidth() / this.scale + 2;
-                this.rowOffset = this.getHeight() / this.scale + 2;
+                this.scaledWidth = this.getWidth() / this.scale + 2;
+                this.scaledHeight = this.getHeight() / this.scale + 2;
                 return;
             }
             Bitmap.scale = (this.scale = 1);
@@ -55,8 +55,8 @@ public final class ScaledScreen extends Checkable {
     }
     
     public final int getOffset() {
-        // At scale 1 colOffset is never set, so the raw width is returned instead.
-        return (this.scale == 1) ? this.getWidth() : this.colOffset;
+        // At scale 1 scaledWidth is never set, so the raw width is returned instead.
+        return (this.scale == 1) ? this.getWidth() : this.scaledWidth;
     }
     
     @Override
@@ -65,8 +65,8 @@ public final class ScaledScreen extends Checkable {
     }
 
     @Override
-    protected final void onChange(final int n) {
-        this.target.onChange(n);
+    protected final void onChange(final int code) {
+        this.target.onChange(code);
     }
     
     @Override
@@ -85,7 +85,7 @@ public final class ScaledScreen extends Checkable {
     
     public final int getAvailable() {
         // Subtracts the configured rows and can go negative on a short screen.
-        return ((this.scale == 1) ? this.getHeight() : this.rowOffset) - ScaledScreen.rows;
+        return ((this.scale == 1) ? this.getHeight() : this.scaledHeight) - ScaledScreen.rows;
     }
     
     @Override
@@ -104,12 +104,12 @@ public final class ScaledScreen extends Checkable {
         // Both shared statics must match this scale.
         Bitmap.scale = scale;
         ScaledCanvas4.scale = scale;
-        this.colOffset = this.getWidth() / scale;
-        this.rowOffset = this.getHeight() / scale;
+        this.scaledWidth = this.getWidth() / scale;
+        this.scaledHeight = this.getHeight() / scale;
     }
     
     @Override
-    protected final void onSelect(final int reset) {
-        this.target.onReset(reset);
+    protected final void onSelect(final int code) {
+        this.target.onReset(code);
     }
 }
