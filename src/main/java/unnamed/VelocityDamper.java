@@ -20,7 +20,7 @@ final class VelocityDamper {
 		final int touchY = BackgroundScene.currentY;
 		// detect any new events
 		if (touched && !wasActive) {
-			int candidate = (boolean) (0 == 0) ? 0x00 : 0x01;
+			int candidate = (0 == 0) ? 0x00 : 0x01;
 			if (BackgroundScene.comboCount >= 0 && BackgroundScene.comboCount < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
 				candidate = 1;
 			}
@@ -80,9 +80,9 @@ final class VelocityDamper {
 		} else {
 			// fraction carries the part the int cast drops: 2.7 moves 2 and keeps 0.7.
 			float temp = velocity + fraction;
-			int v2 = (int)temp;
-			fraction = temp - v2;
-			scroll += v2;
+			int whole = (int)temp;
+			fraction = temp - whole;
+			scroll += whole;
 			// Decays by 0.88 per tick. A speed of 4 falls below 0.4 after about 19 ticks.
 			velocity *= 0.88f;
 			if(velocity > -0.4f && velocity < 0.4f) {
