@@ -29,7 +29,7 @@ public final class TextureLoader {
      */
     public static Bitmap loadBytes(byte[] data, int offset, int length) {
         // The key is null, so this result is never cached and never reaches the cache map.
-        return decode(data, offset, length, (String) null);
+        return decode(data, offset, length, null);
     }
 
     /**
