@@ -68,7 +68,7 @@ public final class TimedEffect2 extends EffectScheduler {
           this.frame = constants[1];
       }
     }
-    // Every constants[7]-th dirtyCount, an effect attached to some target other than the
+    // Every constants[7]-th frameCounter tick, an effect attached to some target other than the
     // GameState3 instance is dropped once World.targets no longer holds that target.
     if ((isZero(BackgroundScene.frameCounter % constants[7])) && (isNotNull(this.target)) && (notSame(this.target, GameState3.getInstance())) && (isZero(World.targets.contains(this.target) ? 1 : 0)))
       pendingTasks.removeElement(this);
@@ -100,14 +100,14 @@ public final class TimedEffect2 extends EffectScheduler {
     pendingTasks.addElement(effect);
   }
 
-  public static void spawnWithDirection(int animationId, int x, int y, int count, byte b)
+  public static void spawnWithDirection(int animationId, int x, int y, int count, byte direction)
   {
     TimedEffect2 effect;
     (effect = new TimedEffect2()).animation = World.animations[animationId];
     effect.baseX = x;
     effect.baseY = y;
     effect.remaining = (short)count;
-    effect.direction = b;
+    effect.direction = direction;
     pendingTasks.addElement(effect);
   }
 
