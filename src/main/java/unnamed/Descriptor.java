@@ -5,13 +5,13 @@ package unnamed;
  */
 public class Descriptor {
 
-    public Descriptor(String s, int i, int j) {
-        this(s, null, i, j);
+    public Descriptor(String name, int kind, int flags) {
+        this(name, null, kind, flags);
     }
 
-    public Descriptor(String name, String name2, int kind, int flags) {
+    public Descriptor(String name, String label, int kind, int flags) {
         this.name = name;
-        this.label = name2;
+        this.label = label;
         this.kind = kind;
         this.flags = flags;
     }
