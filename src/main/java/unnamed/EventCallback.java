@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface EventCallback
 {
-    void onEvent(final int p0, final Object p1);
+    void onEvent(final int id, final Object source);
 }
