@@ -51,9 +51,9 @@ public final class EventPump2 implements Runnable
           {
             // Reads and then removes the same index, so each queued packet is sent exactly once
             // and the loop ends when the queue is empty.
-            Packet2 p = (Packet2)this.queue.elementAt(constants[0]);
+            Packet2 packet = (Packet2)this.queue.elementAt(constants[0]);
             this.queue.removeElementAt(constants[0]);
-            NetworkClient.writePacket(this.hub, p);
+            NetworkClient.writePacket(this.hub, packet);
           }
         }
       }
