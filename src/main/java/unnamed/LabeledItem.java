@@ -13,8 +13,8 @@ public class LabeledItem extends NamedObject {
         initDefaults();
     }
 
-    public LabeledItem(final String s, final String label) {
-        super(s);
+    public LabeledItem(final String name, final String label) {
+        super(name);
         this.label = label;
         // Every new item starts with the class-wide default kind computed in the static block.
         this.kind = defaults[0];
