@@ -17,7 +17,7 @@ public final class Point32
     /**
      * The fourth argument is not stored.
      */
-    public Point32(final int x, final int y, final int depth, final int n) {
+    public Point32(final int x, final int y, final int depth, final int health) {
         this.left = x;
         this.top = y;
         this.depth = depth;
