@@ -11,5 +11,5 @@ public interface SceneListener
     
     void onDestroy();
     
-    void onInput(final Packet2 p0);
+    void onInput(final Packet2 packet);
 }
