@@ -57,12 +57,12 @@ public final class TextBox2
 
 	public static void render(ScaledCanvas4 g)
 	{
-		String s = text;
+		String shown = text;
 
 		// Mode.overrideText, when set, replaces the stored text but not the label.
 		if (isNotNull(Mode.overrideText))
 		{
-			s = Mode.overrideText;
+			shown = Mode.overrideText;
 		}
 
 		// Drawn only when dirty and not hidden by World.hidePopup. A visible box also needs
@@ -77,25 +77,25 @@ public final class TextBox2
 				// Shifted left of centre by half the text width ("  ".length() is 2) plus
 				// constants[4].
 				BackgroundScene.renderTile(
-						BackgroundScene.frameLimit - TextRenderer2.messageFont.stringWidth(s) / (constants[7]) - constants[4],
+						BackgroundScene.frameLimit - TextRenderer2.messageFont.stringWidth(shown) / (constants[7]) - constants[4],
 						constants[8],
 						g,
 						constants[9] != 0);
 
-				TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit + constants[10], constants[11], constants[7]);
+				TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit + constants[10], constants[11], constants[7]);
 			}
 			else
 			{
 
 				if (isNotNull(label))
 				{
-					TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit, constants[12], constants[7]);
+					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit, constants[12], constants[7]);
 
 					TextRenderer2.defaultFont.drawText(g, label, BackgroundScene.frameLimit, constants[13], constants[7]);
 				}
 				else
 				{
-					TextRenderer2.messageFont.drawText(g, s, BackgroundScene.frameLimit, constants[11], constants[7]);
+					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit, constants[11], constants[7]);
 				}
 			}
 		}
