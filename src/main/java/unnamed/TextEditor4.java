@@ -188,26 +188,26 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isNonZero((RenderHost.isReady()) ? 1 : 0)) {
             RenderHost.setActive(new RenderHost.Token() {}, text, title, maxLength, mode);
         } else {
-            TextItem d = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
-            d.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
-            d.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
-            d.setListener(new EditorListener(this, d));
+            TextItem dialog = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
+            dialog.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
+            dialog.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
+            dialog.setListener(new EditorListener(this, dialog));
             try {
                 // The weight is 65536 for mode 2, 2 for mode 1 and 0 otherwise. A failure is only
                 // printed, so the dialog still opens.
                 if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
-                    d.setWeight(TextEditor4.constants[5]);
+                    dialog.setWeight(TextEditor4.constants[5]);
                 } else if (TextEditor4.isEqual(mode, TextEditor4.constants[6])) {
-                    d.setWeight(TextEditor4.constants[4]);
+                    dialog.setWeight(TextEditor4.constants[4]);
                 } else {
-                    d.setWeight(TextEditor4.constants[0]);
+                    dialog.setWeight(TextEditor4.constants[0]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            d.setText(text);
-            d.setIndex(maxLength);
-            Binding.forTarget(GameApp.instance).setComponent(d);
+            dialog.setText(text);
+            dialog.setIndex(maxLength);
+            Binding.forTarget(GameApp.instance).setComponent(dialog);
         }
     }
 
@@ -606,8 +606,8 @@ public final class TextEditor4 implements EventCallback {
         constants[39] = 21;
     }
 
-    public final void setMode(int m) {
-        mode = (m);
+    public final void setMode(int newMode) {
+        mode = (newMode);
         updateVisibleText();
     }
 
