@@ -30,11 +30,11 @@ public class SpriteRenderer {
     public void drawBitmap(Bitmap img, int dx, int dy, int anchor) {
         if (isNull(img)) return;
 
-        // applyAlignY shifts horizontally by width: anchor bit 1 centres, else bit 8 right-aligns.
+        // alignX shifts horizontally by width: anchor bit 1 centres, else bit 8 right-aligns.
         // Width 20 with bit 1 moves dx by -10.
-        dx = applyAlignY(dx, img.getWidth(), anchor);
+        dx = alignX(dx, img.getWidth(), anchor);
         // Bit 2 centres vertically and bit 32 bottom-aligns. The centre bit wins if both are set.
-        dy = applyAlignX(dy, img.getHeight(), anchor);
+        dy = alignY(dy, img.getHeight(), anchor);
 
         renderer.drawImage(img, dx + originX, dy + originY);
     }
@@ -69,21 +69,21 @@ public class SpriteRenderer {
         // A null image or a zero or negative size draws nothing, without an error.
         if (isNotNull(image) && isPositive(w) && !isNotPositive(h)) {
             // transforms 4 to 7 swap the width and height of the drawn region
-            int w2 = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
+            int drawnWidth = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
                 notEqual(rotate, C[5]) && !isEqual(rotate, C[6]) ? w : h;
-            int h2 = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
+            int drawnHeight = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
                 notEqual(rotate, C[5]) && !isEqual(rotate, C[6]) ? h : w;
 
             // Alignment uses the possibly swapped size, while drawImageRegion still gets the
             // unswapped w and h.
-            dx = applyAlignY(dx, w2, anchor);
-            dy = applyAlignX(dy, h2, anchor);
+            dx = alignX(dx, drawnWidth, anchor);
+            dy = alignY(dy, drawnHeight, anchor);
 
             renderer.drawImageRegion(image, u, v, w, h, rotate, dx + originX, dy + originY);
         }
     }
 
-    private int applyAlignY(int dx, int imgWidth, int anchor) {
+    private int alignX(int dx, int imgWidth, int anchor) {
         if (isNonZero(anchor & C[2])) {
             // Shifting right by 1 halves and rounds down, so width 21 centres by 10.
             dx -= imgWidth >> C[2];
@@ -93,7 +93,7 @@ public class SpriteRenderer {
         return dx;
     }
 
-    private int applyAlignX(int dy, int imgHeight, int anchor) {
+    private int alignY(int dy, int imgHeight, int anchor) {
         if (isNonZero(anchor & C[8])) {
             dy -= imgHeight >> C[2];
         } else if (isNonZero(anchor & C[9])) {
@@ -118,15 +118,15 @@ public class SpriteRenderer {
         originY += dy;
     }
 
-    public void reset(int color, int size) {
+    public void reset(int width, int color) {
         // The first argument becomes clipWidth and the second becomes color, and both go to
         // fillArea at 0,0.
         originX = originY = flags = cursorX = startX = startY = C[0];
 
-        clipWidth = color;
-        this.color = size;
+        clipWidth = width;
+        this.color = color;
 
-        renderer.fillArea(C[0], C[0], color, this.color);
+        renderer.fillArea(C[0], C[0], width, this.color);
     }
 
     public void fillRectClipped(int x, int y, int w, int h) {
