@@ -84,34 +84,34 @@ public class SessionTicker extends TaskBase {
         int dSquared = ((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
         if (dSquared <= 0) return constants[25];
         int sqrt = (dSquared + constants[26]) / constants[41];// 使用稳定的整数平方根遍历计算距离。
-        int delta;
+        int previous;
         do {
-            delta = sqrt;
+            previous = sqrt;
             sqrt = sqrt / constants[41] + dSquared / (sqrt << constants[26]);
-        } while (Math.abs(delta - sqrt) > constants[26]);
+        } while (Math.abs(previous - sqrt) > constants[26]);
         return sqrt;
     }
 
     public static void dispatchNearest() {// 选择范围内最近的可用目标并发送其类型码。
         int best = constants[42];
-        MovingItem bestOver = null;
-        GameState3 pS = GameState3.getInstance();
+        MovingItem nearest = null;
+        GameState3 player = GameState3.getInstance();
         for (int i = constants[25]; i < World.entries.size(); i++) {
-            MovingItem t = (MovingItem) World.entries.elementAt(i);
-            int dist = SessionTicker.integerDistance(pS.originX, pS.originY2, t.currentX, t.currentY);
+            MovingItem item = (MovingItem) World.entries.elementAt(i);
+            int dist = SessionTicker.integerDistance(player.originX, player.originY2, item.currentX, item.currentY);
             if (best == constants[17] || dist < best) {
-                if (BotLauncher.addUnit(t.texture) == false && (pS.controller.count != constants[26] || t.texture.key != constants[43])) {
+                if (BotLauncher.addUnit(item.texture) == false && (player.controller.count != constants[26] || item.texture.key != constants[43])) {
                     continue;
                 }
-                if (CommandHandler4.countEmptySlots() <= constants[41] && t.texture.level != constants[18] && (t.texture.solid == false || CommandHandler4.hasObjectOfType(t.texture.key) == false)) {
+                if (CommandHandler4.countEmptySlots() <= constants[41] && item.texture.level != constants[18] && (item.texture.solid == false || CommandHandler4.hasObjectOfType(item.texture.key) == false)) {
                     continue;
                 }
                 best = dist;
-                bestOver = t;
+                nearest = item;
             }
         }
-        if (bestOver != null) {
-            PacketSender4.getInstance().sendIntEight(bestOver.startX);
+        if (nearest != null) {
+            PacketSender4.getInstance().sendIntEight(nearest.startX);
         }
     }
 
@@ -287,8 +287,8 @@ public class SessionTicker extends TaskBase {
     public static boolean hasPendingEntry() {// 列表中是否存在类别匹配的条目。
         int i = constants[25];
         for (; i < World.entries.size(); i++) {
-            MovingItem t = (MovingItem) World.entries.elementAt(i);
-            if (t.texture.level == constants[18]) {
+            MovingItem item = (MovingItem) World.entries.elementAt(i);
+            if (item.texture.level == constants[18]) {
                 return true;
             }
         }
