@@ -4,8 +4,8 @@ public class RangeCursor extends TaskBase {
     private static int[] constants;
 
     private boolean active = RemoteConfig.flags[RangeCursor.constants[0]];
-    private int rangeStart;
-    private int rangeEnd;
+    private int targetX;
+    private int targetY;
 
     private static final int lookupKey;
 
@@ -36,7 +36,7 @@ public class RangeCursor extends TaskBase {
     }
 
     // Returns numerator as a percentage of denominator
-    public static int divideScaled(int numerator, int denominator) {
+    public static int percentOf(int numerator, int denominator) {
         // Rejects zero and negative denominators up front, so there is no division by zero or sign
         // flip.
         if (isNonPositive(denominator)) {
@@ -53,15 +53,15 @@ public class RangeCursor extends TaskBase {
         screenMode = Mode.menuMode;
         modeValue = Mode.modeValue;
         // Both bounds default to -1; only mode 2 replaces them with the actor's coordinates.
-        rangeStart = constants[1];
-        rangeEnd = constants[1];
+        targetX = constants[1];
+        targetY = constants[1];
         // Stored in a static field, so toString and run on every instance see the mode from
         // the latest configure call.
         PkSettingsSync.savedKeyCount = mode;
 
         if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
-            rangeStart = GameState3.getInstance().originX;
-            rangeEnd = GameState3.getInstance().originY2;
+            targetX = GameState3.getInstance().originX;
+            targetY = GameState3.getInstance().originY2;
         }
 
         active = constants[0] != 0;
@@ -81,7 +81,7 @@ public class RangeCursor extends TaskBase {
     }
 
     /**
-     * Leaves rangeStart and rangeEnd as they were.
+     * Leaves targetX and targetY as they were.
      */
     public void setPosition(int position, int mode) {
         reset();
@@ -119,22 +119,22 @@ public class RangeCursor extends TaskBase {
                 }
                 // Reactivates once the scaled ratio drops to defaultMode or below; a startX of
                 // zero or less throws here.
-                if (lessOrEqual(divideScaled(GameState3.getInstance().currentFrame, GameState3.getInstance().startX), PkSettingsSync.savedIndex)) {
+                if (lessOrEqual(percentOf(GameState3.getInstance().currentFrame, GameState3.getInstance().startX), PkSettingsSync.savedIndex)) {
                     active = constants[5] != 0;
                     return;
                 }
             }
-            // At the target position and mode the step completes, first moving to the stored range
+            // At the target position and mode the step completes, first moving to the stored target
             // in mode 2.
             if (equal(Mode.menuMode, screenMode) && equal(Mode.modeValue, modeValue)) {
                 if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
-                    CommandHandler4.moveToward(rangeStart, rangeEnd);
+                    CommandHandler4.moveToward(targetX, targetY);
                 }
                 finishStep();
                 return;
             }
             // Otherwise it heads for the target again on the next call.
-            travelTo(screenMode, modeValue, rangeStart, rangeEnd);
+            travelTo(screenMode, modeValue, targetX, targetY);
         }
     }
 
