@@ -13,7 +13,7 @@ public final class ScoreTracker2 extends TaskBase {
 
    public static void parseScore(final String summary) {
       // An exact match on markers[0] sets score to 21 (constants[1]). That is above the limit of
-      // 20 checked in update, so the next update takes the finish branch.
+      // 20 checked in run, so the next run takes the finish branch.
       if(isTrue(summary.equals(markers[constants[0]])?1:0)) {
          score = constants[1];
          World.getInstance().refreshInventory();
@@ -74,24 +74,24 @@ public final class ScoreTracker2 extends TaskBase {
       } else if(isTrue(Mode.resolveMode(Mode.currentMode)?1:0)) {
          if(isNull(this.currentTask)) {
             // The status shows score + 1 as the step being started. The first argument of
-            // placeItem is constants[7], which is 25.
+            // setTarget is constants[7], which is 25.
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
             World.setTarget(constants[7], constants[2], constants[0]);
             World.getInstance().refreshView();
             this.currentTask = CommandHandler4.findByIndex(constants[0]);
          } else if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
-            // With no empty slots it only reports, keeping the task so the next update retries.
+            // With no empty slots it only reports, keeping the task so the next run retries.
             if(isNonPositive(CommandHandler4.countEmptySlots())) {
                BotLauncher.logMessage(RemoteConfig.keys[constants[8]]);
             } else {
                BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[9]]).append(score).append("/20")));
                World.setTarget(constants[7], constants[2], constants[3]);
-               // Clearing the task makes the next update take the null branch and start a new one.
+               // Clearing the task makes the next run take the null branch and start a new one.
                this.currentTask = null;
             }
          } else {
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[10]]).append(score).append("/20")));
-            // An unfinished task gets placeItem with last argument 3 (constants[11]), and then the
+            // An unfinished task gets setTarget with last argument 3 (constants[11]), and then the
             // mode is advanced.
             World.setTarget(constants[7], constants[2], constants[11]);
             Mode.advanceMode();
