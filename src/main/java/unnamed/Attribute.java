@@ -8,19 +8,19 @@ public class Attribute
     }
 
     private String label;
-    private Alignment kind;
+    private Alignment alignment;
 
     /**
      * Priority always starts at -2. The label, bitmap and alignment are stored as given.
      */
-    public Attribute(String name, String label, Bitmap handler, Alignment kind) {
+    public Attribute(String name, String label, Bitmap bitmap, Alignment alignment) {
         super(name);
         priority = constants[0];
         this.label = label;
-        this.handler = handler;
-        this.kind = kind;
+        this.bitmap = bitmap;
+        this.alignment = alignment;
     }
-    private Bitmap handler;
+    private Bitmap bitmap;
     private int priority;
 
     static {
