@@ -2814,12 +2814,12 @@ public final class Actor3 extends ElementList {
 
 	 // Integer distance between two points, with the square root found by Newton iteration.
 	 public static int distance(int x1, int y1, int x2, int y2) {
-		int d1 = x1 - x2;
-		int d2 = y1 - y2;
+		int dx = x1 - x2;
+		int dy = y1 - y2;
 		int sum;
 		// A zero sum returns constants71[1] without iterating. So does a sum whose squares wrap
 		// negative on overflow.
-		if(isNonPositive(sum = d1 * d1 + d2 * d2)) {
+		if(isNonPositive(sum = dx * dx + dy * dy)) {
 			return constants71[1];
 		} else {
 			int fastRoot = (sum + constants71[2]) / constants71[20];
