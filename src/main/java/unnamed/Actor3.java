@@ -1620,7 +1620,7 @@ public final class Actor3 extends ElementList {
      * The checks run in order and each match returns, so one call spawns at most one effect. A
      * channel that matches no check spawns nothing.
      */
-    public final void reportState() {
+    public final void spawnChannelEffect() {
         if (Actor3.isEqual21(this.channel, constants71[65])) {
             TimedEffect2.spawnOn(constants71[97], GameState3.getInstance(), constants71[2]);
             return;
