@@ -437,8 +437,8 @@ final class TextEditorOps
         final boolean blinkOn = System.currentTimeMillis() / 500L % 2L == 0L;
         if (blinkOn && cursorFound && cursorLine < wrap.size()) {
             final String cursorLineText = wrap.elementAt(cursorLine).toString();
-            final String substring = cursorLineText.substring(0, Math.min(cursorColumn, cursorLineText.length()));
-            final int cursorX = boxLeft + 4 + bodyFont.stringWidth(substring);
+            final String beforeCursor = cursorLineText.substring(0, Math.min(cursorColumn, cursorLineText.length()));
+            final int cursorX = boxLeft + 4 + bodyFont.stringWidth(beforeCursor);
             // Uses the same row step as the drawing loop, so the cursor lines up with its text
             // row.
             final int cursorY = boxTop + 4 + cursorLine * lineHeight;
