@@ -57,11 +57,11 @@ public class BaseRouter extends TaskBase {
 
     /**
      * Branches on columnCount and then on command.code. Callers must pass a non-null
-     * command.command for every case except 0. Unknown columnCount or code values return without
+     * game.command for every case except 0. Unknown columnCount or code values return without
      * doing anything.
      */
-    public void dispatchAction(GameState3 command, int state, byte slot) {
-        switch ((int) command.columnCount) {
+    public void dispatchAction(GameState3 game, int id, byte slot) {
+        switch ((int) game.columnCount) {
             case 0: {
                 // The search stops at the first row whose first cell equals keys[constants[3]].
                 // Each row must have a non-null first element, because equals is called on it. If
@@ -79,24 +79,24 @@ public class BaseRouter extends TaskBase {
                 return;
             }
             case 1:
-                if (isZero((int) command.command.code)) {
+                if (isZero((int) game.command.code)) {
                     World.setTarget(slot, 0, 0);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[5])) {
+                } else if (isEqual((int) game.command.code, constants[5])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[3])) {
+                } else if (isEqual((int) game.command.code, constants[3])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[6])) {
+                } else if (isEqual((int) game.command.code, constants[6])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -104,29 +104,29 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 2:
-                if (isZero((int) command.command.code)) {
+                if (isZero((int) game.command.code)) {
                     int i = 0;
                     // The search stops at the first non-null slot whose item level equals
                     // constants[7]. Null slots are skipped before reference is read, because the ||
                     // short-circuits.
-                    while (isLess(i, command.active.length)) {
-                        TimeSpan potification;
-                        if (!isNotNull(potification = command.active[i])
-                                || !isEqual((int) potification.reference.level, constants[7])) {
+                    while (isLess(i, game.active.length)) {
+                        TimeSpan span;
+                        if (!isNotNull(span = game.active[i])
+                                || !isEqual((int) span.reference.level, constants[7])) {
                             i++;
                         } else {
-                            PacketSender4.getInstance().sendIntWithCheck(potification.sequence);
+                            PacketSender4.getInstance().sendIntWithCheck(span.sequence);
                             break;
                         }
                     }
                     // the view refresh runs whether or not a matching slot was found.
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
                     // Each call does only one step. If the state already matches, the delay is set
                     // and an option is chosen. Otherwise this call only requests the state, and
                     // the option is chosen on a later call after it has taken effect.
-                    if (isEqual((int) Mode.menuMode, constants[8])) {
+                    if (isEqual(Mode.menuMode, constants[8])) {
                         flagDelta = constants[4];
                         applyRule(0, constants[1], constants[2] != 0);
                         return;
@@ -137,7 +137,7 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 3:
-                if (isZero((int) command.command.code)) {
+                if (isZero((int) game.command.code)) {
                     // The calling thread blocks for two seconds before the entry is set and the
                     // bytes are sent.
                     Delay.waitMillis(2000L);
@@ -145,30 +145,30 @@ public class BaseRouter extends TaskBase {
                     PacketSender4.getInstance().sendCommand13(constants[0], constants[2], constants[3]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
-                    int i2 = 0;
-                    while (isLess(i2, command.active.length)) {
-                        TimeSpan potification2;
-                        if (!isNotNull(potification2 = command.active[i2])
-                                || !isEqual((int) potification2.reference.level, constants[9])) {
-                            i2++;
+                } else if (isEqual((int) game.command.code, constants[1])) {
+                    int i = 0;
+                    while (isLess(i, game.active.length)) {
+                        TimeSpan span;
+                        if (!isNotNull(span = game.active[i])
+                                || !isEqual((int) span.reference.level, constants[9])) {
+                            i++;
                         } else {
-                            PacketSender4.getInstance().sendIntWithCheck(potification2.sequence);
+                            PacketSender4.getInstance().sendIntWithCheck(span.sequence);
                             break;
                         }
                     }
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[5])) {
-                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                } else if (isEqual((int) game.command.code, constants[5])) {
+                    if (isEqual(Mode.menuMode, constants[9])) {
                         flagDelta = constants[4];
                         applyRule(constants[1], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[9], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[3])) {
-                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                } else if (isEqual((int) game.command.code, constants[3])) {
+                    if (isEqual(Mode.menuMode, constants[9])) {
                         flagDelta = constants[4];
                         applyRule(constants[5], constants[1], constants[2] != 0);
                         return;
@@ -179,24 +179,24 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 4:
-                if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Mode.menuMode, constants[10])) {
+                if (isZero((int) game.command.code)) {
+                    if (isEqual(Mode.menuMode, constants[10])) {
                         flagDelta = constants[4];
                         applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[10], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
-                    if (isEqual((int) Mode.menuMode, constants[10])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
+                    if (isEqual(Mode.menuMode, constants[10])) {
                         flagDelta = constants[11];
                         applyRule(constants[3], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[10], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[5])) {
-                    if (isEqual((int) Mode.menuMode, constants[9])) {
+                } else if (isEqual((int) game.command.code, constants[5])) {
+                    if (isEqual(Mode.menuMode, constants[9])) {
                         flagDelta = constants[12];
                         applyRule(constants[6], constants[1], constants[2] != 0);
                         return;
@@ -207,16 +207,16 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 5:
-                if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Mode.menuMode, constants[13])) {
+                if (isZero((int) game.command.code)) {
+                    if (isEqual(Mode.menuMode, constants[13])) {
                         flagDelta = constants[4];
                         applyRule(constants[3], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[13], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
-                    if (isEqual((int) Mode.menuMode, constants[13])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
+                    if (isEqual(Mode.menuMode, constants[13])) {
                         flagDelta = constants[14];
                         applyRule(constants[15], constants[1], constants[2] != 0);
                         return;
@@ -227,25 +227,25 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 6:
-                if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Mode.menuMode, constants[16])) {
+                if (isZero((int) game.command.code)) {
+                    if (isEqual(Mode.menuMode, constants[16])) {
                         flagDelta = constants[4];
                         applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[16], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
                     // These codes switch state and pause for half a second. They send nothing and
                     // do not call the view refresh.
                     travelTo(constants[5], constants[17], constants[4], constants[4]);
                     Delay.waitMillis(500L);
                     return;
-                } else if (isEqual((int) command.command.code, constants[5])) {
+                } else if (isEqual((int) game.command.code, constants[5])) {
                     travelTo(constants[18], constants[17], constants[4], constants[4]);
                     Delay.waitMillis(500L);
                     return;
-                } else if (isEqual((int) command.command.code, constants[3])) {
+                } else if (isEqual((int) game.command.code, constants[3])) {
                     travelTo(constants[16], constants[17], constants[4], constants[4]);
                     Delay.waitMillis(500L);
                     return;
@@ -253,77 +253,77 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 7:
-                if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Mode.menuMode, constants[18])) {
+                if (isZero((int) game.command.code)) {
+                    if (isEqual(Mode.menuMode, constants[18])) {
                         flagDelta = constants[4];
                         applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
                     }
                     travelTo(constants[18], constants[4], constants[4], constants[4]);
                     return;
-                } else if (isEqual((int) command.command.code, constants[1])) {
+                } else if (isEqual((int) game.command.code, constants[1])) {
                     // The state is switched back to the caller's id before the entry is set and
                     // the pair is sent.
-                    travelTo(state, constants[17], constants[4], constants[4]);
+                    travelTo(id, constants[17], constants[4], constants[4]);
                     World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[5])) {
+                } else if (isEqual((int) game.command.code, constants[5])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[3])) {
+                } else if (isEqual((int) game.command.code, constants[3])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[6])) {
+                } else if (isEqual((int) game.command.code, constants[6])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[19])) {
+                } else if (isEqual((int) game.command.code, constants[19])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[20])) {
+                } else if (isEqual((int) game.command.code, constants[20])) {
                     World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[21])) {
+                } else if (isEqual((int) game.command.code, constants[21])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[22])) {
+                } else if (isEqual((int) game.command.code, constants[22])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[0])) {
+                } else if (isEqual((int) game.command.code, constants[0])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[23])) {
+                } else if (isEqual((int) game.command.code, constants[23])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[24])) {
+                } else if (isEqual((int) game.command.code, constants[24])) {
                     World.setTarget(slot, constants[2], constants[2]);
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[2], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[25])) {
+                } else if (isEqual((int) game.command.code, constants[25])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[26])) {
+                } else if (isEqual((int) game.command.code, constants[26])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[27])) {
+                } else if (isEqual((int) game.command.code, constants[27])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[5], constants[4]);
                     World.getInstance().refreshView();
                     return;
-                } else if (isEqual((int) command.command.code, constants[28])) {
+                } else if (isEqual((int) game.command.code, constants[28])) {
                     PacketSender4.getInstance().sendThreeBytes(slot, constants[1], constants[4]);
                     World.getInstance().refreshView();
                     return;
@@ -331,8 +331,8 @@ public class BaseRouter extends TaskBase {
                     return;
                 }
             case 8: {
-                if (isZero((int) command.command.code)) {
-                    if (isEqual((int) Mode.menuMode, constants[16])) {
+                if (isZero((int) game.command.code)) {
+                    if (isEqual(Mode.menuMode, constants[16])) {
                         flagDelta = constants[4];
                         applyRule(constants[4], constants[1], constants[2] != 0);
                         return;
@@ -343,7 +343,7 @@ public class BaseRouter extends TaskBase {
                 // Any non-zero code takes this path. The entry is cleared first, so if no row
                 // matches it stays cleared. A match sets a new entry and then waits one second
                 // after the view refresh.
-                travelTo(state, constants[17], constants[4], constants[4]);
+                travelTo(id, constants[17], constants[4], constants[4]);
                 World.clearEntry(slot);
                 DataRecord myMapPoint2 = TileRenderer3.tileTypes2[slot];
                 int z = 0;
@@ -448,9 +448,9 @@ public class BaseRouter extends TaskBase {
         constants[36] = 135 + 1 - 96 + 142 ^ 65 + 76 - 20 + 13;
     }
 
-    public boolean isPending(GameState3 command) {
+    public boolean isPending(GameState3 game) {
         // With constants[1] equal to 1, a columnCount at or above constants[0] always yields true.
-        return (((isAtLeast((int) command.columnCount, constants[0]) ? constants[1] : constants[2])) & 1) != 0;
+        return (((isAtLeast((int) game.columnCount, constants[0]) ? constants[1] : constants[2])) & 1) != 0;
     }
 
     @Override
