@@ -667,14 +667,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
     
     @Override
-    public final void onEvent(final int n, final Object o) {
+    public final void onEvent(final int eventId, final Object data) {
         // No case falls through, because each one ends in break or return, so the order of the
         // cases has no effect.
-        switch (n) {
+        switch (eventId) {
             case 88810: {
-                // Casts such as (int)o unbox an Integer. Any other payload type throws
+                // Casts such as (int)data unbox an Integer. Any other payload type throws
                 // ClassCastException, and null throws NullPointerException.
-                final int intValue = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
                 PacketSender4.getInstance().sendIntStatus(intValue);
                 break;
@@ -685,21 +685,21 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88812: {
-                final GameState3 actor2 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntCode(actor2.maxLevel);
+                PacketSender4.getInstance().sendIntCode(state.maxLevel);
                 break;
             }
             case 88813: {
                 disposeScreens();
-                final TimeSpan[] array = (TimeSpan[])o;
-                PacketSender4.getInstance().sendCommand19(array);
+                final TimeSpan[] spans = (TimeSpan[])data;
+                PacketSender4.getInstance().sendCommand19(spans);
                 break;
             }
             case 88814: {
-                final TimeSpan[] array2 = (TimeSpan[])o;
+                final TimeSpan[] spans = (TimeSpan[])data;
                 disposeScreens();
-                PacketSender4.getInstance().sendCommand20(array2);
+                PacketSender4.getInstance().sendCommand20(spans);
                 break;
             }
             case 88815: {
@@ -726,62 +726,62 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88819: {
-                final short shortValue = ((Short)o).shortValue();
+                final short shortValue = ((Short)data).shortValue();
                 PacketSender4.getInstance().sendCommand34(shortValue);
                 World.getInstance().reset();
                 break;
             }
             case 88818: {
-                final short shortValue2 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendShortString(shortValue2, BackgroundScene.commandPanel.row.getText());
+                final short shortValue = ((Short)data).shortValue();
+                PacketSender4.getInstance().sendShortString(shortValue, BackgroundScene.commandPanel.row.getText());
                 disposeScreens();
                 break;
             }
             case 888181: {
-                final short shortValue3 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendCommand118(shortValue3, BackgroundScene.commandPanel.row.getText());
+                final short shortValue = ((Short)data).shortValue();
+                PacketSender4.getInstance().sendCommand118(shortValue, BackgroundScene.commandPanel.row.getText());
                 // The prompt is cleared before disposeScreens runs.
                 BackgroundScene.prompt = null;
                 disposeScreens();
                 break;
             }
             case 88820: {
-                final String[] array3 = (String[])o;
+                final String[] options = (String[])data;
                 // Without a border there is no innerBorder id to send, so the message is dropped.
                 if (isNull(GameState3.getInstance().anchorFocus)) {
                     break;
                 }
                 // The selection is boxed once here, so every list entry built below carries the
                 // index that was selected when the message arrived.
-                final Integer n2 = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
+                final Integer selection = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
                 // Short option lists skip the list and send the selection directly.
-                if (lessOrEqual(array3.length, BackgroundScene.constantTable[0])) {
+                if (lessOrEqual(options.length, BackgroundScene.constantTable[0])) {
                     TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                     "".length();
-                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, n2.intValue(), BackgroundScene.constantTable[2]);
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, selection.intValue(), BackgroundScene.constantTable[2]);
                     break;
                 }
                 // one list entry per option after the first
-                final SyncVector4 array4 = new SyncVector4();
+                final SyncVector4 entries = new SyncVector4();
                 // The test at 104 works out to (0x0e & ~0x0e) >= 1, that is 0 >= 1, which is
                 // false, so the loop always runs to its end and never returns from inside.
-                for (int i = BackgroundScene.constantTable[2]; lessThan(i, array3.length - BackgroundScene.constantTable[0]); ++i) {
-                    array4.addElement(new MenuItem2(array3[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], n2));
+                for (int i = BackgroundScene.constantTable[2]; lessThan(i, options.length - BackgroundScene.constantTable[0]); ++i) {
+                    entries.addElement(new MenuItem2(options[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], selection));
                     "".length();
                     if (((0xbb ^ 0xb5) & ~(0x86 ^ 0x88)) >= " ".length()) {
                         return;
                     }
                 }
-                BackgroundScene.buttonBuffer.setItems(array4);
+                BackgroundScene.buttonBuffer.setItems(entries);
                 break;
             }
             case 88821: {
-                final int intValue2 = (int)o;
+                final int intValue = (int)data;
                 // Unlike 88817 and 88820 there is no border check here, so GameState3's border must be
                 // set before this message arrives.
                 TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                 "".length();
-                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, intValue2, BackgroundScene.buttonBuffer.selectedIndex);
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, intValue, BackgroundScene.buttonBuffer.selectedIndex);
                 break;
             }
             case 88822: {
@@ -796,18 +796,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 // Both fields are read and trimmed before disposeScreens. Each must have at least
                 // constantTable[29] characters and parse to at least constantTable[71]. Any
                 // exception in the try, including a parse failure, shows the not-a-number text.
-                final String trim = BackgroundScene.formPanel.upperRow.getText().trim();
-                final String trim2 = BackgroundScene.formPanel.lowerRow.getText().trim();
+                final String upper = BackgroundScene.formPanel.upperRow.getText().trim();
+                final String lower = BackgroundScene.formPanel.lowerRow.getText().trim();
                 disposeScreens();
-                if (!(greaterOrEqual(trim.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(trim2.length(), BackgroundScene.constantTable[29]))) {
+                if (!(greaterOrEqual(upper.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(lower.length(), BackgroundScene.constantTable[29]))) {
                     showText(StringConstants.textTooShort);
                     break;
                 }
                 try {
-                    final int int1 = Integer.parseInt(trim);
-                    final int int2 = Integer.parseInt(trim2);
-                    if (greaterOrEqual(int1, BackgroundScene.constantTable[71]) && greaterOrEqual(int2, BackgroundScene.constantTable[71])) {
-                        PacketSender4.getInstance().sendIntIntPair(int1, int2);
+                    final int first = Integer.parseInt(upper);
+                    final int second = Integer.parseInt(lower);
+                    if (greaterOrEqual(first, BackgroundScene.constantTable[71]) && greaterOrEqual(second, BackgroundScene.constantTable[71])) {
+                        PacketSender4.getInstance().sendIntIntPair(first, second);
                         break;
                     }
                     showText(StringConstants.textOutOfRange);
@@ -826,19 +826,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // nothing and shows no message.
                     PacketSender4.getInstance().sendIntAtIndex(Integer.parseInt(text.trim()));
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex) {}
                 break;
             }
             case 88840: {
-                final GameState3 actor3 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntSlot(actor3.maxLevel);
+                PacketSender4.getInstance().sendIntSlot(state.maxLevel);
                 break;
             }
             case 88841: {
-                final GameState3 actor5 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntThirteen(actor5.maxLevel);
+                PacketSender4.getInstance().sendIntThirteen(state.maxLevel);
                 break;
             }
             case 8885: {
@@ -850,18 +850,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 888361: {
-                final String text2 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // The text is not trimmed here, so surrounding spaces make the parse fail and show
                 // the not-a-number text.
-                if (!(greaterOrEqual(text2.length(), BackgroundScene.constantTable[29]) && isFalse(text2.equals("") ? 1 : 0))) {
+                if (!(greaterOrEqual(text.length(), BackgroundScene.constantTable[29]) && isFalse(text.equals("") ? 1 : 0))) {
                     showText(StringConstants.textTooShort);
                     break;
                 }
                 try {
-                    PacketSender4.getInstance().sendPrefixedMinus60(Integer.parseInt(text2));
+                    PacketSender4.getInstance().sendPrefixedMinus60(Integer.parseInt(text));
                 }
-                catch (Exception ex3) {
+                catch (Exception ex) {
                     showText(StringConstants.textNotANumber);
                 }
                 break;
@@ -871,11 +871,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // Screens are disposed before the parse, so they close even when the string is
                     // not a number.
                     disposeScreens();
-                    final int int3 = Integer.parseInt((String)o);
-                    PacketSender4.getInstance().sendIntFourteen(int3);
+                    final int value = Integer.parseInt((String)data);
+                    PacketSender4.getInstance().sendIntFourteen(value);
                     break;
                 }
-                catch (Exception ex3) {
+                catch (Exception ex) {
                     break;
                 }
             }
@@ -908,9 +908,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8881: {
-                final String s1;
                 // activeLayer is cleared only after the box is shown.
-                StringTools.execute(s1 = (String)o);
+                StringTools.execute((String)data);
                 BackgroundScene.activeLayer = null;
                 break;
             }
@@ -923,44 +922,44 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8883: {
-                final short shortValue4 = ((Short)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2])).shortValue();
-                StringTools.register((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[0]), shortValue4);
+                final short shortValue = ((Short)((SyncVector4)data).elementAt(BackgroundScene.constantTable[2])).shortValue();
+                StringTools.register((String)((SyncVector4)data).elementAt(BackgroundScene.constantTable[0]), shortValue);
                 BackgroundScene.activeLayer = null;
                 break;
             }
             case 88830: {
-                final int intValue6 = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntNine(intValue6);
+                PacketSender4.getInstance().sendIntNine(intValue);
                 break;
             }
             case 88831: {
-                final int intValue3 = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntNineteen(intValue3);
+                PacketSender4.getInstance().sendIntNineteen(intValue);
                 break;
             }
             case 88832: {
-                final String text3 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input is dropped without any message.
-                if (isFalse(text3.equals("") ? 1 : 0)) {
-                    PacketSender4.getInstance().sendStringSlot(text3);
+                if (isFalse(text.equals("") ? 1 : 0)) {
+                    PacketSender4.getInstance().sendStringSlot(text);
                 }
                 break;
             }
             case 88833: {
-                final String text4 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
-                if (!isFalse(text4.equals("") ? 1 : 0)) {
+                if (!isFalse(text.equals("") ? 1 : 0)) {
                     break;
                 }
                 try {
-                    final int int4 = Integer.parseInt(text4);
+                    final int value = Integer.parseInt(text);
                     // The value is sent only when it is positive and not above the player's level;
                     // any other number adds a line, and unparseable text is ignored.
-                    if (greaterOrEqual(GameState3.getInstance().level, int4) && isPositive(int4)) {
-                        PacketSender4.getInstance().sendTypedMinus90(int4);
+                    if (greaterOrEqual(GameState3.getInstance().level, value) && isPositive(value)) {
+                        PacketSender4.getInstance().sendTypedMinus90(value);
                         break;
                     }
                     MarqueeText.enqueueStyledText(StringConstants.textSlot136, BackgroundScene.constantTable[39], TextRenderer2.font);
@@ -969,19 +968,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88834: {
-                final String text5 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
-                if (!isFalse(text5.equals("") ? 1 : 0)) {
+                if (!isFalse(text.equals("") ? 1 : 0)) {
                     break;
                 }
                 try {
-                    final int int5 = Integer.parseInt(text5);
+                    final int value = Integer.parseInt(text);
                     // Returning has the same effect as break here, since nothing follows the
                     // switch.
-                    if (isNotPositive(int5)) {
+                    if (isNotPositive(value)) {
                         return;
                     }
-                    PacketSender4.getInstance().sendInt(int5);
+                    PacketSender4.getInstance().sendInt(value);
                 }
                 catch (Exception ex) {
                     break;
@@ -990,13 +989,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 8887: {
                 disposeScreens();
-                final int intValue4 = (int)o;
-                PacketSender4.getInstance().sendCommand80(intValue4);
+                final int intValue = (int)data;
+                PacketSender4.getInstance().sendCommand80(intValue);
                 break;
             }
             case 8890: {
                 disposeScreens();
-                PacketSender4.getInstance().sendIntEighteen(((Integer)o).intValue());
+                PacketSender4.getInstance().sendIntEighteen(((Integer)data).intValue());
                 break;
             }
             case 8891: {
@@ -1005,20 +1004,20 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8889: {
-                final String s2 = (String)o;
+                final String note = (String)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendStringNote(s2);
+                PacketSender4.getInstance().sendStringNote(note);
                 break;
             }
             case 88843: {
-                final String text6 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input shows a message instead of sending.
-                if (isNonZero(text6.equals("") ? 1 : 0)) {
+                if (isNonZero(text.equals("") ? 1 : 0)) {
                     showText(StringConstants.textEmptyInput);
                     break;
                 }
-                PacketSender4.getInstance().sendStringNote(text6);
+                PacketSender4.getInstance().sendStringNote(text);
                 break;
             }
             case 8884: {
@@ -1031,8 +1030,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8888: {
-                final int intValue5 = (int)o;
-                PacketSender4.getInstance().sendIntIndex(intValue5);
+                final int intValue = (int)data;
+                PacketSender4.getInstance().sendIntIndex(intValue);
                 disposeScreens();
                 break;
             }
@@ -1048,17 +1047,17 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88839: {
-                final String text7 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 try {
                     // The parse only validates the text; the original string, not the parsed int,
                     // is passed on.
-                    Integer.parseInt(text7);
+                    Integer.parseInt(text);
                     "".length();
-                    showChoiceDialog(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text7, BackgroundScene.constantTable[64], null);
+                    showChoiceDialog(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text, BackgroundScene.constantTable[64], null);
                     break;
                 }
-                catch (Exception ex4) {
+                catch (Exception ex) {
                     MarqueeText.enqueueStyledText(StringConstants.textInvalidNumber, BackgroundScene.constantTable[39], TextRenderer2.font);
                     break;
                 }
@@ -1071,10 +1070,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88835: {
-                final int int6 = Integer.parseInt((String)o);
-                final int int7;
+                final int slot = Integer.parseInt((String)data);
+                final int amount;
                 try {
-                    int7 = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
+                    amount = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
                 }
                 catch (NumberFormatException ex) {
                     // An empty or non-numeric amount gets the same notice as one out of range.
@@ -1085,8 +1084,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 BackgroundScene.activeLayer = null;
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
                 // gravityStep.
-                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().inventory[int6].quantity)) {
-                    PacketSender4.getInstance().sendTypedMinus85(int6, int7);
+                if (greaterOrEqual(amount, BackgroundScene.constantTable[0]) && lessThan(amount, GameState3.getInstance().inventory[slot].quantity)) {
+                    PacketSender4.getInstance().sendTypedMinus85(slot, amount);
                     break;
                 }
                 showText(StringConstants.textInvalidAmount);
@@ -1099,13 +1098,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88829: {
-            	final String text9;
+            	final String text;
                 // Empty text does nothing. This case neither disposes the screens nor clears the
                 // dialog.
-                if (isNonZero((text9 = BackgroundScene.commandPanel.row.getText()).equals("") ? 1 : 0)) {
+                if (isNonZero((text = BackgroundScene.commandPanel.row.getText()).equals("") ? 1 : 0)) {
                     break;
                 }
-                PacketSender4.getInstance().sendStringInt(text9, ((Integer)o).intValue());
+                PacketSender4.getInstance().sendStringInt(text, ((Integer)data).intValue());
                 showText(StringConstants.textRequestSent);
                 break;
             }
@@ -1667,52 +1666,52 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             if (isNonZero(statsOnly ? 1 : 0)) {
                 this.drawContext.setColor(constantTable[2]);
                 this.drawContext.drawLine(constantTable[2], constantTable[2], screenWidth2, screenHeight);
-                int n = constantTable[22];
-                int n2 = constantTable[39];
+                int x = constantTable[22];
+                int y = constantTable[39];
                 this.drawContext.setColor(constantTable[24]);
                 TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
                         frameLimit, constantTable[6], TextRenderer2.headerStyle);
                 if (isNotNull(BotLauncher.currentScreen)) {
-                    n2 += 12;
+                    y += 12;
                     TextRenderer2 textRenderer;
                     if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
                         textRenderer = TextRenderer2.altFont;
                     } else {
                         textRenderer = TextRenderer2.mainFont;
                     }
-                    textRenderer.drawText(this.drawContext, BotLauncher.currentScreen.toString(), n, n2,
+                    textRenderer.drawText(this.drawContext, BotLauncher.currentScreen.toString(), x, y,
                             constantTable[2], TextRenderer2.shadowColor);
-                    n2 += 12;
+                    y += 12;
                     // The cast throws ClassCastException if the current node is not a TaskBase;
                     // the catch below then ends the frame.
-                    final int n3 = GameState3.getInstance().totalValue
+                    final int gained = GameState3.getInstance().totalValue
                             - ((TaskBase) BotLauncher.currentScreen).startValue;
-                    long n4;
+                    long elapsedMillis;
                     // Falls back to 1 ms when the clock reads the same as or earlier than the
                     // node's start, so elapsed time is never zero or negative.
                     if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis, 0L))) {
-                        n4 = System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis;
+                        elapsedMillis = System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis;
                     } else {
-                        n4 = 1L;
+                        elapsedMillis = 1L;
                     }
                     // At least one second, so the divisions below never divide by zero. Example:
                     // 500 ms gives 500/1000 = 0, which is raised to 1.
-                    final int n5 = Math.max(1, (int) (n4 / 1000L));
+                    final int elapsedSeconds = Math.max(1, (int) (elapsedMillis / 1000L));
                     TextRenderer2.mainFont.drawText(this.drawContext,
                             String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[58]])
-                            .append((long) n3 * constantTable[59] / n5).append("/h")), n, n2, constantTable[2],
+                            .append((long) gained * constantTable[59] / elapsedSeconds).append("/h")), x, y, constantTable[2],
                             TextRenderer2.shadowColor);
                     // Long arithmetic truncates before the final float division, so the rate keeps
                     // at most two decimals. Example: a gain of 50 over 3600 s with a level count
                     // of 1000 gives 50*3600/3600 = 50, *10000 = 500000, /1000 = 500, /100.0F =
                     // 5.0. A zero level count throws ArithmeticException, which ends this frame's
                     // drawing.
-                    final float n6 = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
-                            * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
-                    n2 += 12;
+                    final float rate = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
+                            * 3600L / elapsedSeconds * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
+                    y += 12;
                     TextRenderer2.mainFont.drawText(this.drawContext,
-                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(n6)
-                            .append(RemoteConfig.keys[constantTable[61]])), n, n2, constantTable[2],
+                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(rate)
+                            .append(RemoteConfig.keys[constantTable[61]])), x, y, constantTable[2],
                             TextRenderer2.shadowColor);
                 }
                 return;
@@ -1809,31 +1808,31 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // width back up to 0, so the row always covers x = 0. For example, a shifted
                     // time of 100 with width 24 gives a start of -4, then tiles at -4, 20, 44 and
                     // so on until baseX is passed.
-                    int n = -((World.cameraX >> constantTable[0]) % constantTable[25]);
+                    int x = -((World.cameraX >> constantTable[0]) % constantTable[25]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], n, altOffset, constantTable[2]);
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], x, altOffset, constantTable[2]);
                         // This step has to equal the modulus above, or the wrap shows a seam or a
                         // gap.
-                        n += 24;
+                        x += 24;
                     }
                 }
 
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    int n = -((World.cameraX >> constantTable[1]) % constantTable[25]);
+                    int x = -((World.cameraX >> constantTable[1]) % constantTable[25]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], n, cloudMidX, constantTable[2]);
-                        n += 24;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], x, cloudMidX, constantTable[2]);
+                        x += 24;
                     }
                 }
 
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.cameraX >> constantTable[26]) % constantTable[27]);
+                    int x = -((World.cameraX >> constantTable[26]) % constantTable[27]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
-                        n += 64;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                        x += 64;
                     }
                 }
 
@@ -1850,11 +1849,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 // This row is drawn after the border and the sprites, so it covers them.
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    int n = -((World.cameraX >> constantTable[21]) % constantTable[28]);
+                    int x = -((World.cameraX >> constantTable[21]) % constantTable[28]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
-                        n += 192;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                        x += 192;
                     }
                 }
             } else if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
@@ -1877,42 +1876,42 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         // Each layer's shift and tile width come from keyCodeTable and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
                         // negative one never lets the loop end.
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
                                 % cloudWidths[constantTable[21]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
-                            n += cloudWidths[constantTable[21]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                            x += cloudWidths[constantTable[21]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[1]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
-                            n += cloudWidths[constantTable[1]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                            x += cloudWidths[constantTable[1]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[0]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
                                 % cloudWidths[constantTable[0]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
-                            n += cloudWidths[constantTable[0]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                            x += cloudWidths[constantTable[0]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[2]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
                                 % cloudWidths[constantTable[2]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
-                            n += cloudWidths[constantTable[2]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                            x += cloudWidths[constantTable[2]];
                         }
                     }
                 }
@@ -1923,20 +1922,20 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
                 if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
-                    while (lessThan(n, World.baseX)) {
+                    while (lessThan(x, World.baseX)) {
                         if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])) {
-                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
                         } else {
                             // Aligned to the bottom edge of the screen
-                            g.drawImage(cloudImages[constantTable[21]], n,
+                            g.drawImage(cloudImages[constantTable[21]], x,
                                     World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
                                     constantTable[2]);
                         }
 
-                        n += cloudWidths[constantTable[21]];
+                        x += cloudWidths[constantTable[21]];
                     }
                 }
 
@@ -1946,20 +1945,20 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     if (sameInt(Mode.current, constantTable[34])) {
                         g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
                     } else {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
-                        while (lessThan(n, World.baseX)) {
+                        while (lessThan(x, World.baseX)) {
                             // For this one screenWidth value the row is drawn lower, by
                             // constantTable[33].
                             if (sameInt(screenWidth, constantTable[35])) {
-                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset + constantTable[33],
+                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset + constantTable[33],
                                         constantTable[2]);
                             } else {
-                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
+                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
                             }
 
-                            n += cloudWidths[constantTable[1]];
+                            x += cloudWidths[constantTable[1]];
                         }
                     }
                 }
@@ -1967,12 +1966,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
                         && notEquals(Mode.current, constantTable[36])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
                             % cloudWidths[constantTable[0]]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
-                        n += cloudWidths[constantTable[0]];
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                        x += cloudWidths[constantTable[0]];
                     }
                 }
 
@@ -1985,12 +1984,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
                             % cloudWidths[constantTable[2]]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
-                        n += cloudWidths[constantTable[2]];
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                        x += cloudWidths[constantTable[2]];
                     }
                 }
 
