@@ -48,22 +48,22 @@ public final class TextBlock3 extends FrameAnimator {
 
    @Override
    public final void render(final ScaledCanvas4 scaledCanvas) {
-      final int n = BackgroundScene.screenHeight - this.textHeight - TextBlock3.intConsts[15];
-      GuiDrawHelper.drawFramedBox(this.fontIndex, n, BackgroundScene.screenWidth2 - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
+      final int boxY = BackgroundScene.screenHeight - this.textHeight - TextBlock3.intConsts[15];
+      GuiDrawHelper.drawFramedBox(this.fontIndex, boxY, BackgroundScene.screenWidth2 - (this.fontIndex << TextBlock3.intConsts[3]), this.textHeight, scaledCanvas);
       // Centres the text block in the box, then lifts it by 2. For a height of 60 and 3 lines of
       // 16: (60 - 48) / 2 - 2 = 4.
-      int y = n + (this.textHeight - this.lines.length * TextRenderer2.font.getHeight()) / TextBlock3.intConsts[5] - TextBlock3.intConsts[5];
+      int y = boxY + (this.textHeight - this.lines.length * TextRenderer2.font.getHeight()) / TextBlock3.intConsts[5] - TextBlock3.intConsts[5];
       if (isNonZero(this.hasShadow ? 1 : 0)) {
          // The shadow pushes the text down 8 pixels and draws its mark above the first line.
          y += 8;
          BackgroundScene.renderTile(BackgroundScene.frameLimit, y - TextBlock3.intConsts[16], scaledCanvas, TextBlock3.intConsts[12] != 0);
       }
       int i = TextBlock3.intConsts[12];
-      int n2 = y;
+      int lineY = y;
       while (isLess(i, this.lines.length)) {
-         TextRenderer2.font.drawText(scaledCanvas, this.lines[i], BackgroundScene.frameLimit, n2, TextBlock3.intConsts[5]);
+         TextRenderer2.font.drawText(scaledCanvas, this.lines[i], BackgroundScene.frameLimit, lineY, TextBlock3.intConsts[5]);
          ++i;
-         n2 += TextRenderer2.font.getHeight();
+         lineY += TextRenderer2.font.getHeight();
       }
       super.render(scaledCanvas);
    }
@@ -104,9 +104,9 @@ public final class TextBlock3 extends FrameAnimator {
       return n < n2;
    }
 
-   public final void setText(final String s, final MenuItem2 rightButton, final MenuItem2 leftButton, final MenuItem2 middleButton) {
+   public final void setText(final String text, final MenuItem2 rightButton, final MenuItem2 leftButton, final MenuItem2 middleButton) {
       // Wrap width is the box width minus a further intConsts[4] of padding.
-      this.lines = TextRenderer2.font.wrap(s, BackgroundScene.screenWidth2 - ((this.fontIndex << TextBlock3.intConsts[3]) + TextBlock3.intConsts[4]));
+      this.lines = TextRenderer2.font.wrap(text, BackgroundScene.screenWidth2 - ((this.fontIndex << TextBlock3.intConsts[3]) + TextBlock3.intConsts[4]));
       super.rightButton = rightButton;
       super.leftButton = leftButton;
       super.middleButton = middleButton;
