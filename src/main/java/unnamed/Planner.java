@@ -214,15 +214,15 @@ public class Planner {
 				|| !isAtMost(unit.reference.rarity, constants[26])) {
 			return constants[0] != 0;
 		}
-		int n;
+		int eligible;
 		if (isLessThan(unit.baseOffset, BotLauncher.selectedIndex) && isAtLeast(unit.selectUnit(), BotLauncher.selectedIndex)
 				&& isLessThan(unit.baseOffset, unit.selectUnit())) {
-			n = constants[1];
+			eligible = constants[1];
 		} else {
-			n = constants[0];
+			eligible = constants[0];
 		}
-		// n is only ever 0 or 1, so this returns true exactly when n is 1.
-		return (n & " ".length()) != 0x0;
+		// eligible is only ever 0 or 1, so this returns true exactly when eligible is 1.
+		return (eligible & " ".length()) != 0x0;
 	}
 
 	private static boolean isNull(Object value) {
