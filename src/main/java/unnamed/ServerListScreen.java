@@ -172,16 +172,16 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // While audioMuted is set, the first cell for which isAreaVisible holds becomes the
         // selection and is chosen at once.
         if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-            for (int n = constants[7]; isBelow(n,
-                    length); n++) {
-                int col2 = n % columns;
-                int row2 = n / columns;
-                if (isNonZero(BackgroundScene.isAreaClear(originX + col2 * (cellWidth + cellSpacing),
-                        originY + row2 * (cellHeight + cellSpacing),
+            for (int cell = constants[7]; isBelow(cell,
+                    length); cell++) {
+                int cellCol = cell % columns;
+                int cellRow = cell / columns;
+                if (isNonZero(BackgroundScene.isAreaClear(originX + cellCol * (cellWidth + cellSpacing),
+                        originY + cellRow * (cellHeight + cellSpacing),
                         cellWidth,
                         cellHeight) ? 1 : 0)) {
-                    selectedIndex = n;
-                    selectEntry(n);
+                    selectedIndex = cell;
+                    selectEntry(cell);
                     return;
                 }
             }
