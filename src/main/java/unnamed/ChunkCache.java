@@ -80,8 +80,8 @@ public final class ChunkCache {
             try {
                 byte[] data = f.getBytes();
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
-                int n = dis.readInt();
-                for (int i = 0; isLess(i, n); i++) {
+                int count = dis.readInt();
+                for (int i = 0; isLess(i, count); i++) {
                     int id  = dis.readInt();
                     int len = dis.readInt();
                     byte[] bytes = new byte[len];
