@@ -42,14 +42,14 @@ public final class InputScreen extends FrameAnimator {
         return o != null;
     }
 
-    public final void setContent(String s, MenuItem2 leftButton, int mode) {
+    public final void setContent(String text, MenuItem2 leftButton, int mode) {
         // Any exception is printed and swallowed. In that case activeScreen is not switched, and
         // the fields may be only partly set.
         try {
             this.row.setText("");
             this.row.setMode(mode);
             this.wrappedLines = TextRenderer2.font.wrap(
-                    s, BackgroundScene.screenWidth2 - (this.frameIndex << constants[5]));
+                    text, BackgroundScene.screenWidth2 - (this.frameIndex << constants[5]));
             // A new right button is built on every call and replaces any previous one.
             this.rightButton = new MenuItem2(
                     StringConstants.defaultLabel, BackgroundScene.getInstance(), constants[6], null);
