@@ -292,12 +292,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
      * afterwards.
      */
     public static String generateRandomId() {
-        String str = "";
+        String id = "";
         for (int i = 0; i < 12; ++i) {
-            String s = Integer.toString(TrigTables2.randomRange(0, 9));
-            str = str + s;
+            String digit = Integer.toString(TrigTables2.randomRange(0, 9));
+            id = id + digit;
         }
-        return str;
+        return id;
     }
 
     /**
