@@ -28,16 +28,16 @@ public final class MessageLog
   {
     // Checked before appending, while size still matches: the selected, bordered log whose last
     // line is at World.lastIndex gets scrollToEnd after the new lines land.
-    int n = constants[0];
+    int scrollAfter = constants[0];
     if ((World.bordered) && (isSame(MenuModel.getInstance().getSelectedItem(), this)) && (World.lastIndex == lines.size() - constants[1]))
-      n = constants[1];
+      scrollAfter = constants[1];
 
     // This local shadows the field. Text is wrapped at width 160.
     SyncVector4 lines = TextRenderer2.lineWrapper.wrapLines(text, constants[3]);
     for (int i = constants[0]; i < lines.size(); i++) {
       this.lines.addElement(lines.elementAt(i));
     }
-    if (isNonZero(n)) {
+    if (isNonZero(scrollAfter)) {
       World.getInstance().scrollToEnd();
     }
     // Trimming runs after scrollToEnd, so that call can see up to 50 plus the new lines.
@@ -46,9 +46,9 @@ public final class MessageLog
 
   public final void appendMessage(String prefix, String text)
   {
-    int n = constants[0];
+    int scrollAfter = constants[0];
     if ((World.bordered) && (isSame(MenuModel.getInstance().getSelectedItem(), this)) && (World.lastIndex == lines.size() - constants[1]))
-      n = constants[1];
+      scrollAfter = constants[1];
 
     // The prefix gets its own line, and each wrapped body line carries a different configured key.
     lines.addElement(RemoteConfig.keys[constants[2]] + prefix);
@@ -56,7 +56,7 @@ public final class MessageLog
     for (int i = constants[0]; i < lines.size(); i++) {
       this.lines.addElement(RemoteConfig.keys[constants[4]] + lines.elementAt(i));
     }
-    if (isNonZero(n)) {
+    if (isNonZero(scrollAfter)) {
       World.getInstance().scrollToEnd();
     }
     trimLines();
