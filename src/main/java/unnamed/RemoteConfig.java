@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The global constant pool that the client reads its strings, numbers and tables from.
- * The pool's own data is not part of this tree: string entries stay empty (GUIDE §5),
+ * The pool's own data is not part of this tree: string entries stay empty,
  * numbers and tables hold what their callers need to run, else zero/empty. Each array is as long
  * as the highest index the client reads from it, plus one.
  */
