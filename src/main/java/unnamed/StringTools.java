@@ -175,9 +175,9 @@ public final class StringTools {
               // The last read uses a buffer of exactly the remaining size, so no byte past the
               // record is consumed.
               byte[] buf = remaining < chunk.length ? new byte[remaining] : chunk;
-              int n = stream.read( buf );
-              if (n < 0) throw new EOFException();
-              out.write(buf, 0, n);
+              int count = stream.read( buf );
+              if (count < 0) throw new EOFException();
+              out.write(buf, 0, count);
           }
           return out.toByteArray();
       }
@@ -215,11 +215,11 @@ public final class StringTools {
   }
 
   /**
-   * The command text is key 319 followed by s in decimal. The two items differ only in the number
+   * The command text is key 319 followed by id in decimal. The two items differ only in the number
    * 88827 or 88828.
    */
-  public static void register(String S, short s) {
-    TaskLauncher.startTask(S, RemoteConfig.keys[ constants[9] ] + s, new MenuItem2( "", BackgroundScene.getInstance  (), constants[10], null ), new MenuItem2( "", BackgroundScene.getInstance  (), constants[11], null ));
+  public static void register(String name, short id) {
+    TaskLauncher.startTask(name, RemoteConfig.keys[ constants[9] ] + id, new MenuItem2( "", BackgroundScene.getInstance  (), constants[10], null ), new MenuItem2( "", BackgroundScene.getInstance  (), constants[11], null ));
   }
 
   // Inserts a separator every three digits from the right, keeping a leading minus sign as a prefix
@@ -255,9 +255,9 @@ public final class StringTools {
     while (out.size() < length) {
       int remaining = length - out.size();
       byte[] buf = remaining < chunk.length ? new byte[remaining] : chunk;
-      int n = source.getDataInput().read( buf );
-      if (n < 0) throw new EOFException();
-      out.write(buf, 0, n);
+      int count = source.getDataInput().read( buf );
+      if (count < 0) throw new EOFException();
+      out.write(buf, 0, count);
     }
     return out.toByteArray();
   }
