@@ -10,12 +10,12 @@ public final class CellState3 {
 	/**
 	 * Every constructor sets flags from RemoteConfig.ids[1].
 	 */
-	public CellState3(int b1, int b0, int b2) {
+	public CellState3(int x, int w, int d) {
 		flags = (short) RemoteConfig.ids[1];
-		originX = b1;
-		width = b0;
-		// Only the low 8 bits of b2 are kept.
-		depth = (byte) b2;
+		originX = x;
+		width = w;
+		// Only the low 8 bits of d are kept.
+		depth = (byte) d;
 	}
 
 	public CellState3(int value, int count) {
