@@ -8,8 +8,8 @@ public class ItemGroup
     /**
      * An index out of range throws before the array is rebuilt.
      */
-    public void removeMember(int i) {
-        list.removeElementAt(i);
+    public void removeMember(int index) {
+        list.removeElementAt(index);
         refreshMembers();
     }
 
