@@ -27,7 +27,7 @@ public final class EffectTask extends EffectScheduler {
 
     private int baseX;         // 基础X坐标
     private int baseY;         // 基础Y坐标
-    private int layer;         // 绘制方向(>0 正向, 否则镜像)
+    private int direction;     // 绘制方向(>0 正向, 否则镜像)
     private Stamp2 cacheEntry; // 缓存条目
 
     static {
@@ -322,9 +322,9 @@ public final class EffectTask extends EffectScheduler {
                 byte pixelValue = frame.pixelData[pixelIndex];
                 Bounds5 bounds = effect.nodes[pixelValue];
 
-                // For layer at or below zero, the x offset is subtracted so the parts mirror
+                // For direction at or below zero, the x offset is subtracted so the parts mirror
                 // around baseX.
-                if (isPositive(layer)) {
+                if (isPositive(direction)) {
                     g.drawScaledImage(cacheEntry.owner,
                             bounds.left,
                             bounds.top,
@@ -362,7 +362,7 @@ public final class EffectTask extends EffectScheduler {
      * A negative repeats value loops. A positive duration sets expiry at now plus constants[2] *
      * duration ms, and otherwise expiresAt is -1 (no time limit).
      */
-    public static void play(short effectId, int x, int y, byte repeats, short duration, int layer) {
+    public static void play(short effectId, int x, int y, byte repeats, short duration, int direction) {
         EffectTask task = new EffectTask();
         task.effectId = effectId;
         task.baseX = x;
@@ -381,7 +381,7 @@ public final class EffectTask extends EffectScheduler {
             task.expiresAt = -1;
         }
 
-        task.layer = layer;
+        task.direction = direction;
         EffectScheduler.pendingTasks.addElement(task);
     }
 
