@@ -150,7 +150,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static boolean cloudsEnabled;
     private static int animationFrame;
     private static int[] cloudXPositions;
-    private static int[] bonusSlots;
+    private static int[] cloudYPositions;
    private static int lastIndex;
    public static boolean statsOnly;
    public static int flashTimer;
@@ -1503,27 +1503,27 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // Both arrays are rebuilt on every call. Their length must exceed every constantTable
         // index used to fill them, or the stores throw.
         cloudXPositions = new int[constantTable[1]];
-        bonusSlots = new int[constantTable[1]];
+        cloudYPositions = new int[constantTable[1]];
         cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-        bonusSlots[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
+        cloudYPositions[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
         cloudXPositions[constantTable[0]] = (constantTable[1] * World.baseX) / constantTable[21];
-        bonusSlots[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
+        cloudYPositions[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
         if (sameInt(screenWidth, constantTable[1])) {
             slotSpacing = animationFrame / constantTable[6];
             // For this state the two-entry arrays are replaced by larger ones, and slotSpacing
             // uses a different divisor.
             cloudXPositions = new int[constantTable[6]];
-            bonusSlots = new int[constantTable[6]];
+            cloudYPositions = new int[constantTable[6]];
             cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-            bonusSlots[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
+            cloudYPositions[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
             cloudXPositions[constantTable[0]] = (constantTable[21] * World.baseX) / constantTable[26];
-            bonusSlots[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[1]] = (World.baseX / constantTable[21]) - constantTable[4];
-            bonusSlots[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[21]] = World.baseX / constantTable[4];
-            bonusSlots[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
+            cloudYPositions[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
             cloudXPositions[constantTable[26]] = constantTable[1] * World.baseX / constantTable[21] + constantTable[50];
-            bonusSlots[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
         }
         // These overrides come after the shift on purpose: the values they set are not moved by y.
         if (isFalse(assetsPending ? 1 : 0)) {
@@ -1841,9 +1841,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 if (isNotNull(cloudImage)) {
-                    // cloudXPositions and bonusSlots must hold at least constantTable[1] entries.
+                    // cloudXPositions and cloudYPositions must hold at least constantTable[1] entries.
                     for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                        g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                     }
                 }
 
@@ -1862,10 +1862,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 if (isNotNull(cloudImage)) {
-                    // bonusSlots must be at least as long as cloudXPositions, because both are
+                    // cloudYPositions must be at least as long as cloudXPositions, because both are
                     // indexed by the same i.
                     for (int i = constantTable[2]; lessThan(i, cloudXPositions.length); i++) {
-                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                        g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                     }
                 }
 
@@ -1998,11 +1998,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // constantTable[41].
                     if (notEquals(screenWidth, constantTable[40]) && notEquals(screenWidth, constantTable[4])) {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                            g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                         }
                     } else {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i] - constantTable[41],
+                            g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i] - constantTable[41],
                                     constantTable[21]);
                         }
                     }
