@@ -19,7 +19,7 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
 	private SizedItem threadField;
 	private SizedItem retryField;
 	private SizedItem delayField;
-	private SizedItem danTimeField;
+	private SizedItem portField;
 
 	public static int ttl;
 	public static int hdTimeout;
@@ -125,9 +125,8 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
                 final int newThreadCount = Integer.parseInt(this.threadField.getText());
                 final int newMaxRetry = Integer.parseInt(this.retryField.getText());
                 final int newDelayMs = Integer.parseInt(this.delayField.getText());
-                final int newPort = Integer.parseInt(this.danTimeField.getText());
-                final Choice choice = this.headerBox;
-                if (isZero(choice.getFirstSelected())) {
+                final int newPort = Integer.parseInt(this.portField.getText());
+                if (isZero(this.headerBox.getFirstSelected())) {
                     BotLauncher.autoDanEnabled = (PkamSettingsPanel.constants[2] & 1) != 0;
                 }
                 else {
@@ -201,8 +200,8 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
 		this.addMember(this.retryField);
 		this.delayField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[15]], String.valueOf(PkamSettingsPanel.delayMs), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
 		this.addMember(this.delayField);
-		this.danTimeField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[16]], String.valueOf(PkamSettingsPanel.port), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
-		this.addMember(this.danTimeField);
+		this.portField = new SizedItem(RemoteConfig.keys[PkamSettingsPanel.constants[16]], String.valueOf(PkamSettingsPanel.port), PkamSettingsPanel.constants[4], PkamSettingsPanel.constants[5]);
+		this.addMember(this.portField);
 		this.submitButton = new Descriptor(RemoteConfig.keys[PkamSettingsPanel.constants[17]], PkamSettingsPanel.constants[18], PkamSettingsPanel.constants[19]);
 		this.addDescriptor(this.submitButton);
 		this.addDescriptor(new Descriptor(RemoteConfig.keys[PkamSettingsPanel.constants[20]], PkamSettingsPanel.constants[5], PkamSettingsPanel.constants[19]));
@@ -242,7 +241,7 @@ public class PkamSettingsPanel extends ItemGroup implements ComponentListener {
 		            in.close();
 		            buffer.close();
 		        }
-		        catch (Exception ex2) {}
+		        catch (Exception ex) {}
 		    }
 		}
 	}
