@@ -2,20 +2,20 @@ package unnamed;
 
 final class ButtonRenderer2 {
 	private static Bitmap focusImage;
-	private static int cachedState;
-	private static final int normalTile;
-	private static final int pressedTile;
-	private static final int hoverTile;
+	private static int cachedScale;
+	private static final int fillColor;
+	private static final int fallbackHeight;
+	private static final int lineColor;
 	private static Bitmap normalImage;
 	private static int[] constants;
 
 	static {
 		// Must run before the lookups below, which index into constants.
 		initConstants();
-		normalTile = RemoteConfig.ids[constants[7]];
-		hoverTile = RemoteConfig.ids[constants[8]];
-		pressedTile = RemoteConfig.ids[constants[2]];
-		cachedState = RemoteConfig.ids[constants[1]];
+		fillColor = RemoteConfig.ids[constants[7]];
+		lineColor = RemoteConfig.ids[constants[8]];
+		fallbackHeight = RemoteConfig.ids[constants[2]];
+		cachedScale = RemoteConfig.ids[constants[1]];
 	}
 
 	private static boolean isNotNull(Object object) {
@@ -57,9 +57,8 @@ final class ButtonRenderer2 {
 	 */
 	static int getWidth() {
 		ButtonRenderer2.loadImages();
-		int height = isNull(normalImage) ? pressedTile
+		return isNull(normalImage) ? fallbackHeight
 				: normalImage.getHeight() + constants[0];
-		return height;
 	}
 
 	private static boolean isNull(Object object) {
@@ -78,10 +77,10 @@ final class ButtonRenderer2 {
 		int top = bottom - barHeight;
 		// Without an image the bar is a flat fill with a line along its top.
 		if (isNull(normalImage)) {
-            canvas.setColor(normalTile);
+            canvas.setColor(fillColor);
             canvas.drawLine(constants[4], top,
 					width, barHeight);
-            canvas.setColor(hoverTile);
+            canvas.setColor(lineColor);
             canvas.drawRect(constants[4], top,
 					width, top);
 		}
@@ -195,8 +194,8 @@ final class ButtonRenderer2 {
 	private static void loadImages() {
 		// Images reload only when the scale changes. If the focus file is missing, the normal
 		// image is used for focus as well.
-		if (ButtonRenderer2.isNotEqual(cachedState, ScaledCanvas4.scale)) {
-			cachedState = ScaledCanvas4.scale;
+		if (ButtonRenderer2.isNotEqual(cachedScale, ScaledCanvas4.scale)) {
+			cachedScale = ScaledCanvas4.scale;
 			normalImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnl.png"));
 			focusImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnlf.png"));
 			if (isNull(focusImage)) {
