@@ -53,9 +53,9 @@ public final class ScheduledEvent {
 		// The last Actor3 with channel 202 in World.effects wins. The result goes into a static
 		// shared by all instances, and if none match, the previous value stays.
 		for (int i = constants[0]; isLessThan(i, World.effects.size()); ++i) {
-			final Actor3 pendingEvent = (Actor3) World.effects.elementAt(i);
-			if (isEqual(pendingEvent.channel, constants[4])) {
-				ScheduledEvent.pendingEvent = pendingEvent;
+			final Actor3 actor = (Actor3) World.effects.elementAt(i);
+			if (isEqual(actor.channel, constants[4])) {
+				ScheduledEvent.pendingEvent = actor;
 			}
 		}
 	}
