@@ -11,8 +11,8 @@ public class Ticker5 implements Runnable {
    private static final int tagKey;
    private static int[] constants;
 
-   Ticker5(final TimeSpan e) {
-      this.owner = e;
+   Ticker5(final TimeSpan owner) {
+      this.owner = owner;
       // constants[0] is 1 and constants[1] is 0, so the start state comes from flags[1] and
       // progress from ids[0].
       this.active = RemoteConfig.flags[constants[0]];
