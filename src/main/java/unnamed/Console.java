@@ -4,7 +4,7 @@ public final class Console {
 	/**
 	 * The text goes to Log3.write unchanged.
 	 */
-	public static void print(String str) {
-		Log3.write(str);
+	public static void print(String text) {
+		Log3.write(text);
 	}
 }
