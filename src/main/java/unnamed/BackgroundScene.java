@@ -9,7 +9,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static int lastInputCode;
     private static int[] keyCodeTable;
     public static TextBlock3 messageBus;
-    private static int baseLevel;
+    private static int labelScrollX;
     private static int cursorIndex;
     public static Bitmap backgroundImage;
     private static boolean loading;
@@ -151,7 +151,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static int animationFrame;
     private static int[] cloudXPositions;
     private static int[] cloudYPositions;
-   private static int lastIndex;
+   private static int labelWidth;
    public static boolean statsOnly;
    public static int flashTimer;
    public static boolean flashActive;
@@ -196,7 +196,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         lastFrameMillis = RemoteConfig.timestamps[constantTable[2]];
         cursorVisible = RemoteConfig.flags[constantTable[2]];
         soundEnabled = RemoteConfig.flags[constantTable[2]];
-        baseLevel = screenWidth2;
+        labelScrollX = screenWidth2;
         stageNumber = RemoteConfig.ids[constantTable[2]];
         initialized = RemoteConfig.flags[constantTable[2]];
         // MAX_LEVELS is final, so this is its only assignment. It is read from RemoteConfig.ids at
@@ -1743,13 +1743,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             ScaledCanvas4 graphics = this.drawContext;
             if (isNonZero(cursorVisible ? 1 : 0)) {
                 // Scrolls the label from right to left when it is wider than the screen.
-                if (greaterThan(lastIndex = TextRenderer2.smallFont.stringWidth(StringConstants.textLabelKey), screenWidth2)
-                        && lessThan(baseLevel -= constantTable[0], constantTable[62])) {
-                    baseLevel = screenWidth2;
+                if (greaterThan(labelWidth = TextRenderer2.smallFont.stringWidth(StringConstants.textLabelKey), screenWidth2)
+                        && lessThan(labelScrollX -= constantTable[0], constantTable[62])) {
+                    labelScrollX = screenWidth2;
                 }
                 graphics.setColor(constantTable[2]);
                 graphics.drawLine(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
-                TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, baseLevel + constantTable[39],
+                TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, labelScrollX + constantTable[39],
                         constantTable[21], constantTable[2]);
                 graphics.drawImage(background, constantTable[2], constantTable[2], constantTable[2]);
             }
