@@ -90,34 +90,34 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     label = StringConstants.textChoose;
                 }
                 loginButton = new MenuItem2(label, this, 1000, null);
-                String label1;
+                String exitLabel;
                 if (BackgroundScene.hudVisible) {
-                    label1 = "";
+                    exitLabel = "";
                 } else {
-                    label1 = StringConstants.textChoose;
+                    exitLabel = StringConstants.textChoose;
                 }
-                exitButton = new MenuItem2(label1, this, 1001, null);
-                String label2;
+                exitButton = new MenuItem2(exitLabel, this, 1001, null);
+                String helpLabel;
                 if (BackgroundScene.hudVisible) {
-                    label2 = "";
+                    helpLabel = "";
                 } else {
-                    label2 = StringConstants.textChoose;
+                    helpLabel = StringConstants.textChoose;
                 }
-                helpButton = new MenuItem2(label2, this, 1002, null);
-                String label3;
+                helpButton = new MenuItem2(helpLabel, this, 1002, null);
+                String settingsLabel;
                 if (BackgroundScene.hudVisible) {
-                    label3 = "";
+                    settingsLabel = "";
                 } else {
-                    label3 = StringConstants.textChoose;
+                    settingsLabel = StringConstants.textChoose;
                 }
-                settingsButton = new MenuItem2(label3, this, 1003, null);
-                String label4;
+                settingsButton = new MenuItem2(settingsLabel, this, 1003, null);
+                String backLabel;
                 if (BackgroundScene.hudVisible) {
-                    label4 = "";
+                    backLabel = "";
                 } else {
-                    label4 = StringConstants.textChoose;
+                    backLabel = StringConstants.textChoose;
                 }
-                backButton = new MenuItem2(label4, this, 20100, null);
+                backButton = new MenuItem2(backLabel, this, 20100, null);
                 // Row 0 holds 4 callbacks for the 4-label menu and row 1 holds 5 for the 5-label
                 // menu. A selected index maps straight to a callback, so each row's length must
                 // match its labels array.
