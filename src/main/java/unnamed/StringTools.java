@@ -61,35 +61,35 @@ public final class StringTools {
   public static String formatNumber(int num) {
     // Each unit carries into the next once it reaches its limit of 60, 60 or 24. For 3725
     // this gives 62 minutes and 5 seconds, then 1 hour and 2 minutes.
-    int centillion = constants[2];
+    int minutes = constants[2];
     if(!lessThan(num, constants[12])) {
-      centillion = num / constants[12];
+      minutes = num / constants[12];
       num = num % constants[12];
     }
-    int quinvigintillion = constants[2];
-    if(!lessThan(centillion, constants[12])) {
-      quinvigintillion = centillion / constants[12];
-      centillion = centillion % constants[12];
+    int hours = constants[2];
+    if(!lessThan(minutes, constants[12])) {
+      hours = minutes / constants[12];
+      minutes = minutes % constants[12];
     }
-    int statful = constants[2];
-    if(!lessThan(quinvigintillion, constants[13])) {
-      statful = quinvigintillion / constants[13];
-      quinvigintillion = quinvigintillion % constants[13];
+    int days = constants[2];
+    if(!lessThan(hours, constants[13])) {
+      days = hours / constants[13];
+      hours = hours % constants[13];
     }
     String res = "";
 
     // Only two units are shown: days with hours, or hours with minutes, otherwise minutes with
     // seconds. For 3725 the output is 1, key 605, 2, key 606, and the seconds are dropped.
-    if(greaterThan(statful, 0)) {
-      res = res + statful + RemoteConfig.keys[ constants[14] ] + quinvigintillion + RemoteConfig.keys[ constants[15] ];
-    } else if(greaterThan(quinvigintillion, 0)) {
-      res = res + quinvigintillion + RemoteConfig.keys[ constants[15] ] + centillion + RemoteConfig.keys[ constants[16] ];
+    if(greaterThan(days, 0)) {
+      res = res + days + RemoteConfig.keys[ constants[14] ] + hours + RemoteConfig.keys[ constants[15] ];
+    } else if(greaterThan(hours, 0)) {
+      res = res + hours + RemoteConfig.keys[ constants[15] ] + minutes + RemoteConfig.keys[ constants[16] ];
     } else {
       // Values of 9 or less get key 497 in front of them.
-      if(greaterThan(centillion, constants[17]))
-        res = res + centillion;
+      if(greaterThan(minutes, constants[17]))
+        res = res + minutes;
       else
-        res = res + RemoteConfig.keys[ constants[18] ] + centillion;
+        res = res + RemoteConfig.keys[ constants[18] ] + minutes;
 
       res = res + RemoteConfig.keys[ constants[19] ];
 
