@@ -94,8 +94,8 @@ public class TextRenderer2 {
 
     private synchronized Bitmap glyph(char c) {
         FontMetrics fm = metrics();
-        Bitmap b = glyphs.get(c);
-        if (b == null) {
+        Bitmap bitmap = glyphs.get(c);
+        if (bitmap == null) {
             int w = Math.max(1, fm.charWidth(c));
             int h = Math.max(1, fm.getHeight());
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
@@ -105,19 +105,19 @@ public class TextRenderer2 {
             g.setColor(new java.awt.Color(color));
             g.drawString(String.valueOf(c), 0, fm.getAscent());
             g.dispose();
-            b = new Bitmap(w, h, img.getRGB(0, 0, w, h, null, 0, w), null);
-            glyphs.put(c, b);
+            bitmap = new Bitmap(w, h, img.getRGB(0, 0, w, h, null, 0, w), null);
+            glyphs.put(c, bitmap);
         }
-        return b;
+        return bitmap;
     }
 
-    private synchronized int pixelWidth(String s) {
-        return metrics().stringWidth(s);
+    private synchronized int pixelWidth(String text) {
+        return metrics().stringWidth(text);
     }
 
     /** Width of the text in logical units. */
-    public int stringWidth(String s) {
-        return s == null ? 0 : (pixelWidth(s) + scale() - 1) / scale();
+    public int stringWidth(String text) {
+        return text == null ? 0 : (pixelWidth(text) + scale() - 1) / scale();
     }
 
     /** Line height in logical units. */
@@ -126,43 +126,43 @@ public class TextRenderer2 {
     }
 
     /** Draws the text at (x, y) with the alignment (0 left, 1 right, 2 centre). */
-    public void drawText(ScaledCanvas4 g, String s, int x, int y, int align) {
-        if (s == null || g == null) {
+    public void drawText(ScaledCanvas4 g, String text, int x, int y, int align) {
+        if (text == null || g == null) {
             return;
         }
         int sc = scale();
         int px = x * sc;
         if (align == RIGHT) {
-            px -= pixelWidth(s);
+            px -= pixelWidth(text);
         } else if (align == CENTER) {
-            px -= pixelWidth(s) / 2;
+            px -= pixelWidth(text) / 2;
         }
         int py = y * sc;
-        for (int i = 0; i < s.length(); i++) {
-            Bitmap b = glyph(s.charAt(i));
-            if (s.charAt(i) != ' ') {
-                g.canvas.drawBitmap(b, px, py, 0);
+        for (int i = 0; i < text.length(); i++) {
+            Bitmap bitmap = glyph(text.charAt(i));
+            if (text.charAt(i) != ' ') {
+                g.canvas.drawBitmap(bitmap, px, py, 0);
             }
-            px += b.getWidth();
+            px += bitmap.getWidth();
         }
     }
 
     /** Draws the text over a copy in the shadow font, one unit down and right. */
-    public void drawText(ScaledCanvas4 g, String s, int x, int y, int align, TextRenderer2 shadow) {
+    public void drawText(ScaledCanvas4 g, String text, int x, int y, int align, TextRenderer2 shadow) {
         if (shadow != null && shadow != this) {
-            shadow.drawText(g, s, x + 1, y + 1, align);
+            shadow.drawText(g, text, x + 1, y + 1, align);
         }
-        drawText(g, s, x, y, align);
+        drawText(g, text, x, y, align);
     }
 
     /** Left-aligned text over its shadow. */
-    public void drawText(ScaledCanvas4 g, String s, int x, int y, TextRenderer2 shadow) {
-        drawText(g, s, x, y, LEFT, shadow);
+    public void drawText(ScaledCanvas4 g, String text, int x, int y, TextRenderer2 shadow) {
+        drawText(g, text, x, y, LEFT, shadow);
     }
 
     /** Splits the text into lines no wider than maxWidth (at spaces where it can, and at '\n'). */
-    public String[] wrap(String s, int maxWidth) {
-        SyncVector4 lines = wrapLines(s, maxWidth);
+    public String[] wrap(String text, int maxWidth) {
+        SyncVector4 lines = wrapLines(text, maxWidth);
         String[] out = new String[lines.size()];
         for (int i = 0; i < out.length; i++) {
             out[i] = (String) lines.elementAt(i);
@@ -171,12 +171,12 @@ public class TextRenderer2 {
     }
 
     /** As wrap, as a vector of String lines. */
-    public SyncVector4 wrapLines(String s, int maxWidth) {
+    public SyncVector4 wrapLines(String text, int maxWidth) {
         SyncVector4 lines = new SyncVector4();
-        if (s == null) {
+        if (text == null) {
             return lines;
         }
-        for (String para : s.split("\n", -1)) {
+        for (String para : text.split("\n", -1)) {
             String line = "";
             for (String word : para.split(" ", -1)) {
                 String next = line.isEmpty() ? word : line + " " + word;
@@ -189,12 +189,12 @@ public class TextRenderer2 {
                 }
                 // a word wider than the line is cut by characters
                 while (word.length() > 1 && stringWidth(word) > maxWidth) {
-                    int n = word.length() - 1;
-                    while (n > 1 && stringWidth(word.substring(0, n)) > maxWidth) {
-                        n--;
+                    int cut = word.length() - 1;
+                    while (cut > 1 && stringWidth(word.substring(0, cut)) > maxWidth) {
+                        cut--;
                     }
-                    lines.addElement(word.substring(0, n));
-                    word = word.substring(n);
+                    lines.addElement(word.substring(0, cut));
+                    word = word.substring(cut);
                 }
                 line = word;
             }
