@@ -7,10 +7,10 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         loadServerIndex();
     }
 
-    private static final int buttonBaseY = RemoteConfig.ids[7];
+    private static final int buttonX = RemoteConfig.ids[7];
     private int selectedIndex = RemoteConfig.ids[1];
     private static String[] labels;
-    private int width;
+    private int boxX;
     private int offsetY;
     private int boxWidth;
     private int boxHeight;
@@ -65,7 +65,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             }
             // Centres the panel. On 240 x 320 with the large panel this gives x = 120 - 85 = 35
             // and y = 160 - 87 = 73.
-            width = BackgroundScene.screenWidth2 / 2 - boxWidth / 2;
+            boxX = BackgroundScene.screenWidth2 / 2 - boxWidth / 2;
             offsetY = BackgroundScene.screenHeight / 2 - boxHeight / 2;
             if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
@@ -382,18 +382,18 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * buttonBaseY is used as the horizontal position and y as the vertical one. Without a button
+     * buttonX is used as the horizontal position and y as the vertical one. Without a button
      * image, a 92 x 26 bevel box is drawn and the text is centred 46 px in.
      */
     private void drawCenteredText(ScaledCanvas4 g, int y, String text) {
         if (World.buttonImage != null) {
-            g.drawImage(World.buttonImage, buttonBaseY, y, 0);
-            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + 36, y + 6, 2);
+            g.drawImage(World.buttonImage, buttonX, y, 0);
+            TextRenderer2.defaultFont.drawText(g, text, buttonX + 36, y + 6, TextRenderer2.CENTER);
         } else {
             g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(buttonBaseY, y, getLabelWidth(), getItemHeight());
-            GuiDrawHelper.drawBevelBox(buttonBaseY, y, getLabelWidth(), getItemHeight(), g);
-            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + getLabelWidth() / 2, y + 6, 2);
+            g.drawLine(buttonX, y, getLabelWidth(), getItemHeight());
+            GuiDrawHelper.drawBevelBox(buttonX, y, getLabelWidth(), getItemHeight(), g);
+            TextRenderer2.defaultFont.drawText(g, text, buttonX + getLabelWidth() / 2, y + 6, TextRenderer2.CENTER);
         }
     }
 
@@ -430,7 +430,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     selectedIndex = 0;
                 }
             }
-            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(width + 10, offsetY + 45, boxWidth - 10, 170)) {
+            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(boxX + 10, offsetY + 45, boxWidth - 10, 170)) {
                 if (BackgroundScene.debugOverlay) {
                     // Rows are 35 px apart, starting 45 px below offsetY. A pointer 80 px into
                     // that area gives (80) / 35 = row 2. The 170 px hit height reaches at most row
@@ -454,17 +454,17 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
 
     private boolean handleDialogs() {
         if (BackgroundScene.activeLayer == null && BackgroundScene.disabled) {
-            if (BackgroundScene.isAreaClear(buttonBaseY, getPanelX(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonX, getPanelX(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (BackgroundScene.isAreaClear(buttonBaseY, getRowY(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonX, getRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
+            if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonX, getTextRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -571,39 +571,39 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
             g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
-            GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+            g.drawLine(boxX + 10, y + i * 35, boxWidth - 20, 28);
+            GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             if (i == selectedIndex) {
                 g.setColor(GuiDrawHelper.selectionTexture);
-                g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
-                GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+                g.drawLine(boxX + 10, y + i * 35, boxWidth - 20, 28);
+                GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             }
             if (i < labels.length) {
-                String accountLine;
+                String serverName;
                 // In the 4-row menu the server name follows row 2; in the 5-row menu it follows
                 // row 3. Both are the server label's position.
                 if (accountName.equals("") && inputPasswordAlt.equals("")) {
                     if (i == 2) {
-                        accountLine = getServerName();
-                        TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                        serverName = getServerName();
+                        TextRenderer2.bigFont.drawText(g, labels[i] + serverName, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                     } else {
-                        TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                        TextRenderer2.bigFont.drawText(g, labels[i], boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                     }
                 } else if (i == 0) {
-                    String accountLine2;
+                    String accountLine;
                     if (!inputPasswordAlt.equals("")) {
-                        accountLine2 = RemoteConfig.keys[288] + inputPasswordAlt;
+                        accountLine = RemoteConfig.keys[288] + inputPasswordAlt;
                     } else {
                         // Guest-prefixed names are not shown. A pending name takes precedence over
                         // the stored one.
-                        accountLine2 = accountName.startsWith(RemoteConfig.keys[304]) ? "" : RemoteConfig.keys[288] + accountName;
+                        accountLine = accountName.startsWith(RemoteConfig.keys[304]) ? "" : RemoteConfig.keys[288] + accountName;
                     }
-                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine2, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 } else if (i == 3) {
-                    accountLine = getServerName();
-                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    serverName = getServerName();
+                    TextRenderer2.bigFont.drawText(g, labels[i] + serverName, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 } else {
-                    TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i], boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 }
             }
         }
