@@ -446,11 +446,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
       i = constantTable[2];
       while (lessThan(i, constantTable[1])) {
         if (notEquals(this.accelValues[i], constantTable[7])) {
-          int[] accel = this.accelValues;
-
-          int slot = i;
-          int[] target = accel; 
-          target[slot] = (target[slot] + constantTable[0]);
+          this.accelValues[i] += constantTable[0];
 
           // A cell that reaches constantTable[6] is parked at constantTable[7], which the check
           // above skips, so that cell stops changing from the next call on.
@@ -460,23 +456,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
           // the first cell moves the other way
           if (isFalse(i))
           {
-            int[] heights = this.cellHeights;
-
-            int heightSlot = i;
-            int[] heightTarget = heights; 
-            heightTarget[heightSlot] = (heightTarget[heightSlot] - constantTable[0]); } else {
-            int[] heights = this.cellHeights;
-
-            int heightSlot = i;
-            int[] heightTarget = heights; 
-            heightTarget[heightSlot] = (heightTarget[heightSlot] + constantTable[0]);
+            this.cellHeights[i] -= constantTable[0]; } else {
+            this.cellHeights[i] += constantTable[0];
           }
 
-          int[] widths = this.cellWidths;
-
-          int widthSlot = i;
-          int[] widthTarget = widths; 
-          widthTarget[widthSlot] = (widthTarget[widthSlot] - constantTable[0]);
+          this.cellWidths[i] -= constantTable[0];
         }
 
         i++; } 
@@ -484,10 +468,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   private static void initFlags() {
-    ScaledScreen scroller;
     // The flags change only when a ready ScaledScreen instance exists; otherwise they keep their
     // earlier values.
-    if ((isNotNull(ScaledScreen.instance)) && (!isFalse((scroller = ScaledScreen.instance).isReady() ? 1 : 0)))
+    if ((isNotNull(ScaledScreen.instance)) && (!isFalse(ScaledScreen.instance.isReady() ? 1 : 0)))
     {
       hudVisible = (constantTable[0] != 0);
 
