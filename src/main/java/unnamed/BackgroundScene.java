@@ -105,7 +105,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static int[] paletteValues;
     public static boolean[] keyLatchState;
     public static ResourceLoader resourceLoader;
-    private static final int MAX_LEVELS;
+    private static final int INIT_DELAY_MILLIS;
     private static Bitmap[] cloudImages;
     private static int repeatDelay;
     private static Bitmap borderSprite;
@@ -199,9 +199,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         labelScrollX = screenWidth2;
         stageNumber = RemoteConfig.ids[constantTable[2]];
         initialized = RemoteConfig.flags[constantTable[2]];
-        // MAX_LEVELS is final, so this is its only assignment. It is read from RemoteConfig.ids at
-        // class initialization.
-        MAX_LEVELS = RemoteConfig.ids[constantTable[73]];
+        // INIT_DELAY_MILLIS is final, so this is its only assignment. It is read from
+        // RemoteConfig.ids at class initialization.
+        INIT_DELAY_MILLIS = RemoteConfig.ids[constantTable[73]];
         startTime = System.currentTimeMillis();
     }
 
@@ -1144,8 +1144,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // propagated.
         try {
             if (isFalse(initialized ? 1 : 0)
-                    && isPositive(compareLong(System.currentTimeMillis() - startTime, MAX_LEVELS))) {
-                // initialized is set once MAX_LEVELS ms have passed since startTime.
+                    && isPositive(compareLong(System.currentTimeMillis() - startTime, INIT_DELAY_MILLIS))) {
+                // initialized is set once INIT_DELAY_MILLIS ms have passed since startTime.
                 initialized = (constantTable[0] != 0);
             }
 
@@ -1246,12 +1246,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     @Override
-    protected final void onResize(int comboCount, int currentY) {
+    protected final void onResize(int x, int y) {
         debugMode = constantTable[2] != 0;
         disabled = constantTable[0] != 0;
         GameScreen11.moveState = constantTable[7];
-        BackgroundScene.comboCount = comboCount;
-        BackgroundScene.currentY = currentY;
+        BackgroundScene.comboCount = x;
+        BackgroundScene.currentY = y;
     }
 
     /**
