@@ -2025,15 +2025,15 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     return constantTable[0] != 0;
   }
 
-  public static boolean intersects(int label, int width, int height, int flags) {
-    int i = BackgroundScene.comboCount + World.cameraX;
-    int x = World.cameraY + BackgroundScene.currentY;
+  public static boolean intersects(int x, int width, int y, int height) {
+    int pointerX = BackgroundScene.comboCount + World.cameraX;
+    int pointerY = World.cameraY + BackgroundScene.currentY;
     // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
     // constantTable[2].
     if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
       return constantTable[2] != 0;
-    // label + width and height + flags are plain int sums and wrap on overflow.
-    if (greaterOrEqual(i, label) && lessOrEqual(i, label + width) && greaterOrEqual(x, height) && lessOrEqual(x, height + flags))
+    // x + width and y + height are plain int sums and wrap on overflow.
+    if (greaterOrEqual(pointerX, x) && lessOrEqual(pointerX, x + width) && greaterOrEqual(pointerY, y) && lessOrEqual(pointerY, y + height))
       return (constantTable[0] & 1) != 0;
     return (constantTable[2] & 1) != 0;
   }
