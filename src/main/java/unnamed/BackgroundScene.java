@@ -39,23 +39,23 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean cursorVisible;
     public static boolean assetsPending;
     private static boolean[] keyPressedState;
-    private static int[] frameTimes;
+    private static int[] slotFrames;
     public static FrameAnimator promptLayer;
     public static boolean hasOverlay;
     public static int frameCount;
     public static GameScreen11 scoreBoard;
     private static Bitmap[][] spriteGrid;
-    private int[] cellWidths;
+    private int[] cellXPositions;
     public static int tickCount;
     private static int pressedKeyCode;
     public static boolean fullMode;
     public static long startTime;
     public static boolean needsRepaint;
-    private int[] cellHeights;
+    private int[] cellYPositions;
     private static int stageNumber;
     public static Bitmap background;
     private boolean repaintPending;
-    private static int[] columnMasks;
+    private static int[] slotYPositions;
     public static World gameWorld;
     public static boolean exitRequested;
     public static int screenWidth2;
@@ -97,7 +97,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static int livesCount;
     private static int fadeLevel;
     private static Bitmap[] frames;
-    private int[] accelValues;
+    private int[] cellFrames;
     private static int shakeOffset;
     public static int scrollOffset;
     private static int[] tileIndices;
@@ -162,7 +162,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   public static int bonusCount;
 
-  private static int[] keyRepeatCounts;
+  private static int[] slotXPositions;
 
   public static boolean cheatsEnabled;
 
@@ -445,22 +445,22 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     if (isFalse(assetsPending ? 1 : 0)) {
       i = constantTable[2];
       while (lessThan(i, constantTable[1])) {
-        if (notEquals(this.accelValues[i], constantTable[7])) {
-          this.accelValues[i] += constantTable[0];
+        if (notEquals(this.cellFrames[i], constantTable[7])) {
+          this.cellFrames[i] += constantTable[0];
 
           // A cell that reaches constantTable[6] is parked at constantTable[7], which the check
           // above skips, so that cell stops changing from the next call on.
-          if (greaterOrEqual(this.accelValues[i], constantTable[6])) {
-            this.accelValues[i] = constantTable[7];
+          if (greaterOrEqual(this.cellFrames[i], constantTable[6])) {
+            this.cellFrames[i] = constantTable[7];
           }
           // the first cell moves the other way
           if (isFalse(i))
           {
-            this.cellHeights[i] -= constantTable[0]; } else {
-            this.cellHeights[i] += constantTable[0];
+            this.cellYPositions[i] -= constantTable[0]; } else {
+            this.cellYPositions[i] += constantTable[0];
           }
 
-          this.cellWidths[i] -= constantTable[0];
+          this.cellXPositions[i] -= constantTable[0];
         }
 
         i++; } 
@@ -2005,7 +2005,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   // Claims a free static slot (the first if its marker is set, else the second) and stores the values.
-  public static boolean reserveSlot(int width, int height) {
+  public static boolean reserveSlot(int x, int y) {
     // Nothing is reserved while assetsPending is set. Every failure returns the value derived from
     // constantTable[2], and success returns the one from constantTable[0].
     if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
@@ -2013,15 +2013,15 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     int i = 0;
     // Slot constantTable[2] is used when it still holds the free marker constantTable[7].
     // Otherwise slot constantTable[0] is tried, and the call fails if that one is taken too.
-    if (sameInt(BackgroundScene.frameTimes[constantTable[2]], constantTable[7]))
+    if (sameInt(BackgroundScene.slotFrames[constantTable[2]], constantTable[7]))
       i = constantTable[2];
     else
       i = constantTable[0];
-    if (notEquals(BackgroundScene.frameTimes[i], constantTable[7]))
+    if (notEquals(BackgroundScene.slotFrames[i], constantTable[7]))
       return constantTable[2] != 0;
-    BackgroundScene.frameTimes[i] = constantTable[2];
-    BackgroundScene.keyRepeatCounts[i] = width;
-    BackgroundScene.columnMasks[i] = height;
+    BackgroundScene.slotFrames[i] = constantTable[2];
+    BackgroundScene.slotXPositions[i] = x;
+    BackgroundScene.slotYPositions[i] = y;
     return constantTable[0] != 0;
   }
 
@@ -2081,12 +2081,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             BackgroundScene.catImages[i][j] = loadImage(String.valueOf(new StringBuilder().append("/e/d")
                 .append(i).append(j).append(".png")));
       }
-      this.cellWidths = new int[constantTable[1]];
-      this.cellHeights = new int[constantTable[1]];
-      this.accelValues = new int[constantTable[1]];
+      this.cellXPositions = new int[constantTable[1]];
+      this.cellYPositions = new int[constantTable[1]];
+      this.cellFrames = new int[constantTable[1]];
       // Both slots start at the marker constantTable[7]. reserveSlotAt only claims a slot still
       // holding it, and drawTiles skips such slots.
-      this.accelValues[constantTable[2]] = this.accelValues[constantTable[0]] = constantTable[7];
+      this.cellFrames[constantTable[2]] = this.cellFrames[constantTable[0]] = constantTable[7];
     }
     loadFrames();
     Mode.reset();
@@ -2233,10 +2233,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     // constructor.
     if (isFalse(BackgroundScene.assetsPending ? 1 : 0))
       for (int idx = constantTable[2]; lessThan(idx, constantTable[1]); idx++)
-        if (notEquals(this.accelValues[idx], constantTable[7])
-            && isNonZero(isInsideBounds(this.cellWidths[idx], this.cellHeights[idx]) ? 1 : 0))
-          g.drawImage(BackgroundScene.catImages[idx][this.accelValues[idx]], this.cellWidths[idx],
-              this.cellHeights[idx], constantTable[21]);
+        if (notEquals(this.cellFrames[idx], constantTable[7])
+            && isNonZero(isInsideBounds(this.cellXPositions[idx], this.cellYPositions[idx]) ? 1 : 0))
+          g.drawImage(BackgroundScene.catImages[idx][this.cellFrames[idx]], this.cellXPositions[idx],
+              this.cellYPositions[idx], constantTable[21]);
   }
 
   /**
@@ -2245,7 +2245,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
    * The arrays exist only if assetsPending was false at construction, and this early return keeps
    * them untouched while it is set.
    */
-  public final boolean reserveSlotAt(int selector, int width, int height) {
+  public final boolean reserveSlotAt(int selector, int x, int y) {
     if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
       return constantTable[2] != 0;
     int i = 0;
@@ -2253,13 +2253,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
       i = constantTable[2];
     else
       i = constantTable[0];
-    if (notEquals(this.accelValues[i], constantTable[7]))
+    if (notEquals(this.cellFrames[i], constantTable[7]))
       return constantTable[2] != 0;
     // Overwriting the free marker marks the slot taken. No method of this class writes the marker
     // back, so a claimed slot stays taken.
-    this.accelValues[i] = constantTable[2];
-    this.cellWidths[i] = width;
-    this.cellHeights[i] = height;
+    this.cellFrames[i] = constantTable[2];
+    this.cellXPositions[i] = x;
+    this.cellYPositions[i] = y;
     return constantTable[0] != 0;
   }
 
@@ -2336,11 +2336,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             // All three arrays have constantTable[1], that is 2, slots. Each call replaces them,
             // so earlier contents are dropped.
-            keyRepeatCounts = new int[BackgroundScene.constantTable[1]];
-            columnMasks = new int[BackgroundScene.constantTable[1]];
-            frameTimes = new int[BackgroundScene.constantTable[1]];
-            // Both slots of frameTimes start at -1 (constantTable[7]).
-            frameTimes[BackgroundScene.constantTable[2]] = (frameTimes[BackgroundScene.constantTable[0]] = BackgroundScene.constantTable[7]);
+            slotXPositions = new int[BackgroundScene.constantTable[1]];
+            slotYPositions = new int[BackgroundScene.constantTable[1]];
+            slotFrames = new int[BackgroundScene.constantTable[1]];
+            // Both slots of slotFrames start at -1 (constantTable[7]).
+            slotFrames[BackgroundScene.constantTable[2]] = (slotFrames[BackgroundScene.constantTable[0]] = BackgroundScene.constantTable[7]);
         }
     }
     
