@@ -16,7 +16,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean debug;
     public static TwoFieldInputScreen formPanel;
     public static int currentY;
-    public static boolean initialized;
+    public static boolean idle;
     public static boolean paused;
     private static int animationStep;
     private static int animationDelay;
@@ -105,7 +105,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static int[] paletteValues;
     public static boolean[] keyLatchState;
     public static ResourceLoader resourceLoader;
-    private static final int INIT_DELAY_MILLIS;
+    private static final int IDLE_TIMEOUT_MILLIS;
     private static Bitmap[] cloudImages;
     private static int repeatDelay;
     private static Bitmap borderSprite;
@@ -198,10 +198,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         soundEnabled = RemoteConfig.flags[constantTable[2]];
         labelScrollX = screenWidth2;
         stageNumber = RemoteConfig.ids[constantTable[2]];
-        initialized = RemoteConfig.flags[constantTable[2]];
-        // INIT_DELAY_MILLIS is final, so this is its only assignment. It is read from
+        idle = RemoteConfig.flags[constantTable[2]];
+        // IDLE_TIMEOUT_MILLIS is final, so this is its only assignment. It is read from
         // RemoteConfig.ids at class initialization.
-        INIT_DELAY_MILLIS = RemoteConfig.ids[constantTable[73]];
+        IDLE_TIMEOUT_MILLIS = RemoteConfig.ids[constantTable[73]];
         startTime = System.currentTimeMillis();
     }
 
@@ -237,7 +237,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         startTime = System.currentTimeMillis();
         if (sameInt(code, constantTable[52])) {
             int mask;
-            if (isFalse(initialized ? 1 : 0)) {
+            if (isFalse(idle ? 1 : 0)) {
                 mask = constantTable[0];
                 "".length();
                 if (-"   ".length() > 0) {
@@ -247,13 +247,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 mask = constantTable[2];
             }
 
-            // This flips nothing directly. When initialized was false it takes the low bit of
+            // This flips nothing directly. When idle was false it takes the low bit of
             // constantTable[0], otherwise the low bit of constantTable[2].
-            initialized = (mask & 1) != 0;
-        } else if (isNonZero(initialized ? 1 : 0)) {
-            // While initialized is set, every other code is consumed here. It clears or sets the
+            idle = (mask & 1) != 0;
+        } else if (isNonZero(idle ? 1 : 0)) {
+            // While idle is set, every other code is consumed here. It clears or sets the
             // flag from constantTable[2] and never reaches the layer, the mode or the key tables.
-            initialized = constantTable[2] != 0;
+            idle = constantTable[2] != 0;
             startTime = System.currentTimeMillis();
         } else {
             lastFrameMillis = System.currentTimeMillis();
@@ -637,12 +637,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     comboCount = x;
     currentY = y;
 
-    // The first press after initialized is set only clears the flag and keeps the previous press
+    // The first press after idle is set only clears the flag and keeps the previous press
     // origin. Later presses record currentX and frameCount2, which resizeRegion measures drag
     // distance against.
-    if (isNonZero(initialized ? 1 : 0))
+    if (isNonZero(idle ? 1 : 0))
     {
-      initialized = (constantTable[2] != 0);
+      idle = (constantTable[2] != 0);
     } else {
       currentX = x;
       frameCount2 = y;
@@ -1143,10 +1143,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // An exception in any step skips the rest of this tick and is printed rather than
         // propagated.
         try {
-            if (isFalse(initialized ? 1 : 0)
-                    && isPositive(compareLong(System.currentTimeMillis() - startTime, INIT_DELAY_MILLIS))) {
-                // initialized is set once INIT_DELAY_MILLIS ms have passed since startTime.
-                initialized = (constantTable[0] != 0);
+            if (isFalse(idle ? 1 : 0)
+                    && isPositive(compareLong(System.currentTimeMillis() - startTime, IDLE_TIMEOUT_MILLIS))) {
+                // idle is set once IDLE_TIMEOUT_MILLIS ms have passed since startTime.
+                idle = (constantTable[0] != 0);
             }
 
             long currentMillis = System.currentTimeMillis();
@@ -1699,7 +1699,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
                 return;
             }
-            if (isNotNull(currentMode) && isFalse(initialized ? 1 : 0)) {
+            if (isNotNull(currentMode) && isFalse(idle ? 1 : 0)) {
                 currentMode.paint(this.drawContext);
                 this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
@@ -1743,7 +1743,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public final void resetInitialized() {
-        initialized = constantTable[2] != 0;
+        idle = constantTable[2] != 0;
         this.idleAllowed = constantTable[0] != 0;
     }
 

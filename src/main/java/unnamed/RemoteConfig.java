@@ -78,7 +78,7 @@ public final class RemoteConfig {
         ids[46] = 135;
         ids[47] = 155;
         // ids[37]: the idle time in ms after which the canvas stops painting the screen until a key
-        // (BackgroundScene.MAX_LEVELS); 0 would blank the game from the first frame.
+        // (BackgroundScene.IDLE_TIMEOUT_MILLIS); 0 would blank the game from the first frame.
         ids[37] = 600000;
         // ids[63]/[64]/[23] and, on wide touch screens, ids[65]/[66]/[67]: width, height and gap of the three
         // character cells (SelectionMenu); with 0 the row has no area, so no tap can pick a character.
