@@ -66,10 +66,10 @@ public class BaseRouter extends TaskBase {
                 // The search stops at the first row whose first cell equals keys[constants[3]].
                 // Each row must have a non-null first element, because equals is called on it. If
                 // no row matches, nothing is set and the view refresh is not called.
-                DataRecord myMapPoint = TileRenderer3.tileTypes2[slot];
+                DataRecord record = TileRenderer3.tileTypes2[slot];
                 int z = 0;
-                while (isLess(z, myMapPoint.table.length)) {
-                    if (isNonZero(myMapPoint.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
+                while (isLess(z, record.table.length)) {
+                    if (isNonZero(record.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
                         World.setTarget(slot, z, 0);
                         World.getInstance().refreshView();
                         return;
@@ -345,10 +345,10 @@ public class BaseRouter extends TaskBase {
                 // after the view refresh.
                 travelTo(id, constants[17], constants[4], constants[4]);
                 World.clearEntry(slot);
-                DataRecord myMapPoint2 = TileRenderer3.tileTypes2[slot];
+                DataRecord record = TileRenderer3.tileTypes2[slot];
                 int z = 0;
-                while (isLess(z, myMapPoint2.table.length)) {
-                    if (isNonZero(myMapPoint2.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
+                while (isLess(z, record.table.length)) {
+                    if (isNonZero(record.table[z][0].equals(RemoteConfig.keys[constants[3]]) ? 1 : 0)) {
                         World.setTarget(slot, z, 0);
                         World.getInstance().refreshView();
                         Delay.waitMillis(1000L);
