@@ -11,24 +11,22 @@ public final class ScaledCanvas4
 	public SpriteRenderer canvas;
 	private static int[] constants;
 	
-	public final void drawLine(int n, int n2, int n3, int n4) {
+	public final void drawLine(int x, int y, int width, int height) {
 		// With scale 2, drawLine(3, 4, 10, 5) reaches fillRectOffset as (6, 8, 20, 10). Large
 		// inputs wrap silently on int overflow.
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		this.canvas.fillRectOffset(n, n2, n3, n4);
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.fillRectOffset(x, y, width, height);
 	}
 	
-	public final void drawPolygon(int n, int n2, int n3, int n4, final int n5, final int n6) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		final int n7 = n5 * this.scale;
-		final int n8 = n6 * this.scale;
-		this.canvas.fillRectSimple(n, n2, n3, n4, n7, n8);
+	public final void drawPolygon(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.fillRectSimple(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
 	}
 	
 	// A missing bitmap measures as 0
@@ -37,23 +35,23 @@ public final class ScaledCanvas4
 		return isNull(bitmap) ? ScaledCanvas4.constants[0] : bitmap.getDisplayHeight();
 	}
 	
-	public final void drawScaledImage(final Bitmap bitmap, int n, int n2, int n3, int n4, final int n5, int n6, int n7, final int n8) {
-		n6 *= this.scale;
-		n7 *= this.scale;
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		// The fifth and last ints pass through unscaled.
-		this.canvas.drawBitmapScaled(bitmap, n, n2, n3, n4, n5, n6, n7, n8);
+	public final void drawScaledImage(final Bitmap bitmap, int srcX, int srcY, int width, int height, final int transform, int x, int y, final int anchor) {
+		x *= this.scale;
+		y *= this.scale;
+		srcX *= this.scale;
+		srcY *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		// The transform and anchor pass through unscaled.
+		this.canvas.drawBitmapScaled(bitmap, srcX, srcY, width, height, transform, x, y, anchor);
 	}
 	
-	public final void drawRect(int n, int n2, int n3, int n4) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		this.canvas.fillRectClipped(n, n2, n3, n4);
+	public final void drawRect(int x1, int y1, int x2, int y2) {
+		x1 *= this.scale;
+		y1 *= this.scale;
+		x2 *= this.scale;
+		y2 *= this.scale;
+		this.canvas.fillRectClipped(x1, y1, x2, y2);
 	}
 	
 	public final int getWidth() {
@@ -66,34 +64,32 @@ public final class ScaledCanvas4
 		return this.canvas.getOriginX() / this.scale;
 	}
 	
-	public final void fillOval(int n, int n2, int n3, int n4) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		this.canvas.fillRect(n, n2, n3, n4);
+	public final void fillOval(int x, int y, int width, int height) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.fillRect(x, y, width, height);
 	}
 	
-	public final void fillRect(int n, int n2, int n3, int n4) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		this.canvas.setClipRect(n, n2, n3, n4);
+	public final void fillRect(int x, int y, int width, int height) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.setClipRect(x, y, width, height);
 	}
 	
 	public final void setColor(final int flags) {
 		this.canvas.setFlags(flags);
 	}
 	
-	public final void fillPolygon(int n, int n2, int n3, int n4, final int n5, final int n6) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		final int n7 = n5 * this.scale;
-		final int n8 = n6 * this.scale;
-		this.canvas.fillRectAligned(n, n2, n3, n4, n7, n8);
+	public final void fillPolygon(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.fillRectAligned(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
 	}
 	
 	private static boolean isNull(final Object o) {
@@ -115,21 +111,21 @@ public final class ScaledCanvas4
 		ScaledCanvas4.scale = RemoteConfig.ids[ScaledCanvas4.constants[1]];
 	}
 	
-	public final void translate(int n, int n2) {
-		n *= this.scale;
-		n2 *= this.scale;
-		this.canvas.translate(n, n2);
+	public final void translate(int x, int y) {
+		x *= this.scale;
+		y *= this.scale;
+		this.canvas.translate(x, y);
 	}
 	
 	public ScaledCanvas4(final SpriteRenderer canvas) {
 		this.canvas = canvas;
 	}
 	
-	public final void drawImage(final Bitmap bitmap, int n, int n2, final int n3) {
-		n *= this.scale;
-		n2 *= this.scale;
+	public final void drawImage(final Bitmap bitmap, int x, int y, final int anchor) {
+		x *= this.scale;
+		y *= this.scale;
 		// The last argument passes through unscaled.
-		this.canvas.drawBitmap(bitmap, n, n2, n3);
+		this.canvas.drawBitmap(bitmap, x, y, anchor);
 	}
 	
 	private static void initConstants() {
@@ -139,11 +135,11 @@ public final class ScaledCanvas4
 	}
 	
 	// Only the position and size are scaled; the last two arguments pass through unchanged
-	public final void drawArc(int n, int n2, int n3, int n4, int n5, int n6) {
-		n *= this.scale;
-		n2 *= this.scale;
-		n3 *= this.scale;
-		n4 *= this.scale;
-		this.canvas.drawBitmapPlain(n, n2, n3, n4, n5, n6);
+	public final void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.drawBitmapPlain(x, y, width, height, startAngle, arcAngle);
 	}
 }
