@@ -22,12 +22,12 @@ public final class TileRenderer3 extends GameState3 {
         // A variant is chosen only while no overlay is set and the entry has a tile; once current
         // is non-null this block is skipped until resolve() clears it.
         if (isNull(this.current) && notNull(this.tile)) {
-            final byte[] array = RemoteConfig.blobs[constants[2]];
-            // A slot of 0 or less fails isPositive and takes the else branch, so array is indexed
-            // only by a positive slot, which must still be below array.length. The slot's holder
+            final byte[] slotTileIds = RemoteConfig.blobs[constants[2]];
+            // A slot of 0 or less fails isPositive and takes the else branch, so slotTileIds is
+            // indexed only by a positive slot, which must still be below slotTileIds.length. The slot's holder
             // (the player's "selection", not null-tested, unlike shape) is declared by no piece of
             // GameState3: shape.flags stands in for it.
-            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(array[GameState3.getInstance().shape.flags], this.tile.columns)) {
+            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(slotTileIds[GameState3.getInstance().shape.flags], this.tile.columns)) {
                 if (notNull(GameState3.getInstance().shape)) {
                     if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly
@@ -105,20 +105,20 @@ public final class TileRenderer3 extends GameState3 {
      */
     public static void resolve() {
         for (int i = constants[0]; lessThan(i, World.tileList.size()); ++i) {
-            final TileRenderer3 tileRenderer3 = (TileRenderer3)World.tileList.elementAt(i);
-            tileRenderer3.current = null;
-            tileRenderer3.pending4 = constants[1];
+            final TileRenderer3 entry = (TileRenderer3)World.tileList.elementAt(i);
+            entry.current = null;
+            entry.pending4 = constants[1];
         }
     }
     
     @Override
-    public final void render2(final ScaledCanvas4 scaledCanvas4) {
+    public final void render2(final ScaledCanvas4 canvas) {
         // Nothing is drawn when hidden or when state equals constants[8].
         if (isNonZero(this.visible ? 1 : 0) && notEqual(this.state, constants[8])) {
             // While alpha is non-zero the base renderer draws instead, and neither the layers nor
             // the overlay below are painted.
             if (isNonZero(this.alpha)) {
-                super.render2(scaledCanvas4);
+                super.render2(canvas);
                 "".length();
                 if (null != null) {
                     return;
@@ -131,11 +131,11 @@ public final class TileRenderer3 extends GameState3 {
                 if (isEqual(this.tile.columns, constants[9])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
-                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                            Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
-                    Painter4.paint(scaledCanvas4, constants[12], this.originX, this.originY2, constants[0], constants[11]);
-                    TextRenderer2.smallFont.drawText(scaledCanvas4, String.valueOf(Mode.value), this.originX, this.originY2 - constants[4] - constants[13] - TextRenderer2.font.getHeight(), constants[13]);
+                    Painter4.paint(canvas, constants[12], this.originX, this.originY2, constants[0], constants[11]);
+                    TextRenderer2.smallFont.drawText(canvas, String.valueOf(Mode.value), this.originX, this.originY2 - constants[4] - constants[13] - TextRenderer2.font.getHeight(), constants[13]);
                     "".length();
                     if (-" ".length() >= 0) {
                         return;
@@ -144,10 +144,10 @@ public final class TileRenderer3 extends GameState3 {
                 else if (isEqual(this.tile.columns, constants[14])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
-                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                            Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
-                    Painter4.paint(scaledCanvas4, constants[15], this.originX, this.originY2, constants[0], constants[11]);
+                    Painter4.paint(canvas, constants[15], this.originX, this.originY2, constants[0], constants[11]);
                     "".length();
                     if (3 != 3) {
                         return;
@@ -156,10 +156,10 @@ public final class TileRenderer3 extends GameState3 {
                 else if (isEqual(this.tile.columns, constants[16])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
-                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
+                            Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
                         }
                     }
-                    Painter4.paint(scaledCanvas4, constants[17], this.originX, this.originY2, constants[0], constants[11]);
+                    Painter4.paint(canvas, constants[17], this.originX, this.originY2, constants[0], constants[11]);
                     "".length();
                     if (" ".length() == 0) {
                         return;
@@ -168,16 +168,16 @@ public final class TileRenderer3 extends GameState3 {
                 else {
                     // Layers are painted in order endIndex, startIndex, rows, so each one covers
                     // the one before.
-                    final SlotTable3 slotTable = World.slotTables[this.tile.endIndex];
-                    final SlotTable3 slotTable2 = World.slotTables[this.tile.startIndex];
-                    final SlotTable3 slotTable3 = World.slotTables[this.tile.rows];
+                    final SlotTable3 firstLayer = World.slotTables[this.tile.endIndex];
+                    final SlotTable3 secondLayer = World.slotTables[this.tile.startIndex];
+                    final SlotTable3 thirdLayer = World.slotTables[this.tile.rows];
                     // In frameTable[frame][layer], element constants[0] picks the slot, and
                     // elements constants[5] and constants[13] give the x and y offsets. The slot
                     // index must be valid in that layer's SlotTable3.
                     if (isEqual(this.direction, constants[5])) {
-                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[0]][constants[5]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[0], constants[0]);
-                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[5]][constants[5]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[0], constants[0]);
-                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[13]][constants[5]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[0], constants[0]);
+                        Painter4.paint(canvas, firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[0]][constants[5]] + firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[0], constants[0]);
+                        Painter4.paint(canvas, secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[5]][constants[5]] + secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[0], constants[0]);
+                        Painter4.paint(canvas, thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX + GameState3.frameTables[this.animFrame][constants[13]][constants[5]] + thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[0], constants[0]);
                         "".length();
                         if (" ".length() <= -" ".length()) {
                             return;
@@ -186,14 +186,14 @@ public final class TileRenderer3 extends GameState3 {
                     else {
                         // Any other facing mirrors the sprite: the x offsets are subtracted rather
                         // than added, and different paint flags are passed.
-                        Painter4.paint(scaledCanvas4, slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[0]][constants[5]] - slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + slotTable.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[13], constants[18]);
-                        Painter4.paint(scaledCanvas4, slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[5]][constants[5]] - slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + slotTable2.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[13], constants[18]);
-                        Painter4.paint(scaledCanvas4, slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[13]][constants[5]] - slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + slotTable3.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[13], constants[18]);
+                        Painter4.paint(canvas, firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[0]][constants[5]] - firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[0]][constants[13]] + firstLayer.slots[GameState3.frameTables[this.animFrame][constants[0]][constants[0]]].flags, constants[13], constants[18]);
+                        Painter4.paint(canvas, secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[5]][constants[5]] - secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[5]][constants[13]] + secondLayer.slots[GameState3.frameTables[this.animFrame][constants[5]][constants[0]]].flags, constants[13], constants[18]);
+                        Painter4.paint(canvas, thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].value, this.originX - GameState3.frameTables[this.animFrame][constants[13]][constants[5]] - thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].type, this.originY2 - GameState3.frameTables[this.animFrame][constants[13]][constants[13]] + thirdLayer.slots[GameState3.frameTables[this.animFrame][constants[13]][constants[0]]].flags, constants[13], constants[18]);
                     }
                     // The overlay needs a frame index of 0 or more, a chosen variant and zero
                     // alpha.
                     if (isNonNegative(this.pending4) && notNull(this.current) && isZero(this.alpha)) {
-                        Painter4.paint(scaledCanvas4, this.current.frames[this.pending4].frameIndex, this.originX + this.current.frames[this.pending4].frameX, this.originY2 + this.current.frames[this.pending4].frameY, constants[0], constants[19]);
+                        Painter4.paint(canvas, this.current.frames[this.pending4].frameIndex, this.originX + this.current.frames[this.pending4].frameX, this.originY2 + this.current.frames[this.pending4].frameY, constants[0], constants[19]);
                         // advance the overlay animation every other frame, wrapping at the end
                         if (isZero(BackgroundScene.frameCounter % constants[13])) {
                             this.pending4 += constants[5];
@@ -210,19 +210,19 @@ public final class TileRenderer3 extends GameState3 {
                     // height.
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
-                            TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - TextRenderer2.font.getHeight() - constants[20], constants[13], TextRenderer2.shade);
-                            Painter4.paint(scaledCanvas4, constants[10], this.originX, this.originY2 - this.baseX2 - constants[13], constants[0], constants[11]);
+                            TextRenderer2.largeFont.drawText(canvas, this.tile.label, this.originX, this.originY2 - this.baseX2 - TextRenderer2.font.getHeight() - constants[20], constants[13], TextRenderer2.shade);
+                            Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[13], constants[0], constants[11]);
                             "".length();
                             if ((0x86 ^ 0x82) != (0xAA ^ 0xAE)) {
                                 return;
                             }
                         }
                         else {
-                            TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
+                            TextRenderer2.largeFont.drawText(canvas, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
                         }
                     }
                     else {
-                        TextRenderer2.largeFont.drawText(scaledCanvas4, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
+                        TextRenderer2.largeFont.drawText(canvas, this.tile.label, this.originX, this.originY2 - this.baseX2 - constants[19] - TextRenderer2.font.getHeight(), constants[13], TextRenderer2.shade);
                     }
                 }
             }
@@ -258,10 +258,10 @@ public final class TileRenderer3 extends GameState3 {
      * x_pos is not read. tileTypes2 must be filled before construction, and typeIndex must be
      * within its bounds.
      */
-    public TileRenderer3(final int x_pos, final int target_y, final int originX, final int originY2, final int typeIndex) {
+    public TileRenderer3(final int x_pos, final int state, final int originX, final int originY2, final int typeIndex) {
         this.originX = originX;
         this.originY2 = originY2;
-        this.state = target_y;
+        this.state = state;
         this.tile = TileRenderer3.tileTypes2[typeIndex];
     }
     
