@@ -146,9 +146,9 @@ public class PollingTask extends TaskBase {
             if (isPositive(CommandHandler4.countEmptySlots())) {
                 int i = PollingTask.constantTable[0];
                 while (isLess(i, GameState3.getInstance().cells.length)) {
-                    final TimeSpan c = GameState3.getInstance().cells[i];
-                    if (isNotNull(c)) {
-                        PacketSender4.getInstance().sendByteSlot(c.sequence);
+                    final TimeSpan cell = GameState3.getInstance().cells[i];
+                    if (isNotNull(cell)) {
+                        PacketSender4.getInstance().sendByteSlot(cell.sequence);
                         Delay.waitMillis(100L);
                     }
                     ++i;
