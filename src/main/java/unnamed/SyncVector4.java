@@ -9,28 +9,28 @@ import java.util.Vector;
 public final class SyncVector4 extends Vector
 {
     @Override
-    public final synchronized void insertElementAt(final Object o, final int n) {
-        super.insertElementAt(o, n);
+    public final synchronized void insertElementAt(final Object obj, final int index) {
+        super.insertElementAt(obj, index);
     }
     
     @Override
-    public final synchronized void addElement(final Object o) {
-        super.addElement(o);
+    public final synchronized void addElement(final Object obj) {
+        super.addElement(obj);
     }
     
     @Override
-    public final synchronized void removeElementAt(final int n) {
-        super.removeElementAt(n);
+    public final synchronized void removeElementAt(final int index) {
+        super.removeElementAt(index);
     }
     
     @Override
-    public final synchronized boolean removeElement(final Object o) {
-        return super.removeElement(o);
+    public final synchronized boolean removeElement(final Object obj) {
+        return super.removeElement(obj);
     }
     
     @Override
-    public final synchronized Object elementAt(final int n) {
-        return super.elementAt(n);
+    public final synchronized Object elementAt(final int index) {
+        return super.elementAt(index);
     }
     
     @Override
