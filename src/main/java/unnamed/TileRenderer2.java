@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Draws one tile from a vertical strip image, with each tile starting scale rows below the
+ * Draws one tile from a vertical strip image, with each tile starting tileHeight rows below the
  * previous one.
  */
 public final class TileRenderer2
 {
     private Bitmap image;
-    private int tileSize;
+    private int tileWidth;
     private int tileCount;
     private int[] offsets;
-    private int scale;
+    private int tileHeight;
     private static int[] constants;
     private int imageLength;
     
@@ -18,19 +18,19 @@ public final class TileRenderer2
         initConstants();
     }
     
-    public TileRenderer2(final Bitmap image, final int tileSize, final int scale) {
+    public TileRenderer2(final Bitmap image, final int tileWidth, final int tileHeight) {
         super();
         this.image = image;
-        this.tileSize = tileSize;
-        this.scale = scale;
+        this.tileWidth = tileWidth;
+        this.tileHeight = tileHeight;
         this.imageLength = image.getDisplayHeight();
-        // Integer division drops any partial tile at the bottom, so a height of 100 with scale 32
-        // gives 3 tiles. A scale of zero throws.
-        this.tileCount = this.imageLength / scale;
+        // Integer division drops any partial tile at the bottom, so a height of 100 with tileHeight
+        // 32 gives 3 tiles. A tileHeight of zero throws.
+        this.tileCount = this.imageLength / tileHeight;
         this.offsets = new int[this.tileCount];
         int index = TileRenderer2.constants[0];
         while (isLessThan(index, this.tileCount)) {
-            this.offsets[index] = index * scale;
+            this.offsets[index] = index * tileHeight;
             index++;
         }
     }
@@ -43,10 +43,10 @@ public final class TileRenderer2
         return n >= 0;
     }
     
-    public final void drawTile(final int n, final int n2, final int n3, final int n4, final int n5, final ScaledCanvas4 scaledCanvas4) {
+    public final void drawTile(final int tileIndex, final int x, final int y, final int transform, final int anchor, final ScaledCanvas4 canvas) {
         // Out-of-range tile indices draw nothing instead of throwing.
-        if (isNonNegative(n) && isLessThan(n, this.tileCount)) {
-            scaledCanvas4.drawScaledImage(this.image, TileRenderer2.constants[0], this.offsets[n], this.tileSize, this.scale, n4, n2, n3, n5);
+        if (isNonNegative(tileIndex) && isLessThan(tileIndex, this.tileCount)) {
+            canvas.drawScaledImage(this.image, TileRenderer2.constants[0], this.offsets[tileIndex], this.tileWidth, this.tileHeight, transform, x, y, anchor);
         }
     }
     
