@@ -80,11 +80,11 @@ public final class PersistentStringList implements ComponentListener {
      * The index argument is ignored and record 1 is always read. Any failure, including a missing
      * store, returns the given default.
      */
-    private static String readItem(int i, String str) {
+    private static String readItem(int recordId, String defaultValue) {
         try {
             return new String(ChunkCache.open("iuList", isTrue(CONST_2)).getChunk(CONST_2), RemoteConfig.keys[CONST_20]);
         } catch (Exception unused) {
-            return str;
+            return defaultValue;
         }
     }
 
@@ -95,7 +95,7 @@ public final class PersistentStringList implements ComponentListener {
     @Override
     public final void onEvent(Descriptor command, Component component) {
         String itemStr;
-        String str;
+        String text;
         if (isSame(command, this.exitCommand)) {
             // Items are saved only here on exit. Adds and removals before that exist only in
             // memory.
@@ -103,11 +103,11 @@ public final class PersistentStringList implements ComponentListener {
             if (isNotPositive(items.size())) {
                 saveItem(CONST_2, "");
             } else {
-                str = "";
+                text = "";
                 for (int i = CONST_11; isLess(i, items.size()); i++) {
-                    str = str + ((String) items.elementAt(i)) + RemoteConfig.keys[CONST_13];
+                    text = text + ((String) items.elementAt(i)) + RemoteConfig.keys[CONST_13];
                 }
-                saveItem(CONST_2, str);
+                saveItem(CONST_2, text);
             }
             Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
             BotLauncher.logMessage(RemoteConfig.keys[CONST_14]);
@@ -137,17 +137,17 @@ public final class PersistentStringList implements ComponentListener {
             int selectedIndex = this.listView.findFirstSelected();
             // With no valid selection, the last option is removed. An empty list gives -1, and
             // nothing changes.
-            int selectedIndex2 = isNonNegative(selectedIndex) && !isAtLeast(selectedIndex, this.listView.getCount()) ? selectedIndex : this.listView.getCount() - CONST_2;
-            if (isNegative(selectedIndex2)) {
+            int removeIndex = isNonNegative(selectedIndex) && !isAtLeast(selectedIndex, this.listView.getCount()) ? selectedIndex : this.listView.getCount() - CONST_2;
+            if (isNegative(removeIndex)) {
                 return;
             }
-            itemStr = this.listView.getOption(selectedIndex2);
-            this.listView.removeOption(selectedIndex2);
+            itemStr = this.listView.getOption(removeIndex);
+            this.listView.removeOption(removeIndex);
             // Removal is by value, so with duplicate entries the first equal item goes, not
             // necessarily the one at the selected position.
-            for (int i2 = CONST_11; isLess(i2, items.size()); i2++) {
-                if (isTrue(itemStr.equals((String) items.elementAt(i2)) ? 1 : 0)) {
-                    items.removeElementAt(i2);
+            for (int i = CONST_11; isLess(i, items.size()); i++) {
+                if (isTrue(itemStr.equals((String) items.elementAt(i)) ? 1 : 0)) {
+                    items.removeElementAt(i);
                     break;
                 }
             }
@@ -168,32 +168,30 @@ public final class PersistentStringList implements ComponentListener {
      * Getting the default back means nothing was stored.
      */
     public static void loadItems() {
-        String readItem = readItem(CONST_2, RemoteConfig.keys[CONST_18]);
-        boolean equals = readItem.equals(RemoteConfig.keys[CONST_18]);
-        if (isTrue(equals ? 1 : 0)) {
+        String stored = readItem(CONST_2, RemoteConfig.keys[CONST_18]);
+        if (isTrue(stored.equals(RemoteConfig.keys[CONST_18]) ? 1 : 0)) {
             return;
         }
-        Vector vector = new Vector();
-        String str = RemoteConfig.keys[CONST_13];
-        boolean endsWith = readItem.endsWith(str);
+        Vector parsed = new Vector();
+        String separator = RemoteConfig.keys[CONST_13];
         // Without a trailing separator, the split loop would never emit the last item.
-        if (isZero(endsWith ? 1 : 0)) {
-            readItem = readItem + str;
+        if (isZero(stored.endsWith(separator) ? 1 : 0)) {
+            stored = stored + separator;
         }
         // Split the stored text on the separator
-        int indexOf;
-        int i = CONST_11;
+        int end;
+        int start = CONST_11;
         while (true) {
             // With separator S, "aSbS" yields "a" and "b". Consecutive separators yield empty
             // items.
-            indexOf = readItem.indexOf(str, i);
-            if (isNotEqual(indexOf, CONST_19)) {
-                vector.addElement(readItem.substring(i, indexOf));
-                i = indexOf + str.length();
+            end = stored.indexOf(separator, start);
+            if (isNotEqual(end, CONST_19)) {
+                parsed.addElement(stored.substring(start, end));
+                start = end + separator.length();
             } else {
-                int i2;
-                for (i2 = CONST_11; isLess(i2, vector.size()); i2++) {
-                    items.addElement(vector.elementAt(i2));
+                int i;
+                for (i = CONST_11; isLess(i, parsed.size()); i++) {
+                    items.addElement(parsed.elementAt(i));
                 }
                 return;
             }
@@ -212,9 +210,9 @@ public final class PersistentStringList implements ComponentListener {
         return i >= 0;
     }
 
-    private static void deleteStore(String str) {
+    private static void deleteStore(String name) {
         try {
-            ChunkCache.delete(str);
+            ChunkCache.delete(name);
         } catch (Exception unused) {
         }
     }
@@ -237,11 +235,11 @@ public final class PersistentStringList implements ComponentListener {
 
     public static boolean matchesStoredPrefix(String keyName) {
         for (int i = CONST_11; isLess(i, items.size()); i++) {
-            String str = (String) items.elementAt(i);
-            if (isNotNull(str)) {
+            String prefix = (String) items.elementAt(i);
+            if (isNotNull(prefix)) {
                 // Null and empty entries are skipped, because an empty prefix would match every
                 // name.
-                if (isZero(str.equals("") ? 1 : 0) && isTrue(keyName.startsWith(str) ? 1 : 0)) {
+                if (isZero(prefix.equals("") ? 1 : 0) && isTrue(keyName.startsWith(prefix) ? 1 : 0)) {
                     return CONST_2 != 0;
                 }
             }
@@ -253,16 +251,16 @@ public final class PersistentStringList implements ComponentListener {
         return obj != null;
     }
 
-    private static void saveItem(int i, String str) {
+    private static void saveItem(int recordId, String text) {
         try {
-            ChunkCache open = ChunkCache.open("iuList", isTrue(CONST_2));
+            ChunkCache store = ChunkCache.open("iuList", isTrue(CONST_2));
             // When the store reports no size, a placeholder is added first so that setRecord on
             // record 1 has something to overwrite. Any failure is swallowed, and nothing is saved.
-            if (isNotPositive(open.chunkCount())) {
-                open.addChunk(RemoteConfig.blobs[CONST_10], CONST_11, CONST_11);
+            if (isNotPositive(store.chunkCount())) {
+                store.addChunk(RemoteConfig.blobs[CONST_10], CONST_11, CONST_11);
             }
-            byte[] bytes = str.getBytes(RemoteConfig.keys[CONST_20]);
-            open.putChunk(CONST_2, bytes, CONST_11, bytes.length);
+            byte[] bytes = text.getBytes(RemoteConfig.keys[CONST_20]);
+            store.putChunk(CONST_2, bytes, CONST_11, bytes.length);
         } catch (Exception unused) {
         }
     }
