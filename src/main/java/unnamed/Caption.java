@@ -29,7 +29,7 @@ public final class Caption {
                 : (this.count.count == Caption.i[29])
                 ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[18] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
                 : (this.count.column == Caption.i[0])
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], createCoordinateString(this.x))
+                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.x))
                 : StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x));
     }
 
@@ -37,12 +37,12 @@ public final class Caption {
      * Column 9 selects the hundredths format; any other column prints x as a whole number.
      */
     public final String toDisplayString() {
-        return (((Caption.i[0] == this.count.column))?StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], createCoordinateString(this.x)):StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)));
+        return (((Caption.i[0] == this.count.column))?StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.x)):StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)));
     }
 
     // Formats a value kept in hundredths, leaving out trailing zero digits.
-    private static String createCoordinateString(final int n) {
-        return (((Caption.i[5] == n % Caption.i[2]))?String.valueOf(n / Caption.i[2]):((Caption.i[5] != n % Caption.i[3]))?String.valueOf(n / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + n % Caption.i[2] / Caption.i[3] + n % Caption.i[3]):String.valueOf(n / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + n % Caption.i[2] / Caption.i[3]));
+    private static String formatHundredths(final int value) {
+        return (((Caption.i[5] == value % Caption.i[2]))?String.valueOf(value / Caption.i[2]):((Caption.i[5] != value % Caption.i[3]))?String.valueOf(value / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + value % Caption.i[2] / Caption.i[3] + value % Caption.i[3]):String.valueOf(value / Caption.i[2] + RemoteConfig.keys[Caption.i[4]] + value % Caption.i[2] / Caption.i[3]));
     }
 
     static {
