@@ -230,7 +230,7 @@ public final class TabController implements Job {
    @Override
    public void finish() {
       if(isNotNull(ScaledScreen.instance)) {
-         ((ScaledScreen)ScaledScreen.instance).lastColumn = constants[3];
+         ScaledScreen.instance.lastColumn = constants[3];
          ScaledScreen.instance.lastRow = constants[3];
       }
 
