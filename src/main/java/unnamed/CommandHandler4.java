@@ -728,13 +728,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
                 return constants[54] != 0;
             case 118:
-                ((unnamed.World) World.getInstance()).pendingView = World.getInstance().currentView;
+                World.getInstance().pendingView = World.getInstance().currentView;
                 World.viewMode = constants[51];
                 flagCheck = constants[54] != 0;
                 World.setStatus(constants[87], constants[48]);
                 return constants[54] != 0;
             case 119:
-                ((unnamed.World) World.getInstance()).pendingView = World.getInstance().currentView;
+                World.getInstance().pendingView = World.getInstance().currentView;
                 World.viewMode = constants[51];
                 pauseEnabled = constants[54] != 0;
                 World.setStatus(constants[87], constants[48]);
