@@ -57,64 +57,64 @@ public class CommandHandler4 implements unnamed.EventCallback {
         return int0 >= 0;
     }
 
-    public static void walkTo(int int0, int int1) {
-        int int2 = Math.abs(int0 - GameState3.getInstance().originX) / constants[120];
-        int int3 = Math.abs(int1 - GameState3.getInstance().originY2) / constants[116];
-        int int4 = GameState3.getInstance().originX;
-        int int5 = GameState3.getInstance().originY2;
-        if (isLess(int3, constants[85])) {
-            int5 = int1 - constants[121];
-            PacketSender4.getInstance().sendPosition(GameState3.getInstance().originX, int5);
-            int3 = constants[85];
+    public static void walkTo(int x, int y) {
+        int stepsX = Math.abs(x - GameState3.getInstance().originX) / constants[120];
+        int stepsY = Math.abs(y - GameState3.getInstance().originY2) / constants[116];
+        int currentX = GameState3.getInstance().originX;
+        int currentY = GameState3.getInstance().originY2;
+        if (isLess(stepsY, constants[85])) {
+            currentY = y - constants[121];
+            PacketSender4.getInstance().sendPosition(GameState3.getInstance().originX, currentY);
+            stepsY = constants[85];
         }
 
-        for (int int6 = constants[51]; isLess(int6, int2); int6++) {
-            int4 += isGreater(int0, GameState3.getInstance().originX) ? constants[120] : constants[137];
-            PacketSender4.getInstance().sendPosition(int4, int5);
+        for (int i = constants[51]; isLess(i, stepsX); i++) {
+            currentX += isGreater(x, GameState3.getInstance().originX) ? constants[120] : constants[137];
+            PacketSender4.getInstance().sendPosition(currentX, currentY);
         }
 
-        PacketSender4.getInstance().sendPosition(int0, int5);
+        PacketSender4.getInstance().sendPosition(x, currentY);
 
-        for (int int7 = constants[51]; isLess(int7, int3); int7++) {
-            int5 += isGreater(int1, GameState3.getInstance().originY2) ? constants[116] : constants[138];
-            PacketSender4.getInstance().sendPosition(int0, int5);
+        for (int i = constants[51]; isLess(i, stepsY); i++) {
+            currentY += isGreater(y, GameState3.getInstance().originY2) ? constants[116] : constants[138];
+            PacketSender4.getInstance().sendPosition(x, currentY);
         }
 
-        PacketSender4.getInstance().sendPosition(int0, int1);
+        PacketSender4.getInstance().sendPosition(x, y);
         GameState3.getInstance().deltaTime = java.lang.System.currentTimeMillis();
-        GameState3.getInstance().originX = GameState3.getInstance().limitY = int0;
-        GameState3.getInstance().originY2 = GameState3.getInstance().lastOriginY = int1;
+        GameState3.getInstance().originX = GameState3.getInstance().limitY = x;
+        GameState3.getInstance().originY2 = GameState3.getInstance().lastOriginY = y;
     }
 
-    public static int countBlocksOfType(int int0) {
+    public static int countBlocksOfType(int id) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
-        int int1 = constants[51];
+        int count = constants[51];
 
-        for (int int2 = constants[51]; isLess(int2, timeSpans.length); int2++) {
-            if (isNotNull(timeSpans[int2]) && isEqual(timeSpans[int2].reference.key, int0)) {
-                if (isNonZero(timeSpans[int2].reference.solid ? 1 : 0)) {
-                    int1 += timeSpans[int2].lookAhead;
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNotNull(timeSpans[i]) && isEqual(timeSpans[i].reference.key, id)) {
+                if (isNonZero(timeSpans[i].reference.solid ? 1 : 0)) {
+                    count += timeSpans[i].lookAhead;
                 } else {
-                    int1++;
+                    count++;
                 }
             }
         }
 
-        return int1;
+        return count;
     }
 
-    public static boolean canReach(int int0, int int1) {
-        if (isEqual(int0, constants[84])) {
-            int0 = GameState3.getInstance().originX;
+    public static boolean canReach(int x, int y) {
+        if (isEqual(x, constants[84])) {
+            x = GameState3.getInstance().originX;
         }
 
-        if (isEqual(int1, constants[84])) {
-            int1 = GameState3.getInstance().originY2;
+        if (isEqual(y, constants[84])) {
+            y = GameState3.getInstance().originY2;
         }
 
-        int[] ints = new int[constants[123]];
-        return isNonZero(Mode.isFree(int0, int1, ints) ? 1 : 0)
-            && isNonZero(moveToward(ints[constants[51]], ints[constants[54]]) ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+        int[] point = new int[constants[123]];
+        return isNonZero(Mode.isFree(x, y, point) ? 1 : 0)
+            && isNonZero(moveToward(point[constants[51]], point[constants[54]]) ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
     }
 
     private static boolean isNull(Object object) {
@@ -124,13 +124,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
     private static void buildModuleMenu() {
         SyncVector4 dataSet = new SyncVector4();
 
-        for (int int0 = constants[51]; isLess(int0, ModuleRegistry.getModuleCount()); int0++) {
+        for (int i = constants[51]; isLess(i, ModuleRegistry.getModuleCount()); i++) {
             java.lang.StringBuilder stringBuilder = new java.lang.StringBuilder();
-            int int1 = int0 + constants[54];
-            String string = ModuleRegistry.isCurrent(int0)
+            int number = i + constants[54];
+            String prefix = ModuleRegistry.isCurrent(i)
                 ? RemoteConfig.keys[constants[52]]
                 : RemoteConfig.keys[constants[53]];
-            dataSet.addElement(new unnamed.MenuItem2(String.valueOf(stringBuilder.append(string).append(int1)), menuBaseId + int0));
+            dataSet.addElement(new unnamed.MenuItem2(String.valueOf(stringBuilder.append(prefix).append(number)), menuBaseId + i));
         }
 
         unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
@@ -139,15 +139,15 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
     public static int countEmptySlots() {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
-        int int0 = constants[51];
+        int count = constants[51];
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNull(timeSpans[int1])) {
-                int0++;
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNull(timeSpans[i])) {
+                count++;
             }
         }
 
-        return int0;
+        return count;
     }
 
     public static int countEmptyCells() {
@@ -156,23 +156,23 @@ public class CommandHandler4 implements unnamed.EventCallback {
         }
 
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().cells;
-        int int0 = constants[51];
+        int count = constants[51];
         if (isNull(timeSpans)) {
-            return int0;
+            return count;
         }
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNull(timeSpans[int1])) {
-                int0++;
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNull(timeSpans[i])) {
+                count++;
             }
         }
 
-        return int0;
+        return count;
     }
 
-    public static int parseIntOrDefault(String string) {
+    public static int parseIntOrDefault(String text) {
         try {
-            return Integer.parseInt(string);
+            return Integer.parseInt(text);
         } catch (java.lang.Exception exception) {
             return constants[84];
         }
@@ -190,11 +190,11 @@ public class CommandHandler4 implements unnamed.EventCallback {
         return int0 > int1;
     }
 
-    public static boolean hasObjectOfType(int int0) {
+    public static boolean hasObjectOfType(int id) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNotNull(timeSpans[i]) && isEqual(timeSpans[i].reference.key, id)) {
                 return constants[54] != 0;
             }
         }
@@ -219,86 +219,86 @@ public class CommandHandler4 implements unnamed.EventCallback {
         return object != null;
     }
 
-    public static int countMatchingSlots(int int0) {
-        int int1 = constants[51];
+    public static int countMatchingSlots(int rarity) {
+        int count = constants[51];
         GameState3 gameState = GameState3.getInstance();
 
-        for (int int2 = constants[51]; isLess(int2, gameState.active.length); int2++) {
+        for (int i = constants[51]; isLess(i, gameState.active.length); i++) {
             unnamed.TimeSpan timeSpan;
-            if (isNotNull(timeSpan = gameState.active[int2]) && isEqual(timeSpan.reference.level, constants[133]) && isEqual(timeSpan.reference.rarity, int0)) {
-                int1++;
+            if (isNotNull(timeSpan = gameState.active[i]) && isEqual(timeSpan.reference.level, constants[133]) && isEqual(timeSpan.reference.rarity, rarity)) {
+                count++;
             }
         }
 
-        return int1;
+        return count;
     }
 
     private static boolean isGreaterOrEqual(int int0, int int1) {
         return int0 >= int1;
     }
 
-    public static boolean moveToward(int int0, int int1) {
+    public static boolean moveToward(int x, int y) {
         if (isNonZero(hasActiveTask() ? 1 : 0)) {
             return constants[51] != 0;
         } else {
             GameState3 gameState = GameState3.getInstance();
-            if (isEqual(int0, constants[84])) {
-                int0 = gameState.originX;
+            if (isEqual(x, constants[84])) {
+                x = gameState.originX;
             }
 
-            if (isEqual(int1, constants[84])) {
-                int1 = gameState.originY2;
+            if (isEqual(y, constants[84])) {
+                y = gameState.originY2;
             }
 
-            if (isEqual(int0, gameState.originX) && isEqual(int1, gameState.originY2)) {
+            if (isEqual(x, gameState.originX) && isEqual(y, gameState.originY2)) {
                 return constants[51] != 0;
             } else {
-                int targetY = isNonZero(Mode.scanRange(int0, int1 - constants[134], constants[135]) ? 1 : 0)
-                    ? Mode.clampY(int1) - constants[136]
-                    : int1;
+                int targetY = isNonZero(Mode.scanRange(x, y - constants[134], constants[135]) ? 1 : 0)
+                    ? Mode.clampY(y) - constants[136]
+                    : y;
                 PacketSender4.getInstance().sendPosition(gameState.originX, targetY);
-                int int3 = gameState.originX;
-                if (isGreater(int0, gameState.originX)) {
-                    for (int int4 = int3;
-                         isLess(int4 += 50, int0);
-                         PacketSender4.getInstance().sendPosition(int4, Mode.clampX(int4, targetY))
+                int startX = gameState.originX;
+                if (isGreater(x, gameState.originX)) {
+                    for (int stepX = startX;
+                         isLess(stepX += 50, x);
+                         PacketSender4.getInstance().sendPosition(stepX, Mode.clampX(stepX, targetY))
                     ) {
                     }
                 } else {
-                    for (int int5 = int3;
-                         isGreater(int5 += -50, int0);
-                         PacketSender4.getInstance().sendPosition(int5, Mode.clampX(int5, targetY))
+                    for (int stepX = startX;
+                         isGreater(stepX += -50, x);
+                         PacketSender4.getInstance().sendPosition(stepX, Mode.clampX(stepX, targetY))
                     ) {
                     }
                 }
 
-                PacketSender4.getInstance().sendPosition(int0, int1);
+                PacketSender4.getInstance().sendPosition(x, y);
                 Delay.waitMillis(5L);
-                PacketSender4.getInstance().sendPosition(int0, int1);
+                PacketSender4.getInstance().sendPosition(x, y);
                 gameState.deltaTime = java.lang.System.currentTimeMillis();
-                gameState.originX = gameState.limitY = int0;
-                gameState.originY2 = gameState.lastOriginY = int1;
+                gameState.originX = gameState.limitY = x;
+                gameState.originY2 = gameState.lastOriginY = y;
                 return constants[54] != 0;
             }
         }
     }
 
-    public static unnamed.TimeSpan findObjectById(int int0) {
+    public static unnamed.TimeSpan findObjectById(int id) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
-                return timeSpans[int1];
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNotNull(timeSpans[i]) && isEqual(timeSpans[i].reference.key, id)) {
+                return timeSpans[i];
             }
         }
 
         return null;
     }
 
-    public static boolean hasPendingCommand(int int0) {
-        for (int int1 = constants[51]; isLess(int1, World.sprites.size()); int1++) {
-            Particle3 particle3 = (Particle3) World.sprites.elementAt(int1);
-            if (isNotNull(particle3) && isEqual(particle3.template.id, int0)) {
+    public static boolean hasPendingCommand(int id) {
+        for (int i = constants[51]; isLess(i, World.sprites.size()); i++) {
+            Particle3 particle = (Particle3) World.sprites.elementAt(i);
+            if (isNotNull(particle) && isEqual(particle.template.id, id)) {
                 return constants[54] != 0;
             }
         }
@@ -314,24 +314,24 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
-    public static unnamed.DataRecord2 findByIndex(int int0) {
-        for (int int1 = constants[51]; isLess(int1, GameState3.getInstance().records.size()); int1++) {
-            unnamed.DataRecord2 dataRecord2;
-            if (isNotNull(dataRecord2 = (unnamed.DataRecord2) GameState3.getInstance().records.elementAt(int1)) && isEqual(dataRecord2.kind, int0)) {
-                return dataRecord2;
+    public static unnamed.DataRecord2 findByIndex(int kind) {
+        for (int i = constants[51]; isLess(i, GameState3.getInstance().records.size()); i++) {
+            unnamed.DataRecord2 record;
+            if (isNotNull(record = (unnamed.DataRecord2) GameState3.getInstance().records.elementAt(i)) && isEqual(record.kind, kind)) {
+                return record;
             }
         }
 
         return null;
     }
 
-    public static SyncVector4 findAllById(int int0) {
+    public static SyncVector4 findAllById(int id) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
         SyncVector4 dataSet = new SyncVector4();
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
             unnamed.TimeSpan timeSpan;
-            if (isNotNull(timeSpan = timeSpans[int1]) && isEqual(timeSpan.reference.key, int0)) {
+            if (isNotNull(timeSpan = timeSpans[i]) && isEqual(timeSpan.reference.key, id)) {
                 dataSet.addElement(timeSpan);
             }
         }
@@ -376,27 +376,27 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
-    public static int indexOfObject(int int0) {
+    public static int indexOfObject(int id) {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isEqual(timeSpans[int1].reference.key, int0)) {
-                return int1;
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNotNull(timeSpans[i]) && isEqual(timeSpans[i].reference.key, id)) {
+                return i;
             }
         }
 
         return constants[84];
     }
 
-    public static void runCommandById(int int0) {
+    public static void runCommandById(int id) {
         World.startTask(constants[131], constants[51], constants[51]);
         Delay.waitMillis(500L);
         World.getInstance().setMode(constants[132]);
         Delay.waitMillis(500L);
         if (isNotNull(World.units)) {
-            for (int int1 = constants[51]; isLess(int1, World.units.length); int1++) {
+            for (int i = constants[51]; isLess(i, World.units.length); i++) {
                 unnamed.TimeSpan timeSpan;
-                if (isNotNull(timeSpan = World.units[int1]) && isEqual(timeSpan.reference.key, int0)) {
+                if (isNotNull(timeSpan = World.units[i]) && isEqual(timeSpan.reference.key, id)) {
                     PacketSender4.getInstance().sendCommand13(timeSpan.state, timeSpan.sequence, constants[54]);
                     Delay.waitMillis(1000L);
                     World.getInstance().refreshView();
@@ -425,10 +425,12 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 .toString(),
             constants[12]
         ));
-        String string = isPositive(BotLauncher.tickCount)
-            ? new java.lang.StringBuilder().append(RemoteConfig.keys[constants[13]]).append(BotLauncher.tickCount).toString()
-            : RemoteConfig.keys[constants[14]];
-        dataSet.addElement(new unnamed.MenuItem2(string, constants[15]));
+        dataSet.addElement(new unnamed.MenuItem2(
+            isPositive(BotLauncher.tickCount)
+                ? new java.lang.StringBuilder().append(RemoteConfig.keys[constants[13]]).append(BotLauncher.tickCount).toString()
+                : RemoteConfig.keys[constants[14]],
+            constants[15]
+        ));
         dataSet.addElement(new unnamed.MenuItem2(
             isPositive(BotLauncher.rowCount)
                 ? new java.lang.StringBuilder().append(RemoteConfig.keys[constants[16]]).append(BotLauncher.rowCount).toString()
@@ -483,10 +485,10 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
-    public static GameState3 findPlayerByName(String string) {
-        for (int int0 = constants[51]; isLess(int0, World.states.size()); int0++) {
-            GameState3 gameState = (GameState3) World.states.elementAt(int0);
-            if (isNonZero(gameState.label.equals(string) ? 1 : 0)) {
+    public static GameState3 findPlayerByName(String name) {
+        for (int i = constants[51]; isLess(i, World.states.size()); i++) {
+            GameState3 gameState = (GameState3) World.states.elementAt(i);
+            if (isNonZero(gameState.label.equals(name) ? 1 : 0)) {
                 return gameState;
             }
         }
@@ -506,35 +508,35 @@ public class CommandHandler4 implements unnamed.EventCallback {
         return int0 != 0;
     }
 
-    public static boolean logAndSend(boolean boolean0, String string0, String string1) {
-        String string2;
-        if (isNonZero(boolean0 ? 1 : 0)) {
-            unnamed.DataStore.writeByte(string1, constants[84]);
-            string2 = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[139]]).append(string0).toString();
+    public static boolean logAndSend(boolean enabled, String label, String storeKey) {
+        String message;
+        if (isNonZero(enabled ? 1 : 0)) {
+            unnamed.DataStore.writeByte(storeKey, constants[84]);
+            message = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[139]]).append(label).toString();
         } else {
-            unnamed.DataStore.writeByte(string1, constants[54]);
-            string2 = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[140]]).append(string0).toString();
+            unnamed.DataStore.writeByte(storeKey, constants[54]);
+            message = new java.lang.StringBuilder().append(RemoteConfig.keys[constants[140]]).append(label).toString();
         }
 
-        BotLauncher.logMessage(string2);
-        return isZero(boolean0 ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
+        BotLauncher.logMessage(message);
+        return isZero(enabled ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
     }
 
     @Override
-    public void onEvent(int int0, Object object) {
+    public void onEvent(int event, Object object) {
     }
 
     public static int countActiveObjects() {
         unnamed.TimeSpan[] timeSpans = GameState3.getInstance().active;
-        int int0 = constants[51];
+        int count = constants[51];
 
-        for (int int1 = constants[51]; isLess(int1, timeSpans.length); int1++) {
-            if (isNotNull(timeSpans[int1]) && isZero(timeSpans[int1].active ? 1 : 0)) {
-                int0++;
+        for (int i = constants[51]; isLess(i, timeSpans.length); i++) {
+            if (isNotNull(timeSpans[i]) && isZero(timeSpans[i].active ? 1 : 0)) {
+                count++;
             }
         }
 
-        return int0;
+        return count;
     }
 
     public static void applyPlayerState(GameState3 gameState) {
@@ -580,37 +582,37 @@ public class CommandHandler4 implements unnamed.EventCallback {
             dataOutputStream.writeBoolean(BotLauncher.soundEnabled);
             dataOutputStream.writeBoolean(BotLauncher.hasMirror);
             dataOutputStream.writeBoolean(BotLauncher.drawEnabled);
-            int int0 = constants[51];
+            int ignoredCount = constants[51];
 
-            for (int int1 = constants[51]; isLess(int1, BotLauncher.ignoredCodes.length); int1++) {
-                int0 += isZero(BotLauncher.ignoredCodes[int1] < 0 ? 1 : 0) ? 1 : 0;
+            for (int i = constants[51]; isLess(i, BotLauncher.ignoredCodes.length); i++) {
+                ignoredCount += isZero(BotLauncher.ignoredCodes[i] < 0 ? 1 : 0) ? 1 : 0;
             }
 
             Log3.write(
-                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
+                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(ignoredCount).toString()
             );
-            dataOutputStream.writeInt(int0);
+            dataOutputStream.writeInt(ignoredCount);
 
-            for (int int2 = constants[51]; isLess(int2, BotLauncher.ignoredCodes.length); int2++) {
-                if (isNonNegative(BotLauncher.ignoredCodes[int2])) {
-                    dataOutputStream.writeShort(BotLauncher.ignoredCodes[int2]);
+            for (int i = constants[51]; isLess(i, BotLauncher.ignoredCodes.length); i++) {
+                if (isNonNegative(BotLauncher.ignoredCodes[i])) {
+                    dataOutputStream.writeShort(BotLauncher.ignoredCodes[i]);
                 }
             }
 
-            int int3 = constants[51];
+            int keyCount = constants[51];
 
-            for (int int4 = constants[51]; isLess(int4, BotLauncher.keyCodes.length); int4++) {
-                int3 += isNonNegative(BotLauncher.keyCodes[int4]) ? 1 : 0;
+            for (int i = constants[51]; isLess(i, BotLauncher.keyCodes.length); i++) {
+                keyCount += isNonNegative(BotLauncher.keyCodes[i]) ? 1 : 0;
             }
 
             Log3.write(
-                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int3).toString()
+                new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(keyCount).toString()
             );
-            dataOutputStream.writeInt(int3);
+            dataOutputStream.writeInt(keyCount);
 
-            for (int int5 = constants[51]; isLess(int5, BotLauncher.keyCodes.length); int5++) {
-                if (isNonNegative(BotLauncher.keyCodes[int5])) {
-                    dataOutputStream.writeShort(BotLauncher.keyCodes[int5]);
+            for (int i = constants[51]; isLess(i, BotLauncher.keyCodes.length); i++) {
+                if (isNonNegative(BotLauncher.keyCodes[i])) {
+                    dataOutputStream.writeShort(BotLauncher.keyCodes[i]);
                 }
             }
 
@@ -641,13 +643,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
         switch (commandId) {
             case 99:
-                unnamed.TileRenderer3 tileRenderer3;
-                if (isNotNull(tileRenderer3 = World.findTileById(constants[77]))
+                unnamed.TileRenderer3 tile;
+                if (isNotNull(tile = World.findTileById(constants[77]))
                     && (
-                        !isLessOrEqual(Math.abs(tileRenderer3.originX - GameState3.getInstance().originX), constants[78])
-                            || isGreater(Math.abs(tileRenderer3.originY2 - GameState3.getInstance().originY2), constants[78])
+                        !isLessOrEqual(Math.abs(tile.originX - GameState3.getInstance().originX), constants[78])
+                            || isGreater(Math.abs(tile.originY2 - GameState3.getInstance().originY2), constants[78])
                     )) {
-                    moveToward(tileRenderer3.originX, tileRenderer3.originY2);
+                    moveToward(tile.originX, tile.originY2);
                 }
 
                 World.getInstance().setMode(constants[79]);
@@ -663,8 +665,8 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 SyncVector4 dataSet = new SyncVector4();
                 dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[81]], constants[82], null));
 
-                for (int int0 = constants[51]; isLess(int0, pendingMessages.size()); int0++) {
-                    unnamed.ModelData modelData = (unnamed.ModelData) pendingMessages.elementAt(int0);
+                for (int i = constants[51]; isLess(i, pendingMessages.size()); i++) {
+                    unnamed.ModelData modelData = (unnamed.ModelData) pendingMessages.elementAt(i);
                     dataSet.addElement(new unnamed.MenuItem2(modelData.name, constants[83], modelData));
                 }
 
@@ -678,22 +680,22 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.scheduleEntry(((unnamed.ModelData) object).id, unnamed.Mode.offsetX, unnamed.Mode.offsetY);
                 return constants[54] != 0;
             case 109:
-                unnamed.TimeSpan timeSpan2;
-                if (isNotNull(timeSpan2 = World.findUnitById(constants[85]))) {
-                    BotLauncher.removeEntry(timeSpan2.reference.key);
+                unnamed.TimeSpan removedUnit;
+                if (isNotNull(removedUnit = World.findUnitById(constants[85]))) {
+                    BotLauncher.removeEntry(removedUnit.reference.key);
                 }
 
                 return constants[54] != 0;
             case 110:
-                unnamed.TimeSpan timeSpan0;
-                if (isNotNull(timeSpan0 = World.findUnitById(constants[85]))) {
-                    BotLauncher.addUniqueId(timeSpan0.reference.key);
+                unnamed.TimeSpan addedUnit;
+                if (isNotNull(addedUnit = World.findUnitById(constants[85]))) {
+                    BotLauncher.addUniqueId(addedUnit.reference.key);
                 }
 
                 return constants[54] != 0;
             case 111:
-                unnamed.TimeSpan timeSpan1 = World.findUnitById(constants[85]);
-                new java.lang.Thread(new unnamed.Ticker5(timeSpan1)).start();
+                unnamed.TimeSpan unit = World.findUnitById(constants[85]);
+                new java.lang.Thread(new unnamed.Ticker5(unit)).start();
                 return constants[54] != 0;
             case 112:
                 new LuyenNgocPanel();
@@ -702,28 +704,28 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 addOptionItems();
                 return constants[54] != 0;
             case 114:
-                SyncVector4 dataSet3 = new SyncVector4();
-                SyncVector4 dataSet4 = new SyncVector4();
+                SyncVector4 items = new SyncVector4();
+                SyncVector4 seenTypes = new SyncVector4();
 
-                for (int int2 = constants[51]; isLess(int2, World.tiles.size()); int2++) {
-                    unnamed.TileRenderer3 tileRenderer2 = (unnamed.TileRenderer3) World.tiles.elementAt(int2);
-                    if (isZero(dataSet4.contains(tileRenderer2.tile) ? 1 : 0)) {
-                        dataSet4.addElement(tileRenderer2.tile);
-                        dataSet3.addElement(new unnamed.MenuItem2(tileRenderer2.tile.label, constants[86], tileRenderer2));
+                for (int i = constants[51]; isLess(i, World.tiles.size()); i++) {
+                    unnamed.TileRenderer3 entry = (unnamed.TileRenderer3) World.tiles.elementAt(i);
+                    if (isZero(seenTypes.contains(entry.tile) ? 1 : 0)) {
+                        seenTypes.addElement(entry.tile);
+                        items.addElement(new unnamed.MenuItem2(entry.tile.label, constants[86], entry));
                     }
                 }
 
-                unnamed.BackgroundScene.buttonBuffer.setItems(dataSet3);
+                unnamed.BackgroundScene.buttonBuffer.setItems(items);
                 return constants[54] != 0;
             case 115:
-                unnamed.TileRenderer3 tileRenderer1;
-                if (isNotNull(tileRenderer1 = (unnamed.TileRenderer3) object)) {
-                    if (isGreater(Math.abs(tileRenderer1.originX - GameState3.getInstance().originX), constants[78])
-                        || isGreater(Math.abs(tileRenderer1.originY2 - GameState3.getInstance().originY2), constants[78])) {
-                        moveToward(tileRenderer1.originX, tileRenderer1.originY2);
+                unnamed.TileRenderer3 selectedTile;
+                if (isNotNull(selectedTile = (unnamed.TileRenderer3) object)) {
+                    if (isGreater(Math.abs(selectedTile.originX - GameState3.getInstance().originX), constants[78])
+                        || isGreater(Math.abs(selectedTile.originY2 - GameState3.getInstance().originY2), constants[78])) {
+                        moveToward(selectedTile.originX, selectedTile.originY2);
                     }
 
-                    PacketSender4.getInstance().sendStringFlag(tileRenderer1.tile.label);
+                    PacketSender4.getInstance().sendStringFlag(selectedTile.tile.label);
                 }
 
                 return constants[54] != 0;
@@ -740,13 +742,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 World.setStatus(constants[87], constants[48]);
                 return constants[54] != 0;
             case 120:
-                unnamed.TileRenderer3 tileRenderer0;
-                if (isNotNull(tileRenderer0 = World.findTileById(constants[88]))
+                unnamed.TileRenderer3 targetTile;
+                if (isNotNull(targetTile = World.findTileById(constants[88]))
                     && (
-                        !isLessOrEqual(Math.abs(tileRenderer0.originX - GameState3.getInstance().originX), constants[78])
-                            || isGreater(Math.abs(tileRenderer0.originY2 - GameState3.getInstance().originY2), constants[78])
+                        !isLessOrEqual(Math.abs(targetTile.originX - GameState3.getInstance().originX), constants[78])
+                            || isGreater(Math.abs(targetTile.originY2 - GameState3.getInstance().originY2), constants[78])
                     )) {
-                    moveToward(tileRenderer0.originX, tileRenderer0.originY2);
+                    moveToward(targetTile.originX, targetTile.originY2);
                 }
 
                 PacketSender4.getInstance().sendNoArgFour();
@@ -1006,17 +1008,17 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1331:
-                int int1 = constants[51];
+                int amount = constants[51];
 
                 try {
-                    int1 = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
+                    amount = Integer.parseInt(unnamed.BackgroundScene.commandPanel.row.getText());
                 } catch (java.lang.Exception exception) {
-                    PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, int1);
+                    PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, amount);
                     unnamed.BackgroundScene.disposeScreens();
                     return constants[54] != 0;
                 }
 
-                PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, int1);
+                PacketSender4.getInstance().sendBytePairAlt(World.selectedUnit, amount);
                 unnamed.BackgroundScene.disposeScreens();
                 return constants[54] != 0;
             case 1401:
@@ -1198,34 +1200,34 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 BotLauncher.soundEnabled = dataInputStream.readBoolean();
                 BotLauncher.hasMirror = dataInputStream.readBoolean();
                 BotLauncher.drawEnabled = dataInputStream.readBoolean();
-                int int0 = dataInputStream.readInt();
+                int ignoredCount = dataInputStream.readInt();
                 Log3.write(
-                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(int0).toString()
+                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[128]]).append(ignoredCount).toString()
                 );
-                if (isLess(BotLauncher.ignoredCodes.length, int0)) {
-                    BotLauncher.ignoredCodes = new short[constants[116] * (int0 / constants[116] + constants[54])];
-                    for (int k = int0; isLess(k, BotLauncher.ignoredCodes.length); k++) {
+                if (isLess(BotLauncher.ignoredCodes.length, ignoredCount)) {
+                    BotLauncher.ignoredCodes = new short[constants[116] * (ignoredCount / constants[116] + constants[54])];
+                    for (int k = ignoredCount; isLess(k, BotLauncher.ignoredCodes.length); k++) {
                         BotLauncher.ignoredCodes[k] = (short) constants[84];
                     }
                 }
 
-                for (int int1 = constants[51]; isLess(int1, int0); int1++) {
-                    BotLauncher.ignoredCodes[int1] = dataInputStream.readShort();
+                for (int i = constants[51]; isLess(i, ignoredCount); i++) {
+                    BotLauncher.ignoredCodes[i] = dataInputStream.readShort();
                 }
 
-                int int2 = dataInputStream.readInt();
+                int keyCount = dataInputStream.readInt();
                 Log3.write(
-                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(int2).toString()
+                    new java.lang.StringBuilder().append(RemoteConfig.keys[constants[129]]).append(keyCount).toString()
                 );
-                if (isLess(BotLauncher.keyCodes.length, int2)) {
-                    BotLauncher.keyCodes = new short[constants[116] * (int2 / constants[116] + constants[54])];
-                    for (int k = int2; isLess(k, BotLauncher.keyCodes.length); k++) {
+                if (isLess(BotLauncher.keyCodes.length, keyCount)) {
+                    BotLauncher.keyCodes = new short[constants[116] * (keyCount / constants[116] + constants[54])];
+                    for (int k = keyCount; isLess(k, BotLauncher.keyCodes.length); k++) {
                         BotLauncher.keyCodes[k] = (short) constants[84];
                     }
                 }
 
-                for (int int3 = constants[51]; isLess(int3, int2); int3++) {
-                    BotLauncher.keyCodes[int3] = dataInputStream.readShort();
+                for (int i = constants[51]; isLess(i, keyCount); i++) {
+                    BotLauncher.keyCodes[i] = dataInputStream.readShort();
                 }
 
                 BotLauncher.flagK = dataInputStream.readBoolean();
@@ -1242,9 +1244,9 @@ public class CommandHandler4 implements unnamed.EventCallback {
     }
 
     public static boolean hasActiveTask() {
-        for (int int0 = constants[51]; isLess(int0, GameState3.getInstance().activeEffects.size()); int0++) {
+        for (int i = constants[51]; isLess(i, GameState3.getInstance().activeEffects.size()); i++) {
             unnamed.EffectTrigger effectTrigger;
-            if (isNotNull(effectTrigger = (unnamed.EffectTrigger) GameState3.getInstance().activeEffects.elementAt(int0))
+            if (isNotNull(effectTrigger = (unnamed.EffectTrigger) GameState3.getInstance().activeEffects.elementAt(i))
                 && (!notEquals(effectTrigger.effect.type, constants[124]) || isEqual(effectTrigger.effect.type, constants[133]))) {
                 return constants[54] != 0;
             }
