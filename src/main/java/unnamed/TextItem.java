@@ -2,7 +2,7 @@ package unnamed;
 
 public class TextItem extends AbstractItem {
     private String text;
-    private int index3;
+    private int maxLength;
     private int weight;
     private ComponentListener parent;
 
@@ -11,11 +11,11 @@ public class TextItem extends AbstractItem {
     }
 
     public int getIndex2() {
-        return this.index3;
+        return this.maxLength;
     }
 
-    public int setIndex(final int index3) {
-        return this.index3 = index3;
+    public int setIndex(final int maxLength) {
+        return this.maxLength = maxLength;
     }
 
     /**
@@ -62,22 +62,22 @@ public class TextItem extends AbstractItem {
     }
 
     /**
-     * The first argument is the name passed to super. s is the text, and a null s becomes an empty
-     * string.
+     * The first argument is the name passed to super. value is the text, and a null value becomes an
+     * empty string.
      */
-    public TextItem(String text, final String s, final int index3, final int weight) {
+    public TextItem(String text, final String value, final int maxLength, final int weight) {
         super(text);
-        if (isNull(s)) {
+        if (isNull(value)) {
             text = "";
             "".length();
             if ((25 + 25 - 21 + 127 ^ 4 + 29 + 7 + 123) == "   ".length()) {
                 throw null;
             }
         } else {
-            text = s;
+            text = value;
         }
         this.text = text;
-        this.index3 = index3;
+        this.maxLength = maxLength;
         this.weight = weight;
     }
 }
