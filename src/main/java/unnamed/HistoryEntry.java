@@ -24,10 +24,10 @@ public final class HistoryEntry
 		initConstants();
 	}
 
-	public HistoryEntry(String str, TextRenderer2 style, int pos)
+	public HistoryEntry(String text, TextRenderer2 style, int pos)
 	{
 		this.style = style;
-		this.text = str;
+		this.text = text;
 
 		this.position = pos;
 	}
