@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The pixel array is held as given. getDrawer only works on bitmaps built with flipped set to
+ * The pixel array is held as given. getDrawer only works on bitmaps built with mutable set to
  * true.
  */
 public class Bitmap {
 
-    private final boolean flipped;
+    private final boolean mutable;
     private final String sourceName;
 
     private final int width;
@@ -32,12 +32,12 @@ public class Bitmap {
         frameCounter = Bitmap.C[1];
     }
 
-    public Bitmap(int width, int height, int[] pixels, String source, boolean flipped) {
+    public Bitmap(int width, int height, int[] pixels, String source, boolean mutable) {
         this.width = width;
         this.height = height;
         this.pixels = pixels;
         this.sourceName = source;
-        this.flipped = flipped;
+        this.mutable = mutable;
     }
 
     public Bitmap(int width, int height, int[] pixels, String source) {
@@ -47,13 +47,13 @@ public class Bitmap {
     public int getDisplayWidth() {
         // A scale of zero or below counts as 1, which avoids division by zero. Width 64 at scale 2
         // gives 32.
-        int s = isNotPositive(scale) ? C[0] : scale;
-        return width / s;
+        int divisor = isNotPositive(scale) ? C[0] : scale;
+        return width / divisor;
     }
 
     public int getDisplayHeight() {
-        int s = isNotPositive(scale) ? C[0] : scale;
-        return height / s;
+        int divisor = isNotPositive(scale) ? C[0] : scale;
+        return height / divisor;
     }
 
     public int getWidth() {
@@ -101,8 +101,8 @@ public class Bitmap {
     }
 
     public SpriteRenderer getDrawer() {
-        // Non-flipped bitmaps throw IllegalStateException here and never get a drawer.
-        if (isZero(flipped ? 1 : 0)) {
+        // Bitmaps that are not mutable throw IllegalStateException here and never get a drawer.
+        if (isZero(mutable ? 1 : 0)) {
             char[] cs = new char[C[2]];
             cs[C[1]] = (char) C[3];
             cs[C[0]] = (char) C[4];
@@ -138,11 +138,11 @@ public class Bitmap {
         return TextureLoader.loadBytes(data, offset, length);
     }
 
-    public static Bitmap fromArray(int[] src, int width, int height, boolean flipped) {
+    public static Bitmap fromArray(int[] src, int width, int height, boolean keepAlpha) {
         // Negative sizes throw NegativeArraySizeException. src must hold at least width*height
         // values.
         int[] pixels = new int[width * height];
-        if (isNonZero(flipped ? 1 : 0)) {
+        if (isNonZero(keepAlpha ? 1 : 0)) {
             System.arraycopy(src, C[1], pixels, C[1], pixels.length);
         } else {
             // keep the colour bits and force full opacity
@@ -151,7 +151,7 @@ public class Bitmap {
                 pixels[i] = C[32] | (src[i] & C[33]);
             }
         }
-        // The result is never flipped, even when the input was copied unchanged, so getDrawer
+        // The result is never mutable, even when the input was copied unchanged, so getDrawer
         // throws on it.
         return new Bitmap(width, height, pixels, null);
     }
