@@ -22,7 +22,7 @@ public final class CommandHistory
 			maxScroll,
 			animationPhase,
 			frameCounter,
-			scrollOffset;
+			textWidth;
 
 	/**
 	 * initConstants must run first, because every later initializer indexes constants.
@@ -81,7 +81,7 @@ public final class CommandHistory
 				String rest = text.substring(i, text.length());
 
 				currentEntry.text += String.valueOf(RemoteConfig.keys[constants[14]]) + String.valueOf(rest);
-				scrollOffset = currentEntry.style.stringWidth(currentEntry.text);
+				textWidth = currentEntry.style.stringWidth(currentEntry.text);
 				// Returns to the hold phase with a fresh count, so the longer text is held for the
 				// full time again; an entry still easing in keeps easing in.
 				if (!isZero(animationPhase))
@@ -98,10 +98,10 @@ public final class CommandHistory
 
 				if (isAtLeast(last.length(), constants[5]))
 				{
-					String val1 = text.substring(constants[1], constants[5]);
-					String val2 = last.substring(constants[1], constants[5]);
+					String prefix = text.substring(constants[1], constants[5]);
+					String lastPrefix = last.substring(constants[1], constants[5]);
 
-					if (!isNonZero(val1.equals(val2) ? 1 : 0))
+					if (!isNonZero(prefix.equals(lastPrefix) ? 1 : 0))
 					{
 						merged = constants[1];
 
@@ -219,7 +219,7 @@ public final class CommandHistory
 		{
 
 
-			if (isLessThan(scrollY + scrollOffset, maxScroll + BackgroundScene.screenWidth2 - constants[11]))
+			if (isLessThan(scrollY + textWidth, maxScroll + BackgroundScene.screenWidth2 - constants[11]))
 			{
 				scrollY -= constants[12];
 			}
@@ -229,7 +229,7 @@ public final class CommandHistory
 			}
 
 			// Once the right end of the text passes maxScroll, the whole text has gone by.
-			if (isLessThan(scrollY + scrollOffset, maxScroll))
+			if (isLessThan(scrollY + textWidth, maxScroll))
 			{
 				animationPhase = constants[3];
 				frameCounter = constants[1];
@@ -268,7 +268,7 @@ public final class CommandHistory
 
 				currentEntry = entry;
 
-				scrollOffset = entry.style.stringWidth(currentEntry.text);
+				textWidth = entry.style.stringWidth(currentEntry.text);
 
 				frameCounter = constants[1];
 				animationPhase = constants[1];
