@@ -94,14 +94,14 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       canvas.drawLine(0, 0, BackgroundScene.screenWidth2,
             BackgroundScene.screenHeight);
       BackgroundScene.render(canvas);
-      // The logo sits 45 above the first field, moved 5 lower when counter is 220 or less.
+      // The logo sits 45 above the first field, moved 5 lower when screenHeight is 220 or less.
       int logoY = this.primaryField.top - 45;
       if(BackgroundScene.screenHeight <= 220) {
          logoY += 5;
       }
 
       if(BackgroundScene.activeLayer == null) {
-         // The frame is 170 wide and centred on centerX (offset 85). Its height is 150 for four
+         // The frame is 170 wide and centred on frameLimit (offset 85). Its height is 150 for four
          // fields and 90 for two.
          if(this.dualPane) {
             GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
@@ -115,7 +115,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   90, canvas);
          }
 
-         // The logo is skipped when counter is 160 or less.
+         // The logo is skipped when screenHeight is 160 or less.
          if(BackgroundScene.screenHeight > 160 &&
                logoImage != null) {
             canvas.drawImage(logoImage, BackgroundScene.frameLimit,
@@ -238,7 +238,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       String cornerText = RemoteConfig.keys[53];
-      // Anchor 1 with x at baseWidth - 5 places this text against the right edge.
+      // Anchor 1 with x at screenWidth2 - 5 places this text against the right edge.
       TextRenderer2.mainFont.drawText(canvas, cornerText,
             BackgroundScene.screenWidth2 - 5,
             5, 1);
@@ -273,7 +273,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       this.bgOffset = RemoteConfig.ids[45];
       // Fields are 30 narrower than the screen, then clamped by config values outside 135 to 155.
-      // For example, baseWidth 240 gives 210, which is above 155, so ids[47] is used.
+      // For example, screenWidth2 240 gives 210, which is above 155, so ids[47] is used.
       this.fieldWidth = BackgroundScene.screenWidth2 - 30;
       if(this.fieldWidth < 135) {
          this.fieldWidth = RemoteConfig.ids[46];
@@ -283,7 +283,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          this.fieldWidth = RemoteConfig.ids[47];
       }
 
-      // On screens with counter of 160 or less the computed top is replaced by ids[2].
+      // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
       this.fieldX = BackgroundScene.difficulty - GameScreen11.tileSize -
             5;
       if(BackgroundScene.screenHeight <= 160) {
@@ -417,7 +417,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                }
             }
 
-            // Sound, analog pad and graphics toggles are saved right away. ScaledCanvas4 changes only
+            // Sound, analog pad and graphics toggles are saved right away. Graphics changes only
             // show a restart notice.
             list.addElement(new MenuItem2(StringConstants.soundLabel + " "
                   + (AudioEngine.soundEnabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
@@ -747,7 +747,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
    @Override
    public final void tick() {
-      // World.ticks wraps back to 100 once it passes three screen widths plus 100. For baseWidth
+      // World.ticks wraps back to 100 once it passes three screen widths plus 100. For screenWidth2
       // 240 that is after 820.
       if((World.ticks += 1) > BackgroundScene.screenWidth2 * 3 + 100) {
          World.ticks = 100;
