@@ -8,11 +8,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int cursorX;
   private static int cursorY;
   private static int tickCounter;
-  private static int routeX;
-  private static int velocityY;
-  private static int targetY;
-  private static int limitX;
-  private static int cursorDeltaX;
+  private static int scrollX;
+  private static int scrollY;
+  private static int scrollTargetY;
+  private static int maxScrollX;
+  private static int scrollTargetX;
   private int cursorMaxX;
   private int cursorMaxY;
   private int savedCameraX;
@@ -24,7 +24,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int hoverIndex;
   private static int lastIndex;
   private static int selectedIndex;
-  private static int offsetMaxY;
+  private static int maxScrollY;
   private static int wallWidth;
   private static int wallHeightRef;
   private static int accelX;
@@ -133,10 +133,10 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     }
 
     if (isNonZero(paused ? 1 : 0)) {
-      // In this view, limitX and offsetMaxY are how far the content overhangs the screen. If it
+      // In this view, maxScrollX and maxScrollY are how far the content overhangs the screen. If it
       // fits, they are clamped to 0 below and no scrolling happens.
-      limitX = modeWidth + 20 - BackgroundScene.screenWidth2;
-      offsetMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
+      maxScrollX = modeWidth + 20 - BackgroundScene.screenWidth2;
+      maxScrollY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
       cursorMaxX = modeWidth + 20;
       cursorMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40;
       if (isLess(cursorMaxY, BackgroundScene.screenHeight - 26)) {
@@ -151,8 +151,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       cursorY = tileY + GameState3.getInstance().originY2 / 12;
     } else {
       // The wall view scrolls over 340 px of content.
-      limitX = 340 - BackgroundScene.screenWidth2;
-      offsetMaxY = 340 - BackgroundScene.screenHeight;
+      maxScrollX = 340 - BackgroundScene.screenWidth2;
+      maxScrollY = 340 - BackgroundScene.screenHeight;
       cursorX = tileOffsetsX[Mode.modeIndex] + baseX;
       cursorY = tileOffsetsY[Mode.modeIndex] + baseY;
       cursorMaxX = 330 + baseX;
@@ -164,21 +164,21 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     cursorMaxX -= 10;
     cursorMaxY -= 10;
 
-    if (isNegative(limitX)) {
-      limitX = 0;
+    if (isNegative(maxScrollX)) {
+      maxScrollX = 0;
     }
-    if (isNegative(offsetMaxY)) {
-      offsetMaxY = 0;
+    if (isNegative(maxScrollY)) {
+      maxScrollY = 0;
     }
 
-    velocityY = 0;
-    routeX = 0;
-    targetY = 0;
-    cursorDeltaX = 0;
-    // The scroll target is the offset that would put the cursor at the screen centre. routeX and
-    // velocityY were zeroed above, so the view eases in from the origin.
-    cursorDeltaX = cursorX - BackgroundScene.frameLimit;
-    targetY = cursorY - BackgroundScene.difficulty;
+    scrollY = 0;
+    scrollX = 0;
+    scrollTargetY = 0;
+    scrollTargetX = 0;
+    // The scroll target is the offset that would put the cursor at the screen centre. scrollX and
+    // scrollY were zeroed above, so the view eases in from the origin.
+    scrollTargetX = cursorX - BackgroundScene.frameLimit;
+    scrollTargetY = cursorY - BackgroundScene.difficulty;
   }
 
   @Override
@@ -192,32 +192,32 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     }
 
     // ease the scroll position towards its target in sixteenths
-    if (!isEqual(routeX, cursorDeltaX) || isNotEqual(velocityY, targetY)) {
+    if (!isEqual(scrollX, scrollTargetX) || isNotEqual(scrollY, scrollTargetY)) {
       // The gap is doubled and summed into momentumX, which holds sixteenths of a pixel. Only
-      // whole pixels move routeX and the remainder carries over. A gap of 40 gives 80, moving 5
+      // whole pixels move scrollX and the remainder carries over. A gap of 40 gives 80, moving 5
       // px. A gap of 3 gives 6, 12, 18 over three ticks, so the view moves 1 px with 2 left over.
       // Negative gaps work too: -6 >> 4 is -1 and -6 & 15 is 10.
-      accelX = cursorDeltaX - routeX << 1;
-      accelY = targetY - velocityY << 1;
+      accelX = scrollTargetX - scrollX << 1;
+      accelY = scrollTargetY - scrollY << 1;
       momentumX += accelX;
-      routeX += momentumX >> 4;
+      scrollX += momentumX >> 4;
       momentumX &= 15;
       heading += accelY;
-      velocityY += heading >> 4;
+      scrollY += heading >> 4;
       heading &= 15;
-      // The scroll must stay within 0..limitX and 0..offsetMaxY, the range layoutCursor computed
+      // The scroll must stay within 0..maxScrollX and 0..maxScrollY, the range layoutCursor computed
       // for the current view.
-      if (isNegative(routeX)) {
-        routeX = 0;
+      if (isNegative(scrollX)) {
+        scrollX = 0;
       }
-      if (isGreater(routeX, limitX)) {
-        routeX = limitX;
+      if (isGreater(scrollX, maxScrollX)) {
+        scrollX = maxScrollX;
       }
-      if (isNegative(velocityY)) {
-        velocityY = 0;
+      if (isNegative(scrollY)) {
+        scrollY = 0;
       }
-      if (isGreater(velocityY, offsetMaxY)) {
-        velocityY = offsetMaxY;
+      if (isGreater(scrollY, maxScrollY)) {
+        scrollY = maxScrollY;
       }
     }
 
@@ -258,8 +258,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // Re-aims the scroll at the cursor only when a key moved it.
     if (isNonZero(moved ? 1 : 0)) {
-      cursorDeltaX = cursorX - BackgroundScene.frameLimit;
-      targetY = cursorY - BackgroundScene.difficulty;
+      scrollTargetX = cursorX - BackgroundScene.frameLimit;
+      scrollTargetY = cursorY - BackgroundScene.difficulty;
       selectTile();
     }
 
@@ -275,24 +275,24 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       savedCameraX = BackgroundScene.comboCount;
       savedCameraY = BackgroundScene.currentY;
     } else if (isNonZero(BackgroundScene.debugMode ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      cursorDeltaX -= BackgroundScene.comboCount - savedCameraX;
-      targetY -= BackgroundScene.currentY - savedCameraY;
-      if (isNegative(cursorDeltaX)) {
-        cursorDeltaX = 0;
+      scrollTargetX -= BackgroundScene.comboCount - savedCameraX;
+      scrollTargetY -= BackgroundScene.currentY - savedCameraY;
+      if (isNegative(scrollTargetX)) {
+        scrollTargetX = 0;
       }
-      if (isNegative(targetY)) {
-        targetY = 0;
+      if (isNegative(scrollTargetY)) {
+        scrollTargetY = 0;
       }
-      if (isGreater(cursorDeltaX, limitX)) {
-        cursorDeltaX = limitX;
+      if (isGreater(scrollTargetX, maxScrollX)) {
+        scrollTargetX = maxScrollX;
       }
-      if (isGreater(targetY, offsetMaxY)) {
-        targetY = offsetMaxY;
+      if (isGreater(scrollTargetY, maxScrollY)) {
+        scrollTargetY = maxScrollY;
       }
       // Setting the scroll to the target itself skips the easing, so the view follows the drag
       // exactly.
-      routeX = cursorDeltaX;
-      velocityY = targetY;
+      scrollX = scrollTargetX;
+      scrollY = scrollTargetY;
       savedCameraX = BackgroundScene.comboCount;
       savedCameraY = BackgroundScene.currentY;
     }
@@ -303,9 +303,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // a short tap moves the cursor to the tapped point
       if (isLess(TrigTables2.abs(releaseDeltaX), 10) && isLess(TrigTables2.abs(releaseDeltaY), 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
-        // audioMuted below means each release is handled once.
-        cursorX = routeX + BackgroundScene.currentX - 8;
-        cursorY = velocityY + BackgroundScene.frameCount2 - 8;
+        // BackgroundScene.disabled below means each release is handled once.
+        cursorX = scrollX + BackgroundScene.currentX - 8;
+        cursorY = scrollY + BackgroundScene.frameCount2 - 8;
         selectTile();
       }
       pointerHidden = false;
@@ -360,15 +360,15 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // The 10 px margin plus the scroll offset put content coordinates into screen space.
     canvas.translate(10, 10);
-    canvas.translate(-routeX, -velocityY);
+    canvas.translate(-scrollX, -scrollY);
 
     if (isNonZero(paused ? 1 : 0)) {
       canvas.drawImage(Mode.modeIcon, tileX, tileY, 0);
       int idx = 0;
       while (isLess(idx, World.markers.size())) {
         GameState3 marker = (GameState3) World.markers.elementAt(idx);
-        int curX = marker.originX / 12;
-        int accumX = marker.originY2 / 12;
+        int markerX = marker.originX / 12;
+        int markerY = marker.originY2 / 12;
 
         // Markers more than 2 below the level are grey, more than 2 above are red, and the rest
         // are yellow.
@@ -380,7 +380,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           canvas.setColor(0xFFFF00);
         }
 
-        canvas.drawLine(tileX + curX - 1, tileY + accumX - 1, 3, 3);
+        canvas.drawLine(tileX + markerX - 1, tileY + markerY - 1, 3, 3);
         idx++;
       }
 
