@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Scrolls along one axis chosen by enabled: cursor, pos and maxCursor when it is true, and
- * cursorY, speed and maxCursorY otherwise. cursor and cursorY are the clamped goals, while pos and
+ * Scrolls along one axis chosen by enabled: targetY, pos and maxTargetY when it is true, and
+ * targetX, speed and maxTargetX otherwise. targetY and targetX are the clamped goals, while pos and
  * speed are the shown offsets that ease toward them.
  */
 public final class Scroller3 {
 
    public int anchorX;
-   private int cursor;
+   private int targetY;
    private static int[] constants;
    private int residue;
-   private int maxCursorY;
+   private int maxTargetX;
    public int extent;
-   private int maxCursor;
+   private int maxTargetY;
    private int target;
    public int scale;
    public static Scroller3 current;
@@ -26,7 +26,7 @@ public final class Scroller3 {
    private int stepDelta;
    private int momentum;
    private boolean flagged;
-   private int cursorY;
+   private int targetX;
    public int span;
    private boolean active;
    public int pos;
@@ -111,13 +111,13 @@ public final class Scroller3 {
                   // steps of the same hold.
                   this.lastSample = constants[5];
                   if(isGreater(this.mode, constants[1])) {
-                     int y = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
-                     int x = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
+                     int y = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
+                     int x = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
                      // Grid index in row-major order. For example, mode 4, row 2 and column 3 give
                      // 11.
                      this.target = y * this.mode + x;
                   } else {
-                     this.target = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
+                     this.target = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
                   }
                }
 
@@ -134,19 +134,19 @@ public final class Scroller3 {
                }
 
                this.history[constants[2]] = BackgroundScene.currentY;
-               // The cursor moves opposite to the pointer and is clamped, but pos is not. That
+               // The goal moves opposite to the pointer and is clamped, but pos is not. That
                // lets the shown offset overshoot an end, and advance eases it back.
-               this.cursor -= delta;
-               if(isNegative(this.cursor)) {
-                  this.cursor = constants[2];
+               this.targetY -= delta;
+               if(isNegative(this.targetY)) {
+                  this.targetY = constants[2];
                }
 
-               if(isGreater(this.cursor, this.maxCursor)) {
-                  this.cursor = this.maxCursor;
+               if(isGreater(this.targetY, this.maxTargetY)) {
+                  this.targetY = this.maxTargetY;
                }
 
                // dragging past either end moves at half speed
-               if(!isNonNegative(this.pos) || isGreater(this.pos, this.maxCursor)) {
+               if(!isNonNegative(this.pos) || isGreater(this.pos, this.maxTargetY)) {
                   delta /= constants[6];
                }
 
@@ -161,24 +161,24 @@ public final class Scroller3 {
             int moved = BackgroundScene.currentY - this.history[constants[2]];
             BackgroundScene.disabled = constants[2] != 0;
             // A tap needs little movement since the last sample and since the press, and no
-            // interrupted fling. The cursor snaps to the shown offset, so the index is read off
+            // interrupted fling. The goal snaps to the shown offset, so the index is read off
             // what is shown; then it is kept within the limits, so an overshoot eases back.
             if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.currentY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
-               this.cursor = this.pos;
+               this.targetY = this.pos;
                this.lastSample = constants[5];
                if(isGreater(this.mode, constants[1])) {
-                  int row = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
-                  int column = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
+                  int row = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
+                  int column = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
                   this.target = row * this.mode + column;
                } else {
-                  this.target = (this.cursor + BackgroundScene.currentY - areaY) / this.scale;
+                  this.target = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
                }
 
-               if(isNegative(this.cursor)) {
-                  this.cursor = constants[2];
-               } else if(isGreater(this.cursor, this.maxCursor)) {
-                  this.cursor = this.maxCursor;
+               if(isNegative(this.targetY)) {
+                  this.targetY = constants[2];
+               } else if(isGreater(this.targetY, this.maxTargetY)) {
+                  this.targetY = this.maxTargetY;
                }
 
                this.counter = constants[2];
@@ -188,9 +188,9 @@ public final class Scroller3 {
                ref = constants[1];
             } else if(isEqual(this.target, constants[3]) && isZero(this.flagged?1:0)) {
                if(isNegative(this.pos)) {
-                  this.cursor = constants[2];
-               } else if(isGreater(this.pos, this.maxCursor)) {
-                  this.cursor = this.maxCursor;
+                  this.targetY = constants[2];
+               } else if(isGreater(this.pos, this.maxTargetY)) {
+                  this.targetY = this.maxTargetY;
                } else {
                   // The three differences telescope to the current sample minus an older history
                   // slot. For example, 100 now and 70 in that slot give 30.
@@ -206,7 +206,7 @@ public final class Scroller3 {
                      clamped = constants[2];
                   }
 
-                  // The sign is flipped to match cursor -= delta. The factor is undone by the
+                  // The sign is flipped to match targetY -= delta. The factor is undone by the
                   // division in advance.
                   this.momentum = -clamped * constants[10];
                }
@@ -252,7 +252,7 @@ public final class Scroller3 {
                this.counter += constants[1];
                if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.comboCount) && isZero(this.flagged?1:0)) {
                   this.lastSample = constants[5];
-                  this.target = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
+                  this.target = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
                }
 
                int delta = BackgroundScene.comboCount - this.history[constants[2]];
@@ -265,17 +265,17 @@ public final class Scroller3 {
                }
 
                this.history[constants[2]] = BackgroundScene.comboCount;
-               this.cursorY -= delta;
-               if(isNegative(this.cursorY)) {
-                  this.cursorY = constants[2];
+               this.targetX -= delta;
+               if(isNegative(this.targetX)) {
+                  this.targetX = constants[2];
                }
 
-               if(isGreater(this.cursorY, this.maxCursorY)) {
-                  this.cursorY = this.maxCursorY;
+               if(isGreater(this.targetX, this.maxTargetX)) {
+                  this.targetX = this.maxTargetX;
                }
 
                // dragging past either end moves at half speed
-               if(!isNonNegative(this.speed) || isGreater(this.speed, this.maxCursorY)) {
+               if(!isNonNegative(this.speed) || isGreater(this.speed, this.maxTargetX)) {
                   delta /= constants[6];
                }
 
@@ -289,13 +289,13 @@ public final class Scroller3 {
             BackgroundScene.disabled = constants[2] != 0;
             if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.comboCount - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
-               this.cursorY = this.speed;
+               this.targetX = this.speed;
                this.lastSample = constants[5];
-               this.target = (this.cursorY + BackgroundScene.comboCount - areaX) / this.scale;
-               if(isNegative(this.cursorY)) {
-                  this.cursorY = constants[2];
-               } else if(isGreater(this.cursorY, this.maxCursorY)) {
-                  this.cursorY = this.maxCursorY;
+               this.target = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
+               if(isNegative(this.targetX)) {
+                  this.targetX = constants[2];
+               } else if(isGreater(this.targetX, this.maxTargetX)) {
+                  this.targetX = this.maxTargetX;
                }
                this.counter = constants[2];
                flagged = constants[1];
@@ -304,9 +304,9 @@ public final class Scroller3 {
                flagged = constants[1];
             } else if(isEqual(this.target, constants[3]) && isZero(this.flagged?1:0)) {
                if(isNegative(this.speed)) {
-                  this.cursorY = constants[2];
-               } else if(isGreater(this.speed, this.maxCursorY)) {
-                  this.cursorY = this.maxCursorY;
+                  this.targetX = constants[2];
+               } else if(isGreater(this.speed, this.maxTargetX)) {
+                  this.targetX = this.maxTargetX;
                } else {
                   int inertialScale = BackgroundScene.comboCount - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
                   int scale;
@@ -356,7 +356,7 @@ public final class Scroller3 {
 
    /**
     * Only the active axis gets a new limit; the other keeps its earlier value and is only floored
-    * at zero below. For example, worldScale 10, scaleFactor 20 and spanVal 150 give maxCursor 50.
+    * at zero below. For example, worldScale 10, scaleFactor 20 and spanVal 150 give maxTargetY 50.
     */
    public final void init(int worldScale, int scaleFactor, int anchorXPos, int posY, int ext, int spanVal, boolean isEnabled, int modeType) {
       this.anchorX = anchorXPos;
@@ -367,19 +367,19 @@ public final class Scroller3 {
       this.enabled = isEnabled;
       this.mode = modeType;
       if(isNonZero(isEnabled?1:0)) {
-         this.maxCursor = worldScale * scaleFactor - spanVal;
+         this.maxTargetY = worldScale * scaleFactor - spanVal;
       } else {
-         this.maxCursorY = worldScale * scaleFactor - ext;
+         this.maxTargetX = worldScale * scaleFactor - ext;
       }
 
-      // A view larger than its content gives a negative limit, which becomes zero so the cursor
+      // A view larger than its content gives a negative limit, which becomes zero so the goal
       // cannot leave zero.
-      if(isNegative(this.maxCursor)) {
-         this.maxCursor = constants[2];
+      if(isNegative(this.maxTargetY)) {
+         this.maxTargetY = constants[2];
       }
 
-      if(isNegative(this.maxCursorY)) {
-         this.maxCursorY = constants[2];
+      if(isNegative(this.maxTargetX)) {
+         this.maxTargetX = constants[2];
       }
 
    }
@@ -390,22 +390,22 @@ public final class Scroller3 {
     */
    public final void setTarget(int cursorTarget) {
       if(isNonZero(this.enabled?1:0)) {
-         this.cursor = cursorTarget - (this.span - this.scale) / constants[6];
-         if(isNegative(this.cursor)) {
-            this.cursor = constants[2];
+         this.targetY = cursorTarget - (this.span - this.scale) / constants[6];
+         if(isNegative(this.targetY)) {
+            this.targetY = constants[2];
          }
 
-         if(isGreater(this.cursor, this.maxCursor)) {
-            this.cursor = this.maxCursor;
+         if(isGreater(this.targetY, this.maxTargetY)) {
+            this.targetY = this.maxTargetY;
          }
       } else {
-         this.cursorY = cursorTarget - (this.extent - this.scale) / constants[6];
-         if(isNegative(this.cursorY)) {
-            this.cursorY = constants[2];
+         this.targetX = cursorTarget - (this.extent - this.scale) / constants[6];
+         if(isNegative(this.targetX)) {
+            this.targetX = constants[2];
          }
 
-         if(isGreater(this.cursorY, this.maxCursorY)) {
-            this.cursorY = this.maxCursorY;
+         if(isGreater(this.targetX, this.maxTargetX)) {
+            this.targetX = this.maxTargetX;
          }
       }
 
@@ -426,16 +426,16 @@ public final class Scroller3 {
     * must run again before the limits mean anything.
     */
    public final void reset() {
-      this.cursorY = constants[2];
-      this.cursor = constants[2];
+      this.targetX = constants[2];
+      this.targetY = constants[2];
       this.speed = constants[2];
       this.pos = constants[2];
       this.stepDelta = constants[2];
       this.stepDeltaY = constants[2];
       this.residue = constants[2];
       this.residueY = constants[2];
-      this.maxCursorY = constants[2];
-      this.maxCursor = constants[2];
+      this.maxTargetX = constants[2];
+      this.maxTargetY = constants[2];
       this.extent = constants[2];
       this.span = constants[2];
    }
@@ -461,28 +461,28 @@ public final class Scroller3 {
    }
 
    /**
-    * Flinging runs only while no drag is active. Hitting an end clamps the cursor but leaves the
+    * Flinging runs only while no drag is active. Hitting an end clamps the goal but leaves the
     * shown offset to ease toward it.
     */
    public final void advance() {
       if(isNonZero(this.momentum) && isZero(this.active?1:0)) {
          if(isNonZero(this.enabled?1:0)) {
-            this.cursor += this.momentum / constants[10];
-            if(isNegative(this.cursor)) {
-               this.cursor = constants[2];
-            } else if(isGreater(this.cursor, this.maxCursor)) {
-               this.cursor = this.maxCursor;
+            this.targetY += this.momentum / constants[10];
+            if(isNegative(this.targetY)) {
+               this.targetY = constants[2];
+            } else if(isGreater(this.targetY, this.maxTargetY)) {
+               this.targetY = this.maxTargetY;
             } else {
-               this.pos = this.cursor;
+               this.pos = this.targetY;
             }
          } else {
-            this.cursorY += this.momentum / constants[10];
-            if(isNegative(this.cursorY)) {
-               this.cursorY = constants[2];
-            } else if(isGreater(this.cursorY, this.maxCursorY)) {
-               this.cursorY = this.maxCursorY;
+            this.targetX += this.momentum / constants[10];
+            if(isNegative(this.targetX)) {
+               this.targetX = constants[2];
+            } else if(isGreater(this.targetX, this.maxTargetX)) {
+               this.targetX = this.maxTargetX;
             } else {
-               this.speed = this.cursorY;
+               this.speed = this.targetX;
             }
          }
 
@@ -495,20 +495,20 @@ public final class Scroller3 {
          }
       }
 
-      // ease the shown offset toward the cursor, carrying the remainder
-      if(isNotEqual(this.speed, this.cursorY) && isZero(this.active?1:0)) {
+      // ease the shown offset toward the goal, carrying the remainder
+      if(isNotEqual(this.speed, this.targetX) && isZero(this.active?1:0)) {
          // Fixed-point easing: the gap is scaled up and added to residue, and the shift below
          // applies only its whole part.
-         this.stepDelta = this.cursorY - this.speed << constants[6];
+         this.stepDelta = this.targetX - this.speed << constants[6];
          this.residue += this.stepDelta;
          this.speed += this.residue >> constants[13];
-         // The mask keeps the fractional remainder, so small gaps still reach the cursor over
+         // The mask keeps the fractional remainder, so small gaps still reach the goal over
          // several calls.
          this.residue &= constants[14];
       }
 
-      if(isNotEqual(this.pos, this.cursor) && isZero(this.active?1:0)) {
-         this.stepDeltaY = this.cursor - this.pos << constants[6];
+      if(isNotEqual(this.pos, this.targetY) && isZero(this.active?1:0)) {
+         this.stepDeltaY = this.targetY - this.pos << constants[6];
          this.residueY += this.stepDeltaY;
          this.pos += this.residueY >> constants[13];
          this.residueY &= constants[14];
