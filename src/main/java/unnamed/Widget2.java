@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Has no members of its own; subclasses must still implement Drawable.
+ * Has no members of its own; subclasses must still implement EventCallback.
  */
 public abstract class Widget2 implements EventCallback
 {
