@@ -17,8 +17,8 @@ public final class DisplayOptions2
     }
     
     /**
-     * size and bordered come from shared Tables entries. enabled stays false until a caller sets
-     * it.
+     * size and bordered come from shared RemoteConfig entries. enabled stays false until a caller
+     * sets it.
      */
     public DisplayOptions2() {
         this.size = RemoteConfig.ids[DisplayOptions2.constants[0]];
