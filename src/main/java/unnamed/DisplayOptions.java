@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Defaults are read from Config at construction; active starts false.
+ * Defaults are read from RemoteConfig at construction; active starts false.
  */
 public final class DisplayOptions {
 
