@@ -4,7 +4,7 @@ public final class ScreenSettings {
     public boolean enabledFlag;
     public boolean visibleFlag;
     /**
-     * Defaults are read from Tables at construction time.
+     * Defaults are read from RemoteConfig at construction time.
      */
     public int timeout = RemoteConfig.ids[1];
 
