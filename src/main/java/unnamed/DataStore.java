@@ -10,17 +10,15 @@ public final class DataStore {
     private static int[] tables;
     // Entries whose name matches one of these three keys are kept by ResourceLoader2 instead of on disk.
     private static boolean hasEntry(final String name) {
-      final String value = name;
-      return !isZero(RemoteConfig.keys[tables[0]].equals(value) ? 1 : 0) || !isZero(RemoteConfig.keys[tables[1]].equals(value) ? 1 : 0) || isNonZero(RemoteConfig.keys[tables[2]].equals(value) ? 1 : 0);
+      return !isZero(RemoteConfig.keys[tables[0]].equals(name) ? 1 : 0) || !isZero(RemoteConfig.keys[tables[1]].equals(name) ? 1 : 0) || isNonZero(RemoteConfig.keys[tables[2]].equals(name) ? 1 : 0);
     }
     /**
      * Reads the bundled resource at "/" + fileName using the charset named by
      * RemoteConfig.keys[tables[5]]. Any failure yields an empty string, not null.
      */
     public static String readUtf8(final String fileName) {
-      final String path = fileName;
       try {
-          final byte[] bytes = ResourceLoader.readBytes("/" + path);
+          final byte[] bytes = ResourceLoader.readBytes("/" + fileName);
           return new String(bytes, RemoteConfig.keys[tables[5]]);
       } catch (final Exception ignored) {
           return "";
@@ -109,17 +107,15 @@ public final class DataStore {
      * not checked. The disk file is read only when openEntry throws or returns null.
      */
     public static byte[] readBytes(final String name) {
-      final String path = name;
       try {
-          final AudioFile entry = openEntry(path);
+          final AudioFile entry = openEntry(name);
           if (isNotNull(entry)) {
-              final byte[] data = isNonZero(entry.exists() ? 1 : 0) ? entry.getBytes() : null;
-              return data;
+              return isNonZero(entry.exists() ? 1 : 0) ? entry.getBytes() : null;
           }
       } catch (final Exception ignored) {
       }
       try {
-          final File file = resolveFile(path);
+          final File file = resolveFile(name);
           if (isZero(file.exists() ? 1 : 0)) {
               return null;
           }
@@ -145,11 +141,9 @@ public final class DataStore {
      * Same precedence as readBytes. The disk fallback creates missing parent folders and
      * overwrites the file. All failures are dropped silently.
      */
-    public static void storeBytes(final String name, final byte[] value) {
-      final String path = name;
-      final byte[] bytes = value;
+    public static void storeBytes(final String name, final byte[] bytes) {
       try {
-          final AudioFile entry = openEntry(path);
+          final AudioFile entry = openEntry(name);
           if (isNotNull(entry)) {
               // The flag is always false, because tables[4] is 0.
               entry.write(bytes, isNonZero(tables[4]));
@@ -158,7 +152,7 @@ public final class DataStore {
       } catch (final Exception ex) {
       }
       try {
-          final File file = resolveFile(path);
+          final File file = resolveFile(name);
           final File parent = file.getParentFile();
           if (isNotNull(parent)) {
               parent.mkdirs();
@@ -173,9 +167,8 @@ public final class DataStore {
      * Deletes the folder entry if one is returned, otherwise the disk file. Errors are ignored.
      */
     public static void deleteEntry(final String name) {
-      final String path = name;
       try {
-          final AudioFile entry = openEntry(path);
+          final AudioFile entry = openEntry(name);
           if (isNotNull(entry)) {
               entry.delete();
               return;
@@ -183,7 +176,7 @@ public final class DataStore {
       } catch (final Exception ignored) {
       }
       try {
-          resolveFile(path).delete();
+          resolveFile(name).delete();
       } catch (final Exception ignored) {}
     }
     private static boolean isZero(final int value) {
