@@ -6,15 +6,15 @@ package unnamed;
 public final class Mover4 {
     private static int[] constants;
     private static int[] matrix;
-    private int X;
-    private int Y;
+    private int x;
+    private int y;
     private int targetX;
     private int targetY;
     private int velocityX;
     private int velocityY;
     private int angle;
     private int phase;
-    private int ID;
+    private int frame;
 
     static {
         // Must run first, since the next line indexes RemoteConfig.matrices with constants[8].
@@ -58,8 +58,8 @@ public final class Mover4 {
         // Phases 1 to 3 fly ballistically. Phase 0 and any phase from 4 up home on the tower.
         if (isPositive(phase) && isLessThan(phase, constants[0])) {
             // Update
-            X += velocityX;
-            Y += velocityY;
+            x += velocityX;
+            y += velocityY;
             // Gravity adds 2 per frame, so the check against 6 below fires only if velocityY
             // starts even and no higher than 6.
             velocityY += constants[1];
@@ -78,8 +78,8 @@ public final class Mover4 {
 
                 // Update state
                 angle = constants[6];
-                velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - X, targetY - Y), angle);
-                velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - X, targetY - Y), angle);
+                velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), angle);
+                velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), angle);
             }
         } else {
             // Find tower
@@ -90,21 +90,21 @@ public final class Mover4 {
             targetY = tower.originY2 - tower.anchorX2;
 
             // Move
-            X += velocityX;
-            Y += velocityY;
+            x += velocityX;
+            y += velocityY;
 
             // Update
             angle += constants[3];
             // The move above used the previous velocity, so this one applies next frame.
-            velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - X, targetY - Y), angle);
-            velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - X, targetY - Y), angle);
+            velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), angle);
+            velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), angle);
 
             // Increment index and reset at limit
-            ID += constants[3];
-            if (isEqual(ID, matrix[constants[5]])) ID = constants[5];
+            frame += constants[3];
+            if (isEqual(frame, matrix[constants[5]])) frame = constants[5];
 
             // Reached the target
-            if (isLessThan(X, targetX + tower.pitch) && isGreaterThan(X, targetX - tower.pitch) && isLessThan(Y, targetY + tower.anchorX2) && isGreaterThan(Y, targetY - tower.anchorX2)) {
+            if (isLessThan(x, targetX + tower.pitch) && isGreaterThan(x, targetX - tower.pitch) && isLessThan(y, targetY + tower.anchorX2) && isGreaterThan(y, targetY - tower.anchorX2)) {
                 // The hit box is pitch wide and anchorX2 tall each way from the target, with
                 // exclusive bounds.
                 World.movers.removeElement(this);
