@@ -1711,7 +1711,7 @@ public final class Actor3 extends ElementList {
                     // left and top are passed as the source x and y, and right and bottom as the
                     // width and height. Destination x example: with x 50, offsetX 5 and width 10, the
                     // destination x is 35.
-                    graphics.drawScaledImage(this.getAnimSet().images[constants71[1]], srcX, srcY, srcWidth, srcHeight, constants71[20], x + -(offsetX + srcWidth), y + offsetY, constants71[1]);
+                    graphics.drawRegion(this.getAnimSet().images[constants71[1]], srcX, srcY, srcWidth, srcHeight, constants71[20], x + -(offsetX + srcWidth), y + offsetY, constants71[1]);
                 }
                 ++i;
             }
@@ -1778,9 +1778,9 @@ public final class Actor3 extends ElementList {
 			// fixed size on every draw.
 			if (isZero54(this.active2 ? 1 : 0)) {
 				if (isZero54(this.chunkSize))
-					chunkSize = ScaledCanvas4.heightOf(animSet.images[constants71[1]]);
+					chunkSize = ScaledCanvas4.widthOf(animSet.images[constants71[1]]);
 				if (isZero54(this.scrollOffset))
-					scrollOffset = ScaledCanvas4.widthOf(animSet.images[constants71[1]]);
+					scrollOffset = ScaledCanvas4.heightOf(animSet.images[constants71[1]]);
 			} else
 				scrollOffset = chunkSize = constants71[64];
 			renderAll(g, posX, drawY, constants71[1]);
@@ -1806,14 +1806,14 @@ public final class Actor3 extends ElementList {
 									byte entryIndex = animFrameEntry.pixelData[i];
 									Bounds5 region = current.bounds[entryIndex];
 									if (isPositive(colorIndex)) {
-										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+										g.drawRegion(getAnimSet().images[constants71[1]], region.left,
 												region.top, region.right, region.bottom, constants71[1],
 												posX + animFrameEntry.shortWidths[i],
 												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[53]);
 									} else {
 										// The mirrored case subtracts the part's x offset, so
 										// parts land on the other side of posX.
-										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+										g.drawRegion(getAnimSet().images[constants71[1]], region.left,
 												region.top, region.right, region.bottom, constants71[20],
 												posX - animFrameEntry.shortWidths[i],
 												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[48]);
@@ -1878,7 +1878,7 @@ public final class Actor3 extends ElementList {
 													offsetX = -(offsetX + sw);
 												}
 											}
-											g.drawScaledImage(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
+											g.drawRegion(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
 													flip, obj.posX + offsetX, obj.posY + offsetY, constants71[1]);
 										}
 									}
@@ -1894,14 +1894,14 @@ public final class Actor3 extends ElementList {
 							}
 						}
 					} else if (isEqual21(this.channel, constants71[3]) && differs(mode, constants71[12]))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 				} else {
 					// Time since startTime picks the body's height: the full image below 400 ms, a
@@ -1909,20 +1909,20 @@ public final class Actor3 extends ElementList {
 					// that no body is drawn, only the sprite below.
 					long timeElapsed = (System.currentTimeMillis() - startTime);
 					if (isNegative(compareLong(timeElapsed, 400L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else if (isNegative(compareLong(timeElapsed, 800L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								(constants71[13] * ScaledCanvas4.widthOf(animSet.images[animFrame])
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								(constants71[13] * ScaledCanvas4.heightOf(animSet.images[animFrame])
 										/ constants71[19]),
 								transform, posX, drawY, 33);
 					else if (isNegative(compareLong(timeElapsed, 1200L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								(ScaledCanvas4.widthOf(animSet.images[animFrame]) / constants71[13]), transform,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								(ScaledCanvas4.heightOf(animSet.images[animFrame]) / constants71[13]), transform,
 								posX, drawY, 33);
 					// This sprite cycles on tickCount independently of the elapsed-time stages,
 					// and some remainders draw nothing.
@@ -1978,13 +1978,13 @@ public final class Actor3 extends ElementList {
 						// Background first, then the filled part, then the outline, so the outline
 						// stays on top.
 						g.setColor(constants71[124]);
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 						g.setColor(getBarColor());
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], movingTime, frameY);
 						g.setColor(constants71[1]);
-						g.drawRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.drawLine(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 					} else {
 						Painter4.paint(g, constants71[125], posX, barY - scrollOffset, constants71[1],
@@ -2016,13 +2016,13 @@ public final class Actor3 extends ElementList {
 					if (differs(this.channel, constants71[58])
 							&& differs(this.channel, constants71[86])) {
 						g.setColor(constants71[124]);
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 						g.setColor(getBarColor());
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], movingTime, frameY);
 						g.setColor(constants71[1]);
-						g.drawRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.drawLine(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 					} else {
 						Painter4.paint(g, constants71[125], posX, barY - scrollOffset, constants71[1],
@@ -2233,7 +2233,7 @@ public final class Actor3 extends ElementList {
 
                // The destination x puts the glyph's right edge offsetX left of x: x=100,
                // offsetX=10, width=20 draws from 70 to 90.
-               g.drawScaledImage(
+               g.drawRegion(
                   this.getAnimSet().images[constants71[1]],
                   srcX,
                   srcY,
@@ -2321,7 +2321,7 @@ public final class Actor3 extends ElementList {
                             offsetX = -(offsetX + w);
                         }
                     }
-                    graphics.drawScaledImage(getAnimSet().images[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
+                    graphics.drawRegion(getAnimSet().images[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
                 }
             }
         }

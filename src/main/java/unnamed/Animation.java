@@ -40,7 +40,7 @@ public final class Animation {
          }
 
          int offset = (int)(elapsed * 18L / (long)this.duration);
-         canvas.drawLine(x - wrapMarker[5], y - wrapMarker[5] + offset, wrapMarker[6], wrapMarker[6] - offset);
+         canvas.fillRect(x - wrapMarker[5], y - wrapMarker[5] + offset, wrapMarker[6], wrapMarker[6] - offset);
       } else {
          this.looping = (wrapMarker[0] != 0);
       }

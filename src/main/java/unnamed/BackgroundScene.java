@@ -1123,7 +1123,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // constantTable[21] must be non-zero or the modulo throws.
         int spriteIndex = frameCounter % constantTable[21];
 
-        graphics.drawScaledImage(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
+        graphics.drawRegion(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
                 constantTable[30], constantTable[2], x, y, constantTable[21]);
     }
 
@@ -1338,7 +1338,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // For null slots the entry stays at the int array default of zero. The stored
                     // value is the image height, not the width.
                     if (isNotNull(cloudImages[k])) {
-                        cloudWidths[k] = ScaledCanvas4.heightOf(cloudImages[k]);
+                        cloudWidths[k] = ScaledCanvas4.widthOf(cloudImages[k]);
                     }
                     k++;
                 }
@@ -1348,13 +1348,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     cloudImages[constantTable[0]] = loadImage("/bg/bg09.png");
                     cloudImages[constantTable[1]] = loadImage("/bg/bg09.png");
 
-                    cloudWidths[constantTable[0]] = ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
-                    cloudWidths[constantTable[1]] = ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
+                    cloudWidths[constantTable[0]] = ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                    cloudWidths[constantTable[1]] = ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
                 }
 
                 if (sameInt(screenWidth, constantTable[33])) {
                     cloudImages[constantTable[21]] = loadImage("/bg/bg39.png");
-                    cloudWidths[constantTable[21]] = ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
+                    cloudWidths[constantTable[21]] = ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
                 }
 
                 if (sameInt(screenWidth, constantTable[35])) {
@@ -1362,22 +1362,22 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         // Chained assignment: idleTicks is the screen height minus the first
                         // layer, and extentY subtracts the second layer too. For example 320, 40
                         // and 60 give 280 and 220.
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     }
 
                 }
 
                 if (sameInt(screenWidth, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
-                    extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                    extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                 }
 
                 if (sameInt(screenWidth, constantTable[30])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     }
                 }
             }
@@ -1418,36 +1418,36 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Order matters: altOffset feeds cloudMidX, which feeds baseOffset and cloudRightX. An
             // absent layer leaves its offset at the previous call's value.
             if (isNotNull(cloudImages[constantTable[2]]) && isNotNull(cloudImages[constantTable[0]]) && isNotNull(cloudImages[constantTable[1]])) {
-                animationFrame = (World.viewHeight - (ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[1]]))) + constantTable[32];
+                animationFrame = (World.viewHeight - (ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[1]]))) + constantTable[32];
             }
             if (isNotNull(cloudImages[constantTable[2]])) {
-                altOffset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                altOffset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
             }
             if (isNotNull(cloudImages[constantTable[0]])) {
-                cloudMidX = altOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                cloudMidX = altOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
             }
             if (isNotNull(cloudImages[constantTable[1]])) {
-                baseOffset = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
+                baseOffset = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
             }
             if (isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) - constantTable[22];
+                cloudRightX = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) - constantTable[22];
             }
             // This stacking path overwrites the offsets set just above for the states it covers.
             if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[40])) {
                 // stack the layers downwards, each one adjusted by its per-state correction
                 int offset;
-                idleTicks = offset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                idleTicks = offset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
+                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
                 }
                 extentY = offset;
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) + y;
+                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) + y;
                 }
                 cloudRightX = offset;
                 animationFrame = offset;
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    baseOffset = extentY - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]) + cloudRightIdx;
+                    baseOffset = extentY - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]) + cloudRightIdx;
                 }
                 if (sameInt(screenWidth, constantTable[1])) {
                     animationFrame = screenHeight;
@@ -1514,7 +1514,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 extentY = idleTicks = World.baseY - constantTable[51];
             }
             if (sameInt(screenWidth, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = baseOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
+                cloudRightX = baseOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
             }
             if (!notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
                 cloudRightX = constantTable[2];
@@ -1566,8 +1566,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (isFalse(frameCounter % (index + constantTable[1] << constantTable[21]))) {
                     cloudXPositions[index] += constantTable[0];
                     if (greaterThan(cloudXPositions[index],
-                            Mode.mapWidth + (ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]))) {
-                        cloudXPositions[index] = -(ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]);
+                            Mode.mapWidth + (ScaledCanvas4.heightOf(cloudImage) >> constantTable[0]))) {
+                        cloudXPositions[index] = -(ScaledCanvas4.heightOf(cloudImage) >> constantTable[0]);
                     }
                 }
                 index++;
@@ -1648,7 +1648,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // normal layer is drawn.
             if (isNonZero(statsOnly ? 1 : 0)) {
                 this.drawContext.setColor(constantTable[2]);
-                this.drawContext.drawLine(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
                 int x = constantTable[22];
                 int y = constantTable[39];
                 this.drawContext.setColor(constantTable[24]);
@@ -1701,18 +1701,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             if (isNotNull(currentMode) && isFalse(idle ? 1 : 0)) {
                 currentMode.paint(this.drawContext);
-                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
             this.inputQueue.draw(this.drawContext);
             // Resets the clip to the full screen so the next layer does not inherit a smaller
             // clip.
-            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             if (isNonZero(hasOverlay ? 1 : 0) && isNotNull(fontTable)) {
                 fontTable.draw(this.drawContext);
-                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
-            this.drawContext.translate(-this.drawContext.getHeight(), -this.drawContext.getWidth());
-            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.translate(-this.drawContext.getTranslateX(), -this.drawContext.getTranslateY());
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             TextBox2.render(this.drawContext);
             // An active dialog layer takes priority; the button buffer is painted only when there
             // is none and it needs a redraw.
@@ -1731,7 +1731,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     labelScrollX = screenWidth2;
                 }
                 graphics.setColor(constantTable[2]);
-                graphics.drawLine(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
+                graphics.fillRect(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
                 TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, labelScrollX + constantTable[39],
                         constantTable[21], constantTable[2]);
                 graphics.drawImage(background, constantTable[2], constantTable[2], constantTable[2]);
@@ -1775,13 +1775,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             } else {
                 g.setColor(constantTable[2]);
             }
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
                 && isNotNull(cloudImages)) {
             g.setColor(defaultLayer);
             // Only the band down to animationFrame is cleared here. The tiled rows below are
             // expected to cover the rest.
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, animationFrame);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
 
             if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
                 // Each layer scrolls with the timer and wraps by its tile width
@@ -1902,7 +1902,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 g.setColor(defaultLayer);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
-                g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+                g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
                 if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
                     int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
@@ -1914,7 +1914,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         } else {
                             // Aligned to the bottom edge of the screen
                             g.drawImage(cloudImages[constantTable[21]], x,
-                                    World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
+                                    World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]),
                                     constantTable[2]);
                         }
 
@@ -1963,7 +1963,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (!notEquals(Mode.current, constantTable[34])
                         || sameInt(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
-                    g.drawLine(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
+                    g.fillRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
@@ -1995,7 +1995,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Reached when clouds are off, assets are still pending, or cloudImages is null, so
             // the screen still gets cleared.
             g.setColor(defaultLayer);
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         }
 
     }
@@ -2097,10 +2097,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
       for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++)
         BackgroundScene.bodyImages[i] = loadImage(String.valueOf(new StringBuilder().append("/hd/bd")
             .append(i).append(".png")));
-      BackgroundScene.bonusCount = ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[2]]);
-      BackgroundScene.retryCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
-      ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
+      BackgroundScene.bonusCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
+      BackgroundScene.retryCount = ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[2]]);
       ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[0]]);
+      ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
     } else if (sameInt(DataStore.readByte("lowGraphic"), constantTable[0])) {
       BackgroundScene.assetsPending = RemoteConfig.flags[constantTable[0]];
     }

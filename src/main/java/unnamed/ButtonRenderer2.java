@@ -78,10 +78,10 @@ final class ButtonRenderer2 {
 		// Without an image the bar is a flat fill with a line along its top.
 		if (isNull(normalImage)) {
             canvas.setColor(fillColor);
-            canvas.drawLine(constants[4], top,
+            canvas.fillRect(constants[4], top,
 					width, barHeight);
             canvas.setColor(lineColor);
-            canvas.drawRect(constants[4], top,
+            canvas.drawLine(constants[4], top,
 					width, top);
 		}
 		if (isNotNull(labels) && !isZero(labels.length)) {

@@ -39,12 +39,12 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
             d.setColor(constants[2]);
          }
 
-         d.drawLine(constants[2], constants[2], World.viewWidth, World.viewHeight);
+         d.fillRect(constants[2], constants[2], World.viewWidth, World.viewHeight);
       } else if (isNonZero(flipBg ? 1 : 0) && isZero(hasBackground ? 1 : 0) && isNotNull(bgImages)) {
          d.setColor(primaryColor);
          // This fill always runs first in this branch. If frameCount is in none of the three
          // ranges below, nothing else is drawn.
-         d.drawLine(constants[2], constants[2], World.viewWidth, cloudPosX);
+         d.fillRect(constants[2], constants[2], World.viewWidth, cloudPosX);
          int i;
          int x;
          // each layer is tiled across the view, scrolled at its own parallax rate
@@ -129,7 +129,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
             }
          } else if (isAtLeast(frameCount, constants[23]) && isAtMost(frameCount, constants[30])) {
             d.setColor(primaryColor);
-            d.drawLine(constants[2], constants[2], World.viewWidth, World.viewHeight);
+            d.fillRect(constants[2], constants[2], World.viewWidth, World.viewHeight);
             if (notEqual(frameCount, constants[31]) && isNotNull(bgImages[constants[21]])) {
                for(x = -((World.scrollX >> frameTable[constants[21]]) % bgImageWidths[constants[21]]); isLess(x, World.viewWidth); x += bgImageWidths[constants[21]]) {
                   if (notEqual(frameCount, constants[32]) && notEqual(frameCount, constants[33])) {
@@ -137,7 +137,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                   } else {
                      // For these two frameCount values, the layer's y is viewHeight minus
                      // ScaledCanvas4.widthOf of the image, instead of bgLayerTwoX.
-                     d.drawImage(bgImages[constants[21]], x, World.viewHeight - ScaledCanvas4.widthOf(bgImages[constants[21]]), constants[2]);
+                     d.drawImage(bgImages[constants[21]], x, World.viewHeight - ScaledCanvas4.heightOf(bgImages[constants[21]]), constants[2]);
                   }
                }
             }
@@ -168,7 +168,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
             // upper layers and before the bgImages[constants[2]] layer.
             if (!notEqual(Mode.current, constants[34]) || isEqual(Mode.current, constants[37])) {
                d.setColor(constants[38]);
-               d.drawLine(constants[2], altOffset + constants[39], World.viewWidth, World.viewHeight);
+               d.fillRect(constants[2], altOffset + constants[39], World.viewWidth, World.viewHeight);
             }
 
             if (isNotNull(bgImages[constants[2]])) {
@@ -193,7 +193,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
          }
       } else {
          d.setColor(primaryColor);
-         d.drawLine(constants[2], constants[2], World.viewWidth, World.viewHeight);
+         d.fillRect(constants[2], constants[2], World.viewWidth, World.viewHeight);
       }
 
    }

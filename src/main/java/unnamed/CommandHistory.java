@@ -331,7 +331,7 @@ public final class CommandHistory
 		{
 			// Clip to the full screen so the frame can be drawn, then narrow it to the strip so
 			// the scrolling text is cut at its edges.
-			g.fillRect(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+			g.setClip(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 
 			if (isZero(BackgroundScene.hudVisible ? 1 : 0))
 			{
@@ -340,10 +340,10 @@ public final class CommandHistory
 			else
 			{
 				g.setColor(constants[1]);
-				g.drawLine(constants[1], y, w, caretState);
+				g.fillRect(constants[1], y, w, caretState);
 			}
 
-			g.fillRect(constants[1], y, w, caretState + constants[6]);
+			g.setClip(constants[1], y, w, caretState + constants[6]);
 
 			currentEntry.style.drawText(g, currentEntry.text, scrollY, y + constants[6], constants[1]);
 		}

@@ -325,7 +325,7 @@ public final class EffectTask extends EffectScheduler {
                 // For direction at or below zero, the x offset is subtracted so the parts mirror
                 // around baseX.
                 if (isPositive(direction)) {
-                    g.drawScaledImage(cacheEntry.owner,
+                    g.drawRegion(cacheEntry.owner,
                             bounds.left,
                             bounds.top,
                             bounds.right,
@@ -335,7 +335,7 @@ public final class EffectTask extends EffectScheduler {
                             baseY + frame.shortOffsets[pixelIndex] - constants[1],
                             constants[3]);
                 } else {
-                    g.drawScaledImage(cacheEntry.owner,
+                    g.drawRegion(cacheEntry.owner,
                             bounds.left,
                             bounds.top,
                             bounds.right,

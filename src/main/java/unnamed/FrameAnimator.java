@@ -82,8 +82,8 @@ public abstract class FrameAnimator {
 	}
 	
 	public void render(ScaledCanvas4 g) {
-		g.translate(-g.getHeight(), -g.getWidth());
-		g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 		GuiDrawHelper.drawDecorations(g);
 		GuiDrawHelper.drawSlots(g, leftButton, middleButton, rightButton);
 	}

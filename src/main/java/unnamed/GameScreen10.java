@@ -48,8 +48,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       wallImage = BackgroundScene.loadImage("/wm.png");
       cursorImage = BackgroundScene.loadImage("/u/x.png");
       waypointImage = BackgroundScene.loadImage("/u/wpt1.png");
-      wallWidth = ScaledCanvas4.heightOf(wallImage);
-      wallHeightRef = ScaledCanvas4.widthOf(wallImage);
+      wallWidth = ScaledCanvas4.widthOf(wallImage);
+      wallHeightRef = ScaledCanvas4.heightOf(wallImage);
     }
     // baseX and baseY are recomputed only when the image fits on that axis. Otherwise they keep
     // their earlier value, and the image is drawn edge-aligned in paint to match.
@@ -120,11 +120,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     }
 
-    int modeWidth = ScaledCanvas4.heightOf(Mode.modeIcon);
+    int modeWidth = ScaledCanvas4.widthOf(Mode.modeIcon);
     // Centres the mode icon above a 20 px bottom strip and clamps at 0 when the icon is larger
     // than the screen. Screen 240 and icon 200 give tileX 20.
     tileX = (BackgroundScene.screenWidth2 - modeWidth) / 2;
-    tileY = (BackgroundScene.screenHeight - 20 - ScaledCanvas4.widthOf(Mode.modeIcon)) / 2;
+    tileY = (BackgroundScene.screenHeight - 20 - ScaledCanvas4.heightOf(Mode.modeIcon)) / 2;
     if (isNegative(tileX)) {
       tileX = 0;
     }
@@ -136,9 +136,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // In this view, maxScrollX and maxScrollY are how far the content overhangs the screen. If it
       // fits, they are clamped to 0 below and no scrolling happens.
       maxScrollX = modeWidth + 20 - BackgroundScene.screenWidth2;
-      maxScrollY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
+      maxScrollY = ScaledCanvas4.heightOf(Mode.modeIcon) + 40 - BackgroundScene.screenHeight;
       cursorMaxX = modeWidth + 20;
-      cursorMaxY = ScaledCanvas4.widthOf(Mode.modeIcon) + 40;
+      cursorMaxY = ScaledCanvas4.heightOf(Mode.modeIcon) + 40;
       if (isLess(cursorMaxY, BackgroundScene.screenHeight - 26)) {
         cursorMaxY = BackgroundScene.screenHeight - 26;
       }
@@ -356,7 +356,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     boolean textHud = false;
 
     canvas.setColor(0);
-    canvas.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+    canvas.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 
     // The 10 px margin plus the scroll offset put content coordinates into screen space.
     canvas.translate(10, 10);
@@ -380,7 +380,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           canvas.setColor(0xFFFF00);
         }
 
-        canvas.drawLine(tileX + markerX - 1, tileY + markerY - 1, 3, 3);
+        canvas.fillRect(tileX + markerX - 1, tileY + markerY - 1, 3, 3);
         idx++;
       }
 
@@ -393,9 +393,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
           // Blinks: visible 8 of every 10 frames.
           if (isLess(BackgroundScene.frameCounter % 10, 8)) {
             canvas.setColor(0xFFFFFF);
-            canvas.drawLine(tileX + nodeX - 2, tileY + nodeY - 2, 5, 5);
+            canvas.fillRect(tileX + nodeX - 2, tileY + nodeY - 2, 5, 5);
             canvas.setColor(0xFF00);
-            canvas.drawLine(tileX + nodeX - 1, tileY + nodeY - 1, 3, 3);
+            canvas.fillRect(tileX + nodeX - 1, tileY + nodeY - 1, 3, 3);
           }
         }
         idx++;
@@ -409,9 +409,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
         int tx = tile.originX / 12;
         int ty = tile.originY2 / 12;
         canvas.setColor(0xFFFFFF);
-        canvas.drawLine(tileX + tx - 2, tileY + ty - 2, 5, 5);
+        canvas.fillRect(tileX + tx - 2, tileY + ty - 2, 5, 5);
         canvas.setColor(0xFF00);
-        canvas.drawLine(tileX + tx - 1, tileY + ty - 1, 3, 3);
+        canvas.fillRect(tileX + tx - 1, tileY + ty - 1, 3, 3);
         canvas.drawImage(cursorImage, tileX + tx, tileY + ty, 3);
         textHud = true;
         idx++;
@@ -424,9 +424,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
         int cy = (rect.top + rect.bottom) / 2 / 12;
         if (isLess(BackgroundScene.frameCounter % 10, 8)) {
           canvas.setColor(0);
-          canvas.drawLine(tileX + cx - 2, tileY + cy - 2, 5, 5);
+          canvas.fillRect(tileX + cx - 2, tileY + cy - 2, 5, 5);
           canvas.setColor(0xFFFFFF);
-          canvas.drawLine(tileX + cx - 1, tileY + cy - 1, 3, 3);
+          canvas.fillRect(tileX + cx - 1, tileY + cy - 1, 3, 3);
         }
         idx++;
       }
@@ -434,11 +434,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       int originCX = GameState3.getInstance().originX / 12;
       int originCY = GameState3.getInstance().originY2 / 12;
       canvas.setColor(0xFFFFFF);
-      canvas.drawLine(tileX + originCX - 2, tileY + originCY - 2, 5, 5);
+      canvas.fillRect(tileX + originCX - 2, tileY + originCY - 2, 5, 5);
       // The blue centre shows only 4 of every 10 frames.
       if (isGreater(BackgroundScene.frameCounter % 10, 5)) {
         canvas.setColor(0x0000FF);
-        canvas.drawLine(tileX + originCX - 1, tileY + originCY - 1, 3, 3);
+        canvas.fillRect(tileX + originCX - 1, tileY + originCY - 1, 3, 3);
       }
 
       canvas.drawImage(waypointImage, cursorX - 2, cursorY, 0);
@@ -526,7 +526,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
       canvas.drawImage(waypointImage, cursorX - 2, cursorY, 0);
       // Removes all translation so the menu items are drawn in screen space.
-      canvas.translate(-canvas.getHeight(), -canvas.getWidth());
+      canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
       super.paint(canvas);
     }
 

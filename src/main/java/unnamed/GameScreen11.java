@@ -33,10 +33,10 @@ public class GameScreen11 {
 		// translate scales these values back up, which cancels the origin only to the nearest
 		// multiple of scale. For example, with origin X 7 and scale 2, getHeight is 3 and the
 		// shift is -6, leaving 1.
-		canvas.translate(-canvas.getHeight(), -canvas.getWidth());
+		canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
 		// ScaledCanvas4.fillRect sets a clip rectangle, so the drawing that follows is limited to
 		// it.
-		canvas.fillRect(constants[4], constants[4], BackgroundScene.screenWidth2, BackgroundScene.screenHeight + constants[0]);
+		canvas.setClip(constants[4], constants[4], BackgroundScene.screenWidth2, BackgroundScene.screenHeight + constants[0]);
 		GuiDrawHelper.drawDecorations(canvas);
 		// Slot sources in priority order: the current text panel, then the active notifier, then
 		// this screen's own pieces. The pieces are drawn only when no active screen is set and

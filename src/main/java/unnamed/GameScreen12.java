@@ -153,16 +153,16 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
     @Override
     public final void paint(ScaledCanvas4 canvas) {
         canvas.setColor(constants97[2]);
-        canvas.fillRect(constants97[2], constants97[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        canvas.setClip(constants97[2], constants97[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(canvas);
         GuiDrawHelper.drawFramedBox(this.boxX, this.boxY, this.boxWidth, this.boxHeight, canvas);
         String title = RemoteConfig.keys[constants97[19]];
         int titleWidth = TextRenderer2.font.stringWidth(title);
         canvas.setColor(GuiDrawHelper.borderTexture);
         // The same title rectangle is drawn twice, once with each texture.
-        canvas.drawPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        canvas.fillRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         canvas.setColor(GuiDrawHelper.selectionTexture);
-        canvas.fillPolygon(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        canvas.drawRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.boxY + constants97[20], constants97[1]);
         String[] lines;
         if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
@@ -179,16 +179,16 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         // both must change together.
         while (isLess(row, lines.length)) {
             canvas.setColor(GuiDrawHelper.borderTexture);
-            canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
+            canvas.setClip(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             canvas.setColor(constants97[28]);
-            canvas.drawLine(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
+            canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             // The selected row is painted over again with the selection texture; -1 matches no
             // row.
             if (isEqual(row, this.selectedIndex)) {
                 canvas.setColor(GuiDrawHelper.selectionTexture);
-                canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
+                canvas.setClip(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
                 canvas.setColor(constants97[29]);
-                canvas.drawLine(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
+                canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             }
             TextRenderer2.smallFont.drawText(canvas, lines[row], this.boxX + this.boxWidth / constants97[1], rowY + row * constants97[13] + constants97[30], constants97[1]);
             row++;

@@ -313,13 +313,13 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // top of the fill.
                 if (isEqual(rowIndex, constants80[13])) {
                     canvas.setColor(GuiDrawHelper.selectionTexture);
-                    canvas.drawLine(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
+                    canvas.fillRect(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
                     GuiDrawHelper.drawBevelBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
                 }
                 GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 if (isEqual(rowIndex, constants80[3])) {
                     canvas.setColor(GuiDrawHelper.selectionTexture);
-                    canvas.drawLine(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
+                    canvas.fillRect(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
                     GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 }
                 // The text lines sit at multiples 1 and 2 of rowSpacing, matching rowIndex values

@@ -5456,11 +5456,11 @@ public class GameState3 extends ComponentManager {
             barWidth = constants79[0];
         }
         g.setColor(constants79[86]);
-        g.drawLine(x, y, constants79[85], constants79[4]);
+        g.fillRect(x, y, constants79[85], constants79[4]);
         g.setColor(this.getStateIndex());
-        g.drawLine(x, y, barWidth, constants79[4]);
+        g.fillRect(x, y, barWidth, constants79[4]);
         g.setColor(constants79[0]);
-        g.fillOval(x, y, constants79[85], constants79[4]);
+        g.drawRect(x, y, constants79[85], constants79[4]);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class Graphics {
         int y1 = y * scale;
         int w1 = w * scale;
         int h1 = h * scale;
-        delegate.fillRect(x1, y1, w1, h1);
+        delegate.drawRect(x1, y1, w1, h1);
     }
 
     public Graphics() {

@@ -62,7 +62,7 @@ public final class GuiDrawHelper
      */
     public static void drawBorderBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.cornerTexture);
-        canvas.drawLine(x, y, width, height);
+        canvas.fillRect(x, y, width, height);
     }
     
     /**
@@ -113,7 +113,7 @@ public final class GuiDrawHelper
     
     public static void drawSelectionFrame(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.selectionTexture);
-        canvas.drawLine(x, y, width, height);
+        canvas.fillRect(x, y, width, height);
     }
     
     private static boolean isPositive(final int n) {
@@ -127,9 +127,9 @@ public final class GuiDrawHelper
     public static void drawDecorations(final ScaledCanvas4 canvas) {
         if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
             canvas.setColor(GuiDrawHelper.constants[4]);
-            canvas.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - GuiDrawHelper.edgeOffset, BackgroundScene.screenWidth2, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
+            canvas.fillRect(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - GuiDrawHelper.edgeOffset, BackgroundScene.screenWidth2, GuiDrawHelper.edgeOffset + GuiDrawHelper.constants[1]);
             canvas.setColor(GuiDrawHelper.constants[10]);
-            canvas.drawLine(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), BackgroundScene.screenWidth2, GuiDrawHelper.constants[1]);
+            canvas.fillRect(GuiDrawHelper.constants[4], BackgroundScene.screenHeight - (GuiDrawHelper.edgeOffset - GuiDrawHelper.constants[1]), BackgroundScene.screenWidth2, GuiDrawHelper.constants[1]);
         }
     }
     
@@ -148,19 +148,19 @@ public final class GuiDrawHelper
      */
     public static void drawBevelBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.constants[4]);
-        canvas.fillOval(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
+        canvas.drawRect(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
         canvas.setColor(GuiDrawHelper.constants[20]);
-        canvas.fillOval(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
+        canvas.drawRect(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
         canvas.setColor(GuiDrawHelper.constants[21]);
-        canvas.fillOval(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
+        canvas.drawRect(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
         // The head images are drawn only when fastScroll is on, and always after the ovals so they
         // sit on top. The three scaled copies each take a different transform argument and are
         // placed at the other corners.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], x - GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
             canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], x + width / GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }
@@ -303,14 +303,14 @@ public final class GuiDrawHelper
         if (isNonZero(selected ? 1 : 0)) {
             // The left cap goes at x. The other two pieces are placed relative to the right edge x
             // + width, so only width controls how wide the panel is.
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
             // The tile count uses integer division and truncates. For width = 200 it is (200 - 58) /
             // 29 = 4 tiles, starting at x + 29. When width is below 58 the count is zero or negative
             // and no tiles are drawn.
             for (int i = GuiDrawHelper.constants[4]; i < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
-                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+                canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ("  ".length() != "  ".length()) {
                     return;
@@ -318,11 +318,11 @@ public final class GuiDrawHelper
             }
         }
         else {
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
             for (int j = GuiDrawHelper.constants[4]; j < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
-                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+                canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ((0x1C ^ 0x38) < 0) {
                     return;
@@ -339,11 +339,11 @@ public final class GuiDrawHelper
     public static void drawLabeledPanelWide(final ScaledCanvas4 canvas, final boolean selected, final int x, final int y, final int width, final int height, final int textX, final int textY, final String text) {
         canvas.setColor(GuiDrawHelper.constants[4]);
         if (isNonZero(selected ? 1 : 0)) {
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[11], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[14], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
             for (int i = GuiDrawHelper.constants[4]; i < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++i) {
-                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+                canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[15], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + i * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if (0 == -1) {
                     return;
@@ -351,11 +351,11 @@ public final class GuiDrawHelper
             }
         }
         else {
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
-            canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x, y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[17], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+            canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + width - GuiDrawHelper.constants[16], y, GuiDrawHelper.constants[4]);
             for (int j = GuiDrawHelper.constants[4]; j < (width - GuiDrawHelper.constants[16]) / GuiDrawHelper.constants[12]; ++j) {
-                canvas.drawScaledImage(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
+                canvas.drawRegion(World.panelImage, GuiDrawHelper.constants[4], GuiDrawHelper.constants[13], GuiDrawHelper.constants[12], GuiDrawHelper.constants[13], GuiDrawHelper.constants[4], x + GuiDrawHelper.constants[12] + j * GuiDrawHelper.constants[12], y, GuiDrawHelper.constants[4]);
                 "".length();
                 if ((0xAF ^ 0xAB) < 0) {
                     return;
@@ -365,7 +365,7 @@ public final class GuiDrawHelper
         // The rectangle is inset 3 from the left and 1 from the top, and is 4 narrower and 4
         // shorter than the given size. It is filled after the panel pieces so it covers their
         // interior, using colour 0 set at the start of the method.
-        canvas.fillRect(x + GuiDrawHelper.constants[0], y + GuiDrawHelper.constants[1], width - GuiDrawHelper.constants[3], height - GuiDrawHelper.constants[3]);
+        canvas.setClip(x + GuiDrawHelper.constants[0], y + GuiDrawHelper.constants[1], width - GuiDrawHelper.constants[3], height - GuiDrawHelper.constants[3]);
         TextRenderer2.defaultFont.drawText(canvas, text, textX, textY, GuiDrawHelper.constants[4]);
     }
     
@@ -383,18 +383,18 @@ public final class GuiDrawHelper
      */
     public static void drawFramedBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.cornerTexture);
-        canvas.drawLine(x, y, width, height);
+        canvas.fillRect(x, y, width, height);
         canvas.setColor(GuiDrawHelper.constants[4]);
-        canvas.fillOval(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
+        canvas.drawRect(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);
         canvas.setColor(GuiDrawHelper.constants[20]);
-        canvas.fillOval(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
+        canvas.drawRect(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
         canvas.setColor(GuiDrawHelper.constants[21]);
-        canvas.fillOval(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
+        canvas.drawRect(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], x - GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], GuiDrawHelper.constants[18]);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
-            canvas.drawScaledImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[5], x + width + GuiDrawHelper.constants[3], y - GuiDrawHelper.constants[0], Colors.lookupValue2);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[1], x - GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue4);
+            canvas.drawRegion(BackgroundScene.bodyImages[GuiDrawHelper.constants[4]], GuiDrawHelper.constants[4], GuiDrawHelper.constants[4], BackgroundScene.bonusCount, BackgroundScene.retryCount, GuiDrawHelper.constants[0], x + width + GuiDrawHelper.constants[3], y + height + GuiDrawHelper.constants[0], Colors.lookupValue5);
             canvas.drawImage(BackgroundScene.bodyImages[GuiDrawHelper.constants[1]], x + width / GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[3], Colors.lookupValue0);
         }
     }

@@ -115,7 +115,7 @@ final class ItemListOps {
                 activate(list);
             }
             g.setColor(i == focus ? 0x5070A0 : 0x303A50);
-            g.drawLine(4, y, width - 8, lineHeight - 2);
+            g.fillRect(4, y, width - 8, lineHeight - 2);
             int x = 8;
             Bitmap icon = TextureLoader.orNull(list.getHandler(i));
             if (icon != null) {
@@ -126,9 +126,9 @@ final class ItemListOps {
             if (list.getId() == 2) {
                 // a multiple-choice list: a check box before each entry (fillOval draws the outline)
                 g.setColor(0x8090B0);
-                g.fillOval(x, y + 2, lineHeight - 6, lineHeight - 6);
+                g.drawRect(x, y + 2, lineHeight - 6, lineHeight - 6);
                 if (list.isSelected(i)) {
-                    g.drawLine(x + 2, y + 4, lineHeight - 10, lineHeight - 10);
+                    g.fillRect(x + 2, y + 4, lineHeight - 10, lineHeight - 10);
                 }
                 x += lineHeight - 2;
             }

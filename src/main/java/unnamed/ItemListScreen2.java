@@ -215,7 +215,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
     @Override
     public final void paint(ScaledCanvas4 canvas) {
         canvas.setColor(constants[7]);
-        canvas.drawLine(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        canvas.fillRect(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(canvas);
         GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, canvas);
         TextRenderer2.titleRenderer.drawText(canvas,StringConstants.titleText,BackgroundScene.frameLimit,boxY+constants[13],constants[6]);

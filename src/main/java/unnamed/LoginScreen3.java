@@ -391,7 +391,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             TextRenderer2.defaultFont.drawText(g, text, buttonX + 36, y + 6, TextRenderer2.CENTER);
         } else {
             g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(buttonX, y, getLabelWidth(), getItemHeight());
+            g.fillRect(buttonX, y, getLabelWidth(), getItemHeight());
             GuiDrawHelper.drawBevelBox(buttonX, y, getLabelWidth(), getItemHeight(), g);
             TextRenderer2.defaultFont.drawText(g, text, buttonX + getLabelWidth() / 2, y + 6, TextRenderer2.CENTER);
         }
@@ -562,7 +562,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     @Override
     public final void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
         g.drawImage(SettingsScreen5.logoImage, BackgroundScene.frameLimit - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
         if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.selectedIndex == -1) {
@@ -571,11 +571,11 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
             g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(boxX + 10, y + i * 35, boxWidth - 20, 28);
+            g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
             GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             if (i == selectedIndex) {
                 g.setColor(GuiDrawHelper.selectionTexture);
-                g.drawLine(boxX + 10, y + i * 35, boxWidth - 20, 28);
+                g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
                 GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             }
             if (i < labels.length) {

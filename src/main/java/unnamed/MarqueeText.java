@@ -37,7 +37,7 @@ public final class MarqueeText {
       // Draws only when an entry is shown and either no screen is active or its leftButton is
       // null.
       if (isNotNull(current) && (!isNotNull(BackgroundScene.activeLayer) || isNull(BackgroundScene.activeLayer.leftButton))) {
-         g.fillRect(constants[9], constants[9], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+         g.setClip(constants[9], constants[9], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
          if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             GuiDrawHelper.drawFramedBox(left, y - constants[10], width + constants[6], baseY + constants[11], g);
             "".length();
@@ -46,10 +46,10 @@ public final class MarqueeText {
             }
          } else {
             g.setColor(constants[9]);
-            g.drawLine(left - constants[8], y, width + constants[8], baseY);
+            g.fillRect(left - constants[8], y, width + constants[8], baseY);
          }
 
-         g.fillRect(left, y, width, baseY);
+         g.setClip(left, y, width, baseY);
          current.style.drawText(g, current.text, scrollX, y + constants[12], constants[9]);
       }
 

@@ -141,8 +141,8 @@ public final class MenuItem2 {
         if (isNotNull(image)) {
             // Each offset is half a reported image size, so a size of 40 adds 20; anchor 3 is
             // passed through.
-            canvas.drawImage(image, posX + ScaledCanvas4.heightOf(image) / s[1], posY
-                    + ScaledCanvas4.widthOf(image) / s[1], s[2]);
+            canvas.drawImage(image, posX + ScaledCanvas4.widthOf(image) / s[1], posY
+                    + ScaledCanvas4.heightOf(image) / s[1], s[2]);
         } else if (!"".equals(label)) {
             // Inactive items get World.imageOn and active ones get World.imageOff.
             if (isZero(active ? 1 : 0)) {

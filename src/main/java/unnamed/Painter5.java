@@ -12,13 +12,13 @@ public interface Painter5 {
 
     void fillRect(int x, int y, int w, int h, int color);
 
-    void drawLine(int x, int y, int w, int h, int color);
+    void drawRect(int x, int y, int w, int h, int color);
 
-    void drawPixels(int x0, int y0, int x1, int y1, int color);
+    void drawLine(int x0, int y0, int x1, int y1, int color);
 
-    void fillArea(int x, int y, int w, int h);
+    void setClip(int x, int y, int w, int h);
 
-    void drawShape(int x1, int y1, int x2, int y2, int x3, int y3, int color);
+    void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int color);
 
-    void drawGlyph(int x, int y, int w, int h, int startAngle, int arcAngle, int color, boolean fill);
+    void drawArc(int x, int y, int w, int h, int startAngle, int arcAngle, int color, boolean fill);
 }

@@ -182,9 +182,9 @@ final class PanelOps {
                     // The option text stands right of a check box, filled when the option is selected.
                     rowIndex = paintRow(g, form, rowIndex, new int[]{i, j}, null, 6, y, width - 12, lineHeight);
                     g.setColor(0x8090B0);
-                    g.fillOval(10, y + 2, lineHeight - 4, lineHeight - 4);
+                    g.drawRect(10, y + 2, lineHeight - 4, lineHeight - 4);
                     if (choice.isSelected(j)) {
-                        g.drawLine(12, y + 4, lineHeight - 8, lineHeight - 8);
+                        g.fillRect(12, y + 4, lineHeight - 8, lineHeight - 8);
                     }
                     TextRenderer2.font.drawText(g, choice.getName(j), 10 + lineHeight, y + 2, TextRenderer2.LEFT);
                     y += lineHeight + 2;
@@ -200,11 +200,11 @@ final class PanelOps {
     /** Fills the screen and draws the title bar of a Form or List screen. */
     static void paintFrame(ScaledCanvas4 g, String title, int width, int height, int barHeight) {
         // fillRect sets the clip on ScaledCanvas4: the whole screen.
-        g.fillRect(0, 0, width, height);
+        g.setClip(0, 0, width, height);
         g.setColor(0x202838);
-        g.drawLine(0, 0, width, height);
+        g.fillRect(0, 0, width, height);
         g.setColor(0x384868);
-        g.drawLine(0, 0, width, barHeight);
+        g.fillRect(0, 0, width, barHeight);
         TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
     }
 
@@ -228,9 +228,9 @@ final class PanelOps {
             activate(form, row);
         }
         g.setColor(rowIndex == focusRow ? 0x5070A0 : 0x303A50);
-        g.drawLine(x, y, w, h);
+        g.fillRect(x, y, w, h);
         g.setColor(0x8090B0);
-        g.fillOval(x, y, w, h);
+        g.drawRect(x, y, w, h);
         TextRenderer2.font.drawText(g, text == null ? "" : text, x + 4, y + 2, TextRenderer2.LEFT);
         return rowIndex + 1;
     }

@@ -431,16 +431,16 @@ public final class Projectile3 extends EffectScheduler {
             if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[10])) {
                 // Only the top tier uses the frame picked in update. The other tiers always draw
                 // the same fixed region.
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], this.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawRegion(Painter4.spriteImage, Projectile3.constants[2], this.frame * Projectile3.constants[46], Projectile3.constants[47], Projectile3.constants[46], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[12]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[10])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], this.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawRegion(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[24], Projectile3.constants[24], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isGreaterThan(Projectile3.bulletKind, Projectile3.constants[14]) && isAtMost(Projectile3.bulletKind, Projectile3.constants[12])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawRegion(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             else if (isPositive(Projectile3.bulletKind) && isAtMost(Projectile3.bulletKind, Projectile3.constants[14])) {
-                graphics.drawScaledImage(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
+                graphics.drawRegion(Painter4.spriteImage, Projectile3.constants[2], Projectile3.constants[2], Projectile3.constants[31], Projectile3.constants[31], this.spriteId, this.x, this.y, Projectile3.constants[2]);
             }
             // Every non-player projectile draws the whole shared trail, so with several alive each
             // piece is drawn once per such projectile.

@@ -24,7 +24,7 @@ public final class ScaledCanvas {
         int n6 = n2 * scale;
         int n7 = n3 * scale;
         int n8 = n4 * scale;
-        this.target.setClipRect(n5, n6, n7, n8);
+        this.target.setClip(n5, n6, n7, n8);
     }
 
     public final void drawGradient(int n, int n2, int n3, int n4, int n5, int n6) {
@@ -34,7 +34,7 @@ public final class ScaledCanvas {
         int n10 = n4 * scale;
         int n11 = n5 * scale;
         int n12 = n6 * scale;
-        this.target.fillRectAligned(n7, n8, n9, n10, n11, n12);
+        this.target.drawRoundRect(n7, n8, n9, n10, n11, n12);
     }
 
     public final void drawOval(int n, int n2, int n3, int n4) {
@@ -42,7 +42,7 @@ public final class ScaledCanvas {
         int n6 = n2 * scale;
         int n7 = n3 * scale;
         int n8 = n4 * scale;
-        this.target.fillRectOffset(n5, n6, n7, n8);
+        this.target.fillRect(n5, n6, n7, n8);
     }
 
     public final void fillRect(int n, int n2, int n3, int n4) {
@@ -50,7 +50,7 @@ public final class ScaledCanvas {
         int n6 = n2 * scale;
         int n7 = n3 * scale;
         int n8 = n4 * scale;
-        this.target.fillRectClipped(n5, n6, n7, n8);
+        this.target.drawLine(n5, n6, n7, n8);
     }
 
     // The last two arguments are passed through unscaled.
@@ -59,7 +59,7 @@ public final class ScaledCanvas {
         int n8 = n2 * scale;
         int n9 = n3 * scale;
         int n10 = n4 * scale;
-        this.target.drawBitmapPlain(n7, n8, n9, n10, n5, n6);
+        this.target.drawArc(n7, n8, n9, n10, n5, n6);
     }
 
     public final int getWidth() {
@@ -73,7 +73,7 @@ public final class ScaledCanvas {
         int n6 = n2 * scale;
         int n7 = n3 * scale;
         int n8 = n4 * scale;
-        this.target.fillRect(n5, n6, n7, n8);
+        this.target.drawRect(n5, n6, n7, n8);
     }
 
     public final void fillGradient(int n, int n2, int n3, int n4, int n5, int n6) {
@@ -83,7 +83,7 @@ public final class ScaledCanvas {
         int n10 = n4 * scale;
         int n11 = n5 * scale;
         int n12 = n6 * scale;
-        this.target.fillRectSimple(n7, n8, n9, n10, n11, n12);
+        this.target.fillRoundRect(n7, n8, n9, n10, n11, n12);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ScaledCanvas {
         int n12 = n2 * scale;
         int n13 = n3 * scale;
         int n14 = n4 * scale;
-        this.target.drawBitmapScaled(image, n11, n12, n13, n14, n5, n9, n10, n8);
+        this.target.drawRegion(image, n11, n12, n13, n14, n5, n9, n10, n8);
     }
 
     static {

@@ -28,7 +28,7 @@ public final class ScaledCanvas2
         final int sy = y * ScaledCanvas2.scale;
         final int sw = w * ScaledCanvas2.scale;
         final int sh = h * ScaledCanvas2.scale;
-        this.canvas.fillRectOffset(sx, sy, sw, sh);
+        this.canvas.fillRect(sx, sy, sw, sh);
     }
     
     public final int getOriginX() {
@@ -44,7 +44,7 @@ public final class ScaledCanvas2
         final int sy2 = y2 * ScaledCanvas2.scale;
         final int sx3 = x3 * ScaledCanvas2.scale;
         final int sy3 = y3 * ScaledCanvas2.scale;
-        this.canvas.fillRectAligned(sx1, sy1, sx2, sy2, sx3, sy3);
+        this.canvas.drawRoundRect(sx1, sy1, sx2, sy2, sx3, sy3);
     }
     
     private static void initConstants() {
@@ -57,7 +57,7 @@ public final class ScaledCanvas2
         final int sy = y * ScaledCanvas2.scale;
         final int sw = w * ScaledCanvas2.scale;
         final int sh = h * ScaledCanvas2.scale;
-        this.canvas.fillRectClipped(sx, sy, sw, sh);
+        this.canvas.drawLine(sx, sy, sw, sh);
     }
     
     /**
@@ -82,7 +82,7 @@ public final class ScaledCanvas2
         final int sy = y * ScaledCanvas2.scale;
         final int sw = w * ScaledCanvas2.scale;
         final int sh = h * ScaledCanvas2.scale;
-        this.canvas.drawBitmapPlain(sx, sy, sw, sh, p, q);
+        this.canvas.drawArc(sx, sy, sw, sh, p, q);
     }
     
     public final void fillRectSimple(final int x1, final int y1, final int x2, final int y2, final int x3, final int y3) {
@@ -92,7 +92,7 @@ public final class ScaledCanvas2
         final int sy2 = y2 * ScaledCanvas2.scale;
         final int sx3 = x3 * ScaledCanvas2.scale;
         final int sy3 = y3 * ScaledCanvas2.scale;
-        this.canvas.fillRectSimple(sx1, sy1, sx2, sy2, sx3, sy3);
+        this.canvas.fillRoundRect(sx1, sy1, sx2, sy2, sx3, sy3);
     }
     
     public final int getOriginY() {
@@ -104,7 +104,7 @@ public final class ScaledCanvas2
         final int sy = y * ScaledCanvas2.scale;
         final int sw = w * ScaledCanvas2.scale;
         final int sh = h * ScaledCanvas2.scale;
-        this.canvas.fillRect(sx, sy, sw, sh);
+        this.canvas.drawRect(sx, sy, sw, sh);
     }
     
     /**
@@ -141,7 +141,7 @@ public final class ScaledCanvas2
         final int sy = y * ScaledCanvas2.scale;
         final int sw = w * ScaledCanvas2.scale;
         final int sh = h * ScaledCanvas2.scale;
-        this.canvas.drawBitmapScaled(bitmap, sx, sy, sw, sh, transform, sDestX, sDestY, anchor);
+        this.canvas.drawRegion(bitmap, sx, sy, sw, sh, transform, sDestX, sDestY, anchor);
     }
     
     /**

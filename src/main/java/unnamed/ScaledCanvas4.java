@@ -11,60 +11,9 @@ public final class ScaledCanvas4
 	public SpriteRenderer canvas;
 	private static int[] constants;
 	
-	public final void drawLine(int x, int y, int width, int height) {
+	public final void fillRect(int x, int y, int width, int height) {
 		// With scale 2, drawLine(3, 4, 10, 5) reaches fillRectOffset as (6, 8, 20, 10). Large
 		// inputs wrap silently on int overflow.
-		x *= this.scale;
-		y *= this.scale;
-		width *= this.scale;
-		height *= this.scale;
-		this.canvas.fillRectOffset(x, y, width, height);
-	}
-	
-	public final void drawPolygon(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
-		x *= this.scale;
-		y *= this.scale;
-		width *= this.scale;
-		height *= this.scale;
-		this.canvas.fillRectSimple(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
-	}
-	
-	// A missing bitmap measures as 0
-	public static int widthOf(final Bitmap bitmap) {
-		// The value comes from getDisplayHeight; heightOf reads getDisplayWidth.
-		return isNull(bitmap) ? ScaledCanvas4.constants[0] : bitmap.getDisplayHeight();
-	}
-	
-	public final void drawScaledImage(final Bitmap bitmap, int srcX, int srcY, int width, int height, final int transform, int x, int y, final int anchor) {
-		x *= this.scale;
-		y *= this.scale;
-		srcX *= this.scale;
-		srcY *= this.scale;
-		width *= this.scale;
-		height *= this.scale;
-		// The transform and anchor pass through unscaled.
-		this.canvas.drawBitmapScaled(bitmap, srcX, srcY, width, height, transform, x, y, anchor);
-	}
-	
-	public final void drawRect(int x1, int y1, int x2, int y2) {
-		x1 *= this.scale;
-		y1 *= this.scale;
-		x2 *= this.scale;
-		y2 *= this.scale;
-		this.canvas.fillRectClipped(x1, y1, x2, y2);
-	}
-	
-	public final int getWidth() {
-		// Integer division rounds down, and a scale of 0 throws ArithmeticException. This reads
-		// the Y origin; getHeight reads the X origin.
-		return this.canvas.getOriginY() / this.scale;
-	}
-	
-	public final int getHeight() {
-		return this.canvas.getOriginX() / this.scale;
-	}
-	
-	public final void fillOval(int x, int y, int width, int height) {
 		x *= this.scale;
 		y *= this.scale;
 		width *= this.scale;
@@ -72,24 +21,75 @@ public final class ScaledCanvas4
 		this.canvas.fillRect(x, y, width, height);
 	}
 	
-	public final void fillRect(int x, int y, int width, int height) {
+	public final void fillRoundRect(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
 		x *= this.scale;
 		y *= this.scale;
 		width *= this.scale;
 		height *= this.scale;
-		this.canvas.setClipRect(x, y, width, height);
+		this.canvas.fillRoundRect(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
+	}
+	
+	// A missing bitmap measures as 0
+	public static int heightOf(final Bitmap bitmap) {
+		// The value comes from getDisplayHeight; heightOf reads getDisplayWidth.
+		return isNull(bitmap) ? ScaledCanvas4.constants[0] : bitmap.getDisplayHeight();
+	}
+	
+	public final void drawRegion(final Bitmap bitmap, int srcX, int srcY, int width, int height, final int transform, int x, int y, final int anchor) {
+		x *= this.scale;
+		y *= this.scale;
+		srcX *= this.scale;
+		srcY *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		// The transform and anchor pass through unscaled.
+		this.canvas.drawRegion(bitmap, srcX, srcY, width, height, transform, x, y, anchor);
+	}
+	
+	public final void drawLine(int x1, int y1, int x2, int y2) {
+		x1 *= this.scale;
+		y1 *= this.scale;
+		x2 *= this.scale;
+		y2 *= this.scale;
+		this.canvas.drawLine(x1, y1, x2, y2);
+	}
+	
+	public final int getTranslateY() {
+		// Integer division rounds down, and a scale of 0 throws ArithmeticException. This reads
+		// the Y origin; getHeight reads the X origin.
+		return this.canvas.getOriginY() / this.scale;
+	}
+	
+	public final int getTranslateX() {
+		return this.canvas.getOriginX() / this.scale;
+	}
+	
+	public final void drawRect(int x, int y, int width, int height) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.drawRect(x, y, width, height);
+	}
+	
+	public final void setClip(int x, int y, int width, int height) {
+		x *= this.scale;
+		y *= this.scale;
+		width *= this.scale;
+		height *= this.scale;
+		this.canvas.setClip(x, y, width, height);
 	}
 	
 	public final void setColor(final int flags) {
 		this.canvas.setFlags(flags);
 	}
 	
-	public final void fillPolygon(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
+	public final void drawRoundRect(int x, int y, int width, int height, final int arcWidth, final int arcHeight) {
 		x *= this.scale;
 		y *= this.scale;
 		width *= this.scale;
 		height *= this.scale;
-		this.canvas.fillRectAligned(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
+		this.canvas.drawRoundRect(x, y, width, height, arcWidth * this.scale, arcHeight * this.scale);
 	}
 	
 	private static boolean isNull(final Object o) {
@@ -97,7 +97,7 @@ public final class ScaledCanvas4
 	}
 	
 	// A missing bitmap measures as 0
-	public static int heightOf(final Bitmap bitmap) {
+	public static int widthOf(final Bitmap bitmap) {
 		return isNull(bitmap) ? ScaledCanvas4.constants[0] : bitmap.getDisplayWidth();
 	}
 	
@@ -140,6 +140,6 @@ public final class ScaledCanvas4
 		y *= this.scale;
 		width *= this.scale;
 		height *= this.scale;
-		this.canvas.drawBitmapPlain(x, y, width, height, startAngle, arcAngle);
+		this.canvas.drawArc(x, y, width, height, startAngle, arcAngle);
 	}
 }

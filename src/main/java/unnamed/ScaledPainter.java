@@ -26,7 +26,7 @@ public final class ScaledPainter {
 	}
 
 	public final void drawLine(int x, int y, int xx, int yy) {
-		canvas.fillRect(x * scale, y * scale, xx * scale, yy * scale);
+		canvas.drawRect(x * scale, y * scale, xx * scale, yy * scale);
 	}
 
 	public final void drawTexture(
@@ -34,28 +34,28 @@ public final class ScaledPainter {
 		int srcX, int srcY, int srcW, int srcH,
 		int destX, int destY, int destW, int destH
 	) {
-		canvas.drawBitmapScaled(bitmap, srcX * scale, srcY * scale, srcW * scale, srcH * scale, destX, destY * scale, destW * scale, destH);
+		canvas.drawRegion(bitmap, srcX * scale, srcY * scale, srcW * scale, srcH * scale, destX, destY * scale, destW * scale, destH);
 	}
 
 	public final void drawBezier(int x, int y, int xx, int yy, int xxx, int yyy) {
-		canvas.fillRectAligned(x * scale, y * scale, xx * scale, yy * scale, xxx * scale, yyy * scale);
+		canvas.drawRoundRect(x * scale, y * scale, xx * scale, yy * scale, xxx * scale, yyy * scale);
 	}
 
 	public final void drawArc(int x, int y, int xx, int yy, int start, int end) {
 		// start and end are passed through unscaled.
-		canvas.drawBitmapPlain(x * scale, y * scale, xx * scale, yy * scale, start, end);
+		canvas.drawArc(x * scale, y * scale, xx * scale, yy * scale, start, end);
 	}
 
 	public final void drawCurve(int x, int y, int z, int xx, int yy, int zz) {
-		canvas.fillRectSimple(x * scale, y * scale, z * scale, xx * scale, yy * scale, zz * scale);
+		canvas.fillRoundRect(x * scale, y * scale, z * scale, xx * scale, yy * scale, zz * scale);
 	}
 
 	public final void drawRect(int x, int y, int w, int h) {
-		canvas.fillRectClipped(x * scale, y * scale, w * scale, h * scale);
+		canvas.drawLine(x * scale, y * scale, w * scale, h * scale);
 	}
 
 	public final void setClipRect(int x, int y, int xx, int yy) {
-		canvas.setClipRect(x * scale, y * scale, xx * scale, yy * scale);
+		canvas.setClip(x * scale, y * scale, xx * scale, yy * scale);
 	}
 
 	public final void drawImage(Bitmap bitmap, int x, int y, int w) {
@@ -84,7 +84,7 @@ public final class ScaledPainter {
 	}
 
 	public final void fillRect(int x, int y, int w, int h) {
-		canvas.fillRectOffset(x * scale, y * scale, w * scale, h * scale);
+		canvas.fillRect(x * scale, y * scale, w * scale, h * scale);
 	}
 	
 	private static boolean isNull(final Object object) {

@@ -397,7 +397,7 @@ public final class ScrollMenu2 implements EventCallback {
     
     public final void paint(final ScaledCanvas4 g) {
         try {
-            g.translate(-g.getHeight(), -g.getWidth());
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
             // Drawing uses the eased lastScrollPos, not the target scrollPos.
             g.translate(-ScrollMenu2.lastScrollPos, 0);
             if (BackgroundScene.disabled) {
@@ -474,7 +474,7 @@ public final class ScrollMenu2 implements EventCallback {
                     }
                 }
             }
-            g.translate(-g.getHeight(), -g.getWidth());
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
         }
         catch (Exception ex) {
             ex.printStackTrace();

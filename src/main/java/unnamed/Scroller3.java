@@ -62,8 +62,8 @@ public final class Scroller3 {
     * The rectangle is drawn before the translations, so it is not shifted by the scroll offsets.
     */
    public final void render(ScaledCanvas4 canvas) {
-      canvas.fillRect(this.anchorX, this.position, this.extent, this.span - constants[1]);
-      canvas.translate(-canvas.getHeight(), -canvas.getWidth());
+      canvas.setClip(this.anchorX, this.position, this.extent, this.span - constants[1]);
+      canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
       canvas.translate(-this.speed, -this.pos);
    }
 
@@ -412,8 +412,8 @@ public final class Scroller3 {
    }
 
    public final void renderAt(ScaledCanvas4 canvas, int px, int py, int pw, int ph) {
-      canvas.fillRect(px, py, pw, ph - constants[1]);
-      canvas.translate(-canvas.getHeight(), -canvas.getWidth());
+      canvas.setClip(px, py, pw, ph - constants[1]);
+      canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
       canvas.translate(-this.speed, -this.pos);
    }
 

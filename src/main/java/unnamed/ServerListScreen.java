@@ -229,7 +229,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
                 texture = GuiDrawHelper.borderTexture;
             }
             g.setColor(texture);
-            g.drawLine(cellX,
+            g.fillRect(cellX,
                     cellY,
                     cellWidth,
                     cellHeight);

@@ -91,7 +91,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    @Override
    public final void paint(ScaledCanvas4 canvas) {
       canvas.setColor(0);
-      canvas.drawLine(0, 0, BackgroundScene.screenWidth2,
+      canvas.fillRect(0, 0, BackgroundScene.screenWidth2,
             BackgroundScene.screenHeight);
       BackgroundScene.render(canvas);
       // The logo sits 45 above the first field, moved 5 lower when screenHeight is 220 or less.
@@ -129,7 +129,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.thirdField.paint(canvas);
          }
 
-         canvas.fillRect(0, 0,
+         canvas.setClip(0, 0,
                BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
          // Above 200 pixels of width, an empty field shows its title inside the box: hint font
          // when unfocused, main font when focused.

@@ -142,8 +142,8 @@ public final class SnowParticles extends EffectScheduler
     
     @Override
     public final void render(final ScaledCanvas4 g) {
-        g.translate(-g.getHeight(), -g.getWidth());
-        g.fillRect(constants[0], constants[11], BackgroundScene.screenWidth2, constants[12] + BackgroundScene.screenHeight);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(constants[0], constants[11], BackgroundScene.screenWidth2, constants[12] + BackgroundScene.screenHeight);
         switch (type) {
         case 1: {
             for (int i = constants[0]; i < count; ++i) {

@@ -36,7 +36,7 @@ public final class SoftwareRenderer implements Painter5 {
     * o'clock, counterclockwise): filled as a pie when fill is set, else its outline.
     */
    @Override
-   public void drawGlyph(int x, int y, int w, int h, int startAngle, int arcAngle, int color, boolean fill) {
+   public void drawArc(int x, int y, int w, int h, int startAngle, int arcAngle, int color, boolean fill) {
       if (w <= 0 || h <= 0 || arcAngle == 0) {
          return;
       }
@@ -87,7 +87,7 @@ public final class SoftwareRenderer implements Painter5 {
 
    // Bresenham line from (x0, y0) to (x1, y1)
    @Override
-   public void drawPixels(int x0, int y0, int x1, int y1, int color) {
+   public void drawLine(int x0, int y0, int x1, int y1, int color) {
       // Forces the top byte to 0xFF, so the caller's alpha is ignored and lines are always opaque.
       int c = constants[1] | color & constants[2];
       int dx = Math.abs(x1 - x0);
@@ -157,7 +157,7 @@ public final class SoftwareRenderer implements Painter5 {
    }
 
    @Override
-   public void fillArea(int x, int y, int w, int h) {
+   public void setClip(int x, int y, int w, int h) {
       // This replaces the clip rectangle rather than filling anything. It is intersected only with
       // the bitmap bounds, so any earlier clip is discarded. A zero or negative w or h leaves max
       // <= min and suppresses all drawing until the next call.
@@ -307,13 +307,13 @@ public final class SoftwareRenderer implements Painter5 {
     * its edges.
     */
    @Override
-   public void drawShape(int x1, int y1, int x2, int y2, int x3, int y3, int color) {
+   public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int color) {
       int c = 0xFF000000 | color & 0xFFFFFF;
       long area = (long) (x2 - x1) * (y3 - y1) - (long) (y2 - y1) * (x3 - x1);
       if (area == 0) {
          // A flat triangle is its edges.
-         this.drawPixels(x1, y1, x2, y2, color);
-         this.drawPixels(x2, y2, x3, y3, color);
+         this.drawLine(x1, y1, x2, y2, color);
+         this.drawLine(x2, y2, x3, y3, color);
          return;
       }
       int minX = Math.max(this.clipMinX, Math.min(x1, Math.min(x2, x3)));
@@ -339,7 +339,7 @@ public final class SoftwareRenderer implements Painter5 {
     * edges.
     */
    @Override
-   public void drawLine(int x, int y, int w, int h, int color) {
+   public void drawRect(int x, int y, int w, int h, int color) {
       int c = constants[1] | color & constants[2];
 
       for(int i = constants[0]; isLess(i, w); ++i) {

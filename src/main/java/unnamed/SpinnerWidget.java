@@ -331,7 +331,7 @@ public final class SpinnerWidget {
             final int j2 = j + constantPool[1] & constantPool[9];
             // A fan of triangles from the centre between neighbouring points fills the star with
             // argb1.
-            renderer.drawTriangle(cx, cy, px[j], py[j], px[j2], py[j2]);
+            renderer.fillTriangle(cx, cy, px[j], py[j], px[j2], py[j2]);
             ++j;
             "".length();
             if (((0xf3 ^ 0xa3) & ~(0x2f ^ 0x7f)) != 0x0) {
@@ -345,8 +345,8 @@ public final class SpinnerWidget {
             // = 7.
             final int prev = k + constantPool[9] & constantPool[9];
             final int next = k + constantPool[1] & constantPool[9];
-            renderer.fillRectClipped(px[prev], py[prev], px[k], py[k]);
-            renderer.fillRectClipped(px[k], py[k], px[next], py[next]);
+            renderer.drawLine(px[prev], py[prev], px[k], py[k]);
+            renderer.drawLine(px[k], py[k], px[next], py[next]);
             // Stepping by two draws both edges of every even point. That covers each edge exactly
             // once when the point count is even.
             k += 2;
@@ -359,10 +359,10 @@ public final class SpinnerWidget {
         // at angle 0 with sweep constantPool[70].
         final int holeR = inner * constantPool[4] / constantPool[15];
         renderer.setFlags(constantPool[6]);
-        renderer.drawBitmapFlipped(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.fillArc(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
         final int innerHole = holeR / constantPool[7];
         renderer.setFlags(constantPool[75]);
-        renderer.drawBitmapFlipped(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.fillArc(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
     }
 
     private void advanceOffsets() {
@@ -555,7 +555,7 @@ public final class SpinnerWidget {
             // the table length constantPool[63]. It counts down, so the arcs turn the opposite way
             // to the ring.
             final int rot = i * constantPool[73] + this.ringOffsetBack * constantPool[70] / constantPool[63];
-            renderer.drawBitmapPlain(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
+            renderer.drawArc(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
             ++i;
             "".length();
             if (null != null) {
@@ -570,8 +570,8 @@ public final class SpinnerWidget {
         // if text fails.
         this.drawTickMarks(renderer, w, h);
         renderer.setFlags(constantPool[6]);
-        renderer.fillRectOffset(constantPool[2], constantPool[2], w, constantPool[4]);
-        renderer.fillRectOffset(constantPool[2], h - constantPool[4], w, constantPool[4]);
+        renderer.fillRect(constantPool[2], constantPool[2], w, constantPool[4]);
+        renderer.fillRect(constantPool[2], h - constantPool[4], w, constantPool[4]);
         final int cx = w / constantPool[7];
         final int cy = h / constantPool[7] - constantPool[8];
         int radius = Math.min(w, h) / constantPool[9];
@@ -590,7 +590,7 @@ public final class SpinnerWidget {
         final int barX = (w - barW) / constantPool[7];
         final int barY = cy + radius + constantPool[17];
         renderer.setFlags(constantPool[18]);
-        renderer.fillRectSimple(barX, barY, barW, barH, constantPool[19], constantPool[19]);
+        renderer.fillRoundRect(barX, barY, barW, barH, constantPool[19], constantPool[19]);
         // The fill spans the bar's inner width, inset one pixel on each side, in proportion to
         // progress over constantPool[0]. It stays inside the bar only while progress does not
         // exceed constantPool[0].
@@ -600,15 +600,15 @@ public final class SpinnerWidget {
             // border.
             final int col = isAtLeast(this.progress, constantPool[0]) ? constantPool[20] : constantPool[13];
             renderer.setFlags(col);
-            renderer.fillRectSimple(barX + constantPool[1], barY + constantPool[1], fill, barH - constantPool[7], constantPool[21], constantPool[21]);
+            renderer.fillRoundRect(barX + constantPool[1], barY + constantPool[1], fill, barH - constantPool[7], constantPool[21], constantPool[21]);
             renderer.setFlags(constantPool[22]);
             // A second strip is drawn over the top of the fill. Its height is the inner height
             // divided by constantPool[4].
-            renderer.fillRectSimple(barX + constantPool[1], barY + constantPool[1], fill, (barH - constantPool[7]) / constantPool[4], constantPool[21], constantPool[21]);
+            renderer.fillRoundRect(barX + constantPool[1], barY + constantPool[1], fill, (barH - constantPool[7]) / constantPool[4], constantPool[21], constantPool[21]);
         }
         final int borderCol = isAtLeast(this.progress, constantPool[0]) ? constantPool[22] : constantPool[23];
         renderer.setFlags(borderCol);
-        renderer.fillRectAligned(barX, barY, barW, barH, constantPool[19], constantPool[19]);
+        renderer.drawRoundRect(barX, barY, barW, barH, constantPool[19], constantPool[19]);
         if (isNonZero(this.showExtra ? 1 : 0)) {
             // The panel is drawn only in error mode, beneath the lines drawStatus adds there.
             this.drawBackground(renderer, barY + barH + constantPool[24], w);
@@ -630,7 +630,7 @@ public final class SpinnerWidget {
             // The last band takes whatever height is left, so rounding in h / bands leaves no gap at
             // the bottom.
             final int hh = isEqual(i, bands - constantPool[1]) ? (h - y) : segH;
-            renderer.fillRectOffset(constantPool[2], y, w, hh);
+            renderer.fillRect(constantPool[2], y, w, hh);
             y += segH;
             ++i;
             "".length();
@@ -646,7 +646,7 @@ public final class SpinnerWidget {
         renderer.setFlags(SpinnerWidget.constantPool[69]);
         // The dot is centred on x and sits on the ring's bottom edge, with a third of its height
         // above that edge.
-        renderer.drawBitmapFlipped(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
+        renderer.fillArc(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
     }
 
     private void drawBackground(SpriteRenderer renderer, int y, int screenW) {
@@ -656,9 +656,9 @@ public final class SpinnerWidget {
         final int panelX = (screenW - panelW) / SpinnerWidget.constantPool[7];
         final int panelH = SpinnerWidget.constantPool[76];
         renderer.setFlags(SpinnerWidget.constantPool[18]);
-        renderer.fillRectSimple(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
+        renderer.fillRoundRect(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
         renderer.setFlags(SpinnerWidget.constantPool[6]);
-        renderer.fillRectAligned(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
+        renderer.drawRoundRect(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
     }
 
     private static boolean isPositive(final int n) {

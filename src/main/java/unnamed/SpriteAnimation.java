@@ -33,17 +33,17 @@ public final class SpriteAnimation {
 		// Frames are stacked vertically, so source y is frame height times frameIndex. For phase
 		// 1, frame 3 starts at y 60.
 		if(phase == 0) {
-			g.drawScaledImage(Painter4.spriteA, 0, 3 * frameIndex, 3, 3, 0, x, y, 0);
+			g.drawRegion(Painter4.spriteA, 0, 3 * frameIndex, 3, 3, 0, x, y, 0);
 		} else if(phase == 1) {
-			g.drawScaledImage(Painter4.spriteB, 0, 20 * frameIndex, 20, 20, 0, x, y, 33);
+			g.drawRegion(Painter4.spriteB, 0, 20 * frameIndex, 20, 20, 0, x, y, 33);
 		} else if(phase == 2) {
-			g.drawScaledImage(Painter4.spriteC, 0, 15 * frameIndex, 14, 15, 0, x + 20, y + 4, 20);
+			g.drawRegion(Painter4.spriteC, 0, 15 * frameIndex, 14, 15, 0, x + 20, y + 4, 20);
 		} else if(phase == 3) {
-			g.drawScaledImage(Painter4.spriteD, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
+			g.drawRegion(Painter4.spriteD, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
 		} else if(phase == 4) {
-			g.drawScaledImage(Painter4.spriteE, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
+			g.drawRegion(Painter4.spriteE, 0, frameIndex << 3, 8, 8, 0, x + 20, y + 4, 20);
 		} else if(phase == 5) {
-			g.drawScaledImage(Painter4.spriteF, 0, 14 * frameIndex, 14, 14, 0, x + 20, y + 4, 20);
+			g.drawRegion(Painter4.spriteF, 0, 14 * frameIndex, 14, 14, 0, x + 20, y + 4, 20);
 		}
 	
 	}

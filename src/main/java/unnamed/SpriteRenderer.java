@@ -39,20 +39,20 @@ public class SpriteRenderer {
         renderer.drawImage(img, dx + originX, dy + originY);
     }
 
-    public void fillRect(int dx, int dy, int w, int h) {
-        renderer.drawLine(dx + originX, dy + originY, w, h, flags);
+    public void drawRect(int dx, int dy, int w, int h) {
+        renderer.drawRect(dx + originX, dy + originY, w, h, flags);
     }
 
-    public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-        renderer.drawShape(x1 + originX, y1 + originY, x2 + originX, y2 + originY, x3 + originX, y3 + originY, flags);
+    public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
+        renderer.fillTriangle(x1 + originX, y1 + originY, x2 + originX, y2 + originY, x3 + originX, y3 + originY, flags);
     }
 
-    public void setClipRect(int left, int top, int w, int color) {
+    public void setClip(int left, int top, int w, int color) {
         startX = left + originX;
         startY = top + originY;
         clipWidth = w;
         this.color = color;
-        renderer.fillArea(startX, startY, clipWidth, this.color);
+        renderer.setClip(startX, startY, clipWidth, this.color);
     }
 
     public void setFlags(int flags) {
@@ -60,12 +60,12 @@ public class SpriteRenderer {
         this.flags = flags & C[1];
     }
 
-    public void drawBitmapFlipped(int dx, int dy, int sw, int sh, int flip, int sweep) {
+    public void fillArc(int dx, int dy, int sw, int sh, int flip, int sweep) {
         // Passes true as the last argument, where drawBitmapPlain passes false.
-        renderer.drawGlyph(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[2] != 0);
+        renderer.drawArc(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[2] != 0);
     }
 
-    public void drawBitmapScaled(Bitmap image, int u, int v, int w, int h, int rotate, int dx, int dy, int anchor) {
+    public void drawRegion(Bitmap image, int u, int v, int w, int h, int rotate, int dx, int dy, int anchor) {
         // A null image or a zero or negative size draws nothing, without an error.
         if (isNotNull(image) && isPositive(w) && !isNotPositive(h)) {
             // transforms 4 to 7 swap the width and height of the drawn region
@@ -102,11 +102,11 @@ public class SpriteRenderer {
         return dy;
     }
 
-    public void drawBitmapPlain(int dx, int dy, int sw, int sh, int flip, int sweep) {
-        renderer.drawGlyph(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[0] != 0);
+    public void drawArc(int dx, int dy, int sw, int sh, int flip, int sweep) {
+        renderer.drawArc(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[0] != 0);
     }
 
-    public void fillRectOffset(int x, int y, int w, int h) {
+    public void fillRect(int x, int y, int w, int h) {
         renderer.fillRect(x + originX, y + originY, w, h, flags);
     }
 
@@ -126,20 +126,20 @@ public class SpriteRenderer {
         clipWidth = width;
         this.color = color;
 
-        renderer.fillArea(C[0], C[0], width, this.color);
+        renderer.setClip(C[0], C[0], width, this.color);
     }
 
-    public void fillRectClipped(int x, int y, int w, int h) {
+    public void drawLine(int x, int y, int w, int h) {
         // w and h are offset by the origin too, like the start point.
-        renderer.drawPixels(x + originX, y + originY, w + originX, h + originY, flags);
+        renderer.drawLine(x + originX, y + originY, w + originX, h + originY, flags);
     }
 
-    public void fillRectSimple(int x, int y, int w, int h, int align, int fill) {
+    public void fillRoundRect(int x, int y, int w, int h, int align, int fill) {
         renderer.fillRect(x + originX, y + originY, w, h, flags);
     }
 
-    public void fillRectAligned(int x, int y, int w, int h, int align, int padding) {
-        renderer.drawLine(x + originX, y + originY, w, h, flags);
+    public void drawRoundRect(int x, int y, int w, int h, int align, int padding) {
+        renderer.drawRect(x + originX, y + originY, w, h, flags);
     }
 
     public int getOriginX() {

@@ -232,7 +232,7 @@ public final class TextEditor4 implements EventCallback {
                 g.setColor(TextEditor4.constants[36]);
                 // The +5 and -1 place the 1 px cursor at the same origin as the text, which starts
                 // 4 px right of left.
-                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }
@@ -406,7 +406,7 @@ public final class TextEditor4 implements EventCallback {
     }
 
     public final void paint(ScaledCanvas4 g) {
-        g.fillRect((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.setClip((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         boolean focusedNow = focused;
         if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
             visibleText = maskedText;
@@ -419,12 +419,12 @@ public final class TextEditor4 implements EventCallback {
         GuiDrawHelper.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         // The clip is reset to the full screen for the panel, then narrowed to the inner area so
         // scrolled text is cut at the border.
-        g.fillRect(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
+        g.setClip(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
         g.setColor(TextEditor4.constants[0]);
         if ((TextEditor4.isNonZero((focused) ? 1 : 0)) && (TextEditor4.isZero(repeatCount))) {
             if (!(TextEditor4.isNonPositive(pauseTicks)) || TextEditor4.isZero(blinkTick / (TextEditor4.constants[35]) % (TextEditor4.constants[4]))) {
                 g.setColor(TextEditor4.constants[36]);
-                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }

@@ -319,11 +319,11 @@ final class TextEditorOps
         final int screenWidth = BackgroundScene.screenWidth2;
         final int screenHeight = BackgroundScene.screenHeight;
         canvas.setColor(TextEditorOps.orange);
-        canvas.drawLine(0, 0, screenWidth, screenHeight);
+        canvas.fillRect(0, 0, screenWidth, screenHeight);
         canvas.setColor(TextEditorOps.greyColor);
-        canvas.drawLine(0, 0, screenWidth, TextEditorOps.titleHeight);
+        canvas.fillRect(0, 0, screenWidth, TextEditorOps.titleHeight);
         canvas.setColor(TextEditorOps.highlightColor);
-        canvas.drawRect(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
+        canvas.drawLine(0, TextEditorOps.titleHeight, screenWidth, TextEditorOps.titleHeight);
         String title = textItem.getName();
         if (title == null) {
             title = RemoteConfig.keys[397];
@@ -335,9 +335,9 @@ final class TextEditorOps
         final int boxLeft = 6;
         final int boxRight = screenWidth - 6;
         canvas.setColor(TextEditorOps.orange);
-        canvas.drawLine(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
+        canvas.fillRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
         canvas.setColor(TextEditorOps.highlightColor);
-        canvas.fillOval(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
+        canvas.drawRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop);
         String text = textItem.getText();
         if (text == null) {
             text = "";
@@ -403,7 +403,7 @@ final class TextEditorOps
                     final int highlightLeft = boxLeft + 4 + bodyFont.stringWidth(lineText.substring(0, overlapStart - lineStart));
                     final int highlightRight = boxLeft + 4 + bodyFont.stringWidth(lineText.substring(0, overlapEnd - lineStart));
                     canvas.setColor(0xB3D4FC);
-                    canvas.drawLine(highlightLeft, lineY, highlightRight - highlightLeft, lineHeight);
+                    canvas.fillRect(highlightLeft, lineY, highlightRight - highlightLeft, lineHeight);
                 }
             }
             bodyFont.drawText(canvas, lineText, boxLeft + 4, lineY, 0);
@@ -443,9 +443,9 @@ final class TextEditorOps
             // row.
             final int cursorY = boxTop + 4 + cursorLine * lineHeight;
             canvas.setColor(TextEditorOps.blackColor);
-            canvas.drawRect(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
+            canvas.drawLine(cursorX, cursorY, cursorX, cursorY + bodyFont.getHeight());
             // Drawn two pixels wide.
-            canvas.drawRect(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
+            canvas.drawLine(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
         }
         final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
         TextRenderer2.bodyFont.drawText(canvas, counter, boxRight - 4, boxBottom - bodyFont.getHeight() - 2, 1);

@@ -30,14 +30,14 @@ public final class TextPanel4 extends EffectScheduler implements EventCallback {
         // The box top moves up 12 per wrapped line, and the outline is one wider and one taller
         // than the fill. Example: 2 lines with xPos 64 give a 66x37 outline, a 65x36 fill and a
         // left edge at x - 33.
-        canvas.drawPolygon(x - (xPos / constants[10]) - constants[2],
+        canvas.fillRoundRect(x - (xPos / constants[10]) - constants[2],
                 baseY - scrollOffset - constants[11] + slideOffset
                     - (wrappedText.length * constants[12]) - constants[5],
                 xPos + constants[10],
                 (wrappedText.length + constants[2]) * constants[12] + constants[2],
                 constants[12], constants[12]);
         canvas.setColor(constants[1]);
-        canvas.fillPolygon(x - (xPos / constants[10]) - constants[2],
+        canvas.drawRoundRect(x - (xPos / constants[10]) - constants[2],
                 baseY - scrollOffset - constants[11] + slideOffset
                     - (wrappedText.length * constants[12]) - constants[5],
                 xPos + constants[2],

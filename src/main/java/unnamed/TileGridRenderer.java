@@ -46,23 +46,23 @@ public class TileGridRenderer implements EventCallback {
       }
       label43:
       {
-         g.translate(-g.getHeight(), -g.getWidth());
-         g.fillRect(constants[9], this.originY, this.height, this.width);
+         g.translate(-g.getTranslateX(), -g.getTranslateY());
+         g.setClip(constants[9], this.originY, this.height, this.width);
          g.setColor(constants[12]);
-         g.drawLine(constants[9], this.originY, this.height, this.width);
+         g.fillRect(constants[9], this.originY, this.height, this.width);
          g.setColor(constants[0]);
          // One pixel less than the size keeps the right and bottom border inside the area.
-         g.drawRect(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
+         g.drawLine(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
 
          // Starting at 1 skips the left edge, which the border already draws.
          for(int col = constants[0]; lessThan(col, this.columnCount); col++) {
             int lx = col * this.cellWidth;
-            g.drawLine(lx, this.originY, constants[0], this.width);
+            g.fillRect(lx, this.originY, constants[0], this.width);
          }
 
          for(int row = constants[0]; lessThan(row, this.rowCount); row++) {
             int rx = row * this.cellHeight;
-            g.drawLine(constants[9], this.originY + rx, this.height, constants[0]);
+            g.fillRect(constants[9], this.originY + rx, this.height, constants[0]);
          }
 
          int i = constants[9];
@@ -80,7 +80,7 @@ public class TileGridRenderer implements EventCallback {
             if (isEqual(this.selectedIndex, i)) {
                // highlight the selected cell
                g.setColor(constants[13]);
-               g.drawLine(tx + constants[0], ty + constants[0], this.cellWidth - constants[8], this.cellHeight - constants[8]);
+               g.fillRect(tx + constants[0], ty + constants[0], this.cellWidth - constants[8], this.cellHeight - constants[8]);
             }
 
             // Text is centred across the cell and raised 5 pixels above its vertical middle.

@@ -529,7 +529,7 @@ public final class TileMap {
                     
                     // Coordinate flag 1 selects transform 2; any other flag selects 0.
                     final int transform = (coordinate.flags == 1) ? 2 : 0;
-                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
+                    canvas.drawRegion(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -597,7 +597,7 @@ public final class TileMap {
                         x = -(x + width);
                     }
                     
-                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
+                    canvas.drawRegion(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -653,7 +653,7 @@ public final class TileMap {
                     }
                     
                     final int transform = (coordinate.flags == 1) ? 2 : 0;
-                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
+                    canvas.drawRegion(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }
@@ -718,7 +718,7 @@ public final class TileMap {
                         x = -(x + width);
                     }
                     
-                    canvas.drawScaledImage(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
+                    canvas.drawRegion(effect.data, srcX, srcY, width, height, transform, originX + x, originY + coordinate.y, 0);
                 }
             }
         }

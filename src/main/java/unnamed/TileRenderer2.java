@@ -46,7 +46,7 @@ public final class TileRenderer2
     public final void drawTile(final int tileIndex, final int x, final int y, final int transform, final int anchor, final ScaledCanvas4 canvas) {
         // Out-of-range tile indices draw nothing instead of throwing.
         if (isNonNegative(tileIndex) && isLessThan(tileIndex, this.tileCount)) {
-            canvas.drawScaledImage(this.image, TileRenderer2.constants[0], this.offsets[tileIndex], this.tileWidth, this.tileHeight, transform, x, y, anchor);
+            canvas.drawRegion(this.image, TileRenderer2.constants[0], this.offsets[tileIndex], this.tileWidth, this.tileHeight, transform, x, y, anchor);
         }
     }
     

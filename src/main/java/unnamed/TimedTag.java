@@ -139,26 +139,26 @@ public final class TimedTag {
                     // The image sits left of the text, offset by the text width plus twice the
                     // image width.
                     gfx.drawImage(entry.owner, x - textWidth - (entry.owner.getWidth() << constants[1]),
-                            y + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            y + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                     TextRenderer2.shadowRenderer.drawText(gfx, text,
-                            x - textWidth - (entry.owner.getWidth() << constants[1]) + constants[1] + ScaledCanvas4.heightOf(entry.owner),
-                            y + constants[1] + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            x - textWidth - (entry.owner.getWidth() << constants[1]) + constants[1] + ScaledCanvas4.widthOf(entry.owner),
+                            y + constants[1] + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                     TextRenderer2.mainRenderer.drawText(gfx, text,
-                            x - textWidth - (entry.owner.getWidth() << constants[1]) + ScaledCanvas4.heightOf(entry.owner),
-                            y + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            x - textWidth - (entry.owner.getWidth() << constants[1]) + ScaledCanvas4.widthOf(entry.owner),
+                            y + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                 } else if (equalsInt(kind, constants[1])) {
                     // This branch does not check leftSecs for a positive value, so formatTime can
                     // receive zero or negative values.
                     int leftSecs = (int)((expiresAt - System.currentTimeMillis()) / 1000);
                     int textWidth = TextRenderer2.shadowRenderer.stringWidth("" + formatTime(leftSecs) + RemoteConfig.keys[constants[6]]);
                     gfx.drawImage(entry.owner, x - textWidth - (entry.owner.getWidth() << constants[1]),
-                            y + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            y + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                     TextRenderer2.shadowRenderer.drawText(gfx, "" + RemoteConfig.keys[constants[2]] + formatTime(leftSecs),
-                            x - textWidth - (entry.owner.getWidth() << constants[1]) + constants[1] + ScaledCanvas4.heightOf(entry.owner),
-                            y + constants[1] + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            x - textWidth - (entry.owner.getWidth() << constants[1]) + constants[1] + ScaledCanvas4.widthOf(entry.owner),
+                            y + constants[1] + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                     TextRenderer2.mainRenderer.drawText(gfx, "" + RemoteConfig.keys[constants[2]] + formatTime(leftSecs),
-                            x - textWidth - (entry.owner.getWidth() << constants[1]) + ScaledCanvas4.heightOf(entry.owner),
-                            y + ScaledCanvas4.widthOf(entry.owner) / constants[4], constants[5]);
+                            x - textWidth - (entry.owner.getWidth() << constants[1]) + ScaledCanvas4.widthOf(entry.owner),
+                            y + ScaledCanvas4.heightOf(entry.owner) / constants[4], constants[5]);
                 }
             }
         }

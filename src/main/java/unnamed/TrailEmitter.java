@@ -348,12 +348,12 @@ public final class TrailEmitter extends EffectScheduler {
                         // A segment is drawn only when both of its ends pass isInsideBounds.
                         if (isNonZero(BackgroundScene.isInsideBounds(destination.originX, destination.width) ? 1 : 0) && isNonZero(BackgroundScene.isInsideBounds(source.originX, source.width) ? 1 : 0)) {
                             canvas.setColor(this.colors[TrailEmitter.values[1]]);
-                            canvas.drawRect(destination.originX, destination.width, source.originX, source.width);
+                            canvas.drawLine(destination.originX, destination.width, source.originX, source.width);
                             if (isEqual(destination.flags, TrailEmitter.values[6])) {
                                 canvas.setColor(this.colors[TrailEmitter.values[2]]);
-                                canvas.drawRect(destination.originX - TrailEmitter.values[2], destination.width, source.originX - TrailEmitter.values[2], source.width);
+                                canvas.drawLine(destination.originX - TrailEmitter.values[2], destination.width, source.originX - TrailEmitter.values[2], source.width);
                                 if (isNonZero(this.looping ? 1 : 0) && isNonZero(this.mirrored ? 1 : 0)) {
-                                    canvas.drawRect(destination.originX + TrailEmitter.values[2], destination.width, source.originX + TrailEmitter.values[2], source.width);
+                                    canvas.drawLine(destination.originX + TrailEmitter.values[2], destination.width, source.originX + TrailEmitter.values[2], source.width);
                                 }
                             }
                         }

@@ -11,8 +11,8 @@ public final class TrigTables2 {
     private static Random random;
 
     public static void negatePosition(ScaledCanvas4 g) {
-        g.translate(-g.getHeight(), -g.getWidth());
-        g.fillRect(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(constants[1], constants[1], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
     }
 
     /*

@@ -109,7 +109,7 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
                 this.upperRow.top + constants[15],
                 constants[2]);
         this.upperRow.paint(canvas);
-        canvas.fillRect(constants[2], constants[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        canvas.setClip(constants[2], constants[2], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         TextRenderer2.font.drawText(
                 canvas,
                 this.lowerRow.placeholder + RemoteConfig.keys[constants[14]],

@@ -305,7 +305,7 @@ public class World extends GameScreen11 implements EventCallback {
         }
         MarqueeText.draw(g);
         CommandHistory.render(g);
-        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.setClip(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
     }
 
     /** Sets the state of the game screen. */
@@ -518,7 +518,7 @@ public class World extends GameScreen11 implements EventCallback {
         for (int row = cameraY / size; row < Mode.rows && row * size < bottom; row++) {
             for (int col = cameraX / size; col < Mode.columns && col * size < right; col++) {
                 if (Mode.cellFlags[row * Mode.columns + col] != 0) {
-                    g.drawLine(col * size, row * size, size, size);
+                    g.fillRect(col * size, row * size, size, size);
                 }
             }
         }
@@ -670,7 +670,7 @@ public class World extends GameScreen11 implements EventCallback {
      */
     public void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
         g.translate(-cameraX, -cameraY);
         paintTiles(g);

@@ -94,7 +94,7 @@ public class CanvasTest {
         public void paint(ScaledCanvas4 g) {
             paints++;
             g.setColor(0xFF0000);
-            g.drawLine(0, 0, 10, 10);
+            g.fillRect(0, 0, 10, 10);
         }
     }
 

@@ -115,7 +115,7 @@ public class HostTest {
         Bitmap bitmap = screen(20, 20);
         SpriteRenderer g = bitmap.getDrawer();
         g.setFlags(0x00FF00);
-        g.drawTriangle(2, 2, 17, 2, 2, 17);
+        g.fillTriangle(2, 2, 17, 2, 2, 17);
         int[] px = pixelsOf(bitmap);
         assertEquals(0xFF00FF00, px[5 * 20 + 5]);
         assertEquals(0xFF00FF00, px[2 * 20 + 2]);
@@ -127,10 +127,10 @@ public class HostTest {
     public void fillTriangleKeepsToTheClipAndOrigin() {
         Bitmap bitmap = screen(20, 20);
         SpriteRenderer g = bitmap.getDrawer();
-        g.setClipRect(0, 0, 10, 20);
+        g.setClip(0, 0, 10, 20);
         g.translate(1, 0);
         g.setFlags(0xFF0000);
-        g.drawTriangle(0, 0, 19, 0, 0, 19);
+        g.fillTriangle(0, 0, 19, 0, 0, 19);
         int[] px = pixelsOf(bitmap);
         assertEquals(0, px[0]);
         assertEquals(0xFFFF0000, px[1]);
@@ -144,7 +144,7 @@ public class HostTest {
         SpriteRenderer g = bitmap.getDrawer();
         g.setFlags(0x0000FF);
         // Upper half: 0 to 180 degrees, counterclockwise from three o'clock.
-        g.drawBitmapFlipped(0, 0, 21, 21, 0, 180);
+        g.fillArc(0, 0, 21, 21, 0, 180);
         int[] px = pixelsOf(bitmap);
         assertEquals(0xFF0000FF, px[5 * 21 + 10]);
         assertEquals(0, px[15 * 21 + 10]);
@@ -157,7 +157,7 @@ public class HostTest {
         Bitmap bitmap = screen(21, 21);
         SpriteRenderer g = bitmap.getDrawer();
         g.setFlags(0x0000FF);
-        g.drawBitmapFlipped(0, 0, 21, 21, 0, -90);
+        g.fillArc(0, 0, 21, 21, 0, -90);
         int[] px = pixelsOf(bitmap);
         // Lower right quarter only.
         assertEquals(0xFF0000FF, px[15 * 21 + 15]);
@@ -170,7 +170,7 @@ public class HostTest {
         Bitmap bitmap = screen(21, 21);
         SpriteRenderer g = bitmap.getDrawer();
         g.setFlags(0xFFFFFF);
-        g.drawBitmapPlain(0, 0, 21, 21, 0, 360);
+        g.drawArc(0, 0, 21, 21, 0, 360);
         int[] px = pixelsOf(bitmap);
         assertEquals(0, px[10 * 21 + 10]);
         assertNotEquals(0, px[10 * 21 + 20]);
