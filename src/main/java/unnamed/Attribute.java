@@ -4,7 +4,7 @@ public class Attribute
         extends AbstractItem {
     private static int[] constants;
     @Override
-    void apply(SpriteRenderer renderer) {
+    void paint(SpriteRenderer renderer) {
     }
 
     private String label;

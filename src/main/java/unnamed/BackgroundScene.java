@@ -231,7 +231,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Handles a key code: forwards it to the active layer if there is one, otherwise to the current mode and the key state tables.
     @Override
-    protected final void onReset(int code) {
+    protected final void keyPressed(int code) {
         // Both timestamps are refreshed on every code, including ones that are then ignored.
         lastFrameMillis = System.currentTimeMillis();
         startTime = System.currentTimeMillis();
@@ -585,7 +585,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     activeLayer = messageBus;
   }
 
-  protected final void onRange(int x, int y)
+  protected final void pointerDragged(int x, int y)
   {
     // moving far enough from the press point clears the flag
     if (!lessThan(TrigTables2.abs(x - currentX), constantTable[22])
@@ -625,7 +625,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     activeLayer = messageBus;
   }
 
-  protected final void onPair(int x, int y)
+  protected final void pointerPressed(int x, int y)
   {
     debugMode = (constantTable[0] != 0);
     debugOverlay = (constantTable[0] != 0);
@@ -1246,7 +1246,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     @Override
-    protected final void onResize(int x, int y) {
+    protected final void pointerReleased(int x, int y) {
         debugMode = constantTable[2] != 0;
         disabled = constantTable[0] != 0;
         GameScreen11.moveState = constantTable[7];
@@ -1641,7 +1641,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     @Override
-    protected final void onPacket(final SpriteRenderer spriteRenderer) {
+    protected final void paint(final SpriteRenderer spriteRenderer) {
         this.drawContext.canvas = spriteRenderer;
         try {
             // Stats mode fills the screen and draws only the stats text, then returns before any
@@ -2116,7 +2116,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   // Clears the latched state of the released key and marks it as handled.
   @Override
-  protected final void onChange(int value) {
+  protected final void keyReleased(int value) {
     // Reset for every code, including ones no case handles.
     BackgroundScene.lastInputCode = constantTable[2];
     switch (value) {

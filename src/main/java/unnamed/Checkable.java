@@ -8,11 +8,11 @@ public abstract class Checkable
     }
 
     @Override
-    protected void onScroll(int i, int j) {
+    protected void pointerDragged(int i, int j) {
     }
 
     @Override
-    protected void onChange(int i) {
+    protected void keyReleased(int i) {
     }
 
     @Override
@@ -20,7 +20,7 @@ public abstract class Checkable
     }
 
     @Override
-    protected abstract void apply(SpriteRenderer renderer);
+    protected abstract void paint(SpriteRenderer renderer);
 
     /** Last pointer position; -1 after a rescale or when the tab finishes. */
     int lastColumn;
@@ -59,7 +59,7 @@ public abstract class Checkable
     }
 
     @Override
-    protected void onSelect(int i) {
+    protected void keyPressed(int i) {
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class Checkable
     }
 
     @Override
-    protected void onMove(int i, int j) {
+    protected void pointerPressed(int i, int j) {
     }
 
     private static boolean notEqual(int i, int j) {
@@ -82,7 +82,7 @@ public abstract class Checkable
     }
 
     @Override
-    protected void onResize(int i, int j) {
+    protected void pointerReleased(int i, int j) {
     }
 
     private static int[] constants;

@@ -25,22 +25,22 @@ public abstract class Component {
     }
     void onDetached() {
     }
-    void onChange(int i) {
+    void keyReleased(int i) {
     }
 
     public void setListener(ComponentListener listener){
         this.listener = listener;
     }
 
-    void onSelect(int i) {
+    void keyPressed(int i) {
     }
-    void onScroll(int i, int j) {
+    void pointerDragged(int i, int j) {
     }
-    void onMove(int x, int y) {
+    void pointerPressed(int x, int y) {
     }
-    void onResize(int x, int y) {
+    void pointerReleased(int x, int y) {
     }
-    abstract void apply(SpriteRenderer renderer);
+    abstract void paint(SpriteRenderer renderer);
     public String getName() {
         return name;
     }

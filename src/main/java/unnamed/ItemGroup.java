@@ -61,7 +61,7 @@ public class ItemGroup
 
 
     @Override
-    void apply(SpriteRenderer renderer) {
+    void paint(SpriteRenderer renderer) {
     }
 
     static {

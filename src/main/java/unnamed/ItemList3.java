@@ -143,7 +143,7 @@ public class ItemList3 extends AbstractItem {
     }
 
     @Override
-    void apply(final SpriteRenderer spriteRenderer) {
+    void paint(final SpriteRenderer spriteRenderer) {
     }
 
     public String getOption(final int index) {

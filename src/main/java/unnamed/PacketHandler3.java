@@ -5,15 +5,15 @@ package unnamed;
  */
 public abstract class PacketHandler3
 {
-    protected abstract void onResize(final int x, final int y);
+    protected abstract void pointerReleased(final int x, final int y);
     
-    protected abstract void onPair(final int x, final int y);
+    protected abstract void pointerPressed(final int x, final int y);
     
-    protected abstract void onPacket(final SpriteRenderer renderer);
+    protected abstract void paint(final SpriteRenderer renderer);
     
-    protected abstract void onRange(final int x, final int y);
+    protected abstract void pointerDragged(final int x, final int y);
     
-    protected abstract void onChange(final int code);
+    protected abstract void keyReleased(final int code);
     
-    protected abstract void onReset(final int code);
+    protected abstract void keyPressed(final int code);
 }

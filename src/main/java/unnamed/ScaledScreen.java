@@ -60,23 +60,23 @@ public final class ScaledScreen extends Checkable {
     }
     
     @Override
-    protected final void onScroll(final int col, final int row) {
-        this.target.onRange(col / this.scale, row / this.scale);
+    protected final void pointerDragged(final int col, final int row) {
+        this.target.pointerDragged(col / this.scale, row / this.scale);
     }
 
     @Override
-    protected final void onChange(final int code) {
-        this.target.onChange(code);
+    protected final void keyReleased(final int code) {
+        this.target.keyReleased(code);
     }
     
     @Override
-    protected final void apply(final SpriteRenderer spriteRenderer) {
-        this.target.onPacket(spriteRenderer);
+    protected final void paint(final SpriteRenderer spriteRenderer) {
+        this.target.paint(spriteRenderer);
     }
     
     @Override
-    protected final void onMove(final int col, final int row) {
-        this.target.onPair(col / this.scale, row / this.scale);
+    protected final void pointerPressed(final int col, final int row) {
+        this.target.pointerPressed(col / this.scale, row / this.scale);
     }
     
     public final void setTarget(final PacketHandler3 target) {
@@ -89,8 +89,8 @@ public final class ScaledScreen extends Checkable {
     }
     
     @Override
-    protected final void onResize(final int col, final int row) {
-        this.target.onResize(col / this.scale, row / this.scale);
+    protected final void pointerReleased(final int col, final int row) {
+        this.target.pointerReleased(col / this.scale, row / this.scale);
     }
     
     public final void setScale(int scale) {
@@ -109,7 +109,7 @@ public final class ScaledScreen extends Checkable {
     }
     
     @Override
-    protected final void onSelect(final int code) {
-        this.target.onReset(code);
+    protected final void keyPressed(final int code) {
+        this.target.keyPressed(code);
     }
 }

@@ -74,7 +74,7 @@ public final class ScaledView
     }
 
     @Override
-    protected final void onChange(int value) {
+    protected final void keyReleased(int value) {
         this.target.onChange(value);
     }
 
@@ -87,26 +87,26 @@ public final class ScaledView
     }
 
     @Override
-    protected final void onMove(int x, int y) {
+    protected final void pointerPressed(int x, int y) {
         int scaledX = x / this.scale;
         int scaledY = y / this.scale;
         this.target.onMove(scaledX, scaledY);
     }
 
     @Override
-    protected final void onSelect(int value) {
+    protected final void keyPressed(int value) {
         this.target.onButton(value);
     }
 
     @Override
-    protected final void onResize(int x, int y) {
+    protected final void pointerReleased(int x, int y) {
         int scaledX = x / this.scale;
         int scaledY = y / this.scale;
         this.target.onResize(scaledX, scaledY);
     }
 
     @Override
-    protected final void apply(SpriteRenderer renderer) {
+    protected final void paint(SpriteRenderer renderer) {
         this.target.onInput(renderer);
     }
 

@@ -88,7 +88,7 @@ public final class Scroller2 extends Checkable {
     }
 
     @Override
-    protected final void apply(InputEvent event) {
+    protected final void paint(InputEvent event) {
         listener3.applyStyle(event);
     }
 
@@ -123,7 +123,7 @@ public final class Scroller2 extends Checkable {
      * @see #onSelect(int)
      */
     @Override
-    protected final void onMove(int x, int y) {
+    protected final void pointerPressed(int x, int y) {
         // Integer division rounds down. With unit 4, pixel 7 becomes game unit 1.
         x = x / unit;
         y = y / unit;
@@ -152,12 +152,12 @@ public final class Scroller2 extends Checkable {
      * @see #resizeRegion(int, int)
      */
     @Override
-    protected final void onSelect(int x) {
+    protected final void keyPressed(int x) {
         listener3.clipRegion(x);
     }
 
     @Override
-    protected final void onResize(int w, int h) {
+    protected final void pointerReleased(int w, int h) {
         w = w / unit;
         h = h / unit;
         listener3.moveOrigin(w, h);
@@ -192,7 +192,7 @@ public final class Scroller2 extends Checkable {
     }
 
     @Override
-    protected final void onChange(int i) {
+    protected final void keyReleased(int i) {
         listener3.setAlpha(i);
     }
 

@@ -118,7 +118,7 @@ public final class Settings4 extends PacketHandler3 implements Listener, Runnabl
    }
 
    @Override
-   protected final void onRange(int x, int y) {
+   protected final void pointerDragged(int x, int y) {
       // Sets firstFrame only when the point is at least constants[22] away from (looping,
       // viewHeight) on either axis. The first clause is a negated isLess, so it is the same test
       // as the second one.

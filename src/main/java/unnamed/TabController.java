@@ -80,7 +80,7 @@ public final class TabController implements Job {
       Component event = this.currentItem();
       // Block tiles are not excluded here, so they still reach ScaledScreen.onChange.
       if(isZero(event instanceof ItemGroup ? 1 : 0) && isZero(event instanceof TextItem ? 1 : 0) && isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onChange(value);
+         ScaledScreen.instance.keyReleased(value);
       }
    }
 
@@ -113,8 +113,8 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, type);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onSelect(type);
-         ScaledScreen.instance.onChange(type);
+         ScaledScreen.instance.keyPressed(type);
+         ScaledScreen.instance.keyReleased(type);
       }
 
    }
@@ -126,7 +126,7 @@ public final class TabController implements Job {
    @Override
    public void writePair(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onMove(x, y);
+         ScaledScreen.instance.pointerPressed(x, y);
       }
 
    }
@@ -222,7 +222,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, value);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onSelect(value);
+         ScaledScreen.instance.keyPressed(value);
       }
 
    }
@@ -256,7 +256,7 @@ public final class TabController implements Job {
    @Override
    public void advance(int width, int height) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onResize(width, height);
+         ScaledScreen.instance.pointerReleased(width, height);
       }
 
    }
@@ -302,7 +302,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, value);
       } else if(isNotNull(ScaledScreen.instance) && isLess(value, constants[4])) {
-         ScaledScreen.instance.onSelect(value);
+         ScaledScreen.instance.keyPressed(value);
       }
 
    }
@@ -317,7 +317,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.paint(new ScaledCanvas4(input), (ItemList3)event);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.apply(input);
+         ScaledScreen.instance.paint(input);
       }
 
    }
@@ -325,7 +325,7 @@ public final class TabController implements Job {
    @Override
    public void writeDrag(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onScroll(x, y);
+         ScaledScreen.instance.pointerDragged(x, y);
       }
 
    }

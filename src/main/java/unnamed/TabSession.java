@@ -104,7 +104,7 @@ public final class TabSession implements Job {
         } else if (connection instanceof ItemList3) {
             ScrollHandler.handleItems((ItemList3) connection, key);
         } else if (ScaledView.instance != null) {
-            ScaledView.instance.onSelect(key);
+            ScaledView.instance.keyPressed(key);
         }
     }
 
@@ -118,7 +118,7 @@ public final class TabSession implements Job {
         } else if (connection instanceof ItemList3) {
             ScrollHandler.handleItems(new ScaledCanvas(event), (ItemList3) connection);
         } else if (ScaledView.instance != null) {
-            ScaledView.instance.apply(event);
+            ScaledView.instance.paint(event);
         }
     }
 
@@ -132,7 +132,7 @@ public final class TabSession implements Job {
         } else if (connection instanceof ItemList3) {
             ScrollHandler.handleItems((ItemList3) connection, c);
         } else if (ScaledView.instance != null && isLessThan(c, 127)) {
-            ScaledView.instance.onSelect(c);
+            ScaledView.instance.keyPressed(c);
         }
 
     }
@@ -148,8 +148,8 @@ public final class TabSession implements Job {
             ScrollHandler.handleItems((ItemList3) connection, key);
         } else if (ScaledView.instance != null) {
             // Without a focused component, a press is sent as both a select and a change.
-            ScaledView.instance.onSelect(key);
-            ScaledView.instance.onChange(key);
+            ScaledView.instance.keyPressed(key);
+            ScaledView.instance.keyReleased(key);
         }
 
     }
@@ -159,14 +159,14 @@ public final class TabSession implements Job {
         Component connection = getConnection();
         // Only Group3 and TextItem connections keep the release from ScaledView.
         if (!(connection instanceof Group3) && !(connection instanceof TextItem) && ScaledView.instance != null) {
-            ScaledView.instance.onChange(key);
+            ScaledView.instance.keyReleased(key);
         }
     }
 
     @Override
     public void writePair(int x, int y) {
         if (ScaledView.instance != null) {
-            ScaledView.instance.onMove(x, y);
+            ScaledView.instance.pointerPressed(x, y);
         }
 
     }

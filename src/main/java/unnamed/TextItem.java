@@ -53,7 +53,7 @@ public class TextItem extends AbstractItem {
     }
 
     @Override
-    void apply(final SpriteRenderer spriteRenderer) {
+    void paint(final SpriteRenderer spriteRenderer) {
     }
 
     @Override

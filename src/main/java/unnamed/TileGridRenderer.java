@@ -157,7 +157,7 @@ public class TileGridRenderer implements EventCallback {
                     && notEquals(this.selectedIndex, constants[8])
                     && isNotNull(BackgroundScene.instance)) {
                int index = this.cellIds[this.selectedIndex];
-               BackgroundScene.instance.onReset(index);
+               BackgroundScene.instance.keyPressed(index);
             }
 
             // Clearing both flags consumes the tap, so it is reported once.
@@ -173,7 +173,7 @@ public class TileGridRenderer implements EventCallback {
                     && notEquals(index, constants[8])
                     && isNotNull(BackgroundScene.instance)) {
                index = this.cellIds[index];
-               BackgroundScene.instance.onChange(index);
+               BackgroundScene.instance.keyReleased(index);
             }
 
             // The selection is dropped after the flag pass, so the next report needs a new tap.

@@ -137,7 +137,7 @@ public class CanvasTest {
     @Test
     public void keyPressReachesTheCurrentScreenAndTheKeyTables() {
         canvasSetUp();
-        canvas.onReset(-5);
+        canvas.keyPressed(-5);
         assertEquals(-5, screen.lastKey);
         boolean any = false;
         for (boolean b : BackgroundScene.keyDownState) {
@@ -149,7 +149,7 @@ public class CanvasTest {
     @Test
     public void keyReleaseClearsTheLatch() {
         canvasSetUp();
-        canvas.onReset(42);
+        canvas.keyPressed(42);
         int slot = -1;
         for (int i = 0; i < BackgroundScene.keyLatchState.length; i++) {
             if (BackgroundScene.keyLatchState[i]) {
@@ -157,7 +157,7 @@ public class CanvasTest {
             }
         }
         assertTrue(slot >= 0);
-        canvas.onChange(42);
+        canvas.keyReleased(42);
         assertFalse(BackgroundScene.keyLatchState[slot]);
     }
 
@@ -166,7 +166,7 @@ public class CanvasTest {
         canvasSetUp();
         RecordingDialog dialog = new RecordingDialog();
         BackgroundScene.activeLayer = dialog;
-        canvas.onReset(-1);
+        canvas.keyPressed(-1);
         assertEquals(-1, dialog.lastKey);
         assertEquals(Integer.MIN_VALUE, screen.lastKey);
         for (boolean b : BackgroundScene.keyDownState) {
@@ -177,11 +177,11 @@ public class CanvasTest {
     @Test
     public void pointerPressAndReleaseAreSeenInsideTheirArea() {
         canvasSetUp();
-        canvas.onPair(30, 40);
+        canvas.pointerPressed(30, 40);
         assertTrue(BackgroundScene.debugMode);
         assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
         assertFalse(BackgroundScene.isAreaClear(0, 0, 10, 10));
-        canvas.onResize(30, 40);
+        canvas.pointerReleased(30, 40);
         assertFalse(BackgroundScene.debugMode);
         assertTrue(BackgroundScene.disabled);
     }
@@ -193,7 +193,7 @@ public class CanvasTest {
         Bitmap bmp = new Bitmap(64, 64, px, null, true);
         SpriteRenderer r = bmp.getDrawer();
         r.reset(64, 64);
-        canvas.onPacket(r);
+        canvas.paint(r);
         assertEquals(1, screen.paints);
         int lit = 0;
         for (int p : px) {
@@ -207,8 +207,8 @@ public class CanvasTest {
     @Test
     public void noPointerPendingMeansNoAreaIsHit() {
         canvasSetUp();
-        canvas.onPair(30, 40);
-        canvas.onResize(30, 40);
+        canvas.pointerPressed(30, 40);
+        canvas.pointerReleased(30, 40);
         BackgroundScene.debugMode = false;
         BackgroundScene.disabled = false;
         assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
@@ -218,10 +218,10 @@ public class CanvasTest {
     public void aKeyWhileTheCanvasIsHeldIsOnlyConsumed() {
         canvasSetUp();
         BackgroundScene.initialized = true;
-        canvas.onReset(-5);
+        canvas.keyPressed(-5);
         assertEquals(Integer.MIN_VALUE, screen.lastKey);
         assertFalse(BackgroundScene.initialized);
-        canvas.onReset(-5);
+        canvas.keyPressed(-5);
         assertEquals(-5, screen.lastKey);
     }
 
@@ -231,7 +231,7 @@ public class CanvasTest {
         BackgroundScene.currentMode = World.getInstance();
         BackgroundScene.clearKeyLatches();
         BackgroundScene.clearKeysDown();
-        canvas.onReset('1');
+        canvas.keyPressed('1');
         assertTrue(BackgroundScene.keyDownState[1]);
         BackgroundScene.clearKeysDown();
     }
@@ -239,8 +239,8 @@ public class CanvasTest {
     @Test
     public void clearingTheKeysDropsAPendingPointerRelease() {
         canvasSetUp();
-        canvas.onPair(30, 40);
-        canvas.onResize(30, 40);
+        canvas.pointerPressed(30, 40);
+        canvas.pointerReleased(30, 40);
         assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
         BackgroundScene.clearKeysDown();
         assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
@@ -258,7 +258,7 @@ public class CanvasTest {
         BackgroundScene.screenWidth2 = 240;
         BackgroundScene.screenHeight = 160;
         BackgroundScene.frameLimit = 120;
-        canvas.onPacket(r);
+        canvas.paint(r);
         assertTrue(litPixels(px) > 0);
         canvas.run();
         for (int i = 0; i < 3; i++) {

@@ -267,9 +267,9 @@ public class UiTest {
         // Three 60-wide items centred on 240 pixels span x 30..209; the tap starts on the last
         // item's right edge and is released 16 pixels further right.
         int y = ((Integer) field(menu, "startY")).intValue() + 30;
-        BackgroundScene.instance.onPair(209, y);
+        BackgroundScene.instance.pointerPressed(209, y);
         menu.handleInput();
-        BackgroundScene.instance.onResize(225, y);
+        BackgroundScene.instance.pointerReleased(225, y);
         menu.handleInput();
         for (int i = 0; i < 10; i++) {
             menu.update();
@@ -386,13 +386,13 @@ public class UiTest {
         int y = list.position + 10;
         // A tap that slides 8 pixels down while the list is at its top; each frame runs tick
         // and then updateSelection, as the canvas does.
-        BackgroundScene.instance.onPair(x, y);
+        BackgroundScene.instance.pointerPressed(x, y);
         form.tick();
         form.updateSelection();
-        BackgroundScene.instance.onRange(x, y + 8);
+        BackgroundScene.instance.pointerDragged(x, y + 8);
         form.tick();
         form.updateSelection();
-        BackgroundScene.instance.onResize(x, y + 8);
+        BackgroundScene.instance.pointerReleased(x, y + 8);
         for (int i = 0; i < 40; i++) {
             form.tick();
             form.updateSelection();
