@@ -83,7 +83,7 @@ public class AutoMover extends TaskBase {
             Delay.waitMillis(1000L);
         }
         GameState3 player = GameState3.getInstance();
-        player.setSlot(intTable[3]);
+        player.setBrushAnimation(intTable[3]);
         Delay.waitMillis(1000L);
         // Requests are sent only while at least one empty cell remains. Null entries are skipped,
         // with 100 ms between sends.

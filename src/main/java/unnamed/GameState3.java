@@ -2537,7 +2537,7 @@ public class GameState3 extends ComponentManager {
 			originX = targetX;
 			originY2 = targetY;
 			state = constants79[22];
-			setSlot(constants79[30]);
+			setBrushAnimation(constants79[30]);
 			if (isNonZero45(isPrimary ? 1 : 0)) {
 				World.getInstance().computeValue();
 			}
@@ -5431,7 +5431,7 @@ public class GameState3 extends ComponentManager {
             TimedEffect2.spawnOn(constants79[275], this, constants79[9]);
             return;
         }
-        this.setSlot(constants79[79]);
+        this.setBrushAnimation(constants79[79]);
     }
 
     /**
@@ -9029,7 +9029,7 @@ public class GameState3 extends ComponentManager {
         }
     }
 
-    public void setSlot(int setIndex) {
+    public void setBrushAnimation(int setIndex) {
         this.pendingIndex = constants79[0];
         this.brush = World.animationSets[setIndex];
     }
@@ -12685,7 +12685,7 @@ public class GameState3 extends ComponentManager {
                            if (isNonNegative(this.layers[i].transform.originY)) {
                               GameState3 target;
                               (target = this.layers[i].transform).colorIndex = (byte)constants79[4];
-                              target.setSlot(constants79[79]);
+                              target.setBrushAnimation(constants79[79]);
                            }
 
                            World.applyTransform(

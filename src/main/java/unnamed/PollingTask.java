@@ -139,7 +139,7 @@ public class PollingTask extends TaskBase {
                 "".length();
                 Delay.waitMillis(1000L);
             }
-            GameState3.getInstance().setSlot(PollingTask.constantTable[3]);
+            GameState3.getInstance().setBrushAnimation(PollingTask.constantTable[3]);
             Delay.waitMillis(1000L);
             // Sequences are sent only if at least one slot is empty. Null cells are skipped, and
             // sends are spaced 100 ms apart.
