@@ -52,7 +52,7 @@ public abstract class FrameAnimator {
 		// Index 5 pairs with key codes -5 and 10. Clearing it before activate makes one press fire
 		// once. moveState is set to -1 again after the callback, so nothing activate leaves there
 		// survives.
-		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isValidMove(middleButton))) {
+		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;
 			BackgroundScene.debugOverlay = false;
 			GameScreen11.moveState = -1;
@@ -60,7 +60,7 @@ public abstract class FrameAnimator {
 			if (middleButton != null) middleButton.activate();
 			GameScreen11.moveState = -1;
 		}
-		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isValidMove(leftButton))) {
+		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isSoftKeyTapped(leftButton))) {
 			BackgroundScene.keyDownState[12] = false;
 			BackgroundScene.debugOverlay = false;
 			GameScreen11.moveState = -1;
@@ -68,7 +68,7 @@ public abstract class FrameAnimator {
 			if (leftButton != null) leftButton.activate();
 			GameScreen11.moveState = -1; 
 		}
-		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isValidMove(rightButton))) {
+		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(rightButton))) {
 			BackgroundScene.keyDownState[13] = false;
 			BackgroundScene.debugOverlay = false;
 			BackgroundScene.disabled = false;

@@ -51,7 +51,7 @@ public class GameScreen11 {
 	}
 	
 	// Checks whether the item's soft-key area along the bottom edge (left, middle or right) was hit
-	public static boolean isValidMove(final MenuItem2 item) {
+	public static boolean isSoftKeyTapped(final MenuItem2 item) {
 		// A null item gives the same result as the final fall-through.
 		if (isNull(item)) {
 			return constants[4] != 0;
@@ -120,7 +120,7 @@ public class GameScreen11 {
 		// If the key flag is already set, isValidMove is skipped by short-circuiting and does not
 		// write moveState. audioMuted is rewritten here, so the isValidMove checks later in this
 		// call see the new value.
-		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);
@@ -129,7 +129,7 @@ public class GameScreen11 {
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.activePiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.activePiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[6]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);
@@ -145,7 +145,7 @@ public class GameScreen11 {
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isValidMove(BackgroundScene.currentMode.nextPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.nextPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[7]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
 			BackgroundScene.disabled = (constants[4] != 0);

@@ -225,7 +225,7 @@ public final class ScrollMenu2 implements EventCallback {
                 this.subFrame = 2;
             }
         }
-        else if (!this.active && (BackgroundScene.keyDownState[13] || GameScreen11.isValidMove(this.headerItem))) {
+        else if (!this.active && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(this.headerItem))) {
             this.needsLayout = false;
             TextBox2.reset();
             if (this.needsRedraw) {
