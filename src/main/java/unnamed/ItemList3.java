@@ -62,7 +62,7 @@ public class ItemList3 extends AbstractItem {
         return this.id;
     }
 
-    public Bitmap getHandler(int index) {
+    public Bitmap getBitmap(int index) {
         return (Bitmap) this.bitmaps.elementAt(index);
     }
 

@@ -117,7 +117,7 @@ final class ItemListOps {
             g.setColor(i == focus ? 0x5070A0 : 0x303A50);
             g.fillRect(4, y, width - 8, lineHeight - 2);
             int x = 8;
-            Bitmap icon = TextureLoader.orNull(list.getHandler(i));
+            Bitmap icon = TextureLoader.orNull(list.getBitmap(i));
             if (icon != null) {
                 g.drawImage(icon, x, y, 0);
                 x += icon.getWidth() + 4;
