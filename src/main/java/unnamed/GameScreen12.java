@@ -158,10 +158,10 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         GuiDrawHelper.drawFramedBox(this.boxX, this.boxY, this.boxWidth, this.boxHeight, canvas);
         String title = RemoteConfig.keys[constants97[19]];
         int titleWidth = TextRenderer2.font.stringWidth(title);
-        canvas.setColor(GuiDrawHelper.borderTexture);
+        canvas.setColor(GuiDrawHelper.plainRowColor);
         // The same title rectangle is drawn twice, once with each texture.
         canvas.fillRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
-        canvas.setColor(GuiDrawHelper.selectionTexture);
+        canvas.setColor(GuiDrawHelper.selectedRowColor);
         canvas.drawRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.boxY + constants97[20], constants97[1]);
         String[] lines;
@@ -178,14 +178,14 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         // Row y-positions follow the same spacing that updateSelection uses to map the pointer, so
         // both must change together.
         while (isLess(row, lines.length)) {
-            canvas.setColor(GuiDrawHelper.borderTexture);
+            canvas.setColor(GuiDrawHelper.plainRowColor);
             canvas.setClip(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             canvas.setColor(constants97[28]);
             canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
             // The selected row is painted over again with the selection texture; -1 matches no
             // row.
             if (isEqual(row, this.selectedIndex)) {
-                canvas.setColor(GuiDrawHelper.selectionTexture);
+                canvas.setColor(GuiDrawHelper.selectedRowColor);
                 canvas.setClip(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);
                 canvas.setColor(constants97[29]);
                 canvas.fillRect(this.boxX + constants97[15], rowY + row * constants97[13], this.boxWidth - constants97[26], constants97[27]);

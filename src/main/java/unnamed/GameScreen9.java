@@ -312,13 +312,13 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // The border is drawn again after the highlight fill so that it stays visible on
                 // top of the fill.
                 if (isEqual(rowIndex, constants80[13])) {
-                    canvas.setColor(GuiDrawHelper.selectionTexture);
+                    canvas.setColor(GuiDrawHelper.selectedRowColor);
                     canvas.fillRect(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
                     GuiDrawHelper.drawBevelBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
                 }
                 GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 if (isEqual(rowIndex, constants80[3])) {
-                    canvas.setColor(GuiDrawHelper.selectionTexture);
+                    canvas.setColor(GuiDrawHelper.selectedRowColor);
                     canvas.fillRect(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
                     GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 }

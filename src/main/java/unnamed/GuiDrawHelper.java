@@ -2,11 +2,11 @@ package unnamed;
 
 public final class GuiDrawHelper
 {
-    public static int cornerTexture;
+    public static int frameColor;
     public static int bevelTexture;
     public static int edgeOffset;
-    public static int selectionTexture;
-    public static int borderTexture;
+    public static int selectedRowColor;
+    public static int plainRowColor;
     public static int separatorTexture;
     private static int lastLabelWidth;
     private static int[] constants;
@@ -17,11 +17,11 @@ public final class GuiDrawHelper
         // null array during class loading.
         initConstants();
         // the indices into the shared table come from the constant table itself
-        cornerTexture = RemoteConfig.ids[GuiDrawHelper.constants[16]];
+        frameColor = RemoteConfig.ids[GuiDrawHelper.constants[16]];
         bevelTexture = RemoteConfig.ids[GuiDrawHelper.constants[13]];
         edgeOffset = RemoteConfig.ids[GuiDrawHelper.constants[2]];
-        selectionTexture = RemoteConfig.ids[GuiDrawHelper.constants[22]];
-        borderTexture = RemoteConfig.ids[GuiDrawHelper.constants[23]];
+        selectedRowColor = RemoteConfig.ids[GuiDrawHelper.constants[22]];
+        plainRowColor = RemoteConfig.ids[GuiDrawHelper.constants[23]];
         separatorTexture = RemoteConfig.ids[GuiDrawHelper.constants[24]];
         // lastLabelWidth starts from the shared table but is overwritten whenever drawSlots measures a
         // label.
@@ -61,7 +61,7 @@ public final class GuiDrawHelper
      * Sets the colour to cornerTexture and draws one line. The same two steps open drawFramedBox.
      */
     public static void drawBorderBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
-        canvas.setColor(GuiDrawHelper.cornerTexture);
+        canvas.setColor(GuiDrawHelper.frameColor);
         canvas.fillRect(x, y, width, height);
     }
     
@@ -112,7 +112,7 @@ public final class GuiDrawHelper
     }
     
     public static void drawSelectionFrame(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
-        canvas.setColor(GuiDrawHelper.selectionTexture);
+        canvas.setColor(GuiDrawHelper.selectedRowColor);
         canvas.fillRect(x, y, width, height);
     }
     
@@ -382,7 +382,7 @@ public final class GuiDrawHelper
      * the line ends up underneath the ovals.
      */
     public static void drawFramedBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
-        canvas.setColor(GuiDrawHelper.cornerTexture);
+        canvas.setColor(GuiDrawHelper.frameColor);
         canvas.fillRect(x, y, width, height);
         canvas.setColor(GuiDrawHelper.constants[4]);
         canvas.drawRect(x - GuiDrawHelper.constants[5], y - GuiDrawHelper.constants[5], width + GuiDrawHelper.constants[0], height + GuiDrawHelper.constants[0]);

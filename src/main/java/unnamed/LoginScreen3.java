@@ -390,7 +390,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             g.drawImage(World.buttonImage, buttonX, y, 0);
             TextRenderer2.defaultFont.drawText(g, text, buttonX + 36, y + 6, TextRenderer2.CENTER);
         } else {
-            g.setColor(GuiDrawHelper.borderTexture);
+            g.setColor(GuiDrawHelper.plainRowColor);
             g.fillRect(buttonX, y, getLabelWidth(), getItemHeight());
             GuiDrawHelper.drawBevelBox(buttonX, y, getLabelWidth(), getItemHeight(), g);
             TextRenderer2.defaultFont.drawText(g, text, buttonX + getLabelWidth() / 2, y + 6, TextRenderer2.CENTER);
@@ -570,11 +570,11 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         }
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
-            g.setColor(GuiDrawHelper.borderTexture);
+            g.setColor(GuiDrawHelper.plainRowColor);
             g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
             GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             if (i == selectedIndex) {
-                g.setColor(GuiDrawHelper.selectionTexture);
+                g.setColor(GuiDrawHelper.selectedRowColor);
                 g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
                 GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             }

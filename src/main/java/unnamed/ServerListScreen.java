@@ -224,9 +224,9 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
             int selected = selFlag;
             int texture;
             if (isNonZero(selected)) {
-                texture = GuiDrawHelper.selectionTexture;
+                texture = GuiDrawHelper.selectedRowColor;
             } else {
-                texture = GuiDrawHelper.borderTexture;
+                texture = GuiDrawHelper.plainRowColor;
             }
             g.setColor(texture);
             g.fillRect(cellX,
