@@ -11,10 +11,10 @@ import java.io.InputStreamReader;
 public class IpListLoader {
     public static int[] ipEntryIndices;
     private static int[] dataSepTokenIds;
-    public static byte[] remoteGen2SettingKeys;
-    public static int[] remoteGen3SettingKeys;
+    public static byte[] serverTypes;
+    public static int[] serverPorts;
     public static String[] ipEntryDisplayNames;
-    public static String[] ipEntryOrderValues;
+    public static String[] serverHosts;
     public static byte defaultListStyle;
     /** Server type byte of the picked server (list field 4); sent with the login. */
     public static byte defaultMode;
@@ -96,9 +96,9 @@ public class IpListLoader {
 
     // looks up an entry name in the list and returns its index
     public static int indexOfName(String name) {
-    	if (isNotNull(name) && ipEntryOrderValues != null) {
-    		for (int i = dataSepTokenIds[4]; i < ipEntryOrderValues.length; i++) {
-    			if (isPostInitialClosing(name.equals(ipEntryOrderValues[i]) ? 1 : 0)) {
+    	if (isNotNull(name) && serverHosts != null) {
+    		for (int i = dataSepTokenIds[4]; i < serverHosts.length; i++) {
+    			if (isPostInitialClosing(name.equals(serverHosts[i]) ? 1 : 0)) {
     				return i;
     			}
     		}
@@ -112,7 +112,7 @@ public class IpListLoader {
         String hqText = RemoteConfig.label;
         if (isPostInitialClosing(RemoteConfig.synced ? 1 : 0) && isNotNull(hqText) && (hqText.trim().length() > 0)) {
         	parseSource(hqText);
-            RemoteConfig.extras = ipEntryOrderValues;
+            RemoteConfig.extras = serverHosts;
             return;
         }
 
@@ -140,14 +140,14 @@ public class IpListLoader {
         DataOutputStream out = new DataOutputStream(baos);
 
         try {
-            int count = ipEntryOrderValues.length;
+            int count = serverHosts.length;
             out.writeInt(count);
 
             for (int i = dataSepTokenIds[4]; i < count; i++) {
                 out.writeUTF(ipEntryDisplayNames[i]);
-                out.writeUTF(ipEntryOrderValues[i]);
-                out.writeInt(remoteGen3SettingKeys[i]);
-                out.writeByte(remoteGen2SettingKeys[i]);
+                out.writeUTF(serverHosts[i]);
+                out.writeInt(serverPorts[i]);
+                out.writeByte(serverTypes[i]);
             }
 
             out.flush();
@@ -213,17 +213,17 @@ public class IpListLoader {
             if (isPostInitialClosing(bais.available())) {
                 int count = in.readInt();
                 ipEntryDisplayNames = new String[count];
-                ipEntryOrderValues = new String[count];
-                remoteGen3SettingKeys = new int[count];
-                remoteGen2SettingKeys = new byte[count];
+                serverHosts = new String[count];
+                serverPorts = new int[count];
+                serverTypes = new byte[count];
                 ipEntryIndices = new int[count];
                 ipEntryExpirySeconds = new int[count];
 
                 for (int i = dataSepTokenIds[4]; i < count; i++) {
                     ipEntryDisplayNames[i] = in.readUTF();
-                    ipEntryOrderValues[i] = in.readUTF();
-                    remoteGen3SettingKeys[i] = in.readInt();
-                    remoteGen2SettingKeys[i] = in.readByte();
+                    serverHosts[i] = in.readUTF();
+                    serverPorts[i] = in.readInt();
+                    serverTypes[i] = in.readByte();
                     ipEntryIndices[i] = i;
                     ipEntryExpirySeconds[i] = dataSepTokenIds[3];
                 }
@@ -296,9 +296,9 @@ public class IpListLoader {
         if (validCount == 0) return;
 
         ipEntryDisplayNames = new String[validCount];
-        ipEntryOrderValues = new String[validCount];
-        remoteGen3SettingKeys = new int[validCount];
-        remoteGen2SettingKeys = new byte[validCount];
+        serverHosts = new String[validCount];
+        serverPorts = new int[validCount];
+        serverTypes = new byte[validCount];
         ipEntryIndices = new int[validCount];
         ipEntryExpirySeconds = new int[validCount];
 
@@ -310,9 +310,9 @@ public class IpListLoader {
             String[] parts = splitRecursive(line, RemoteConfig.keys[dataSepTokenIds[8]], dataSepTokenIds[4]);
 
             ipEntryDisplayNames[idx] = elementOrDefault(parts, dataSepTokenIds[4], RemoteConfig.keys[dataSepTokenIds[9]]);
-            ipEntryOrderValues[idx] = elementOrDefault(parts, dataSepTokenIds[10], "");
-            remoteGen3SettingKeys[idx] = parseIntOrDefault(elementOrDefault(parts, dataSepTokenIds[11], ""), dataSepTokenIds[12]);
-            remoteGen2SettingKeys[idx] = (byte) parseIntOrDefault(elementOrDefault(parts, dataSepTokenIds[13], ""), dataSepTokenIds[4]);
+            serverHosts[idx] = elementOrDefault(parts, dataSepTokenIds[10], "");
+            serverPorts[idx] = parseIntOrDefault(elementOrDefault(parts, dataSepTokenIds[11], ""), dataSepTokenIds[12]);
+            serverTypes[idx] = (byte) parseIntOrDefault(elementOrDefault(parts, dataSepTokenIds[13], ""), dataSepTokenIds[4]);
             ipEntryIndices[idx] = idx;
             ipEntryExpirySeconds[idx] = parseIntOrDefault(elementOrDefault(parts, dataSepTokenIds[14], ""), dataSepTokenIds[3]);
             idx++;

@@ -279,9 +279,9 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         if (id >= 20000 && id < 20000 + IpListLoader.ipEntryIndices.length) {
             int index = IpListLoader.ipEntryIndices[id - 20000];
             BackgroundScene.buttonBuffer.needsLayout = false;
-            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-            NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-            IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+            NetworkClient.lastHost = IpListLoader.serverHosts[index];
+            NetworkClient.lastPort = IpListLoader.serverPorts[index];
+            IpListLoader.defaultMode = IpListLoader.serverTypes[index];
             DataStore.writeByte("indServer", index);
         }
     }
@@ -307,16 +307,16 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public static void loadServerIndex() {
         serverIndex = IpListLoader.ipEntryIndices[0];
         BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
-        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[serverIndex];
+        NetworkClient.lastHost = IpListLoader.serverHosts[serverIndex];
         // The connect reads the port next to the host (NetworkClient.lastPort), so it is set with it.
-        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[serverIndex];
+        NetworkClient.lastPort = IpListLoader.serverPorts[serverIndex];
         int idx = DataStore.readByte("indServer");
         for (int i = 0; i < IpListLoader.ipEntryIndices.length; ++i) {
             if (idx == IpListLoader.ipEntryIndices[i]) {
                 serverIndex = IpListLoader.ipEntryIndices[i];
                 BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
-                NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[i];
-                NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[i];
+                NetworkClient.lastHost = IpListLoader.serverHosts[i];
+                NetworkClient.lastPort = IpListLoader.serverPorts[i];
                 break;
             }
         }

@@ -331,9 +331,9 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // The entry's source, value and mode are stored, and its indices value is persisted under
         // "indServer" before ConnectDialog opens. The next activation then restores this
         // selection.
-        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-        IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+        NetworkClient.lastHost = IpListLoader.serverHosts[index];
+        NetworkClient.lastPort = IpListLoader.serverPorts[index];
+        IpListLoader.defaultMode = IpListLoader.serverTypes[index];
         DataStore.writeByte("indServer",
                 IpListLoader.ipEntryIndices[index]);
         new LoginScreen3().activate();

@@ -48,7 +48,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
     * send; keep this order.
     */
    private void connectTo(String text) {
-      NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
+      NetworkClient.lastHost = IpListLoader.serverHosts[0];
       BackgroundScene.openScreen(StringConstants.connectingText);
       BackgroundScene.startGame();
       BackgroundScene.openScreen(StringConstants.loggingInText);
@@ -596,7 +596,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             BackgroundScene.openStartScreen();
             String text = this.pendingText;
             // Sending pendingText always goes to the first server, like connectTo.
-            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
+            NetworkClient.lastHost = IpListLoader.serverHosts[0];
             BackgroundScene.openScreen(StringConstants.connectingText);
             BackgroundScene.startGame();
             BackgroundScene.openScreen(StringConstants.sendingText);
@@ -614,9 +614,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       if(event >= 20000 && event < 20000 + IpListLoader.ipEntryIndices.length) {
          int index = IpListLoader.ipEntryIndices[event - 20000];
          BackgroundScene.buttonBuffer.needsLayout = false;
-         NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-         NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-         IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+         NetworkClient.lastHost = IpListLoader.serverHosts[index];
+         NetworkClient.lastPort = IpListLoader.serverPorts[index];
+         IpListLoader.defaultMode = IpListLoader.serverTypes[index];
          DataStore.writeByte("indServer", index);
       }
    }

@@ -86,17 +86,17 @@ public class PreGameTest {
         assertFalse(IpListLoader.refresh());
         IpListLoader.loadFromHq();
         assertEquals("cached", IpListLoader.ipEntryDisplayNames[0]);
-        assertEquals("127.0.0.1", IpListLoader.ipEntryOrderValues[0]);
-        assertEquals(4000, IpListLoader.remoteGen3SettingKeys[0]);
-        assertEquals(1, IpListLoader.remoteGen2SettingKeys[0]);
+        assertEquals("127.0.0.1", IpListLoader.serverHosts[0]);
+        assertEquals(4000, IpListLoader.serverPorts[0]);
+        assertEquals(1, IpListLoader.serverTypes[0]);
     }
 
     @Test
     public void withoutRecordOrSettingTheListIsTheLocalStandIn() {
         DataStore.deleteEntry("NJIP");
         IpListLoader.loadFromHq();
-        assertEquals("127.0.0.1", IpListLoader.ipEntryOrderValues[0]);
-        assertEquals(14444, IpListLoader.remoteGen3SettingKeys[0]);
+        assertEquals("127.0.0.1", IpListLoader.serverHosts[0]);
+        assertEquals(14444, IpListLoader.serverPorts[0]);
         assertNotNull(DataStore.readBytes("NJIP"));
         assertTrue(IpListLoader.listUrl.startsWith("http://127.0.0.1:"));
     }
@@ -124,8 +124,8 @@ public class PreGameTest {
         IpListLoader.parseSource("other:127.0.0.2:1:0");
         IpListLoader.loadEmbedded();
         assertEquals("two", IpListLoader.ipEntryDisplayNames[1]);
-        assertEquals(5002, IpListLoader.remoteGen3SettingKeys[1]);
-        assertEquals(2, IpListLoader.remoteGen2SettingKeys[1]);
+        assertEquals(5002, IpListLoader.serverPorts[1]);
+        assertEquals(2, IpListLoader.serverTypes[1]);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class PreGameTest {
         RemoteConfig.label = "setting:127.0.0.1:6000:0";
         IpListLoader.loadFromHq();
         assertEquals("setting", IpListLoader.ipEntryDisplayNames[0]);
-        assertSame(IpListLoader.ipEntryOrderValues, RemoteConfig.extras);
+        assertSame(IpListLoader.serverHosts, RemoteConfig.extras);
         RemoteConfig.synced = false;
     }
 
