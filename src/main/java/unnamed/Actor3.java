@@ -2496,7 +2496,7 @@ public final class Actor3 extends ElementList {
         // images. Later actors sharing this animation set do not request it again.
         if (isNull(animSets[this.animationId].images)) {
             animSets[this.animationId].images = new Bitmap[constants71[1]];
-            PacketSender4.getInstance().sendShortCount(animationId);
+            PacketSender4.getInstance().requestEffectData(animationId);
         }
         // Static, so every construction reseeds the value for all actors.
         globalTimestamp = TrigTables2.randomRange(constants71[10], constants71[11]);

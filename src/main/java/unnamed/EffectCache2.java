@@ -46,7 +46,7 @@ public final class EffectCache2
                     // The server is asked only while connected. loadedAt is reset so the next
                     // request waits another ten seconds.
                     if (isNull(cachedEffect.data) && isNonZero(NetworkClient.getInstance().connected ? 1 : 0)) {
-                        PacketSender4.getInstance().sendCommand125(id);
+                        PacketSender4.getInstance().requestEffectImage(id);
                         cachedEffect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

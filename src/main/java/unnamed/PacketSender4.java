@@ -78,7 +78,7 @@ public final class PacketSender4 {
 	 * Builds and sends a packet with a fixed byte followed by a short
 	 * @param v represents the short to embed in the packet
 	 */
-	public final void sendShortCount(int v) {
+	public final void requestEffectData(int v) {
 		Packet2 packet = null;
 				
 		try {
@@ -2065,7 +2065,7 @@ public final class PacketSender4 {
 		}
 	}
 
-	public final void sendCommand125(short value) {
+	public final void requestEffectImage(short value) {
 		Packet2 packet = null;
 
 		try {

@@ -201,7 +201,7 @@ public final class TileMap {
                 // request while its data is still null.
                 EffectCache2.effectsByPathCache.put("" + (int) this.typeId, dataBuffer);
                 
-                PacketSender4.getInstance().sendShortCount(this.typeId);
+                PacketSender4.getInstance().requestEffectData(this.typeId);
                 System.currentTimeMillis();
             }
             
