@@ -5661,12 +5661,12 @@ public class GameState3 extends ComponentManager {
             if (GameState3.isNonNull(profile = this.getTileMap(this.flags, constants79[9] != 0 ? true : false))
                     && GameState3.isNonZero45(profile.enabled ? 1 : 0)) {
                 if (GameState3.isNull(this.buffer)) {
-                    this.buffer = profile.offsetsX;
+                    this.buffer = profile.defaultFrames;
                 }
                 // nextIndex is called separately for each byte table, here and at the frame step
                 // below.
-                this.baseY = profile.anchorY + profile.extraBytes[this.nextIndex()];
-                this.defaultOffsetX = profile.baseX + profile.attrBytes[this.nextIndex()];
+                this.baseY = profile.anchorY + profile.offsetsY[this.nextIndex()];
+                this.defaultOffsetX = profile.baseX + profile.offsetsX[this.nextIndex()];
                 // Facing constants79[9] mirrors the horizontal offset by negating it.
                 if (GameState3.intEquals(this.direction, constants79[9])) {
                     this.defaultOffsetX = - this.defaultOffsetX;
@@ -5684,7 +5684,7 @@ public class GameState3 extends ComponentManager {
                                 "".length();
                                 if (-"  ".length() >= 0) return;
                             } else {
-                                this.buffer = profile.offsetsX;
+                                this.buffer = profile.defaultFrames;
                                 "".length();
                                 if ((0x9D ^ 0x98) == 0) return;
                             }
@@ -5695,7 +5695,7 @@ public class GameState3 extends ComponentManager {
                         if (-" ".length() != -" ".length()) return;
                     }
                 } else {
-                    this.buffer = profile.offsetsX;
+                    this.buffer = profile.defaultFrames;
                 }
                 // The index advances only every constants79[17] global frames and wraps by the
                 // current buffer length; for example index 4 of a 5-entry buffer goes to 0.
@@ -12837,7 +12837,7 @@ public class GameState3 extends ComponentManager {
             if (!(isNotEqual( state, constants79[ 9 ] ) && isNotEqual(state, constants79[ 2 ]))) {
                 // The chosen array is kept in the buffer field, so it stays selected after this
                 // call returns.
-                buffer = data.offsetsX;
+                buffer = data.defaultFrames;
             } else {
                 if (isNotEqual( state, constants79[ 12 ] ) && isNotEqual(state, constants79[ 7 ] )) {
                     if (intEquals(state, constants79[ 4 ] )) {
@@ -12845,7 +12845,7 @@ public class GameState3 extends ComponentManager {
                     } else if (intEquals(state, constants79[ 17 ] )) {
                         buffer = data.bytesB;
                     } else {
-                        buffer = data.offsetsX;
+                        buffer = data.defaultFrames;
                     }
                 } else {
                     buffer = data.bytesC;
@@ -16016,7 +16016,7 @@ public class GameState3 extends ComponentManager {
         // is non-null and enabled. The result is then slot.anchorY plus the extraBytes entry at
         // nextIndex(). Otherwise it is constants79[0] with no flag set and constants79[10] when any of
         // the three is set.
-        return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getTileMap(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.extraBytes[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
+        return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getTileMap(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.offsetsY[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];
     }
 
     // ---- Stand-in: methods the pieces call that no piece of this class declares. Written from

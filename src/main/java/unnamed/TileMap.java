@@ -14,12 +14,12 @@ public final class TileMap {
     public byte bufferSize;
     
     public byte[] nameBytes;
-    public byte[] offsetsX;
+    public byte[] defaultFrames;
     public byte[] bytesC;
     public byte[] bytesB;
     public byte[] bytesD;
-    public byte[] attrBytes;
-    public byte[] extraBytes;
+    public byte[] offsetsX;
+    public byte[] offsetsY;
     
     private SyncVector4 listNames;
     private SyncVector4 listE;
@@ -319,22 +319,22 @@ public final class TileMap {
                 this.baseX = this.sequence[0xbb ^ 0xb9];
                 this.anchorY = this.sequence[3];
                 this.nameBytes = toBytes(this.listNames);
-                this.offsetsX = toBytes(this.listE);
+                this.defaultFrames = toBytes(this.listE);
                 this.bytesC = toBytes(this.listB);
                 this.bytesB = toBytes(this.listC);
                 this.bytesD = toBytes(this.tileIdList);
-                this.attrBytes = toBytes(this.listF);
+                this.offsetsX = toBytes(this.listF);
                 
-                if (this.attrBytes == null || this.attrBytes.length == 0) {
+                if (this.offsetsX == null || this.offsetsX.length == 0) {
                     // An absent group gets a zero-filled array bufferSize long, so readers can
                     // index it up to bufferSize. A negative bufferSize throws and aborts parsing.
-                    this.attrBytes = new byte[this.bufferSize];
+                    this.offsetsX = new byte[this.bufferSize];
                 }
                 
-                this.extraBytes = toBytes(this.listD);
+                this.offsetsY = toBytes(this.listD);
                 
-                if (this.extraBytes == null || this.extraBytes.length == 0) {
-                    this.extraBytes = new byte[this.bufferSize];
+                if (this.offsetsY == null || this.offsetsY.length == 0) {
+                    this.offsetsY = new byte[this.bufferSize];
                 }
             }
             
