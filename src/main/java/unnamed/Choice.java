@@ -31,7 +31,7 @@ public class Choice
     /**
      * This is the mode passed to the constructor, not the number of options; getSize gives that.
      */
-    public int getCount() {
+    public int getType() {
         return choiceType;
     }
 

@@ -84,7 +84,7 @@ final class PanelOps {
         NamedObject member = form.getMember(row[0]);
         if (member instanceof Choice) {
             Choice choice = (Choice) member;
-            choice.setSelected(row[1], choice.getCount() != 2 || !choice.isSelected(row[1]));
+            choice.setSelected(row[1], choice.getType() != 2 || !choice.isSelected(row[1]));
         }
     }
 
