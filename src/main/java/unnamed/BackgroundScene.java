@@ -542,7 +542,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   public static void initGame() {
-    screenWidth2 = ScaledScreen.instance.getOffset();
+    screenWidth2 = ScaledScreen.instance.getScaledWidth();
 
     screenHeight = ScaledScreen.instance.getAvailable();
 
@@ -2053,7 +2053,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     IpListLoader.loadFromHq();
     ScaledScreen.instance.setSelected(constantTable[0] != 0);
     ScaledScreen.instance.setTarget(this);
-    BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+    BackgroundScene.screenWidth2 = ScaledScreen.instance.getScaledWidth();
     BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
     // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
     // constantTable[1] must not be zero.
@@ -2352,7 +2352,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         if (isNull(ScaledScreen.instance)) {
             return;
         }
-        BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+        BackgroundScene.screenWidth2 = ScaledScreen.instance.getScaledWidth();
         BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
         // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
         // frameLimit of 240.

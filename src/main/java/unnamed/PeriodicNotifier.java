@@ -36,7 +36,7 @@ public final class PeriodicNotifier implements EventCallback {
     this.counter = new TextEditor4();
     this.counter.title = RemoteConfig.keys[constants[5]];
     this.counter.left = constants[6];
-    this.counter.boxWidth = (ScaledScreen.instance.getOffset() - constants[7]);
+    this.counter.boxWidth = (ScaledScreen.instance.getScaledWidth() - constants[7]);
     this.counter.height = (GameScreen11.tileSize + constants[8]);
     this.counter.focused = (constants[2] != 0);
     this.counter.setMaxLength(constants[9]);

@@ -54,7 +54,7 @@ public final class ScaledScreen extends Checkable {
         }
     }
     
-    public final int getOffset() {
+    public final int getScaledWidth() {
         // At scale 1 scaledWidth is never set, so the raw width is returned instead.
         return (this.scale == 1) ? this.getWidth() : this.scaledWidth;
     }
