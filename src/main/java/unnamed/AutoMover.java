@@ -98,7 +98,7 @@ public class AutoMover extends TaskBase {
         // The final wait and packet clear run on every completed tick, whether or not anything was
         // sent.
         Delay.waitMillis(2000L);
-        BotLauncher.clearPackets();
+        BotLauncher.stopTask();
     }
 
     private static void initIntTable() {

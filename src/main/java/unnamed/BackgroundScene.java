@@ -1654,7 +1654,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 this.drawContext.setColor(constantTable[24]);
                 TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
                         frameLimit, constantTable[6], TextRenderer2.headerStyle);
-                if (isNotNull(BotLauncher.currentScreen)) {
+                if (isNotNull(BotLauncher.runningTask)) {
                     y += 12;
                     TextRenderer2 textRenderer;
                     if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
@@ -1662,18 +1662,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     } else {
                         textRenderer = TextRenderer2.mainFont;
                     }
-                    textRenderer.drawText(this.drawContext, BotLauncher.currentScreen.toString(), x, y,
+                    textRenderer.drawText(this.drawContext, BotLauncher.runningTask.toString(), x, y,
                             constantTable[2], TextRenderer2.shadowColor);
                     y += 12;
                     // The cast throws ClassCastException if the current node is not a TaskBase;
                     // the catch below then ends the frame.
                     final int gained = GameState3.getInstance().totalValue
-                            - ((TaskBase) BotLauncher.currentScreen).startValue;
+                            - ((TaskBase) BotLauncher.runningTask).startValue;
                     long elapsedMillis;
                     // Falls back to 1 ms when the clock reads the same as or earlier than the
                     // node's start, so elapsed time is never zero or negative.
-                    if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis, 0L))) {
-                        elapsedMillis = System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis;
+                    if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.runningTask).startMillis, 0L))) {
+                        elapsedMillis = System.currentTimeMillis() - ((TaskBase) BotLauncher.runningTask).startMillis;
                     } else {
                         elapsedMillis = 1L;
                     }
@@ -1689,7 +1689,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // of 1000 gives 50*3600/3600 = 50, *10000 = 500000, /1000 = 500, /100.0F =
                     // 5.0. A zero level count throws ArithmeticException, which ends this frame's
                     // drawing.
-                    final float rate = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
+                    final float rate = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.runningTask).lastTick)
                             * 3600L / elapsedSeconds * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
                     y += 12;
                     TextRenderer2.mainFont.drawText(this.drawContext,

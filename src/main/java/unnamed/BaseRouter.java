@@ -19,7 +19,7 @@ public class BaseRouter extends TaskBase {
         // reached from this method with a smaller columnCount.
         if (isNonZero(isPending(latest) ? 1 : 0)) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[6]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
         } else {
             // The id and offset are read once, before any branch, so a travelTo call below
             // cannot change the values used later in this pass.

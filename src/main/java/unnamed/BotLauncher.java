@@ -25,8 +25,8 @@ public final class BotLauncher implements Runnable {
     public static boolean convertEnabled;
     public static final Vector[] keyLists = new Vector[256];
     /** On and off times of the On/Off panel (minutes of the day), parsed from its two fields. */
-    public static final SyncVector4 scratchBuffer = new SyncVector4();
-    public static final SyncVector4 pendingList = new SyncVector4();
+    public static final SyncVector4 onTimes = new SyncVector4();
+    public static final SyncVector4 offTimes = new SyncVector4();
 
     public static long timeOpenAll = 1000L;
     public static long delayTele;
@@ -39,7 +39,7 @@ public final class BotLauncher implements Runnable {
     public static boolean autoDanEnabled;
     public static boolean showDcvt;
     /** Item-filter type (TypeSelectPage, record "typelocdo"). */
-    public static int counter;
+    public static int itemFilterType;
     /** Upgrade target level of the planner (MainMenuScreen4 offers 4 and up; 4 = its first choice). */
     public static int selectedIndex = 4;
     public static boolean mapReady;
@@ -63,7 +63,7 @@ public final class BotLauncher implements Runnable {
     public static int lowIndex, midIndex, minLevel, defaultLevel, rowCount2, highIndex, maxLevel;
 
     /** The running bot task (one run() is one step), null when none runs. */
-    public static Runnable currentScreen;
+    public static Runnable runningTask;
     private static volatile Thread worker;
 
     static {
@@ -74,7 +74,7 @@ public final class BotLauncher implements Runnable {
         delayTele = readLong("delay_tele", delayTele);
         timeTele1 = readLong("time_tele_1", timeTele1);
         nextMapTime = (int) readLong("modnextmap", nextMapTime);
-        counter = (int) readLong("typelocdo", counter);
+        itemFilterType = (int) readLong("typelocdo", itemFilterType);
         groupLocEnabled = DataStore.readByte("moddcvt") == 1;
         autoDanEnabled = DataStore.readByte("modpkam") == 1;
         showDcvt = DataStore.readByte("show_dcvt") == 1;
@@ -111,7 +111,7 @@ public final class BotLauncher implements Runnable {
 
     /** Starts a bot task on the worker, stopping the one that runs. */
     public static synchronized void start(Runnable task) {
-        currentScreen = task;
+        runningTask = task;
         if (worker == null) {
             worker = new Thread(instance);
             worker.setDaemon(true);
@@ -120,14 +120,14 @@ public final class BotLauncher implements Runnable {
     }
 
     /** Stops the running bot task; the worker stays idle. */
-    public static synchronized void clearPackets() {
-        currentScreen = null;
+    public static synchronized void stopTask() {
+        runningTask = null;
     }
 
     /** Stops the running task and the worker (connection restart). */
     public void stopWorker() {
         synchronized (BotLauncher.class) {
-            currentScreen = null;
+            runningTask = null;
             worker = null;
         }
     }
@@ -135,7 +135,7 @@ public final class BotLauncher implements Runnable {
     /** Worker: ticks the running task every 500 ms until it stops. */
     public void run() {
         while (worker == Thread.currentThread()) {
-            Runnable task = currentScreen;
+            Runnable task = runningTask;
             if (task != null) {
                 try {
                     task.run();
@@ -156,7 +156,7 @@ public final class BotLauncher implements Runnable {
     }
 
     /** Whether a ground item is one to pick: its id is in the pick list (mod menu 110). */
-    public static boolean addUnit(Item item) {
+    public static boolean isPicked(Item item) {
         return item != null && pickIds.contains(new Integer(item.key));
     }
 
@@ -197,7 +197,7 @@ public final class BotLauncher implements Runnable {
     }
 
     /** Frees the entries holding code. */
-    public static void zeroOutShort(short[] codes, short code) {
+    public static void freeCode(short[] codes, short code) {
         for (int i = 0; i < codes.length; i++) {
             if (codes[i] == code) {
                 codes[i] = -1;
@@ -206,7 +206,7 @@ public final class BotLauncher implements Runnable {
     }
 
     /** Frees every entry. */
-    public static void compactKeys(short[] codes) {
+    public static void clearCodes(short[] codes) {
         for (int i = 0; i < codes.length; i++) {
             codes[i] = -1;
         }

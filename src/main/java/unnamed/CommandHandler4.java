@@ -408,7 +408,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
     public static void buildStatusMenu() {
         SyncVector4 dataSet = new SyncVector4();
-        if (isNotNull(BotLauncher.currentScreen)) {
+        if (isNotNull(BotLauncher.runningTask)) {
             dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[0]], constants[1]));
         } else {
             dataSet.addElement(new unnamed.MenuItem2(RemoteConfig.keys[constants[2]], constants[3]));
@@ -659,7 +659,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 return constants[54] != 0;
             case 103:
                 BotLauncher.logMessage(RemoteConfig.keys[constants[80]]);
-                BotLauncher.clearPackets();
+                BotLauncher.stopTask();
                 return constants[54] != 0;
             case 106:
                 SyncVector4 dataSet = new SyncVector4();
@@ -950,10 +950,10 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 unnamed.Binding.forTarget(unnamed.GameApp.instance).setComponent(new PkSettingsSync());
                 return constants[54] != 0;
             case 1181:
-                BotLauncher.zeroOutShort(BotLauncher.ignoredCodes, BotLauncher.ignoredCodes[World.selectedUnit]);
+                BotLauncher.freeCode(BotLauncher.ignoredCodes, BotLauncher.ignoredCodes[World.selectedUnit]);
                 return constants[54] != 0;
             case 1182:
-                BotLauncher.compactKeys(BotLauncher.ignoredCodes);
+                BotLauncher.clearCodes(BotLauncher.ignoredCodes);
                 return constants[54] != 0;
             case 1183:
                 BotLauncher.addUniqueShort(
@@ -961,10 +961,10 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 );
                 return constants[54] != 0;
             case 1191:
-                BotLauncher.zeroOutShort(BotLauncher.keyCodes, BotLauncher.keyCodes[World.selectedUnit]);
+                BotLauncher.freeCode(BotLauncher.keyCodes, BotLauncher.keyCodes[World.selectedUnit]);
                 return constants[54] != 0;
             case 1192:
-                BotLauncher.compactKeys(BotLauncher.keyCodes);
+                BotLauncher.clearCodes(BotLauncher.keyCodes);
                 return constants[54] != 0;
             case 1193:
                 BotLauncher.addUniqueShort(

@@ -200,12 +200,12 @@ public class ExpCollector extends TaskBase {
         }
         if(levelCount <= 0) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[12]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         }
         if(currentIndex >= levelCount) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[13]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         }
         int seq = slotOrder[currentIndex];
@@ -241,7 +241,7 @@ public class ExpCollector extends TaskBase {
         // No unreserved unit is left to feed, so the run stops after logging.
         if(freeCount <= 0) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[17]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         } else {
             consumeSelectedSlot();

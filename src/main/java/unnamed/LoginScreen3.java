@@ -374,7 +374,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.soundEnabled is never
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        if (BotLauncher.scratchBuffer.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
+        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
             NetworkClient.getInstance().toggle();
             OnOffPanel.soundEnabled = true;
         }

@@ -60,8 +60,8 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
          visibleFlag = input.readBoolean();
          // The lists are rebuilt from the loaded text. If parsing throws, the strings and flags
          // keep their loaded values.
-         parseIntoList(BotLauncher.scratchBuffer, savedName);
-         parseIntoList(BotLauncher.pendingList, savedTag);
+         parseIntoList(BotLauncher.onTimes, savedName);
+         parseIntoList(BotLauncher.offTimes, savedTag);
       } catch (Exception e) {
          // a damaged record is ignored
       } finally {
@@ -123,8 +123,8 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
             BotLauncher.logMessage(RemoteConfig.keys[constants86[13]]);
             // Parsing runs after the record is stored, so text that fails to parse is still saved
             // and the catch returns to ScaledScreen.
-            parseIntoList(BotLauncher.scratchBuffer, savedName);
-            parseIntoList(BotLauncher.pendingList, savedTag);
+            parseIntoList(BotLauncher.onTimes, savedName);
+            parseIntoList(BotLauncher.offTimes, savedTag);
          } catch (Exception e) {
             BotLauncher.logMessage(String.valueOf(e));
             Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);

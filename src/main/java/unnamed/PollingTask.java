@@ -160,7 +160,7 @@ public class PollingTask extends TaskBase {
             }
             Delay.waitMillis(2000L);
             // Packets are cleared on every pass that reaches here, even if nothing was sent.
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
         }
     }
 }

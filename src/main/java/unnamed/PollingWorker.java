@@ -43,7 +43,7 @@ public final class PollingWorker extends TaskBase
       // A negative slot ends the task.
       if(screenMode < 0)
       {
-         BotLauncher.clearPackets();
+         BotLauncher.stopTask();
          return;
       }
       if(1 == (TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0))
@@ -85,7 +85,7 @@ public final class PollingWorker extends TaskBase
             return;
          }
          BotLauncher.logMessage(RemoteConfig.keys[54]);
-         BotLauncher.clearPackets();
+         BotLauncher.stopTask();
          return;
       }
    }

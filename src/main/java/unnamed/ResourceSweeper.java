@@ -95,7 +95,7 @@ public class ResourceSweeper extends TaskBase {
         // With no object of this type, a configured status line is shown and the pending packets
         // are cleared.
         BotLauncher.logMessage(RemoteConfig.keys[constants[5]]);
-        BotLauncher.clearPackets();
+        BotLauncher.stopTask();
       }
     } else {
       if (isPositive(CommandHandler4.countActiveObjects())) {
@@ -145,7 +145,7 @@ public class ResourceSweeper extends TaskBase {
         }
       } else {
         BotLauncher.logMessage(RemoteConfig.keys[constants[6]]);
-        BotLauncher.clearPackets();
+        BotLauncher.stopTask();
       }
     }
   }

@@ -68,7 +68,7 @@ public final class ScoreTracker2 extends TaskBase {
       // continues.
       if(isGreater(score, constants[4])) {
          BotLauncher.logMessage(RemoteConfig.keys[constants[5]]);
-         BotLauncher.clearPackets();
+         BotLauncher.stopTask();
       } else if(isTrue(TaskBase.isBusy(GameState3.getInstance())?1:0)) {
          TaskBase.setActive(constants[0] != 0);
       } else if(isTrue(Mode.resolveMode(Mode.currentMode)?1:0)) {

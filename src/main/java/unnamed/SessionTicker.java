@@ -100,7 +100,7 @@ public class SessionTicker extends TaskBase {
             MovingItem item = (MovingItem) World.entries.elementAt(i);
             int dist = SessionTicker.integerDistance(player.originX, player.originY2, item.currentX, item.currentY);
             if (best == constants[17] || dist < best) {
-                if (BotLauncher.addUnit(item.texture) == false && (player.controller.count != constants[26] || item.texture.key != constants[43])) {
+                if (BotLauncher.isPicked(item.texture) == false && (player.controller.count != constants[26] || item.texture.key != constants[43])) {
                     continue;
                 }
                 if (CommandHandler4.countEmptySlots() <= constants[41] && item.texture.level != constants[18] && (item.texture.solid == false || CommandHandler4.hasObjectOfType(item.texture.key) == false)) {

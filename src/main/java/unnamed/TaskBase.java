@@ -154,7 +154,7 @@ public abstract class TaskBase implements Runnable {
 
     /** The player died while the task runs (TaskRunner2, option GameState3.useWide): stops the task. */
     protected void handleDeath() {
-        BotLauncher.clearPackets();
+        BotLauncher.stopTask();
     }
 
     /**

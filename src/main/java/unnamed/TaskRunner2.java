@@ -137,7 +137,7 @@ public class TaskRunner2
                 }
                 else {
                     BotLauncher.logMessage(RemoteConfig.keys[TaskRunner2.nihil[3]]);
-                    BotLauncher.clearPackets();
+                    BotLauncher.stopTask();
                 }
             }
             if (isEqual(this.mode, TaskRunner2.nihil[1])) {
@@ -147,7 +147,7 @@ public class TaskRunner2
                 }
                 else {
                     BotLauncher.logMessage(RemoteConfig.keys[TaskRunner2.nihil[3]]);
-                    BotLauncher.clearPackets();
+                    BotLauncher.stopTask();
                 }
             }
         }

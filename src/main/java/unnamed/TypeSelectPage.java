@@ -18,7 +18,7 @@ public class TypeSelectPage extends ItemGroup implements ComponentListener {
         addDescriptor(new Descriptor(RemoteConfig.keys[constants85[7]], constants85[8], constants85[6]));
         setListener(this);
         // BotLauncher.counter is used directly as the option index to select.
-        this.typeSelector.setSelected(BotLauncher.counter, constants85[2] != 0);
+        this.typeSelector.setSelected(BotLauncher.itemFilterType, constants85[2] != 0);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class TypeSelectPage extends ItemGroup implements ComponentListener {
             try {
                 // The counter is changed before the write. If the write throws, the new value
                 // stays in memory without being stored.
-                BotLauncher.counter = this.typeSelector.getFirstSelected();
+                BotLauncher.itemFilterType = this.typeSelector.getFirstSelected();
                 // Stored as decimal text, for example "2".
-                DataStore.writeText("typelocdo", String.valueOf(BotLauncher.counter));
+                DataStore.writeText("typelocdo", String.valueOf(BotLauncher.itemFilterType));
                 BotLauncher.logMessage(RemoteConfig.keys[constants85[13]]);
             }
             catch (Exception ex) {
@@ -44,13 +44,13 @@ public class TypeSelectPage extends ItemGroup implements ComponentListener {
 
     public static String typeLabel() {
         // Counter values 0, 1 and 3 each have their own label.
-        if (isZero69(BotLauncher.counter)) {
+        if (isZero69(BotLauncher.itemFilterType)) {
             return RemoteConfig.keys[constants85[9]];
         }
-        if (isEqual25(BotLauncher.counter, constants85[2])) {
+        if (isEqual25(BotLauncher.itemFilterType, constants85[2])) {
             return RemoteConfig.keys[constants85[10]];
         }
-        if (isEqual25(BotLauncher.counter, constants85[3])) {
+        if (isEqual25(BotLauncher.itemFilterType, constants85[3])) {
             return RemoteConfig.keys[constants85[11]];
         }
         // Any other value, including 2, falls through to this label.

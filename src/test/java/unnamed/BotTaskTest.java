@@ -39,8 +39,8 @@ public class BotTaskTest {
         });
         Thread.sleep(1300L);
         assertTrue(steps[0] >= 2);
-        BotLauncher.clearPackets();
-        assertNull(BotLauncher.currentScreen);
+        BotLauncher.stopTask();
+        assertNull(BotLauncher.runningTask);
         int stopped = steps[0];
         Thread.sleep(1100L);
         assertEquals(stopped, steps[0]);
@@ -165,8 +165,8 @@ public class BotTaskTest {
             int queued = sendQueue().size();
             // the place task as the mod menu starts it (command 107)
             assertTrue(CommandHandler4.getInstance().handleCommand(107, null));
-            assertTrue(BotLauncher.currentScreen instanceof ToggleItem);
-            BotLauncher.currentScreen.run();
+            assertTrue(BotLauncher.runningTask instanceof ToggleItem);
+            BotLauncher.runningTask.run();
             ExpCollector levelling = new ExpCollector();
             levelling.reset();
             ForcedTask buff = new ForcedTask();
@@ -187,7 +187,7 @@ public class BotTaskTest {
             for (int i = 0; i < tasks.length; i++) {
                 BotLauncher.start(tasks[i]);
                 tasks[i].run();
-                assertTrue(BotLauncher.currentScreen == tasks[i]);
+                assertTrue(BotLauncher.runningTask == tasks[i]);
             }
             assertEquals(queued, sendQueue().size());
             assertTrue(World.units == units);
@@ -195,7 +195,7 @@ public class BotTaskTest {
             assertFalse(Mode.loading);
             assertEquals(modeIndex, Mode.modeIndex);
             assertTrue(CommandHandler4.getInstance().handleCommand(103, null));
-            assertNull(BotLauncher.currentScreen);
+            assertNull(BotLauncher.runningTask);
         } finally {
             World.actors.removeElement(monster);
             player.currentFrame = hitPoints;

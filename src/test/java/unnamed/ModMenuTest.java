@@ -185,9 +185,9 @@ public class ModMenuTest {
         ((SizedItem) panel.getMember(1)).setText("7 : 30");
         ((SizedItem) panel.getMember(2)).setText("8:05");
         fire(0);
-        assertEquals(1, BotLauncher.scratchBuffer.size());
-        assertEquals(new Integer(450), BotLauncher.scratchBuffer.elementAt(0));
-        assertEquals(new Integer(485), BotLauncher.pendingList.elementAt(0));
+        assertEquals(1, BotLauncher.onTimes.size());
+        assertEquals(new Integer(450), BotLauncher.onTimes.elementAt(0));
+        assertEquals(new Integer(485), BotLauncher.offTimes.elementAt(0));
     }
 
     @Test
