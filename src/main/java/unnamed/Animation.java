@@ -26,7 +26,7 @@ public final class Animation {
    }
 
    // True while the duration since startTime has not yet passed.
-   public final boolean isExpired() {
+   public final boolean isRunning() {
       return System.currentTimeMillis() - this.startTime < (long)this.duration;
    }
 

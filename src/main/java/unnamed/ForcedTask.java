@@ -116,7 +116,7 @@ public final class ForcedTask extends TaskBase {
                // The animation must be unexpired, have target code (startY) constants[5], and have its id (active)
                // outside the range from constants[6] to constants[7]. The id is also sent and
                // selects the skill animation below.
-               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isExpired()?1:0) && isEqual(animation.sprite.startY, constants[5]) && (!isGreaterOrEqual(animation.sprite.active, constants[6]) || isGreater(animation.sprite.active, constants[7]))) {
+               if(isNotNull(animation = (Animation)player.background.elementAt(index)) && isZero(animation.isRunning()?1:0) && isEqual(animation.sprite.startY, constants[5]) && (!isGreaterOrEqual(animation.sprite.active, constants[6]) || isGreater(animation.sprite.active, constants[7]))) {
                   for(int slot = constants[0]; isLess(slot, target.background.size()); ++slot) {
                      target.background.elementAt(slot);
                      "".length();

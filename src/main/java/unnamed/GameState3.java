@@ -13542,7 +13542,7 @@ public class GameState3 extends ComponentManager {
                 // refresh carries on.
                 if (intEquals(activeNode.sprite.active, constants79[73]))
                 {
-                    if (isZero63(activeNode.isExpired() ? 1 : 0))
+                    if (isZero63(activeNode.isRunning() ? 1 : 0))
                     {
                         blink = (constants79[9] != 0);
                         anchorX = System.currentTimeMillis();

@@ -619,7 +619,7 @@ public class World extends GameScreen11 implements EventCallback {
             // (GameState3.refreshTargets puts the effect on them and sends the attack lists).
             if (BackgroundScene.keyDownState[5] && player.activeNode != null) {
                 BackgroundScene.keyDownState[5] = false;
-                if (!player.activeNode.isExpired()) {
+                if (!player.activeNode.isRunning()) {
                     player.tick(player.nodeGroup, player.direction);
                     player.refreshTargets();
                 }

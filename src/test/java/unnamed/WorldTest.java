@@ -87,9 +87,9 @@ public class WorldTest {
         skill.startTime = System.currentTimeMillis();
         skill.duration = 150;
         // isExpired is true while the cooldown still runs
-        assertTrue(skill.isExpired());
+        assertTrue(skill.isRunning());
         Thread.sleep(200);
-        assertFalse(skill.isExpired());
+        assertFalse(skill.isRunning());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class WorldTest {
         assertSame(target, player.layers[0].model);
         assertSame(near, player.layers[1].model);
         // the cooldown runs, and the trail between the two targets is on the game screen
-        assertTrue(player.activeNode.isExpired());
+        assertTrue(player.activeNode.isRunning());
         assertEquals(1, EffectScheduler.activeTasks.size());
         world.paint(new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer()));
         assertTrue(player.layers[0].visible);
@@ -279,7 +279,7 @@ public class WorldTest {
         host.job.write(-5);
         host.job.seek(-5);
         host.step();
-        assertTrue(player.activeNode.isExpired());
+        assertTrue(player.activeNode.isRunning());
         // the presses were cleared frame by frame: '#' opens the menu on its first entry, and F2 closes it
         host.job.write(35);
         host.job.seek(35);
