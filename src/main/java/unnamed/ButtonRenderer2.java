@@ -55,7 +55,7 @@ final class ButtonRenderer2 {
 	 * Despite the name this returns the bar height: the image height plus padding, or a fixed tile
 	 * value when no image is loaded.
 	 */
-	static int getWidth() {
+	static int getBarHeight() {
 		ButtonRenderer2.loadImages();
 		return isNull(normalImage) ? fallbackHeight
 				: normalImage.getHeight() + constants[0];
@@ -73,7 +73,7 @@ final class ButtonRenderer2 {
 	static int drawTiled(ScaledCanvas4 canvas, int width, int bottom,
 			String[] labels) {
 		ButtonRenderer2.loadImages();
-		int barHeight = ButtonRenderer2.getWidth();
+		int barHeight = ButtonRenderer2.getBarHeight();
 		int top = bottom - barHeight;
 		// Without an image the bar is a flat fill with a line along its top.
 		if (isNull(normalImage)) {

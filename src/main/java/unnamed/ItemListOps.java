@@ -102,7 +102,7 @@ final class ItemListOps {
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 6;
         PanelOps.paintFrame(g, list.getName(), width, height, lineHeight + 2);
-        int bottom = height - ButtonRenderer2.getWidth();
+        int bottom = height - ButtonRenderer2.getBarHeight();
         int visible = Math.max(1, (bottom - lineHeight - 6) / lineHeight);
         // Scrolls so that the focused option stays on screen.
         int first = Math.max(0, focus - visible + 1);

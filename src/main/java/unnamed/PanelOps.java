@@ -141,7 +141,7 @@ final class PanelOps {
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 4;
         paintFrame(g, form.getName(), width, height, lineHeight + 4);
-        int bottom = height - ButtonRenderer2.getWidth();
+        int bottom = height - ButtonRenderer2.getBarHeight();
         int top = lineHeight + 8;
         // Scrolls so that the focused row stays on screen; rows outside [top, bottom) are not drawn.
         int focusY = focusTop(form, lineHeight);

@@ -331,7 +331,7 @@ final class TextEditorOps
         TextRenderer2.titleFont.drawText(canvas, title, screenWidth / 2, 4, 2);
         // The text box sits 6 pixels inside the screen, between the title bar and the button bar.
         final int boxTop = TextEditorOps.titleHeight + 6;
-        final int boxBottom = screenHeight - ButtonRenderer2.getWidth() - 6;
+        final int boxBottom = screenHeight - ButtonRenderer2.getBarHeight() - 6;
         final int boxLeft = 6;
         final int boxRight = screenWidth - 6;
         canvas.setColor(TextEditorOps.orange);
