@@ -63,14 +63,14 @@ public abstract class Component {
      */
     public int getTag() {
         if (isEqual(tag, constants[0])) {
-            tag = ComponentHost.getDefaultTag();
+            tag = ComponentHost.getScreenWidth();
         }
         return tag;
     }
 
     public int getIndex() {
         if (isEqual(index, constants[0])) {
-            index = ComponentHost.getDefaultIndex();
+            index = ComponentHost.getScreenHeight();
         }
         return index;
     }

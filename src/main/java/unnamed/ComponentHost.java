@@ -16,12 +16,12 @@ public final class ComponentHost {
     }
 
     /** Screen width, the default tag of a component. */
-    public static int getDefaultTag() {
+    public static int getScreenWidth() {
         return width;
     }
 
     /** Screen height, the default index of a component. */
-    public static int getDefaultIndex() {
+    public static int getScreenHeight() {
         return height;
     }
 }
