@@ -5,7 +5,7 @@ package unnamed;
  * still live. Written from its caller (Projectile3).
  */
 public class Marker3 {
-    public int kind;
-    public int level;
+    public int x;
+    public int y;
     public boolean enabled;
 }

@@ -141,8 +141,8 @@ public final class Projectile3 extends EffectScheduler {
         // skips both: the offsets stay 0 and only the velocity moves it.
         if (isNonZero(this.state)) {
             if (isEqual(this.state, Projectile3.constants[5])) {
-                targetX = this.arena.kind - this.x;
-                targetY = this.arena.level - Projectile3.constants[0] - this.y;
+                targetX = this.arena.x - this.x;
+                targetY = this.arena.y - Projectile3.constants[0] - this.y;
                 this.age += Projectile3.constants[5];
                 if (isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) && !isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
                     // Always true, since 1 != 0.
@@ -206,7 +206,7 @@ public final class Projectile3 extends EffectScheduler {
         this.y = y;
         this.arena = arena;
         // The launch side is picked by comparing the start x with the marker's kind.
-        if (isGreaterThan(x, arena.kind)) {
+        if (isGreaterThan(x, arena.x)) {
             this.setHeading(Projectile3.constants[7]);
         }
         else {
