@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class BackgroundScene extends PacketHandler3 implements EventCallback, Runnable {
     public static boolean frameSkipped;
     public static boolean active;
-    public static LoginScreen3 audioPlayer;
+    public static LoginScreen3 loginScreen;
     public static int lastInputCode;
     private static int[] keyCodeTable;
     public static TextBlock3 messageBus;
@@ -15,7 +15,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static boolean loading;
     public static boolean debug;
     public static TwoFieldInputScreen formPanel;
-    public static int currentY;
+    public static int pointerY;
     public static boolean idle;
     public static boolean paused;
     private static int animationStep;
@@ -27,7 +27,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
      * Volatile so that a change made on one thread is seen by a loop running on another.
      */
     public static volatile boolean running;
-    public static int currentX;
+    public static int pressX;
     public static BackgroundScene instance;
     public static int screenHeight;
     public static boolean soundEnabled;
@@ -64,7 +64,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static Bitmap cursorSprite;
     public static int playerScore;
     public static boolean levelLoaded;
-    public static int difficulty;
+    public static int centerY;
     private static long pauseStartTime;
     public static boolean gameOver;
     public static FrameAnimator activeLayer;
@@ -73,7 +73,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private ScaledCanvas4 drawContext = new ScaledCanvas4();
     private static int idleTicks;
     public static GameScreen12 mainMenu;
-    public static int screenWidth;
+    public static int sceneState;
     private static int[] cloudWidths;
     public static boolean hudVisible;
     public static GameScreen11 currentMode;
@@ -111,20 +111,20 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static Bitmap borderSprite;
   public static ItemListScreen2 renderQueue;
   public static InputScreen commandPanel;
-  public static boolean disabled;
+  public static boolean pointerUp;
   public static boolean flagA;
   private static int[] spawnParamTable;
   private static Bitmap cloudShadowImage;
 
 
-  public static int frameCount2;
+  public static int pressY;
 
   public static boolean flagB;
 
   public static boolean enabled;
-  public static int comboCount;
+  public static int pointerX;
 
-  public static boolean debugOverlay;
+  public static boolean tapPending;
 
   public static SettingsScreen5 accountState;
   public static boolean flagC;
@@ -134,7 +134,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean loaded;
     public static boolean optionFlag;
     public static TileGridRenderer fontTable;
-    public static boolean debugMode;
+    public static boolean pointerDown;
     public static int cooldownTicks;
     private static long lastFastUpdate;
     private static long lastSlowUpdate;
@@ -155,7 +155,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
    public static boolean statsOnly;
    public static int flashTimer;
    public static boolean flashActive;
-   public static int frameLimit;
+   public static int centerX;
 
 
   public static Object inputHandler;
@@ -192,7 +192,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         buttonBuffer = new ScrollMenu2();
         cursorIndex = RemoteConfig.ids[constantTable[2]];
         bodyImages = new Bitmap[constantTable[1]];
-        screenWidth = RemoteConfig.ids[constantTable[0]];
+        sceneState = RemoteConfig.ids[constantTable[0]];
         lastFrameMillis = RemoteConfig.timestamps[constantTable[2]];
         cursorVisible = RemoteConfig.flags[constantTable[2]];
         soundEnabled = RemoteConfig.flags[constantTable[2]];
@@ -506,7 +506,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   // false while the pointer is neither pressed nor released; otherwise whether its position lies in the box
   public static boolean isInsideBounds(int x, int y, int width, int height) {
-    return (isFalse(debugMode ? 1 : 0)) && (isFalse(disabled ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(comboCount, x)) && (lessOrEqual(comboCount, x + width)) && (greaterOrEqual(currentY, y)) && (lessOrEqual(currentY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
+    return (isFalse(pointerDown ? 1 : 0)) && (isFalse(pointerUp ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(pointerX, x)) && (lessOrEqual(pointerX, x + width)) && (greaterOrEqual(pointerY, y)) && (lessOrEqual(pointerY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
   }
 
   private static boolean lessThan(int a, int b)
@@ -547,9 +547,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     screenHeight = ScaledScreen.instance.getAvailable();
 
     // Integer division drops any remainder, so the scaled sizes round down.
-    frameLimit = screenWidth2 / constantTable[1];
+    centerX = screenWidth2 / constantTable[1];
 
-    difficulty = screenHeight / constantTable[1];
+    centerY = screenHeight / constantTable[1];
 
     // This must come after screenWidth2 is read, because every flag it sets compares against
     // screenWidth2.
@@ -557,7 +557,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     accountState = new SettingsScreen5();
 
-    audioPlayer = new LoginScreen3();
+    loginScreen = new LoginScreen3();
 
     renderQueue = new ItemListScreen2();
 
@@ -588,13 +588,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   protected final void pointerDragged(int x, int y)
   {
     // moving far enough from the press point clears the flag
-    if (!lessThan(TrigTables2.abs(x - currentX), constantTable[22])
-        || greaterOrEqual(TrigTables2.abs(y - frameCount2), constantTable[22]))
+    if (!lessThan(TrigTables2.abs(x - pressX), constantTable[22])
+        || greaterOrEqual(TrigTables2.abs(y - pressY), constantTable[22]))
     {
-      debugOverlay = (constantTable[2] != 0);
+      tapPending = (constantTable[2] != 0);
     }
-    comboCount = x;
-    currentY = y;
+    pointerX = x;
+    pointerY = y;
     // cursorIndex is a ring index: it advances before each store and wraps to constantTable[2]
     // once past constantTable[21], so eventQueue needs at least constantTable[21] + 1 slots.
     if (greaterThan(cursorIndex += constantTable[0], constantTable[21]))
@@ -627,15 +627,15 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   protected final void pointerPressed(int x, int y)
   {
-    debugMode = (constantTable[0] != 0);
-    debugOverlay = (constantTable[0] != 0);
+    pointerDown = (constantTable[0] != 0);
+    tapPending = (constantTable[0] != 0);
 
     // Both timestamps come from separate clock reads, so they can differ by a millisecond.
     lastFrameMillis = System.currentTimeMillis();
     startTime = System.currentTimeMillis();
 
-    comboCount = x;
-    currentY = y;
+    pointerX = x;
+    pointerY = y;
 
     // The first press after idle is set only clears the flag and keeps the previous press
     // origin. Later presses record currentX and frameCount2, which resizeRegion measures drag
@@ -644,8 +644,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     {
       idle = (constantTable[2] != 0);
     } else {
-      currentX = x;
-      frameCount2 = y;
+      pressX = x;
+      pressY = y;
     }
   }
     
@@ -1005,7 +1005,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 8884: {
                 disposeScreens();
-                BackgroundScene.audioPlayer.activate();
+                BackgroundScene.loginScreen.activate();
                 break;
             }
             case 8886: {
@@ -1103,14 +1103,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean isAreaClear(int x, int y, int w, int h) {
         // Without debugMode or disabled set, the result comes from constantTable[2] and the position
         // is not tested.
-        if (isFalse(debugMode ? 1 : 0) && isFalse(disabled ? 1 : 0)) {
+        if (isFalse(pointerDown ? 1 : 0) && isFalse(pointerUp ? 1 : 0)) {
             return constantTable[2] != 0;
         }
 
         int result;
         // Both edges are inclusive, so a point at exactly x + w or y + h counts as inside.
-        if (greaterOrEqual(comboCount, x) && lessOrEqual(comboCount, x + w)
-                && greaterOrEqual(currentY, y) && lessOrEqual(currentY, y + h)) {
+        if (greaterOrEqual(pointerX, x) && lessOrEqual(pointerX, x + w)
+                && greaterOrEqual(pointerY, y) && lessOrEqual(pointerY, y + h)) {
             result = constantTable[0];
         } else {
             result = constantTable[2];
@@ -1247,11 +1247,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     @Override
     protected final void pointerReleased(int x, int y) {
-        debugMode = constantTable[2] != 0;
-        disabled = constantTable[0] != 0;
+        pointerDown = constantTable[2] != 0;
+        pointerUp = constantTable[0] != 0;
         GameScreen11.moveState = constantTable[7];
-        BackgroundScene.comboCount = x;
-        BackgroundScene.currentY = y;
+        BackgroundScene.pointerX = x;
+        BackgroundScene.pointerY = y;
     }
 
     /**
@@ -1264,7 +1264,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // are used only as per-layer corrections in the stacking step.
         int cloudLeftIdx = constantTable[2], cloudRightIdx = constantTable[2];
         int y = constantTable[2];
-        screenWidth = state;
+        sceneState = state;
         switch (state) {
             default:
                 break;
@@ -1311,7 +1311,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         }
         // This sits outside the try, so a state that is not a valid row index throws straight out
         // of this method.
-        defaultLayer = Colors.lookupArray24[screenWidth];
+        defaultLayer = Colors.lookupArray24[sceneState];
 
         try {
             // Images are reloaded only when assetsPending is false; otherwise the previous arrays
@@ -1325,10 +1325,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // Each load has its own try, so one failed file leaves just that slot null and
                     // the loop goes on.
                     try {
-                        if (notEquals(Colors.transitionTable[screenWidth][k], constantTable[7])) {
+                        if (notEquals(Colors.transitionTable[sceneState][k], constantTable[7])) {
                             cloudImages[k] = loadImage(
                                     String.valueOf((new StringBuilder()).append("/bg/bg").append(k).
-                                    append(Colors.transitionTable[screenWidth][k]).append(".png")));
+                                    append(Colors.transitionTable[sceneState][k]).append(".png")));
                         }
                     } catch (Exception ex) {
 
@@ -1344,7 +1344,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 // These run after the loop and replace whatever the loop loaded into these slots.
-                if (sameInt(screenWidth, constantTable[22])) {
+                if (sameInt(sceneState, constantTable[22])) {
                     cloudImages[constantTable[0]] = loadImage("/bg/bg09.png");
                     cloudImages[constantTable[1]] = loadImage("/bg/bg09.png");
 
@@ -1352,12 +1352,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     cloudWidths[constantTable[1]] = ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
                 }
 
-                if (sameInt(screenWidth, constantTable[33])) {
+                if (sameInt(sceneState, constantTable[33])) {
                     cloudImages[constantTable[21]] = loadImage("/bg/bg39.png");
                     cloudWidths[constantTable[21]] = ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
                 }
 
-                if (sameInt(screenWidth, constantTable[35])) {
+                if (sameInt(sceneState, constantTable[35])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
                         // Chained assignment: idleTicks is the screen height minus the first
                         // layer, and extentY subtracts the second layer too. For example 320, 40
@@ -1369,11 +1369,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 }
 
-                if (sameInt(screenWidth, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
+                if (sameInt(sceneState, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
                     extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                 }
 
-                if (sameInt(screenWidth, constantTable[30])) {
+                if (sameInt(sceneState, constantTable[30])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
                         extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     } else {
@@ -1383,19 +1383,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             // Both sprites are reset to null outside this range, so sprites from a previous scene
             // never carry over.
-            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+            if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 cloudImage = loadImage("/bg/cl0.png");
                 borderSprite = loadImage("/bg/sun0.png");
             } else {
                 cloudImage = null;
                 borderSprite = null;
             }
-            if (sameInt(screenWidth, constantTable[1])) {
+            if (sameInt(sceneState, constantTable[1])) {
                 cloudImage = loadImage("/bg/cl1.png");
                 borderSprite = loadImage("/bg/sun1.png");
             }
             // !notEquals is an equality test.
-            if (!notEquals(screenWidth, constantTable[23]) || !notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+            if (!notEquals(sceneState, constantTable[23]) || !notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
                 if (sameInt(Mode.menuMode, constantTable[39])) {
                     cloudImage = null;
                 } else {
@@ -1433,7 +1433,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 cloudRightX = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) - constantTable[22];
             }
             // This stacking path overwrites the offsets set just above for the states it covers.
-            if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[40])) {
+            if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[40])) {
                 // stack the layers downwards, each one adjusted by its per-state correction
                 int offset;
                 idleTicks = offset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
@@ -1449,14 +1449,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (isNotNull(cloudImages[constantTable[1]])) {
                     baseOffset = extentY - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]) + cloudRightIdx;
                 }
-                if (sameInt(screenWidth, constantTable[1])) {
+                if (sameInt(sceneState, constantTable[1])) {
                     animationFrame = screenHeight;
                 }
             }
         }
         // y is reused here as a vertical shift applied to every offset below.
         y = constantTable[2];
-        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[33])) {
+        if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[33])) {
             y = (World.viewHeight * constantTable[1]) / constantTable[21] - extentY;
         } else {
             y = (World.viewHeight * constantTable[1]) / constantTable[21] - cloudMidX;
@@ -1470,7 +1470,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // are always shifted.
             idleTicks += y;
         }
-        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+        if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
             extentY += y;
         }
         // The shift has to come after every offset is final; anything assigned later stays
@@ -1491,7 +1491,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         cloudYPositions[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
         cloudXPositions[constantTable[0]] = (constantTable[1] * World.baseX) / constantTable[21];
         cloudYPositions[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
-        if (sameInt(screenWidth, constantTable[1])) {
+        if (sameInt(sceneState, constantTable[1])) {
             slotSpacing = animationFrame / constantTable[6];
             // For this state the two-entry arrays are replaced by larger ones, and slotSpacing
             // uses a different divisor.
@@ -1510,13 +1510,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         }
         // These overrides come after the shift on purpose: the values they set are not moved by y.
         if (isFalse(assetsPending ? 1 : 0)) {
-            if (sameInt(screenWidth, constantTable[31])) {
+            if (sameInt(sceneState, constantTable[31])) {
                 extentY = idleTicks = World.baseY - constantTable[51];
             }
-            if (sameInt(screenWidth, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
+            if (sameInt(sceneState, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
                 cloudRightX = baseOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
             }
-            if (!notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+            if (!notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
                 cloudRightX = constantTable[2];
             }
         }
@@ -1535,7 +1535,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // Set before the try block, so it changes even if a reset step fails. audioPlayer.activate() (the login screen)
         // is outside the try, so its exceptions reach the caller.
         this.idleAllowed = constantTable[2] != 0;
-        audioPlayer.activate();
+        loginScreen.activate();
         // An exception here skips all later reset steps, including clearing the pending lists and
         // the target.
         try {
@@ -1619,7 +1619,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             keyDownState[index] = constantTable[2] != 0;
             index++;
         }
-        disabled = constantTable[2] != 0;
+        pointerUp = constantTable[2] != 0;
     }
 
     public static void showChoiceDialog(String text, int firstAction, Object firstArg, int secondAction, Object secondArg) {
@@ -1653,7 +1653,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 int y = constantTable[39];
                 this.drawContext.setColor(constantTable[24]);
                 TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
-                        frameLimit, constantTable[6], TextRenderer2.headerStyle);
+                        centerX, constantTable[6], TextRenderer2.headerStyle);
                 if (isNotNull(BotLauncher.runningTask)) {
                     y += 12;
                     TextRenderer2 textRenderer;
@@ -1742,7 +1742,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         }
     }
 
-    public final void resetInitialized() {
+    public final void resetIdle() {
         idle = constantTable[2] != 0;
         this.idleAllowed = constantTable[0] != 0;
     }
@@ -1783,7 +1783,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // expected to cover the rest.
             g.fillRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
 
-            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+            if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 // Each layer scrolls with the timer and wraps by its tile width
                 if (isNotNull(cloudImages[constantTable[2]])) {
                     // Shifting the timer right slows the scroll, so a layer with a larger shift
@@ -1839,7 +1839,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         x += 192;
                     }
                 }
-            } else if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+            } else if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
                 if (isNotNull(borderSprite)) {
                     g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
                 }
@@ -1854,7 +1854,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 // When screenWidth is exactly constantTable[1], only the border and the sprites
                 // are drawn.
-                if (notEquals(screenWidth, constantTable[1])) {
+                if (notEquals(sceneState, constantTable[1])) {
                     if (isNotNull(cloudImages[constantTable[21]])) {
                         // Each layer's shift and tile width come from keyCodeTable and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
@@ -1898,18 +1898,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         }
                     }
                 }
-            } else if (greaterOrEqual(screenWidth, constantTable[23]) && lessOrEqual(screenWidth, constantTable[30])) {
+            } else if (greaterOrEqual(sceneState, constantTable[23]) && lessOrEqual(sceneState, constantTable[30])) {
                 g.setColor(defaultLayer);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
                 g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
-                if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
+                if (notEquals(sceneState, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
                     int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
                     while (lessThan(x, World.baseX)) {
-                        if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])) {
+                        if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])) {
                             g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
                         } else {
                             // Aligned to the bottom edge of the screen
@@ -1922,8 +1922,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     }
                 }
 
-                if (notEquals(screenWidth, constantTable[31]) && notEquals(screenWidth, constantTable[32])
-                        && notEquals(screenWidth, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
+                if (notEquals(sceneState, constantTable[31]) && notEquals(sceneState, constantTable[32])
+                        && notEquals(sceneState, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
                     // In this state the layer is drawn once, not tiled.
                     if (sameInt(Mode.current, constantTable[34])) {
                         g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
@@ -1934,7 +1934,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         while (lessThan(x, World.baseX)) {
                             // For this one screenWidth value the row is drawn lower, by
                             // constantTable[33].
-                            if (sameInt(screenWidth, constantTable[35])) {
+                            if (sameInt(sceneState, constantTable[35])) {
                                 g.drawImage(cloudImages[constantTable[1]], x, baseOffset + constantTable[33],
                                         constantTable[2]);
                             } else {
@@ -1946,7 +1946,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     }
                 }
 
-                if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
+                if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
                         && notEquals(Mode.current, constantTable[36])) {
                     int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
@@ -1979,7 +1979,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (isNotNull(cloudImage)) {
                     // For these two screenWidth values the sprites are raised by
                     // constantTable[41].
-                    if (notEquals(screenWidth, constantTable[40]) && notEquals(screenWidth, constantTable[4])) {
+                    if (notEquals(sceneState, constantTable[40]) && notEquals(sceneState, constantTable[4])) {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
                             g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                         }
@@ -2026,11 +2026,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   public static boolean intersects(int x, int width, int y, int height) {
-    int pointerX = BackgroundScene.comboCount + World.cameraX;
-    int pointerY = World.cameraY + BackgroundScene.currentY;
+    int pointerX = BackgroundScene.pointerX + World.cameraX;
+    int pointerY = World.cameraY + BackgroundScene.pointerY;
     // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
     // constantTable[2].
-    if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
+    if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0))
       return constantTable[2] != 0;
     // x + width and y + height are plain int sums and wrap on overflow.
     if (greaterOrEqual(pointerX, x) && lessOrEqual(pointerX, x + width) && greaterOrEqual(pointerY, y) && lessOrEqual(pointerY, y + height))
@@ -2057,8 +2057,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
     // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
     // constantTable[1] must not be zero.
-    BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / constantTable[1];
-    BackgroundScene.difficulty = BackgroundScene.screenHeight / constantTable[1];
+    BackgroundScene.centerX = BackgroundScene.screenWidth2 / constantTable[1];
+    BackgroundScene.centerY = BackgroundScene.screenHeight / constantTable[1];
     BackgroundScene.cheatsEnabled = RemoteConfig.flags[constantTable[2]];
     initFlags();
     BackgroundScene.messageBus = new TextBlock3();
@@ -2267,11 +2267,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean overlapsRect(final int x, final int y, final int width, final int height, final Scroller3 scroller) {
         // The tested point is the scroller's position shifted by comboCount and currentY. Changing
         // either static moves every test.
-        final int pointX = BackgroundScene.comboCount + scroller.position;
-        final int pointY = scroller.pos + BackgroundScene.currentY;
+        final int pointX = BackgroundScene.pointerX + scroller.position;
+        final int pointY = scroller.pos + BackgroundScene.pointerY;
         // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.
-        if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0)) {
+        if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0)) {
             return BackgroundScene.constantTable[2] != 0;
         }
         int result;
@@ -2356,8 +2356,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
         // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
         // frameLimit of 240.
-        BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
-        BackgroundScene.difficulty = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
+        BackgroundScene.centerX = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
+        BackgroundScene.centerY = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
         initFlags();
         try {
             World.load();
@@ -2482,7 +2482,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     /** Shows the login screen (the variant-5 main screen). */
     public static void openMainScreen() {
-        audioPlayer.activate();
+        loginScreen.activate();
     }
 
     /** Stand-in: the callers' hooks below have no body in any copy, so they do nothing. */

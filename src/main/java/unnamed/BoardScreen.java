@@ -111,7 +111,7 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
         // cellHeight is the horizontal span of a cell (x advances by cellHeight + rowStride), and
         // cellWidth is its vertical span. Cells are centred vertically on difficulty, then shifted
         // 10 down.
-        this.originY = BackgroundScene.difficulty - (this.cellWidth >>
+        this.originY = BackgroundScene.centerY - (this.cellWidth >>
                 constants[0]) + constants[9];
 
         // Wide screens with the HUD use a separate size set (layout entries 65–67). Below 320
@@ -125,7 +125,7 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
                     - constants[7] * this.cellHeight >> constants[0]) -
                     constants[14];
             this.originY =
-                    BackgroundScene.difficulty - (this.cellWidth >>
+                    BackgroundScene.centerY - (this.cellWidth >>
                             constants[0]);
 
             if (BackgroundScene.screenWidth2 < constants[15]) {
@@ -208,14 +208,14 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
             }
         }
 
-        if (BackgroundScene.debugMode
+        if (BackgroundScene.pointerDown
                 && BackgroundScene.isAreaClear(this.originX, this.originY,
                 constants[7] * (this.cellHeight + this.rowStride),
                 this.cellWidth)) {
             // This maps the pointer x to a cell by dividing by the column pitch. For example,
             // originX 10, cellHeight 40, rowStride 5 and comboCount 110 give 100 / 45 = 2. The
             // result is then clamped to 0..2.
-            int cy = (BackgroundScene.comboCount - this.originX) /
+            int cy = (BackgroundScene.pointerX - this.originX) /
                     (this.cellHeight + this.rowStride);
 
             if (cy > constants[1]) {
@@ -229,7 +229,7 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
             this.selectedIndex = cy;
         }
 
-        if (BackgroundScene.disabled) {
+        if (BackgroundScene.pointerUp) {
             if (BackgroundScene.isAreaClear(this.originX, this.originY,
                     constants[7] * (this.cellHeight +
                             this.rowStride), this.cellWidth)) {
@@ -349,9 +349,9 @@ public final class BoardScreen extends SpriteBoard implements MessageListener {
                     // Without the HUD, only the selected entry shows its text. That text sits
                     // above the row at the frameLimit x position, 45, 28 and 16 pixels above
                     // originY.
-                    TextRenderer.titleFont.drawText(g, String.valueOf(new StringBuilder().append(ConstantTable.labelPrefixes[constants[22]]).append(RemoteConfig.keys[constants[28]]).append(this.labels[index])), BackgroundScene.frameLimit, this.originY - constants[29], constants[1]);
-                    TextRenderer.bodyFont.drawText(g, String.valueOf(new StringBuilder().append(ConstantTable.labelPrefixes[constants[0]]).append(RemoteConfig.keys[constants[28]]).append(this.counts[index])), BackgroundScene.frameLimit, this.originY - constants[30], constants[1], TextRenderer.textColor);
-                    TextRenderer.bodyFont.drawText(g, this.subtitles[index], BackgroundScene.frameLimit, this.originY - constants[27], constants[1], TextRenderer.textColor);
+                    TextRenderer.titleFont.drawText(g, String.valueOf(new StringBuilder().append(ConstantTable.labelPrefixes[constants[22]]).append(RemoteConfig.keys[constants[28]]).append(this.labels[index])), BackgroundScene.centerX, this.originY - constants[29], constants[1]);
+                    TextRenderer.bodyFont.drawText(g, String.valueOf(new StringBuilder().append(ConstantTable.labelPrefixes[constants[0]]).append(RemoteConfig.keys[constants[28]]).append(this.counts[index])), BackgroundScene.centerX, this.originY - constants[30], constants[1], TextRenderer.textColor);
+                    TextRenderer.bodyFont.drawText(g, this.subtitles[index], BackgroundScene.centerX, this.originY - constants[27], constants[1], TextRenderer.textColor);
                 }
 
                 continue;

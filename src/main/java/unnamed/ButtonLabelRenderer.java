@@ -55,7 +55,7 @@ final class ButtonLabelRenderer {
                 x = ButtonLabelRenderer.computeSlotPosition(width, length, index, labelWidth);
                 // The focused image is used only when debugMode is set and isAreaClear reports
                 // true for this slot.
-                int sourceSel = ButtonLabelRenderer.isNonZero(BackgroundScene.debugMode ? 1 : 0) && ButtonLabelRenderer.isNonZero(BackgroundScene.isAreaClear(x, startY, labelWidth, rowHeight) ? 1 : 0) ? constants[1] : constants[4];
+                int sourceSel = ButtonLabelRenderer.isNonZero(BackgroundScene.pointerDown ? 1 : 0) && ButtonLabelRenderer.isNonZero(BackgroundScene.isAreaClear(x, startY, labelWidth, rowHeight) ? 1 : 0) ? constants[1] : constants[4];
                 int sizeOrMode = sourceSel;
                 ImageResource image = ButtonLabelRenderer.isNonZero(sizeOrMode) ? ButtonLabelRenderer.focusedEdgeImage : ButtonLabelRenderer.edgeImage;
                 graphics.drawImage(image, x, startY, ButtonLabelRenderer.constants[4]);
@@ -78,10 +78,10 @@ final class ButtonLabelRenderer {
                 int xPos2 = xPos;
                 TextRenderer.instance.drawString(graphics, label, xPos2, baseY + ButtonLabelRenderer.constants[0], sizeOrMode);
             }
-            if (ButtonLabelRenderer.isNonZero(BackgroundScene.disabled ? 1 : 0) && ButtonLabelRenderer.isNonZero(BackgroundScene.isAreaClear(x, startY, labelWidth, rowHeight) ? 1 : 0)) {
+            if (ButtonLabelRenderer.isNonZero(BackgroundScene.pointerUp ? 1 : 0) && ButtonLabelRenderer.isNonZero(BackgroundScene.isAreaClear(x, startY, labelWidth, rowHeight) ? 1 : 0)) {
                 // Clears the flag so that no later slot in this pass can claim the same press, and
                 // the lowest hit index is returned.
-                BackgroundScene.disabled = constants[4] != 0;
+                BackgroundScene.pointerUp = constants[4] != 0;
                 result = index;
             }
             ++index;

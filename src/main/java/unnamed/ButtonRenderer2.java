@@ -109,7 +109,7 @@ final class ButtonRenderer2 {
 					// The focus image is shown only while dirtyView is set and the button area
 					// passes isAreaVisible.
 					int focused = isNonZero(
-							BackgroundScene.debugMode ? 1 : 0)
+							BackgroundScene.pointerDown ? 1 : 0)
 							&& isNonZero(BackgroundScene
 									.isAreaClear(buttonX,
 											buttonY,
@@ -155,10 +155,10 @@ final class ButtonRenderer2 {
 				}
 				// The first button whose area passes isAreaVisible clears audioMuted, so one tap
 				// selects at most one button.
-				if (isNonZero(BackgroundScene.disabled ? 1 : 0)
+				if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)
 						&& isNonZero(BackgroundScene.isAreaClear(buttonX, buttonY, buttonWidth, imageHeight) ? 1
 								: 0)) {
-					BackgroundScene.disabled = constants[4] != 0;
+					BackgroundScene.pointerUp = constants[4] != 0;
 					pressedIndex = index;
 				}
 				index++;

@@ -155,7 +155,7 @@ public final class Connection2 {
    }
 
    public final void start2() {
-      if(BackgroundScene.currentMode != BackgroundScene.audioPlayer) {
+      if(BackgroundScene.currentMode != BackgroundScene.loginScreen) {
          BackgroundScene.instance.clearState();
       }
 

@@ -60,7 +60,7 @@ public final class DualTextPanel extends KeyboardController implements MessageLi
 
       // A pointer hit is checked only when all three scene flags are set. The second field is
       // tested last, so it wins if both areas match.
-      if (isNonZero(BackgroundScene.hudVisible ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.debugOverlay ? 1 : 0)) {
+      if (isNonZero(BackgroundScene.hudVisible ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0) && isNonZero(BackgroundScene.tapPending ? 1 : 0)) {
          if (isNonZero(BackgroundScene.isAreaClear(this.firstPanel.originX, this.firstPanel.originY, this.firstPanel.width, this.firstPanel.height) ? 1 : 0)) {
             this.state = constants[2];
          }

@@ -98,14 +98,14 @@ public final class FlingScroller3 {
             int startY = flingScroller3.startY;
             int endY = flingScroller3.endY;
             int currentX = flingScroller3.endX;
-            if (BackgroundScene.debugMode) {
+            if (BackgroundScene.pointerDown) {
                 if (!flingScroller3.running
                         && BackgroundScene.isInsideBounds(startX, startY, endY, currentX)) {
                     // Filling the history with the press sample makes the first delta and the
                     // release travel zero until the pointer moves.
                     for (int k = constants[2]; k < flingScroller3.history.length; k++)
-                        flingScroller3.history[k] = BackgroundScene.comboCount;
-                    flingScroller3.lastSample = BackgroundScene.comboCount;
+                        flingScroller3.history[k] = BackgroundScene.pointerX;
+                    flingScroller3.lastSample = BackgroundScene.pointerX;
                     flingScroller3.running = constants[1] != 0;
                     flingScroller3.target = constants[3];
                     int wasMoving = (flingScroller3.velocity != 0 ?
@@ -117,7 +117,7 @@ public final class FlingScroller3 {
                     flingScroller3.elapsed += constants[1];
                     // Long press: held for more than 5 ticks without moving.
                     if (flingScroller3.elapsed > constants[4]
-                            && flingScroller3.lastSample == BackgroundScene.comboCount
+                            && flingScroller3.lastSample == BackgroundScene.pointerX
                             && !flingScroller3.overshoot) {
                         // Setting lastSample to -1000 stops this block from firing again on later
                         // ticks of the same press, unless a sample is itself -1000. It also fails
@@ -127,20 +127,20 @@ public final class FlingScroller3 {
                         // columns gives 7. configure must have set a non-zero item size.
                         if (flingScroller3.columns > constants[1]) {
                             int row = ((flingScroller3.offsetX
-                                    + BackgroundScene.comboCount - startY)
+                                    + BackgroundScene.pointerX - startY)
                                     / flingScroller3.duration);
                             int column = ((flingScroller3.offsetY
-                                    + BackgroundScene.currentY - startX)
+                                    + BackgroundScene.pointerY - startX)
                                     / flingScroller3.duration);
                             flingScroller3.target = row * flingScroller3.columns + column;
                         } else
                             flingScroller3.target = ((flingScroller3.offsetX
-                                    + BackgroundScene.comboCount - startY)
+                                    + BackgroundScene.pointerX - startY)
                                     / flingScroller3.duration);
                     }
                     // Any movement cancels a pending long-press target.
                     int delta;
-                    if ((delta = BackgroundScene.comboCount
+                    if ((delta = BackgroundScene.pointerX
                             - flingScroller3.history[constants[2]]) != 0
                             && (flingScroller3.target != constants[3]))
                         flingScroller3.target = constants[3];
@@ -151,7 +151,7 @@ public final class FlingScroller3 {
                                 = (flingScroller3.history[k - constants[1]]);
                     }
                     flingScroller3.history[constants[2]]
-                            = (BackgroundScene.comboCount);
+                            = (BackgroundScene.pointerX);
                     // The offset stays clamped, but the drawn position follows the raw drag and
                     // can leave the range.
                     flingScroller3.offsetX -= delta;
@@ -168,14 +168,14 @@ public final class FlingScroller3 {
                 }
             }
             int selected = constants[2];
-            if (BackgroundScene.disabled && flingScroller3.running) {
-                int lastDelta = (BackgroundScene.comboCount
+            if (BackgroundScene.pointerUp && flingScroller3.running) {
+                int lastDelta = (BackgroundScene.pointerX
                         - flingScroller3.history[constants[2]]);
-                BackgroundScene.disabled = constants[2] != 0;
+                BackgroundScene.pointerUp = constants[2] != 0;
                 // Tap: under 20 px of movement both in the last tick and since the press, on a
                 // press that did not stop a fling.
                 if (FixedMath.absValue(lastDelta) < constants[7]
-                        && (FixedMath.absValue(BackgroundScene.comboCount
+                        && (FixedMath.absValue(BackgroundScene.pointerX
                         - flingScroller3.lastSample)
                         < constants[7])
                         && !flingScroller3.overshoot) {
@@ -185,15 +185,15 @@ public final class FlingScroller3 {
                     flingScroller3.lastSample = constants[5];
                     if (flingScroller3.columns > constants[1]) {
                         int row = ((flingScroller3.offsetX
-                                + BackgroundScene.comboCount - startY)
+                                + BackgroundScene.pointerX - startY)
                                 / flingScroller3.duration);
                         int column = ((flingScroller3.offsetY
-                                + BackgroundScene.currentY - startX)
+                                + BackgroundScene.pointerY - startX)
                                 / flingScroller3.duration);
                         flingScroller3.target = (row * flingScroller3.columns + column);
                     } else
                         flingScroller3.target = ((flingScroller3.offsetX
-                                + BackgroundScene.comboCount - startY)
+                                + BackgroundScene.pointerX - startY)
                                 / flingScroller3.duration);
                     flingScroller3.elapsed = constants[2];
                     selected = constants[1];
@@ -214,7 +214,7 @@ public final class FlingScroller3 {
                         // This sums to comboCount - history[2], the travel over the last three
                         // ticks.
                         int travel
-                                = ((BackgroundScene.comboCount
+                                = ((BackgroundScene.pointerX
                                 - flingScroller3.history[constants[2]])
                                 + (flingScroller3.history[constants[2]]
                                 - flingScroller3.history[constants[1]])
@@ -237,7 +237,7 @@ public final class FlingScroller3 {
                 }
                 flingScroller3.running = constants[2] != 0;
                 flingScroller3.elapsed = constants[2];
-                BackgroundScene.disabled = constants[2] != 0;
+                BackgroundScene.pointerUp = constants[2] != 0;
             }
             ServerListState serverListState = new ServerListState();
             serverListState.size = flingScroller3.target;
@@ -252,13 +252,13 @@ public final class FlingScroller3 {
         int y = scroller.startY;
         int spanY = scroller.endY;
         int spanX = scroller.endX;
-        if (BackgroundScene.debugMode) {
+        if (BackgroundScene.pointerDown) {
             if (!scroller.running
                     && BackgroundScene.isInsideBounds(x, y, spanY, spanX)) {
                 for (int k = constants[2];
                      k < scroller.history.length; k++)
-                    scroller.history[k] = BackgroundScene.currentY;
-                scroller.lastSample = BackgroundScene.currentY;
+                    scroller.history[k] = BackgroundScene.pointerY;
+                scroller.lastSample = BackgroundScene.pointerY;
                 scroller.running = constants[1] != 0;
                 scroller.target = constants[3];
                 int wasMoving = (scroller.velocity != 0 ?
@@ -268,16 +268,16 @@ public final class FlingScroller3 {
             } else if (scroller.running) {
                 scroller.elapsed += constants[1];
                 if (scroller.elapsed > constants[4]
-                        && scroller.lastSample == BackgroundScene.currentY
+                        && scroller.lastSample == BackgroundScene.pointerY
                         && !scroller.overshoot) {
                     scroller.lastSample = constants[5];
                     scroller.target
                             = ((scroller.offsetY
-                            + BackgroundScene.currentY - x)
+                            + BackgroundScene.pointerY - x)
                             / scroller.duration);
                 }
                 int delta;
-                if ((delta = BackgroundScene.currentY
+                if ((delta = BackgroundScene.pointerY
                         - scroller.history[constants[2]]) != 0
                         && (scroller.target != constants[3]))
                     scroller.target = constants[3];
@@ -287,7 +287,7 @@ public final class FlingScroller3 {
                     scroller.history[k]
                             = (scroller.history[k - constants[1]]);
                 scroller.history[constants[2]]
-                        = (BackgroundScene.currentY);
+                        = (BackgroundScene.pointerY);
                 scroller.offsetY -= delta;
                 if (scroller.offsetY < 0)
                     scroller.offsetY = constants[2];
@@ -301,12 +301,12 @@ public final class FlingScroller3 {
             }
         }
         int selected = constants[2];
-        if (BackgroundScene.disabled && scroller.running) {
-            int lastDelta = (BackgroundScene.currentY
+        if (BackgroundScene.pointerUp && scroller.running) {
+            int lastDelta = (BackgroundScene.pointerY
                     - scroller.history[constants[2]]);
-            BackgroundScene.disabled = constants[2] != 0;
+            BackgroundScene.pointerUp = constants[2] != 0;
             if (FixedMath.absValue(lastDelta) < constants[7]
-                    && (FixedMath.absValue(BackgroundScene.currentY
+                    && (FixedMath.absValue(BackgroundScene.pointerY
                     - scroller.lastSample)
                     < constants[7])
                     && !scroller.overshoot) {
@@ -315,7 +315,7 @@ public final class FlingScroller3 {
                 scroller.lastSample = constants[5];
                 scroller.target
                         = ((scroller.offsetY
-                        + BackgroundScene.currentY - x)
+                        + BackgroundScene.pointerY - x)
                         / scroller.duration);
                 scroller.elapsed = constants[2];
                 selected = constants[1];
@@ -333,7 +333,7 @@ public final class FlingScroller3 {
                     scroller.offsetY = scroller.maxOffsetY;
                 else {
                     int travel
-                            = ((BackgroundScene.currentY
+                            = ((BackgroundScene.pointerY
                             - (scroller.history[constants[2]]))
                             + ((scroller.history[constants[2]])
                             - (scroller.history[constants[1]]))
@@ -352,7 +352,7 @@ public final class FlingScroller3 {
             }
             scroller.running = constants[2] != 0;
             scroller.elapsed = constants[2];
-            BackgroundScene.disabled = constants[2] != 0;
+            BackgroundScene.pointerUp = constants[2] != 0;
         }
         ServerListState result
                 = new ServerListState();

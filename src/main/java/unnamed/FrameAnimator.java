@@ -54,24 +54,24 @@ public abstract class FrameAnimator {
 		// survives.
 		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;
-			BackgroundScene.debugOverlay = false;
+			BackgroundScene.tapPending = false;
 			GameScreen11.moveState = -1;
-			BackgroundScene.disabled = false;
+			BackgroundScene.pointerUp = false;
 			if (middleButton != null) middleButton.activate();
 			GameScreen11.moveState = -1;
 		}
 		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isSoftKeyTapped(leftButton))) {
 			BackgroundScene.keyDownState[12] = false;
-			BackgroundScene.debugOverlay = false;
+			BackgroundScene.tapPending = false;
 			GameScreen11.moveState = -1;
-			BackgroundScene.disabled = false;
+			BackgroundScene.pointerUp = false;
 			if (leftButton != null) leftButton.activate();
 			GameScreen11.moveState = -1; 
 		}
 		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(rightButton))) {
 			BackgroundScene.keyDownState[13] = false;
-			BackgroundScene.debugOverlay = false;
-			BackgroundScene.disabled = false;
+			BackgroundScene.tapPending = false;
+			BackgroundScene.pointerUp = false;
 			GameScreen11.moveState = -1;
 			if (rightButton != null) rightButton.activate();
 			GameScreen11.moveState = -1; 

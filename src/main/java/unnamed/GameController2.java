@@ -92,7 +92,7 @@ public final class GameController2 implements Job {
    @Override
    public void prepare() {
       // constants[2] is 0, so this always clears the flag.
-      BackgroundScene.disabled = constants[2] != 0;
+      BackgroundScene.pointerUp = constants[2] != 0;
    }
 
    @Override

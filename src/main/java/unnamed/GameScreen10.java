@@ -54,10 +54,10 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     // baseX and baseY are recomputed only when the image fits on that axis. Otherwise they keep
     // their earlier value, and the image is drawn edge-aligned in paint to match.
     if (isGreater(BackgroundScene.screenWidth2, wallWidth)) {
-      baseX = BackgroundScene.frameLimit - wallWidth / 2;
+      baseX = BackgroundScene.centerX - wallWidth / 2;
     }
     if (isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
-      baseY = BackgroundScene.difficulty - wallHeightRef / 2;
+      baseY = BackgroundScene.centerY - wallHeightRef / 2;
     }
     layoutCursor();
     // A pick left over from the last visit must not confirm the one made here.
@@ -177,8 +177,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     scrollTargetX = 0;
     // The scroll target is the offset that would put the cursor at the screen centre. scrollX and
     // scrollY were zeroed above, so the view eases in from the origin.
-    scrollTargetX = cursorX - BackgroundScene.frameLimit;
-    scrollTargetY = cursorY - BackgroundScene.difficulty;
+    scrollTargetX = cursorX - BackgroundScene.centerX;
+    scrollTargetY = cursorY - BackgroundScene.centerY;
   }
 
   @Override
@@ -258,8 +258,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // Re-aims the scroll at the cursor only when a key moved it.
     if (isNonZero(moved ? 1 : 0)) {
-      scrollTargetX = cursorX - BackgroundScene.frameLimit;
-      scrollTargetY = cursorY - BackgroundScene.difficulty;
+      scrollTargetX = cursorX - BackgroundScene.centerX;
+      scrollTargetY = cursorY - BackgroundScene.centerY;
       selectTile();
     }
 
@@ -268,15 +268,15 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     // A press starts a drag by recording the camera position. Later frames shift the scroll target
     // by how far the camera moved since then.
-    if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)
-        && isLess(BackgroundScene.currentY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
-      BackgroundScene.debugOverlay = false;
+    if (isNonZero(BackgroundScene.tapPending ? 1 : 0)
+        && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
+      BackgroundScene.tapPending = false;
       pointerHidden = true;
-      savedCameraX = BackgroundScene.comboCount;
-      savedCameraY = BackgroundScene.currentY;
-    } else if (isNonZero(BackgroundScene.debugMode ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      scrollTargetX -= BackgroundScene.comboCount - savedCameraX;
-      scrollTargetY -= BackgroundScene.currentY - savedCameraY;
+      savedCameraX = BackgroundScene.pointerX;
+      savedCameraY = BackgroundScene.pointerY;
+    } else if (isNonZero(BackgroundScene.pointerDown ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
+      scrollTargetX -= BackgroundScene.pointerX - savedCameraX;
+      scrollTargetY -= BackgroundScene.pointerY - savedCameraY;
       if (isNegative(scrollTargetX)) {
         scrollTargetX = 0;
       }
@@ -293,23 +293,23 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // exactly.
       scrollX = scrollTargetX;
       scrollY = scrollTargetY;
-      savedCameraX = BackgroundScene.comboCount;
-      savedCameraY = BackgroundScene.currentY;
+      savedCameraX = BackgroundScene.pointerX;
+      savedCameraY = BackgroundScene.pointerY;
     }
 
-    if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-      int releaseDeltaX = BackgroundScene.currentX - BackgroundScene.comboCount;
-      int releaseDeltaY = BackgroundScene.frameCount2 - BackgroundScene.currentY;
+    if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
+      int releaseDeltaX = BackgroundScene.pressX - BackgroundScene.pointerX;
+      int releaseDeltaY = BackgroundScene.pressY - BackgroundScene.pointerY;
       // a short tap moves the cursor to the tapped point
       if (isLess(TrigTables2.abs(releaseDeltaX), 10) && isLess(TrigTables2.abs(releaseDeltaY), 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
         // BackgroundScene.disabled below means each release is handled once.
-        cursorX = scrollX + BackgroundScene.currentX - 8;
-        cursorY = scrollY + BackgroundScene.frameCount2 - 8;
+        cursorX = scrollX + BackgroundScene.pressX - 8;
+        cursorY = scrollY + BackgroundScene.pressY - 8;
         selectTile();
       }
       pointerHidden = false;
-      BackgroundScene.disabled = false;
+      BackgroundScene.pointerUp = false;
     }
 
     // Lays out the three menu items on one row 26 px above the bottom. At width 320 they sit at x
@@ -449,11 +449,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
     } else {
       if (isGreater(BackgroundScene.screenWidth2, wallWidth) && isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
-        canvas.drawImage(wallImage, BackgroundScene.frameLimit, BackgroundScene.difficulty, 3);
+        canvas.drawImage(wallImage, BackgroundScene.centerX, BackgroundScene.centerY, 3);
       } else if (isGreater(BackgroundScene.screenWidth2, wallWidth)) {
-        canvas.drawImage(wallImage, BackgroundScene.frameLimit, 0, 17);
+        canvas.drawImage(wallImage, BackgroundScene.centerX, 0, 17);
       } else if (isGreater(BackgroundScene.screenHeight, wallHeightRef)) {
-        canvas.drawImage(wallImage, 0, BackgroundScene.difficulty, 6);
+        canvas.drawImage(wallImage, 0, BackgroundScene.centerY, 6);
       } else {
         canvas.drawImage(wallImage, 0, 0, 0);
       }

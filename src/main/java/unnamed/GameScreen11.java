@@ -67,13 +67,13 @@ public class GameScreen11 {
 			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
 				// A match returns only when firstFrame and audioMuted are both true.
-				if (sameRef(item, BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (sameRef(item, BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			if (notNull(BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
-				if (sameRef(item, BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (sameRef(item, BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
@@ -81,7 +81,7 @@ public class GameScreen11 {
 				GameScreen11.moveState = constants[9];
 				// The notifier's header label is also accepted for the area at baseWidth -
 				// cellSize.
-				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
@@ -91,20 +91,20 @@ public class GameScreen11 {
 			// areas.
 			if (sameRef(item, BackgroundScene.currentMode.activePiece) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[4];
-				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			if (sameRef(item, BackgroundScene.currentMode.nextPiece) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
-				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			// This branch also passes when a text panel is current, whatever the item is.
 			if ((!notSameRef(item, BackgroundScene.currentMode.heldPiece) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
-				if (nonZero(BackgroundScene.debugOverlay ? 1 : 0) && nonZero(BackgroundScene.disabled ? 1 : 0)) {
+				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
@@ -123,7 +123,7 @@ public class GameScreen11 {
 		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			BackgroundScene.disabled = (constants[4] != 0);
+			BackgroundScene.pointerUp = (constants[4] != 0);
 			if (notNull(this.heldPiece)) {
 				this.heldPiece.activate();
 			}
@@ -132,7 +132,7 @@ public class GameScreen11 {
 		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.activePiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[6]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			BackgroundScene.disabled = (constants[4] != 0);
+			BackgroundScene.pointerUp = (constants[4] != 0);
 			// While the notifier is active, its labels are activated instead of this screen's
 			// pieces.
 			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
@@ -148,7 +148,7 @@ public class GameScreen11 {
 		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.nextPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[7]] = (constants[4] != 0);
 			GameScreen11.moveState = constants[5];
-			BackgroundScene.disabled = (constants[4] != 0);
+			BackgroundScene.pointerUp = (constants[4] != 0);
 			// In this branch the volume is set before activation; the other two set it after.
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 			if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {

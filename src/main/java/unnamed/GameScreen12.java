@@ -37,11 +37,11 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
             this.selectedIndex = (this.selectedIndex + constants97[0]) % count;
         }
         // Only a pointer inside the list area counts.
-        if (isTrue(BackgroundScene.disabled ? 1 : 0) && isTrue(BackgroundScene.isAreaClear(this.boxX + constants97[15], this.boxY + constants97[32], this.boxWidth - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
-            if (isTrue(BackgroundScene.debugOverlay ? 1 : 0)) {
+        if (isTrue(BackgroundScene.pointerUp ? 1 : 0) && isTrue(BackgroundScene.isAreaClear(this.boxX + constants97[15], this.boxY + constants97[32], this.boxWidth - constants97[15], constants97[13] * count + constants97[13]) ? 1 : 0)) {
+            if (isTrue(BackgroundScene.tapPending ? 1 : 0)) {
                 // Turns the pointer position into a row using the row height constants97[13],
                 // measured from the list top.
-                int index = (BackgroundScene.currentY - (this.boxY + constants97[32])) / constants97[13];
+                int index = (BackgroundScene.pointerY - (this.boxY + constants97[32])) / constants97[13];
                 // The two checks keep an out-of-range position inside the list, so selectedIndex
                 // never passes count - 1.
                 if (isNegative(index)) {
@@ -76,7 +76,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
     public final void activate() {
         World.savedCounter = BackgroundScene.screenHeight;
         // loadStage reads Mode.currentMode before it is replaced further down.
-        if (isEqual(BackgroundScene.screenWidth, constants97[1])) {
+        if (isEqual(BackgroundScene.sceneState, constants97[1])) {
             BackgroundScene.loadScene(constants97[2]);
 			if(null!=null) {
 				return;
@@ -160,10 +160,10 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         int titleWidth = TextRenderer2.font.stringWidth(title);
         canvas.setColor(GuiDrawHelper.plainRowColor);
         // The same title rectangle is drawn twice, once with each texture.
-        canvas.fillRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        canvas.fillRoundRect(BackgroundScene.centerX - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         canvas.setColor(GuiDrawHelper.selectedRowColor);
-        canvas.drawRoundRect(BackgroundScene.frameLimit - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
-        TextRenderer2.font.drawText(canvas, title, BackgroundScene.frameLimit, this.boxY + constants97[20], constants97[1]);
+        canvas.drawRoundRect(BackgroundScene.centerX - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
+        TextRenderer2.font.drawText(canvas, title, BackgroundScene.centerX, this.boxY + constants97[20], constants97[1]);
         String[] lines;
         if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
             lines = RemoteConfig.stringTables[constants97[22]];

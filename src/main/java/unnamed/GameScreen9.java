@@ -157,7 +157,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // If the selection menu is done, only the layout refreshes. Otherwise the menu is
                 // reopened.
                 if (isNonZero(SelectionMenu.getInstance().done ? 1 : constants80[0])) {
-                    BackgroundScene.audioPlayer.activate();
+                    BackgroundScene.loginScreen.activate();
                     break;
                 }
                 SelectionMenu.getInstance().activate();

@@ -199,7 +199,7 @@ public final class GuiDrawHelper
                 font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
             }
             if (isNotNull(middle)) {
-                font.drawText(canvas, middle.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
             // A null right item ends the method here. Because this is the last slot, nothing else
             // is skipped.
@@ -256,16 +256,16 @@ public final class GuiDrawHelper
                 }
                 else {
                     if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
-                        canvas.drawImage(World.arrowImage, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImage, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (0 == 4) {
                             return;
                         }
                     }
                     else {
-                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.frameLimit - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    font.drawText(canvas, middle.label, BackgroundScene.frameLimit, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the other slots. Here the arrow is highlighted when moveState equals

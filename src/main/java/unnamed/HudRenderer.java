@@ -203,7 +203,7 @@ public final class HudRenderer {
                 textRenderer.drawString(graphics, left.name, constants[2], BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[3] + textOffset, constants[4]);
             }
             if (center != null) {
-                textRenderer.drawString(graphics, center.name, BackgroundScene.frameLimit, BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[3] + textOffset, constants[5]);
+                textRenderer.drawString(graphics, center.name, BackgroundScene.centerX, BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[3] + textOffset, constants[5]);
             }
             if (right != null) {
                 if (right.texture != null) {
@@ -235,11 +235,11 @@ public final class HudRenderer {
                 center.draw(graphics);
             } else {
                 if (SpriteBoard.hitState == constants[1]) {
-                    graphics.drawImage(Registry2.keyPressedIcon, BackgroundScene.frameLimit - constants[8], BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[1], constants[4]);
+                    graphics.drawImage(Registry2.keyPressedIcon, BackgroundScene.centerX - constants[8], BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[1], constants[4]);
                 } else {
-                    graphics.drawImage(Registry2.keyIcon, BackgroundScene.frameLimit - constants[8], BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[1], constants[4]);
+                    graphics.drawImage(Registry2.keyIcon, BackgroundScene.centerX - constants[8], BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[1], constants[4]);
                 }
-                textRenderer.drawString(graphics, center.name, BackgroundScene.frameLimit, BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[3] + textOffset, constants[5]);
+                textRenderer.drawString(graphics, center.name, BackgroundScene.centerX, BackgroundScene.screenHeight - SpriteBoard.barHeight + constants[3] + textOffset, constants[5]);
             }
         }
         if (right != null && (scratch = textRenderer.stringWidth(right.name)) > 0) {

@@ -108,8 +108,8 @@ final class ItemListOps {
         int first = Math.max(0, focus - visible + 1);
         int y = lineHeight + 6;
         for (int i = first; i < list.getCount() && y + lineHeight <= bottom; i++) {
-            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(0, y, width, lineHeight)) {
-                BackgroundScene.disabled = false;
+            if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(0, y, width, lineHeight)) {
+                BackgroundScene.pointerUp = false;
                 focus = i;
                 select(list, i);
                 activate(list);

@@ -99,7 +99,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         }
         // Select the field lying under the pointer
         if (isNonZero(BackgroundScene.isAreaClear(boxX, boxY, boxWidth, boxHeight) ? 1 : 0)
-                && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+                && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
             int i=constants[7];
             // The loop does not stop at the first hit, so if fields overlap the last one under the
             // pointer wins. Pointer selection changes neither the enabled flags nor the scroller
@@ -141,13 +141,13 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         titles = RemoteConfig.stringTables[constants[2]];
         scroller = new Scroller3();
         instance = this;
-        boxX = BackgroundScene.frameLimit - constants[3];
+        boxX = BackgroundScene.centerX - constants[3];
         boxY = RemoteConfig.ids[constants[1]];
         boxWidth = RemoteConfig.ids[constants[4]];
         boxHeight = BackgroundScene.screenHeight - constants[5];
         fieldWidth = boxWidth - constants[5];
         // Centres the fields: constants[6] is 2, so fieldX is centerX minus half of fieldWidth.
-        fieldX = BackgroundScene.frameLimit - fieldWidth / constants[6];
+        fieldX = BackgroundScene.centerX - fieldWidth / constants[6];
         int i=constants[7];
         // labels and titles must each hold at least items.length entries, or this loop throws
         // ArrayIndexOutOfBoundsException. Only field 0 starts enabled.
@@ -218,7 +218,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
         canvas.fillRect(constants[7], constants[7], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(canvas);
         GuiDrawHelper.drawFramedBox(boxX, boxY, boxWidth, boxHeight, canvas);
-        TextRenderer2.titleRenderer.drawText(canvas,StringConstants.titleText,BackgroundScene.frameLimit,boxY+constants[13],constants[6]);
+        TextRenderer2.titleRenderer.drawText(canvas,StringConstants.titleText,BackgroundScene.centerX,boxY+constants[13],constants[6]);
         scroller.init(labels.length,constants[9],boxX,boxY+constants[14],boxWidth,boxHeight-constants[14],constants[8]!=0,constants[7]);
         scroller.renderAt(canvas,boxX,boxY+constants[14],boxWidth,boxHeight-constants[14]);
         int i=constants[7];
@@ -228,11 +228,11 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             if(notEqual(i,labels.length-constants[8])) {
                 // Label rows use the same (i + 1) * constants[9] step as the field tops, raised by
                 // constants[15].
-                TextRenderer2.plainRenderer.drawText(canvas,labels[i],BackgroundScene.frameLimit,(i+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.plainRenderer.drawText(canvas,labels[i],BackgroundScene.centerX,(i+constants[8])*constants[9]-constants[15],constants[6]);
                 "".length();
                 if("  ".length()<0) return;
             } else {
-                TextRenderer2.centerRenderer.drawText(canvas,labels[i],BackgroundScene.frameLimit,(i+constants[8])*constants[9]-constants[15],constants[6]);
+                TextRenderer2.centerRenderer.drawText(canvas,labels[i],BackgroundScene.centerX,(i+constants[8])*constants[9]-constants[15],constants[6]);
             }
             ++i;
             "".length();

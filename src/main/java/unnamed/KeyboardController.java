@@ -63,9 +63,9 @@ public abstract class KeyboardController {
         if (isNotNull(this.downButton) && (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || isNonZero(SpriteBoard.canMoveTo(this.downButton) ? 1 : 0))) {
             // Clearing the down flag before dispatch makes one key press fire the button once.
             BackgroundScene.keyDownState[constants[6]] = (constants[0] != 0);
-            BackgroundScene.debugOverlay = (constants[0] != 0);
+            BackgroundScene.tapPending = (constants[0] != 0);
             SpriteBoard.hitState = constants[7];
-            BackgroundScene.disabled = (constants[0] != 0);
+            BackgroundScene.pointerUp = (constants[0] != 0);
             if (isNotNull(this.downButton)) {
                 this.downButton.dispatchEvent();
             }
@@ -75,9 +75,9 @@ public abstract class KeyboardController {
         }
         if (isNotNull(this.upButton) && (!isZero(BackgroundScene.keyDownState[constants[5]] ? 1 : 0) || isNonZero(SpriteBoard.canMoveTo(this.upButton) ? 1 : 0))) {
             BackgroundScene.keyDownState[constants[5]] = (constants[0] != 0);
-            BackgroundScene.debugOverlay = (constants[0] != 0);
+            BackgroundScene.tapPending = (constants[0] != 0);
             SpriteBoard.hitState = constants[7];
-            BackgroundScene.disabled = (constants[0] != 0);
+            BackgroundScene.pointerUp = (constants[0] != 0);
             if (isNotNull(this.upButton)) {
                 this.upButton.dispatchEvent();
             }
@@ -85,8 +85,8 @@ public abstract class KeyboardController {
         }
         if (isNotNull(this.rightButton) && (!isZero(BackgroundScene.keyDownState[constants[4]] ? 1 : 0) || isNonZero(SpriteBoard.canMoveTo(this.rightButton) ? 1 : 0))) {
             BackgroundScene.keyDownState[constants[4]] = (constants[0] != 0);
-            BackgroundScene.debugOverlay = (constants[0] != 0);
-            BackgroundScene.disabled = (constants[0] != 0);
+            BackgroundScene.tapPending = (constants[0] != 0);
+            BackgroundScene.pointerUp = (constants[0] != 0);
             SpriteBoard.hitState = constants[7];
             if (isNotNull(this.rightButton)) {
                 this.rightButton.dispatchEvent();

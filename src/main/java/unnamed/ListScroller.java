@@ -239,7 +239,7 @@ public final class ListScroller implements MessageListener {
             // After a key move, centres the selection: index * rowHeight + rowHeight - screenWidth
             // / 2. For rowHeight 60, screen 240 and index 3, that is 180 + 60 - 120 = 120, before
             // clamping.
-            if ((scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth / constants[7]) > scrollLimit) {
+            if ((scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.sceneState / constants[7]) > scrollLimit) {
                scrollPos = scrollLimit;
             }
 
@@ -256,11 +256,11 @@ public final class ListScroller implements MessageListener {
 
          // Pointer outside the list's bounds while not dragging, once moveDelay has expired,
          // closes the list the same way as the exit key.
-         if (this.moveDelay <= 0 && 0 == (this.focused ? 1 : 0) && 0 != (BackgroundScene.disabled ? 1 : 0) && 0 == (BackgroundScene.isInsideBounds(this.topOffset, this.restBase, this.maxOffset, this.listHeight) ? 1 : 0) && 0 == (this.animating ? 1 : 0)) {
+         if (this.moveDelay <= 0 && 0 == (this.focused ? 1 : 0) && 0 != (BackgroundScene.pointerUp ? 1 : 0) && 0 == (BackgroundScene.isInsideBounds(this.topOffset, this.restBase, this.maxOffset, this.listHeight) ? 1 : 0) && 0 == (this.animating ? 1 : 0)) {
             this.animStep = this.animTarget = constants[0];
             this.animating = constants[0] != 0;
             this.needsRedraw = constants[0] != 0;
-            BackgroundScene.disabled = constants[0] != 0;
+            BackgroundScene.pointerUp = constants[0] != 0;
             if (0 != (this.soundPending ? 1 : 0)) {
                PacketSender3.getInstance().sendFourBytes((byte)constants[2], Actor2.getInstance().border.frame.slot, BackgroundScene.buttonBuffer.keyCode, constants[0]);
                this.soundPending = constants[0] != 0;
@@ -274,20 +274,20 @@ public final class ListScroller implements MessageListener {
             }
          } else {
             int var4;
-            if (0 != (BackgroundScene.debugMode ? 1 : 0)) {
+            if (0 != (BackgroundScene.pointerDown ? 1 : 0)) {
                // Press inside the bounds starts a drag. The history is filled with the current
                // position. snapPending records whether a fling was interrupted, and that press
                // then never counts as a tap or long press.
                if (0 == (this.animating ? 1 : 0) && 0 != (BackgroundScene.isInsideBounds(this.topOffset, this.restBase, this.maxOffset, this.listHeight) ? 1 : 0)) {
                   for(var4 = constants[0]; var4 < this.rowOffsets.length; ++var4) {
-                     this.rowOffsets[var4] = BackgroundScene.comboCount;
+                     this.rowOffsets[var4] = BackgroundScene.pointerX;
                      "".length();
                      if (1 == -1) {
                         return;
                      }
                   }
 
-                  this.animTarget = BackgroundScene.comboCount;
+                  this.animTarget = BackgroundScene.pointerX;
                   this.animating = constants[2] != 0;
                   int var10000;
                   if (0 != this.scrollSpeed) {
@@ -311,13 +311,13 @@ public final class ListScroller implements MessageListener {
                   // selects the item under the point once. Setting animTarget to the marker stops
                   // a repeat.
                   this.animStep += constants[2];
-                  if (this.animStep > constants[12] && this.animTarget == BackgroundScene.comboCount && 0 == (this.snapPending ? 1 : 0)) {
+                  if (this.animStep > constants[12] && this.animTarget == BackgroundScene.pointerX && 0 == (this.snapPending ? 1 : 0)) {
                      this.animTarget = constants[4];
-                     this.selectedIndex = (scrollPos + BackgroundScene.comboCount - this.topOffset) / this.rowHeight;
+                     this.selectedIndex = (scrollPos + BackgroundScene.pointerX - this.topOffset) / this.rowHeight;
                   }
 
                   // Any motion since the last sample cancels the selection.
-                  if (0 != (var4 = BackgroundScene.comboCount - this.rowOffsets[constants[0]]) && this.selectedIndex != constants[9]) {
+                  if (0 != (var4 = BackgroundScene.pointerX - this.rowOffsets[constants[0]]) && this.selectedIndex != constants[9]) {
                      this.selectedIndex = constants[9];
                   }
 
@@ -330,7 +330,7 @@ public final class ListScroller implements MessageListener {
                      }
                   }
 
-                  this.rowOffsets[constants[0]] = BackgroundScene.comboCount;
+                  this.rowOffsets[constants[0]] = BackgroundScene.pointerX;
                   // scrollPos follows the drag, clamped to the ends.
                   if (0 > (scrollPos -= var4)) {
                      scrollPos = constants[0];
@@ -352,14 +352,14 @@ public final class ListScroller implements MessageListener {
 
             // Drag ended. A near-still tap selects the item under the point and activates it after
             // constants[19] frames. A long-press selection activates on the next frame.
-            if (0 != (BackgroundScene.disabled ? 1 : 0) && 0 != (this.animating ? 1 : 0)) {
-               var4 = BackgroundScene.comboCount - this.rowOffsets[constants[0]];
-               BackgroundScene.disabled = constants[0] != 0;
-               if (constants[18] > FixedMath.absValue(var4) && constants[18] > FixedMath.absValue(BackgroundScene.comboCount - this.animTarget) && 0 == (this.snapPending ? 1 : 0)) {
+            if (0 != (BackgroundScene.pointerUp ? 1 : 0) && 0 != (this.animating ? 1 : 0)) {
+               var4 = BackgroundScene.pointerX - this.rowOffsets[constants[0]];
+               BackgroundScene.pointerUp = constants[0] != 0;
+               if (constants[18] > FixedMath.absValue(var4) && constants[18] > FixedMath.absValue(BackgroundScene.pointerX - this.animTarget) && 0 == (this.snapPending ? 1 : 0)) {
                   this.scrollSpeed = constants[0];
                   scrollPos = momentum;
                   this.animTarget = constants[4];
-                  this.selectedIndex = (scrollPos + BackgroundScene.comboCount - this.topOffset) / this.rowHeight;
+                  this.selectedIndex = (scrollPos + BackgroundScene.pointerX - this.topOffset) / this.rowHeight;
                   this.animStep = constants[0];
                   this.animState = constants[19];
                   "".length();
@@ -392,7 +392,7 @@ public final class ListScroller implements MessageListener {
                      int var6;
                      // The sum telescopes to comboCount - rowOffsets[2], the travel over the last
                      // three samples.
-                     if ((var6 = BackgroundScene.comboCount - this.rowOffsets[constants[0]] + (this.rowOffsets[constants[0]] - this.rowOffsets[constants[2]]) + (this.rowOffsets[constants[2]] - this.rowOffsets[constants[7]])) > constants[19]) {
+                     if ((var6 = BackgroundScene.pointerX - this.rowOffsets[constants[0]] + (this.rowOffsets[constants[0]] - this.rowOffsets[constants[2]]) + (this.rowOffsets[constants[2]] - this.rowOffsets[constants[7]])) > constants[19]) {
                         var6 = constants[19];
                         "".length();
                         if (0 <= -1) {
@@ -417,7 +417,7 @@ public final class ListScroller implements MessageListener {
                // The drag state is cleared whichever branch ran above.
                this.animating = constants[0] != 0;
                this.animStep = constants[0];
-               BackgroundScene.disabled = constants[0] != 0;
+               BackgroundScene.pointerUp = constants[0] != 0;
             }
 
             BackgroundScene.updateOffsets();
@@ -557,7 +557,7 @@ public final class ListScroller implements MessageListener {
    public ListScroller() {
       this.selectedItem = new Sprite8(ConstantTable.emptyLabel, constants[0]);
       // cursorItem is null when the HUD is visible at construction time.
-      this.cursorItem = (Sprite8)(BackgroundScene.hudVisible ? null : new Sprite8(ConstantTable.textSlot134, constants[0], BackgroundScene.screenWidth - constants[1], BackgroundScene.screenHeight - BottomBar.bottomMargin + constants[2]));
+      this.cursorItem = (Sprite8)(BackgroundScene.hudVisible ? null : new Sprite8(ConstantTable.textSlot134, constants[0], BackgroundScene.sceneState - constants[1], BackgroundScene.screenHeight - BottomBar.bottomMargin + constants[2]));
       this.pendingItem = null;
       // Three history slots; update depends on indices 0 to 2.
       this.rowOffsets = new int[constants[3]];
@@ -603,23 +603,23 @@ public final class ListScroller implements MessageListener {
 
          // As in setItems, scrollLimit is floored at zero here. When the row fits on screen,
          // the two clamps below leave scrollPos at 0.
-         scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth;
+         scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.sceneState;
          if (0 > scrollLimit) {
             scrollLimit = constants[0];
          }
 
          // The shorter row is centred and hit-tested anew, as in setItems.
-         this.topOffset = (BackgroundScene.screenWidth - this.items.size() * this.rowHeight) / constants[7];
+         this.topOffset = (BackgroundScene.sceneState - this.items.size() * this.rowHeight) / constants[7];
          if (this.topOffset < constants[2]) {
             this.topOffset = constants[2];
          }
 
          this.maxOffset = this.items.size() * this.rowHeight - constants[2];
-         if (this.maxOffset > BackgroundScene.screenWidth - constants[7]) {
-            this.maxOffset = BackgroundScene.screenWidth - constants[7];
+         if (this.maxOffset > BackgroundScene.sceneState - constants[7]) {
+            this.maxOffset = BackgroundScene.sceneState - constants[7];
          }
 
-         scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth / constants[7];
+         scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.sceneState / constants[7];
          if (scrollPos > scrollLimit) {
             scrollPos = scrollLimit;
          }
@@ -663,7 +663,7 @@ public final class ListScroller implements MessageListener {
 
          // Centres the row on screen, with a minimum of 1. For a 240-wide screen with three
          // 60-wide rows: (240 - 180) / 2 = 30.
-         this.topOffset = (BackgroundScene.screenWidth - var1.size() * this.rowHeight) / constants[7];
+         this.topOffset = (BackgroundScene.sceneState - var1.size() * this.rowHeight) / constants[7];
          if (this.topOffset < constants[2]) {
             this.topOffset = constants[2];
          }
@@ -677,7 +677,7 @@ public final class ListScroller implements MessageListener {
          this.scrollBase = this.restBase;
          this.needsRedraw = constants[2] != 0;
          this.selectedIndex = constants[0];
-         scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth;
+         scrollLimit = this.items.size() * this.rowHeight - BackgroundScene.sceneState;
          if (0 > scrollLimit) {
             scrollLimit = constants[0];
          }
@@ -687,8 +687,8 @@ public final class ListScroller implements MessageListener {
          wobble = constants[8];
          // Right edge used for the bounds test, capped at screenWidth - 2.
          this.maxOffset = var1.size() * this.rowHeight - constants[2];
-         if (this.maxOffset > BackgroundScene.screenWidth - constants[7]) {
-            this.maxOffset = BackgroundScene.screenWidth - constants[7];
+         if (this.maxOffset > BackgroundScene.sceneState - constants[7]) {
+            this.maxOffset = BackgroundScene.sceneState - constants[7];
          }
 
          if (0 != (BackgroundScene.hudVisible ? 1 : 0)) {

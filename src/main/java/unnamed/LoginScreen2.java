@@ -100,7 +100,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         graphics.setColor(intConstants[0]);
         graphics.drawRect(intConstants[0], intConstants[0], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(graphics);
-        graphics.drawImage(GameImages.logoImage, BackgroundScene.frameLimit - GameImages.logoImage.getWidth() / intConstants[4], this.yPos + intConstants[16] - GameImages.logoImage.getHeight() / intConstants[4], intConstants[0]);
+        graphics.drawImage(GameImages.logoImage, BackgroundScene.centerX - GameImages.logoImage.getWidth() / intConstants[4], this.yPos + intConstants[16] - GameImages.logoImage.getHeight() / intConstants[4], intConstants[0]);
         if (isZero(BackgroundScene.hudVisible ? 1 : 0) && isEqual(BackgroundScene.buttonBuffer.state, intConstants[20])) {
             BackgroundScene.buttonBuffer.state = intConstants[0];
         }
@@ -413,7 +413,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         }
         if (isNonZero(BackgroundScene.mouseReleased ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.xPos + intConstants[16], this.yPos + intConstants[39], this.width - intConstants[16], intConstants[9]) ? 1 : 0)) {
             if (isNonZero(BackgroundScene.pointerDragged ? 1 : 0)) {
-                this.selectedItem = (BackgroundScene.currentY - (this.yPos + intConstants[39])) / intConstants[30];
+                this.selectedItem = (BackgroundScene.pointerY - (this.yPos + intConstants[39])) / intConstants[30];
             }
             if (isNonZero(account.equals("") ? 1 : 0) && isNonZero(pendingAccount.equals("") ? 1 : 0)) {
                 if (isGreaterThan(this.selectedItem, intConstants[20]) && isLessThan(this.selectedItem, menuButtons[intConstants[0]].length)) {

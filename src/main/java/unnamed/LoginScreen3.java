@@ -39,7 +39,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 BackgroundScene.cursorVisible = false;
             }
             World.viewHeight = BackgroundScene.screenHeight;
-            if (BackgroundScene.screenWidth == 2) {
+            if (BackgroundScene.sceneState == 2) {
                 BackgroundScene.loadScene(0);
             } else {
                 BackgroundScene.loadScene(Mode.currentMode);
@@ -430,12 +430,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     selectedIndex = 0;
                 }
             }
-            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(boxX + 10, offsetY + 45, boxWidth - 10, 170)) {
-                if (BackgroundScene.debugOverlay) {
+            if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(boxX + 10, offsetY + 45, boxWidth - 10, 170)) {
+                if (BackgroundScene.tapPending) {
                     // Rows are 35 px apart, starting 45 px below offsetY. A pointer 80 px into
                     // that area gives (80) / 35 = row 2. The 170 px hit height reaches at most row
                     // 4.
-                    selectedIndex = (BackgroundScene.currentY - (offsetY + 45)) / 35;
+                    selectedIndex = (BackgroundScene.pointerY - (offsetY + 45)) / 35;
                 }
                 // The index is bounds-checked against the grid row, because a pointer below the
                 // last label can produce a row with no callback.
@@ -453,7 +453,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private boolean handleDialogs() {
-        if (BackgroundScene.activeLayer == null && BackgroundScene.disabled) {
+        if (BackgroundScene.activeLayer == null && BackgroundScene.pointerUp) {
             if (BackgroundScene.isAreaClear(buttonX, getPanelX(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
@@ -546,7 +546,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             pending.run();
         } else {
             BackgroundScene.activeLayer = null;
-            BackgroundScene.audioPlayer.activate();
+            BackgroundScene.loginScreen.activate();
         }
     }
 
@@ -564,7 +564,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         g.setColor(0);
         g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
-        g.drawImage(SettingsScreen5.logoImage, BackgroundScene.frameLimit - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
+        g.drawImage(SettingsScreen5.logoImage, BackgroundScene.centerX - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
         if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.selectedIndex == -1) {
             BackgroundScene.buttonBuffer.selectedIndex = 0;
         }

@@ -18,7 +18,7 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
         Registry2.screenHeight = BackgroundScene.screenHeight;
         // This loads the scene from the previous GameState2.state, before a new state is picked
         // below.
-        if (isEqual(BackgroundScene.screenWidth, constants[1])) {
+        if (isEqual(BackgroundScene.sceneState, constants[1])) {
             BackgroundScene.loadScene(constants[2]);
          } else {
             BackgroundScene.loadScene(GameState2.state);
@@ -156,11 +156,11 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
 
       int row;
       // The hit area starts 45 pixels below the panel top and spans optionCount + 1 rows of 35.
-      if (isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(MainMenuScreen3.this.panelX + MainMenuScreen3.constants[15], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[32], MainMenuScreen3.this.panelWidth - MainMenuScreen3.constants[15], MainMenuScreen3.constants[13] * optionCount + MainMenuScreen3.constants[13]) ? 1 : 0)) {
-         if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)) {
+      if (isNonZero(BackgroundScene.pointerUp ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(MainMenuScreen3.this.panelX + MainMenuScreen3.constants[15], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[32], MainMenuScreen3.this.panelWidth - MainMenuScreen3.constants[15], MainMenuScreen3.constants[13] * optionCount + MainMenuScreen3.constants[13]) ? 1 : 0)) {
+         if (isNonZero(BackgroundScene.tapPending ? 1 : 0)) {
             // Rows are 35 pixels apart. Truncation toward zero maps small negative offsets to 0,
             // and the clamps cover the rest.
-            row = (BackgroundScene.currentY - (MainMenuScreen3.this.panelY + MainMenuScreen3.constants[32])) / MainMenuScreen3.constants[13];
+            row = (BackgroundScene.pointerY - (MainMenuScreen3.this.panelY + MainMenuScreen3.constants[32])) / MainMenuScreen3.constants[13];
             if (isNegative(row)) {
                row = MainMenuScreen3.constants[2];
             }
@@ -204,10 +204,10 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
       graphics.setColor(HudRenderer.shadowColor);
       // The box starts 12 pixels left of the centred title and is 22 pixels wider than it, so it
       // leaves a 12-pixel margin on the left and 10 on the right.
-      graphics.fillPolygon(BackgroundScene.frameLimit - titleWidth / MainMenuScreen3.constants[1] - MainMenuScreen3.constants[20], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[21], titleWidth + MainMenuScreen3.constants[22], MainMenuScreen3.constants[23], MainMenuScreen3.constants[4], MainMenuScreen3.constants[4]);
+      graphics.fillPolygon(BackgroundScene.centerX - titleWidth / MainMenuScreen3.constants[1] - MainMenuScreen3.constants[20], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[21], titleWidth + MainMenuScreen3.constants[22], MainMenuScreen3.constants[23], MainMenuScreen3.constants[4], MainMenuScreen3.constants[4]);
       graphics.setColor(HudRenderer.hoverColor);
-      graphics.drawShape(BackgroundScene.frameLimit - titleWidth / MainMenuScreen3.constants[1] - MainMenuScreen3.constants[20], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[21], titleWidth + MainMenuScreen3.constants[22], MainMenuScreen3.constants[23], MainMenuScreen3.constants[4], MainMenuScreen3.constants[4]);
-      TextRenderer.labelFont.drawText(graphics, title, BackgroundScene.frameLimit, MainMenuScreen3.this.panelY + MainMenuScreen3.constants[20], MainMenuScreen3.constants[1]);
+      graphics.drawShape(BackgroundScene.centerX - titleWidth / MainMenuScreen3.constants[1] - MainMenuScreen3.constants[20], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[21], titleWidth + MainMenuScreen3.constants[22], MainMenuScreen3.constants[23], MainMenuScreen3.constants[4], MainMenuScreen3.constants[4]);
+      TextRenderer.labelFont.drawText(graphics, title, BackgroundScene.centerX, MainMenuScreen3.this.panelY + MainMenuScreen3.constants[20], MainMenuScreen3.constants[1]);
       String[] options = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? RemoteConfig.stringTables[MainMenuScreen3.constants[22]] : RemoteConfig.stringTables[MainMenuScreen3.constants[24]];
       int listTop = MainMenuScreen3.this.panelY + MainMenuScreen3.constants[25];
 

@@ -71,12 +71,12 @@ public final class MenuItem2 {
                 - s[2], width
                 + s[4], height
                 + s[4])? 1 : 0)) {
-            if (isNonZero(BackgroundScene.debugMode? 1 : 0)) {
+            if (isNonZero(BackgroundScene.pointerDown? 1 : 0)) {
                 active = (s[5] != 0);
             }
             // Returns true only when both flags are set inside the area; dirtyView alone
             // highlights the item but does not click it.
-            if (isNonZero(BackgroundScene.disabled? 1 : 0) && isNonZero(BackgroundScene.debugOverlay? 1 : 0)) {
+            if (isNonZero(BackgroundScene.pointerUp? 1 : 0) && isNonZero(BackgroundScene.tapPending? 1 : 0)) {
                 return (s[5] != 0);
             }
         }
@@ -97,7 +97,7 @@ public final class MenuItem2 {
 			// The event is sent before the flags are cleared, so the handler sees them unchanged.
 			this.activate();
             // Clearing both flags keeps the same click from firing again on the next check.
-            BackgroundScene.debugMode = (s[0] != 0);
+            BackgroundScene.pointerDown = (s[0] != 0);
 			active = (s[0] != 0);
 		}
 	}

@@ -140,7 +140,7 @@ public final class NetworkClient {
    }
 
    public final void toggle() {
-      if(BackgroundScene.currentMode != BackgroundScene.audioPlayer) {
+      if(BackgroundScene.currentMode != BackgroundScene.loginScreen) {
          BackgroundScene.instance.resetGame();
       }
 

@@ -222,8 +222,8 @@ final class PanelOps {
 
     /** Draws one focusable row; a tap on it focuses and activates it. Returns the next row index. */
     private static int paintRow(ScaledCanvas4 g, ItemGroup form, int rowIndex, int[] row, String text, int x, int y, int w, int h) {
-        if (BackgroundScene.disabled && BackgroundScene.isAreaClear(x, y, w, h)) {
-            BackgroundScene.disabled = false;
+        if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(x, y, w, h)) {
+            BackgroundScene.pointerUp = false;
             focusRow = rowIndex;
             activate(form, row);
         }

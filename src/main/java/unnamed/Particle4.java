@@ -96,7 +96,7 @@ public final class Particle4 {
             if (isEqual(state, constants[9])) {
                 if (isGreaterThan(posY, anchorY)) {
                     posY -= constants[8];
-                    posX += constants[9] - BackgroundScene.frameCount2 % constants[11];
+                    posX += constants[9] - BackgroundScene.pressY % constants[11];
                 } else state = constants[8];
 
                 life = constants[12];
@@ -140,7 +140,7 @@ public final class Particle4 {
         } else {
             if (isEqual(timer, constants[8])) {
                 for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                    ys[k] -= BackgroundScene.frameCount2 % constants[4];
+                    ys[k] -= BackgroundScene.pressY % constants[4];
 
                     if (isEqual(directions[k], constants[10])) xs[k]--;
                     else xs[k]++;
@@ -181,13 +181,13 @@ public final class Particle4 {
         if (isEqual(timer, constants[9])) {
             // Frames where frameCount2 % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
             // makes it flicker.
-            if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+            if (isGreaterThan(BackgroundScene.pressY % constants[4], constants[8])) {
                 Painter4.paint(g, constants[16], posX, posY, constants[6], constants[11]);
             } else Painter4.paint(g, constants[17], posX, posY, constants[6], constants[11]);
         } else {
             // Sparkle
             for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+                if (isGreaterThan(BackgroundScene.pressY % constants[4], constants[8])) {
                     Painter4.paint(g, constants[16], xs[k], ys[k], constants[6], constants[11]);
                 } else Painter4.paint(g, constants[17], xs[k], ys[k], constants[6], constants[11]);
             }

@@ -9,8 +9,8 @@ final class Reverb
 {
     int process(int input, int upperBound, int minHorizontal, int minVertical)
     {
-        int active = BackgroundScene.debugMode ? 1 : 0;
-        int currentY = BackgroundScene.currentY;
+        int active = BackgroundScene.pointerDown ? 1 : 0;
+        int currentY = BackgroundScene.pointerY;
 
         // Rising edge only: tracking starts on the call where debugMode turns on, not on every
         // call while it stays on.
@@ -18,7 +18,7 @@ final class Reverb
         {
             int condition;
 
-            if (Reverb.isNotNegative(BackgroundScene.comboCount) && Reverb.isLess(BackgroundScene.comboCount, BackgroundScene.screenWidth2) && Reverb.isAtLeast(currentY, minHorizontal) && Reverb.isLess(currentY, minVertical))
+            if (Reverb.isNotNegative(BackgroundScene.pointerX) && Reverb.isLess(BackgroundScene.pointerX, BackgroundScene.screenWidth2) && Reverb.isAtLeast(currentY, minHorizontal) && Reverb.isLess(currentY, minVertical))
             {
                 condition = Reverb.constants[1];
             }
@@ -88,7 +88,7 @@ final class Reverb
 
             if (Reverb.isNonZero(this.tailActive ? 1 : 0))
             {
-                BackgroundScene.disabled = Reverb.constants[2] != 0;
+                BackgroundScene.pointerUp = Reverb.constants[2] != 0;
 
                 int elapsed = Reverb.constants[2];
                 int sumIdx = Reverb.constants[2];

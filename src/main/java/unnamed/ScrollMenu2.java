@@ -85,7 +85,7 @@ public final class ScrollMenu2 implements EventCallback {
             this.leftMargin = 1;
         }
         this.startY = BackgroundScene.screenHeight - this.viewHeight - (GuiDrawHelper.edgeOffset + 1);
-        if (BackgroundScene.disabled) {
+        if (BackgroundScene.pointerUp) {
             this.startY -= 3;
         }
         this.listY = this.startY;
@@ -106,7 +106,7 @@ public final class ScrollMenu2 implements EventCallback {
         if (this.listWidth > BackgroundScene.screenWidth2 - 2) {
             this.listWidth = BackgroundScene.screenWidth2 - 2;
         }
-        if (BackgroundScene.disabled) {
+        if (BackgroundScene.pointerUp) {
             this.selectedIndex = -1;
         }
     }
@@ -236,7 +236,7 @@ public final class ScrollMenu2 implements EventCallback {
             GameState3.getInstance().clearTarget();
         }
         this.pendingItem = null;
-        if (World.touchActive && !BackgroundScene.disabled) {
+        if (World.touchActive && !BackgroundScene.pointerUp) {
             if (this.selectedIndex != -1) {
                 final MenuItem2 item = (MenuItem2)this.items.elementAt(this.selectedIndex);
                 final MessageLog entry = MenuModel.getInstance().findItem(item.label);
@@ -264,11 +264,11 @@ public final class ScrollMenu2 implements EventCallback {
             }
         }
         // a release outside the list closes the menu
-        if (this.fade <= 0 && !this.active && BackgroundScene.disabled && !BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight) && !this.dragging) {
+        if (this.fade <= 0 && !this.active && BackgroundScene.pointerUp && !BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight) && !this.dragging) {
             this.slideFrames = (this.targetX = 0);
             this.dragging = false;
             this.needsLayout = false;
-            BackgroundScene.disabled = false;
+            BackgroundScene.pointerUp = false;
             if (this.needsRedraw) {
                 PacketSender4.getInstance().sendFourBytes((byte)1, GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, 0);
                 this.needsRedraw = false;
@@ -277,12 +277,12 @@ public final class ScrollMenu2 implements EventCallback {
             GameState3.getInstance().clearTarget();
             return;
         }
-        if (BackgroundScene.debugMode) {
+        if (BackgroundScene.pointerDown) {
             if (!this.dragging && BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight)) {
                 for (int i = 0; i < this.rowOffsets.length; ++i) {
-                    this.rowOffsets[i] = BackgroundScene.comboCount;
+                    this.rowOffsets[i] = BackgroundScene.pointerX;
                 }
-                this.targetX = BackgroundScene.comboCount;
+                this.targetX = BackgroundScene.pointerX;
                 this.dragging = true;
                 // A press that lands during a running fling only stops it. wasDragging keeps that
                 // press from selecting or tapping on release.
@@ -293,16 +293,16 @@ public final class ScrollMenu2 implements EventCallback {
                 ++this.slideFrames;
                 // A hold of more than 5 frames with the pointer exactly at the press point selects
                 // the item under it. Resetting targetX to -1000 makes this fire once per press.
-                if (this.slideFrames > 5 && this.targetX == BackgroundScene.comboCount && !this.wasDragging) {
+                if (this.slideFrames > 5 && this.targetX == BackgroundScene.pointerX && !this.wasDragging) {
                     this.targetX = -1000;
                     // Converts the pointer x to an item index. Example: scrollPos 30, x 100,
                     // leftMargin 10, rowHeight 60 gives (30 + 100 - 10) / 60 = 2.
-                    this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
+                    this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.rowHeight;
                     if (this.selectedIndex >= this.items.size()) {
                         this.selectedIndex = -1;
                     }
                 }
-                int delta = BackgroundScene.comboCount - this.rowOffsets[0];
+                int delta = BackgroundScene.pointerX - this.rowOffsets[0];
                 // Any movement since the last sample cancels the selection.
                 if (delta != 0 && this.selectedIndex != -1) {
                     this.selectedIndex = -1;
@@ -310,7 +310,7 @@ public final class ScrollMenu2 implements EventCallback {
                 for (int i = this.rowOffsets.length - 1; i > 0; --i) {
                     this.rowOffsets[i] = this.rowOffsets[i - 1];
                 }
-                this.rowOffsets[0] = BackgroundScene.comboCount;
+                this.rowOffsets[0] = BackgroundScene.pointerX;
                 ScrollMenu2.scrollPos -= delta;
                 if (ScrollMenu2.scrollPos < 0) {
                     ScrollMenu2.scrollPos = 0;
@@ -326,18 +326,18 @@ public final class ScrollMenu2 implements EventCallback {
                 ScrollMenu2.lastScrollPos -= delta;
             }
         }
-        if (BackgroundScene.disabled && this.dragging) {
-            final int delta = BackgroundScene.comboCount - this.rowOffsets[0];
-            BackgroundScene.disabled = false;
+        if (BackgroundScene.pointerUp && this.dragging) {
+            final int delta = BackgroundScene.pointerX - this.rowOffsets[0];
+            BackgroundScene.pointerUp = false;
             // A tap moved less than 20 pixels since the last sample and stays within 20 of the
             // press point. After a long-press selection targetX is -1000, so this cannot match.
-            if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.comboCount - this.targetX) < 20 && !this.wasDragging) {
+            if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.pointerX - this.targetX) < 20 && !this.wasDragging) {
                 this.scrollSpeed = 0;
                 // Snaps the target to the drawn position so the index is computed against what is
                 // on screen. A tap beside the items selects none.
                 ScrollMenu2.scrollPos = ScrollMenu2.lastScrollPos;
                 this.targetX = -1000;
-                this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.comboCount - this.leftMargin) / this.rowHeight;
+                this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.rowHeight;
                 if (this.selectedIndex < 0 || this.selectedIndex >= this.items.size()) {
                     this.selectedIndex = -1;
                 }
@@ -369,7 +369,7 @@ public final class ScrollMenu2 implements EventCallback {
                 else {
                     // The sum telescopes to scratchValue - rowOffsets[2], the pointer travel over
                     // the last three samples.
-                    final int travel = BackgroundScene.comboCount - this.rowOffsets[0] + (this.rowOffsets[0] - this.rowOffsets[1]) + (this.rowOffsets[1] - this.rowOffsets[2]);
+                    final int travel = BackgroundScene.pointerX - this.rowOffsets[0] + (this.rowOffsets[0] - this.rowOffsets[1]) + (this.rowOffsets[1] - this.rowOffsets[2]);
                     int step;
                     if (travel > 10) {
                         step = 10;
@@ -388,7 +388,7 @@ public final class ScrollMenu2 implements EventCallback {
             }
             this.dragging = false;
             this.slideFrames = 0;
-            BackgroundScene.disabled = false;
+            BackgroundScene.pointerUp = false;
         }
         // Key and slot state is cleared every open frame, so each input is handled once.
         BackgroundScene.clearKeyLatches();
@@ -400,7 +400,7 @@ public final class ScrollMenu2 implements EventCallback {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             // Drawing uses the eased lastScrollPos, not the target scrollPos.
             g.translate(-ScrollMenu2.lastScrollPos, 0);
-            if (BackgroundScene.disabled) {
+            if (BackgroundScene.pointerUp) {
                 for (int i = 0; i < this.items.size(); ++i) {
                     if (i == this.selectedIndex) {
                         g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.rowHeight + 1, this.listY + 1, 0);
@@ -533,7 +533,7 @@ public final class ScrollMenu2 implements EventCallback {
     public ScrollMenu2() {
         this.cursorItem = new MenuItem2(StringConstants.backLabel, 0);
         MenuItem2 header;
-        if (BackgroundScene.disabled) {
+        if (BackgroundScene.pointerUp) {
             header = null;
         }
         else {

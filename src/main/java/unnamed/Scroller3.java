@@ -77,18 +77,18 @@ public final class Scroller3 {
          int areaY = this.position;
          int areaWidth = this.extent;
          int areaHeight = this.span;
-         if(isNonZero(BackgroundScene.debugMode?1:0)) {
+         if(isNonZero(BackgroundScene.pointerDown?1:0)) {
             if(isZero(this.active?1:0) && isNonZero(BackgroundScene.isInsideBounds(areaX, areaY, areaWidth, areaHeight)?1:0)) {
                // Filling the whole history with the press sample makes the first delta and the
                // fling drift measure from the press point, not from an earlier gesture.
                int i = constants[2];
 
                while(isLess(i, this.history.length)) {
-                  this.history[i] = BackgroundScene.currentY;
+                  this.history[i] = BackgroundScene.pointerY;
                   ++i;
                }
 
-               this.lastSample = BackgroundScene.currentY;
+               this.lastSample = BackgroundScene.pointerY;
                this.active = constants[1] != 0;
                this.target = constants[3];
                int wasMoving;
@@ -106,22 +106,22 @@ public final class Scroller3 {
                this.counter += constants[1];
                // A hold that goes past the counter limit with the pointer back on its press sample
                // selects the item under it.
-               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.currentY) && isZero(this.flagged?1:0)) {
+               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.pointerY) && isZero(this.flagged?1:0)) {
                   // Overwriting lastSample stops the still-pointer test from firing again on later
                   // steps of the same hold.
                   this.lastSample = constants[5];
                   if(isGreater(this.mode, constants[1])) {
-                     int y = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
-                     int x = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
+                     int y = (this.targetY + BackgroundScene.pointerY - areaY) / this.scale;
+                     int x = (this.targetX + BackgroundScene.pointerX - areaX) / this.scale;
                      // Grid index in row-major order. For example, mode 4, row 2 and column 3 give
                      // 11.
                      this.target = y * this.mode + x;
                   } else {
-                     this.target = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
+                     this.target = (this.targetY + BackgroundScene.pointerY - areaY) / this.scale;
                   }
                }
 
-               int delta = BackgroundScene.currentY - this.history[constants[2]];
+               int delta = BackgroundScene.pointerY - this.history[constants[2]];
                // Any movement cancels a pending selection by putting target back to the no-target
                // value that later checks compare against.
                if(isNonZero(delta) && isNotEqual(this.target, constants[3])) {
@@ -133,7 +133,7 @@ public final class Scroller3 {
                   this.history[k] = this.history[k - constants[1]];
                }
 
-               this.history[constants[2]] = BackgroundScene.currentY;
+               this.history[constants[2]] = BackgroundScene.pointerY;
                // The goal moves opposite to the pointer and is clamped, but pos is not. That
                // lets the shown offset overshoot an end, and advance eases it back.
                this.targetY -= delta;
@@ -157,22 +157,22 @@ public final class Scroller3 {
          int ref = constants[2];
          // The release signal is handled only during a drag and is cleared both before and after,
          // so one release is handled once.
-         if(isNonZero(BackgroundScene.disabled?1:0) && isNonZero(this.active?1:0)) {
-            int moved = BackgroundScene.currentY - this.history[constants[2]];
-            BackgroundScene.disabled = constants[2] != 0;
+         if(isNonZero(BackgroundScene.pointerUp?1:0) && isNonZero(this.active?1:0)) {
+            int moved = BackgroundScene.pointerY - this.history[constants[2]];
+            BackgroundScene.pointerUp = constants[2] != 0;
             // A tap needs little movement since the last sample and since the press, and no
             // interrupted fling. The goal snaps to the shown offset, so the index is read off
             // what is shown; then it is kept within the limits, so an overshoot eases back.
-            if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.currentY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
+            if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.pointerY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
                this.targetY = this.pos;
                this.lastSample = constants[5];
                if(isGreater(this.mode, constants[1])) {
-                  int row = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
-                  int column = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
+                  int row = (this.targetY + BackgroundScene.pointerY - areaY) / this.scale;
+                  int column = (this.targetX + BackgroundScene.pointerX - areaX) / this.scale;
                   this.target = row * this.mode + column;
                } else {
-                  this.target = (this.targetY + BackgroundScene.currentY - areaY) / this.scale;
+                  this.target = (this.targetY + BackgroundScene.pointerY - areaY) / this.scale;
                }
 
                if(isNegative(this.targetY)) {
@@ -194,7 +194,7 @@ public final class Scroller3 {
                } else {
                   // The three differences telescope to the current sample minus an older history
                   // slot. For example, 100 now and 70 in that slot give 30.
-                  int drift = BackgroundScene.currentY - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
+                  int drift = BackgroundScene.pointerY - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
                   int clamped;
                   // Drift inside the two bounds gives no fling at all. Only drift beyond them
                   // starts one, capped at the bound.
@@ -214,7 +214,7 @@ public final class Scroller3 {
 
             this.active = constants[2] != 0;
             this.counter = constants[2];
-            BackgroundScene.disabled = constants[2] != 0;
+            BackgroundScene.pointerUp = constants[2] != 0;
          }
 
          DisplaySettings2 result = new DisplaySettings2();
@@ -227,16 +227,16 @@ public final class Scroller3 {
          int areaY = this.position;
          int areaWidth = this.extent;
          int areaHeight = this.span;
-         if(isNonZero(BackgroundScene.debugMode?1:0)) {
+         if(isNonZero(BackgroundScene.pointerDown?1:0)) {
             if(isZero(this.active?1:0) && isNonZero(BackgroundScene.isInsideBounds(areaX, areaY, areaWidth, areaHeight)?1:0)) {
                int looking = constants[2];
 
                while(isLess(looking, this.history.length)) {
-                  this.history[looking] = BackgroundScene.comboCount;
+                  this.history[looking] = BackgroundScene.pointerX;
                   ++looking;
                }
 
-               this.lastSample = BackgroundScene.comboCount;
+               this.lastSample = BackgroundScene.pointerX;
                this.active = constants[1] != 0;
                this.target = constants[3];
                int wasMoving;
@@ -250,12 +250,12 @@ public final class Scroller3 {
                this.momentum = constants[2];
             } else if(isNonZero(this.active?1:0)) {
                this.counter += constants[1];
-               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.comboCount) && isZero(this.flagged?1:0)) {
+               if(isGreater(this.counter, constants[4]) && isEqual(this.lastSample, BackgroundScene.pointerX) && isZero(this.flagged?1:0)) {
                   this.lastSample = constants[5];
-                  this.target = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
+                  this.target = (this.targetX + BackgroundScene.pointerX - areaX) / this.scale;
                }
 
-               int delta = BackgroundScene.comboCount - this.history[constants[2]];
+               int delta = BackgroundScene.pointerX - this.history[constants[2]];
                if(isNonZero(delta) && isNotEqual(this.target, constants[3])) {
                   this.target = constants[3];
                }
@@ -264,7 +264,7 @@ public final class Scroller3 {
                   this.history[stamp] = this.history[stamp - constants[1]];
                }
 
-               this.history[constants[2]] = BackgroundScene.comboCount;
+               this.history[constants[2]] = BackgroundScene.pointerX;
                this.targetX -= delta;
                if(isNegative(this.targetX)) {
                   this.targetX = constants[2];
@@ -284,14 +284,14 @@ public final class Scroller3 {
          }
 
          int flagged = constants[2];
-         if(isNonZero(BackgroundScene.disabled?1:0) && isNonZero(this.active?1:0)) {
-            int distance = BackgroundScene.comboCount - this.history[constants[2]];
-            BackgroundScene.disabled = constants[2] != 0;
-            if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.comboCount - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
+         if(isNonZero(BackgroundScene.pointerUp?1:0) && isNonZero(this.active?1:0)) {
+            int distance = BackgroundScene.pointerX - this.history[constants[2]];
+            BackgroundScene.pointerUp = constants[2] != 0;
+            if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.pointerX - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
                this.targetX = this.speed;
                this.lastSample = constants[5];
-               this.target = (this.targetX + BackgroundScene.comboCount - areaX) / this.scale;
+               this.target = (this.targetX + BackgroundScene.pointerX - areaX) / this.scale;
                if(isNegative(this.targetX)) {
                   this.targetX = constants[2];
                } else if(isGreater(this.targetX, this.maxTargetX)) {
@@ -308,7 +308,7 @@ public final class Scroller3 {
                } else if(isGreater(this.speed, this.maxTargetX)) {
                   this.targetX = this.maxTargetX;
                } else {
-                  int inertialScale = BackgroundScene.comboCount - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
+                  int inertialScale = BackgroundScene.pointerX - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
                   int scale;
                   if(isGreater(inertialScale, constants[8])) {
                      scale = constants[8];
@@ -324,7 +324,7 @@ public final class Scroller3 {
 
             this.active = constants[2] != 0;
             this.counter = constants[2];
-            BackgroundScene.disabled = constants[2] != 0;
+            BackgroundScene.pointerUp = constants[2] != 0;
          }
 
          DisplaySettings2 result = new DisplaySettings2();

@@ -90,9 +90,9 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
                if(isEqual(this.selectedIndex, column)) {
                   // Without fastScroll, only the selected column's texts are shown, centred on the
                   // screen above the row.
-                  TextRenderer2.mainText.drawText(canvas, StringConstants.labelPrefixes[constants[22]] + RemoteConfig.keys[constants[28]] + this.labels[column], BackgroundScene.frameLimit, this.originY - constants[29], constants[1]);
-                  TextRenderer2.smallText.drawText(canvas, StringConstants.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], BackgroundScene.frameLimit, this.originY - constants[30], constants[1], TextRenderer2.shadowColor);
-                  TextRenderer2.smallText.drawText(canvas, this.labelKeys[column], BackgroundScene.frameLimit, this.originY - constants[27], constants[1], TextRenderer2.shadowColor);
+                  TextRenderer2.mainText.drawText(canvas, StringConstants.labelPrefixes[constants[22]] + RemoteConfig.keys[constants[28]] + this.labels[column], BackgroundScene.centerX, this.originY - constants[29], constants[1]);
+                  TextRenderer2.smallText.drawText(canvas, StringConstants.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], BackgroundScene.centerX, this.originY - constants[30], constants[1], TextRenderer2.shadowColor);
+                  TextRenderer2.smallText.drawText(canvas, this.labelKeys[column], BackgroundScene.centerX, this.originY - constants[27], constants[1], TextRenderer2.shadowColor);
                }
             } else {
                int iconY = this.originY + this.cellHeight / constants[1] - constants[8];
@@ -138,11 +138,11 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          }
       }
 
-      if(isTrue(BackgroundScene.debugMode?constants[0]:constants[22]) && isTrue(BackgroundScene.isAreaClear(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.pointerDown?constants[0]:constants[22]) && isTrue(BackgroundScene.isAreaClear(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
          int hoveredColumn;
          // Integer division truncates toward zero, so a point just left of offsetX still gives
          // column 0; the lower clamp catches points further left.
-         if(isGreater(hoveredColumn = (BackgroundScene.comboCount - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
+         if(isGreater(hoveredColumn = (BackgroundScene.pointerX - this.offsetX) / (this.cellWidth + this.cellSpacing), constants[1])) {
             hoveredColumn = constants[1];
          }
 
@@ -153,7 +153,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          this.selectedIndex = hoveredColumn;
       }
 
-      if(isTrue(BackgroundScene.disabled?constants[0]:constants[22])) {
+      if(isTrue(BackgroundScene.pointerUp?constants[0]:constants[22])) {
          if(isTrue(BackgroundScene.isAreaClear(this.offsetX, this.originY, constants[7] * (this.cellWidth + this.cellSpacing), this.cellHeight)?constants[0]:constants[22])) {
             // A tap inside the row only starts the countdown; tick() activates the selection when
             // it reaches zero.
@@ -323,7 +323,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // width of 240 and cells of 60 give (240 - 180) >> 1 = 30, minus constants[8].
       this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[8];
       // This centres the row vertically on halfPeriod, then shifts it down by constants[9].
-      this.originY = BackgroundScene.difficulty - (this.cellHeight >> constants[0]) + constants[9];
+      this.originY = BackgroundScene.centerY - (this.cellHeight >> constants[0]) + constants[9];
       // Wide fastScroll screens use a second set of cell sizes and offsets. Screens narrower than
       // constants[15] also get tighter spacing.
       if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22]) && isGreater(BackgroundScene.screenWidth2, constants[10])) {
@@ -331,7 +331,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          this.cellSpacing = RemoteConfig.ids[constants[12]];
          this.cellHeight = RemoteConfig.ids[constants[13]];
          this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[14];
-         this.originY = BackgroundScene.difficulty - (this.cellHeight >> constants[0]);
+         this.originY = BackgroundScene.centerY - (this.cellHeight >> constants[0]);
          if(isLess(BackgroundScene.screenWidth2, constants[15])) {
             this.cellSpacing = RemoteConfig.ids[constants[16]];
             this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[17];
@@ -374,7 +374,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // empty default.
       case 1001:
          NetworkClient.getInstance().restart();
-         BackgroundScene.instance.resetInitialized();
+         BackgroundScene.instance.resetIdle();
       default:
       }
    }

@@ -72,8 +72,8 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // centres it on zoomLevel, and on totalCount less constants[10].
         int gridWidth = columns * cellWidth + (columns - constants[2]) * cellSpacing;
         int gridHeight = rows * cellHeight + (rows - constants[2]) * cellSpacing;
-        originX = BackgroundScene.frameLimit - gridWidth / constants[6];
-        originY = BackgroundScene.difficulty - gridHeight / constants[6] - constants[10];
+        originX = BackgroundScene.centerX - gridWidth / constants[6];
+        originY = BackgroundScene.centerY - gridHeight / constants[6] - constants[10];
         // The stored value is an entry's IpListLoader.ipEntryIndices value, not its position, so it is
         // mapped back by search. With no match, selectedIndex keeps its earlier value.
         int savedIndex = DataStore.readByte("indServer");
@@ -171,7 +171,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         }
         // While audioMuted is set, the first cell for which isAreaVisible holds becomes the
         // selection and is chosen at once.
-        if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+        if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
             for (int cell = constants[7]; isBelow(cell,
                     length); cell++) {
                 int cellCol = cell % columns;

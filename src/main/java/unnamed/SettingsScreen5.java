@@ -104,12 +104,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          // The frame is 170 wide and centred on frameLimit (offset 85). Its height is 150 for four
          // fields and 90 for two.
          if(this.dualPane) {
-            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - 85,
                   this.primaryField.top - 15,
                   170,
                   150, canvas);
          } else {
-            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - 85,
                   this.primaryField.top - 15,
                   170,
                   90, canvas);
@@ -118,7 +118,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          // The logo is skipped when screenHeight is 160 or less.
          if(BackgroundScene.screenHeight > 160 &&
                logoImage != null) {
-            canvas.drawImage(logoImage, BackgroundScene.frameLimit,
+            canvas.drawImage(logoImage, BackgroundScene.centerX,
                   logoY - 2, 3);
          }
 
@@ -266,9 +266,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       World.setEnabled(true);
       World.ticks = 100;
       if(BackgroundScene.screenHeight > 200) {
-         this.maxScroll = BackgroundScene.difficulty - 80;
+         this.maxScroll = BackgroundScene.centerY - 80;
       } else {
-         this.maxScroll = BackgroundScene.difficulty - 65;
+         this.maxScroll = BackgroundScene.centerY - 65;
       }
 
       this.bgOffset = RemoteConfig.ids[45];
@@ -284,7 +284,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
-      this.fieldX = BackgroundScene.difficulty - GameScreen11.tileSize -
+      this.fieldX = BackgroundScene.centerY - GameScreen11.tileSize -
             5;
       if(BackgroundScene.screenHeight <= 160) {
          this.fieldX = RemoteConfig.ids[2];
@@ -294,7 +294,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.title = StringConstants.primaryFieldTitle;
       // Every field starts 77 left of centre (20 + 57), so the 170-wide frame in paint begins 8
       // further left.
-      this.primaryField.left = BackgroundScene.frameLimit -
+      this.primaryField.left = BackgroundScene.centerX -
             20 -
             57;
       this.primaryField.top = this.fieldX;
@@ -309,7 +309,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       TextEditor4.sharedRegistry = ScaledScreen.instance;
       this.secondField = new TextEditor4();
       this.secondField.title = StringConstants.secondFieldTitle;
-      this.secondField.left = BackgroundScene.frameLimit -
+      this.secondField.left = BackgroundScene.centerX -
             20 -
             57;
       // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
@@ -322,7 +322,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.secondField.setMode(2);
       this.addressField = new TextEditor4();
       this.addressField.title = StringConstants.addressFieldTitle;
-      this.addressField.left = BackgroundScene.frameLimit -
+      this.addressField.left = BackgroundScene.centerX -
             20 -
             57;
       this.addressField.top = this.fieldX += 35;
@@ -333,7 +333,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.addressField.setMode(2);
       this.thirdField = new TextEditor4();
       this.thirdField.title = RemoteConfig.keys[607];
-      this.thirdField.left = BackgroundScene.frameLimit -
+      this.thirdField.left = BackgroundScene.centerX -
             20 -
             57;
       this.thirdField.top = this.fieldX += 35;
@@ -473,7 +473,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                LoginScreen3.inputPasswordAlt = this.primaryField.getText();
                LoginScreen3.inputPassword = this.secondField.getText();
             }
-            BackgroundScene.audioPlayer.activate();
+            BackgroundScene.loginScreen.activate();
             return;
          case 2001:
             this.gprsOn = !this.gprsOn;
@@ -672,7 +672,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Taps only change selectedIndex; focus follows on the next up or down press. Outside
       // dualPane, a tap in the 80 by 20 area below the form flips gprsOn.
-      if(BackgroundScene.disabled) {
+      if(BackgroundScene.pointerUp) {
          if(BackgroundScene.isAreaClear(this.primaryField.left, this.primaryField.top,
                this.primaryField.boxWidth, this.primaryField.height)) {
             this.selectedIndex = 0;
@@ -690,7 +690,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   this.selectedIndex = 3;
                }
             } else if(BackgroundScene.isAreaClear(this.primaryField.left - 20,
-                  BackgroundScene.difficulty + 40, 80, 20)) {
+                  BackgroundScene.centerY + 40, 80, 20)) {
                this.gprsOn = !this.gprsOn;
             }
          }

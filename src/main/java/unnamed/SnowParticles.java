@@ -70,7 +70,7 @@ public final class SnowParticles extends EffectScheduler
     
     private void resetParticle(final Size particle) {
         particle.width = (World.cameraX - constants[4] + TrigTables2.randomInt((BackgroundScene.screenWidth2 + constants[5]) / constants[3]) * constants[3]) * constants[1];
-        particle.height = (World.cameraY - BackgroundScene.difficulty + TrigTables2.randomInt(BackgroundScene.screenHeight / constants[3]) * constants[3]) * constants[1];
+        particle.height = (World.cameraY - BackgroundScene.centerY + TrigTables2.randomInt(BackgroundScene.screenHeight / constants[3]) * constants[3]) * constants[1];
         if (type == constants[6]) {
             particle.frameDelay = TrigTables2.randomInt(constants[6]);
         }
@@ -95,7 +95,7 @@ public final class SnowParticles extends EffectScheduler
                 }
                 // A particle survives while above its depth-dependent floor and inside the
                 // horizontal band; a larger frameDelay pushes the floor further down.
-                if (particle.height / constants[1] <= World.cameraY + BackgroundScene.screenHeight - (constants[6] - particle.frameDelay) * constants[5] && particle.width / constants[1] >= World.cameraX - BackgroundScene.frameLimit && particle.width / constants[1] <= World.cameraX + BackgroundScene.screenWidth2 + BackgroundScene.frameLimit) {
+                if (particle.height / constants[1] <= World.cameraY + BackgroundScene.screenHeight - (constants[6] - particle.frameDelay) * constants[5] && particle.width / constants[1] >= World.cameraX - BackgroundScene.centerX && particle.width / constants[1] <= World.cameraX + BackgroundScene.screenWidth2 + BackgroundScene.centerX) {
                     continue;
                 }
                 if (particle.height / constants[1] > constants[14]) {

@@ -56,7 +56,7 @@ public class SpriteBoard
            BackgroundScene.keyDownState[5] = false;
            // -1 means no soft-key area is hit, alongside 0 left, 1 centre and 2 right.
            SpriteBoard.hitState = -1;
-           BackgroundScene.disabled = false;
+           BackgroundScene.pointerUp = false;
            if (isNotNull(this.leftSprite)) {
                this.leftSprite.dispatchEvent();
            }
@@ -65,7 +65,7 @@ public class SpriteBoard
        if (!isZero(BackgroundScene.keyDownState[12] ? 1 : 0) || isNonZero(canMoveTo(((SpriteBoard)BackgroundScene.currentMode).downSprite) ? 1 : 0)) {
            BackgroundScene.keyDownState[12] = false;
            SpriteBoard.hitState = -1;
-           BackgroundScene.disabled = false;
+           BackgroundScene.pointerUp = false;
            // While ThrottledSender is enabled, its primary label replaces downSprite, and its hint
            // label replaces upSprite below.
            if (isNonZero(ThrottledSender.getInstance().enabled ? 1 : 0)) {
@@ -85,7 +85,7 @@ public class SpriteBoard
        if (!isZero(BackgroundScene.keyDownState[13] ? 1 : 0) || isNonZero(canMoveTo(((SpriteBoard)BackgroundScene.currentMode).upSprite) ? 1 : 0)) {
            BackgroundScene.keyDownState[13] = false;
            SpriteBoard.hitState = -1;
-           BackgroundScene.disabled = false;
+           BackgroundScene.pointerUp = false;
            SoundManager.setVolume(SoundManager.sfxSlot4, 0.5f);
            if (isNonZero(ThrottledSender.getInstance().enabled ? 1 : 0)) {
                if (isNotNull(ThrottledSender.getInstance().hintLabel)) {
@@ -129,20 +129,20 @@ public class SpriteBoard
                SpriteBoard.hitState = 1;
                // True only when both debugOverlay and disabled are set. Otherwise the checks go
                // on, and a later matching area overwrites hitState.
-               if (isSameRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).downButton) && isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if (isSameRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).downButton) && isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }
            if (isNotNull(((KeyboardController)BackgroundScene.activeLayer).upButton) && isNonZero(BackgroundScene.isAreaClear(0, BackgroundScene.screenHeight - SpriteBoard.spriteId - 5, SpriteBoard.boardWidth, SpriteBoard.spriteId + 10) ? 1 : 0)) {
                SpriteBoard.hitState = 0;
-               if (isSameRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).upButton) && isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if (isSameRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).upButton) && isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }
            if (isNotNull(((KeyboardController)BackgroundScene.activeLayer).rightButton) && isNonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - SpriteBoard.boardWidth, BackgroundScene.screenHeight - SpriteBoard.spriteId - 5, SpriteBoard.boardWidth, SpriteBoard.spriteId + 10) ? 1 : 0)) {
                SpriteBoard.hitState = 2 + 0 - 2 + "  ".length();
                // The hint label counts as the right button too.
-               if ((!isDifferentRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).rightButton) || isSameRef(textLabel, ThrottledSender.getInstance().hintLabel)) && isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if ((!isDifferentRef(textLabel, ((KeyboardController)BackgroundScene.activeLayer).rightButton) || isSameRef(textLabel, ThrottledSender.getInstance().hintLabel)) && isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }
@@ -152,20 +152,20 @@ public class SpriteBoard
            // leftSprite to the centre.
            if (isSameRef(textLabel, ((SpriteBoard)BackgroundScene.currentMode).downSprite) && isNonZero(BackgroundScene.isAreaClear(0, BackgroundScene.screenHeight - SpriteBoard.spriteId - 5, SpriteBoard.boardWidth, SpriteBoard.spriteId + 10) ? 1 : 0)) {
                SpriteBoard.hitState = 0;
-               if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if (isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }
            if (isSameRef(textLabel, ((SpriteBoard)BackgroundScene.currentMode).upSprite) && isNonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - SpriteBoard.boardWidth, BackgroundScene.screenHeight - SpriteBoard.spriteId - 5, SpriteBoard.boardWidth, SpriteBoard.spriteId + 10) ? 1 : 0)) {
                SpriteBoard.hitState = 2 + 0 - 2 + "  ".length();
-               if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if (isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }
            // While a TextBubble2 is current, any label claims the centre area.
            if ((!isDifferentRef(textLabel, ((SpriteBoard)BackgroundScene.currentMode).leftSprite) || isNotNull(TextBubble2.current)) && isNonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - SpriteBoard.boardWidth >> (0 - 0 + 1) * ("  ".length() - " ".length()), BackgroundScene.screenHeight - SpriteBoard.spriteId - 5, SpriteBoard.boardWidth, SpriteBoard.spriteId + 10) ? 1 : 0)) {
                SpriteBoard.hitState = 1;
-               if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0)) {
+               if (isNonZero(BackgroundScene.tapPending ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
                    return 1 + 0 - 1 + " ".length() != 0;
                }
            }

@@ -32,26 +32,26 @@ public final class SubtitleRenderer {
         if ((isNonZero(active ? 1 : 0)
                 && (!isNonZero(enabled ? 1 : 0) || isAtMost(offset, constants[2])))
                 && isZero(Registry2.ready ? 1 : 0)) {
-            HudRenderer.drawPanel(BackgroundScene.frameLimit
+            HudRenderer.drawPanel(BackgroundScene.centerX
                     - constants[3], constants[4], constants[5], constants[6], g);
             
             if (isNonZero(enabled ? 1 : 0)) {
                 // The tile sits left of frameLimit by half the text width plus 10.
                 BackgroundScene.renderTile(
-                        BackgroundScene.frameLimit
+                        BackgroundScene.centerX
                                 - TextRenderer.smallFont.stringWidth(text)
                                         / constants[7] - constants[4],
                         constants[8], g, constants[9] != 0);
                 TextRenderer.smallFont.drawString(g, text,
-                        BackgroundScene.frameLimit + constants[10],
+                        BackgroundScene.centerX + constants[10],
                         constants[11], constants[7]);
             } else if (isNotNull(secondaryText)) {
-                TextRenderer.smallFont.drawString(g, text, BackgroundScene.frameLimit,
+                TextRenderer.smallFont.drawString(g, text, BackgroundScene.centerX,
                         constants[12], constants[7]);
                 TextRenderer.defaultFont.drawString(g, secondaryText,
-                        BackgroundScene.frameLimit, constants[13], constants[7]);
+                        BackgroundScene.centerX, constants[13], constants[7]);
             } else {
-                TextRenderer.smallFont.drawString(g, text, BackgroundScene.frameLimit,
+                TextRenderer.smallFont.drawString(g, text, BackgroundScene.centerX,
                         constants[11], constants[7]);
             }
         }

@@ -72,7 +72,7 @@ public final class TabController implements Job {
    public void prepare() {
       // constants[2] is 0, so this always clears the pointer-released flag, and TabView.update
       // only acts while that flag is set.
-      BackgroundScene.disabled = constants[2] != 0;
+      BackgroundScene.pointerUp = constants[2] != 0;
    }
 
    @Override

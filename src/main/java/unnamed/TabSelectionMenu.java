@@ -37,7 +37,7 @@ public final class TabSelectionMenu implements MessageListener {
          this.updateLayout();
          // Only acts when the button buffer has nothing pending and no request is waiting already.
          if (isZero(BackgroundScene.buttonBuffer.needsRedraw ? 1 : 0) && !isNonZero(this.tabsLoaded ? 1 : 0)) {
-            if (isNonZero(BackgroundScene.disabled ? 1 : 0)
+            if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)
                && isNonZero(
                   BackgroundScene.isAreaClear(this.tabX, this.tabWidth, this.imageHeight, this.imageWidth)
                      ? 1
@@ -45,9 +45,9 @@ public final class TabSelectionMenu implements MessageListener {
                )) {
                // Sets a request that loadTabs() consumes, and turns the three scene flags off.
                this.tabsLoaded = constants[0] != 0;
-               BackgroundScene.debugMode = constants[1] != 0;
-               BackgroundScene.debugOverlay = constants[1] != 0;
-               BackgroundScene.disabled = constants[1] != 0;
+               BackgroundScene.pointerDown = constants[1] != 0;
+               BackgroundScene.tapPending = constants[1] != 0;
+               BackgroundScene.pointerUp = constants[1] != 0;
             }
 
             if (constants[1] != 0) {
@@ -159,9 +159,9 @@ public final class TabSelectionMenu implements MessageListener {
 
             BackgroundScene.buttonBuffer.setItems(items);
             BackgroundScene.buttonBuffer.resetState();
-            BackgroundScene.debugMode = constants[1] != 0;
-            BackgroundScene.debugOverlay = constants[1] != 0;
-            BackgroundScene.disabled = constants[1] != 0;
+            BackgroundScene.pointerDown = constants[1] != 0;
+            BackgroundScene.tapPending = constants[1] != 0;
+            BackgroundScene.pointerUp = constants[1] != 0;
             BackgroundScene.resetFlags();
          }
       }

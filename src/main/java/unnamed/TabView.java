@@ -69,11 +69,11 @@ public final class TabView implements EventCallback {
          this.computeLayout();
          // This fires once: it sets done and clears the released, dirty and click flags, so the
          // pointer must be released again before it can fire again.
-         if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.disabled ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.tabX, this.tabY, this.tabWidth, this.tabHeight) ? 1 : 0)) {
+         if(isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0) && !isNonZero(this.done ? 1 : 0) && isNonZero(BackgroundScene.pointerUp ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.tabX, this.tabY, this.tabWidth, this.tabHeight) ? 1 : 0)) {
             this.done = constants[0] != 0;
-            BackgroundScene.debugMode = constants[1] != 0;
-            BackgroundScene.debugOverlay = constants[1] != 0;
-            BackgroundScene.disabled = constants[1] != 0;
+            BackgroundScene.pointerDown = constants[1] != 0;
+            BackgroundScene.tapPending = constants[1] != 0;
+            BackgroundScene.pointerUp = constants[1] != 0;
             return;
          }
       }
@@ -141,9 +141,9 @@ public final class TabView implements EventCallback {
 
             BackgroundScene.buttonBuffer.setItems(entries);
             BackgroundScene.buttonBuffer.reset();
-            BackgroundScene.debugMode = constants[1] != 0;
-            BackgroundScene.debugOverlay = constants[1] != 0;
-            BackgroundScene.disabled = constants[1] != 0;
+            BackgroundScene.pointerDown = constants[1] != 0;
+            BackgroundScene.tapPending = constants[1] != 0;
+            BackgroundScene.pointerUp = constants[1] != 0;
             BackgroundScene.clearKeysDown();
          }
       }

@@ -56,12 +56,12 @@ public final class TextBlock3 extends FrameAnimator {
       if (isNonZero(this.hasShadow ? 1 : 0)) {
          // The shadow pushes the text down 8 pixels and draws its mark above the first line.
          y += 8;
-         BackgroundScene.renderTile(BackgroundScene.frameLimit, y - TextBlock3.intConsts[16], scaledCanvas, TextBlock3.intConsts[12] != 0);
+         BackgroundScene.renderTile(BackgroundScene.centerX, y - TextBlock3.intConsts[16], scaledCanvas, TextBlock3.intConsts[12] != 0);
       }
       int i = TextBlock3.intConsts[12];
       int lineY = y;
       while (isLess(i, this.lines.length)) {
-         TextRenderer2.font.drawText(scaledCanvas, this.lines[i], BackgroundScene.frameLimit, lineY, TextBlock3.intConsts[5]);
+         TextRenderer2.font.drawText(scaledCanvas, this.lines[i], BackgroundScene.centerX, lineY, TextBlock3.intConsts[5]);
          ++i;
          lineY += TextRenderer2.font.getHeight();
       }

@@ -69,7 +69,7 @@ public final class TextBox2
 		// cursorPosition at most constants[2].
 		if (isNonZero(dirty ? 1 : 0) && (!isNonZero(visible ? 1 : 0) || isAtMost(cursorPosition, constants[2])) && isZero(World.hidePopup ? 1 : 0))
 		{
-			GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - constants[3], constants[4], constants[5], constants[6], g);
+			GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - constants[3], constants[4], constants[5], constants[6], g);
 
 			if (isNonZero(visible ? 1 : 0))
 			{
@@ -77,25 +77,25 @@ public final class TextBox2
 				// Shifted left of centre by half the text width ("  ".length() is 2) plus
 				// constants[4].
 				BackgroundScene.renderTile(
-						BackgroundScene.frameLimit - TextRenderer2.messageFont.stringWidth(shown) / (constants[7]) - constants[4],
+						BackgroundScene.centerX - TextRenderer2.messageFont.stringWidth(shown) / (constants[7]) - constants[4],
 						constants[8],
 						g,
 						constants[9] != 0);
 
-				TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit + constants[10], constants[11], constants[7]);
+				TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.centerX + constants[10], constants[11], constants[7]);
 			}
 			else
 			{
 
 				if (isNotNull(label))
 				{
-					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit, constants[12], constants[7]);
+					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.centerX, constants[12], constants[7]);
 
-					TextRenderer2.defaultFont.drawText(g, label, BackgroundScene.frameLimit, constants[13], constants[7]);
+					TextRenderer2.defaultFont.drawText(g, label, BackgroundScene.centerX, constants[13], constants[7]);
 				}
 				else
 				{
-					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.frameLimit, constants[11], constants[7]);
+					TextRenderer2.messageFont.drawText(g, shown, BackgroundScene.centerX, constants[11], constants[7]);
 				}
 			}
 		}

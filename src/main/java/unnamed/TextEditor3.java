@@ -71,9 +71,9 @@ final class TextEditor3
         // falls on a drawn line. The last-line check in the loop below subtracts it again.
         SyncVector3 vector = smallFont.wrap(String.valueOf(new StringBuilder().append(text).append(" ")), right - left - 8);
         final int lineHeight = smallFont.lineHeight() + 2;
-        final int pressed = BackgroundScene.debugMode ? 1 : 0;
-        final int pointerX = BackgroundScene.comboCount;
-        final int pointerY = BackgroundScene.currentY;
+        final int pressed = BackgroundScene.pointerDown ? 1 : 0;
+        final int pointerX = BackgroundScene.pointerX;
+        final int pointerY = BackgroundScene.pointerY;
         int inside = ((isAtLeast(pointerX, left) && isLess(pointerX, right)) && isAtLeast(pointerY, top) && isLess(pointerY, bottom)) ? 1 : 0;
         // pointer press starts a selection, dragging extends it, release ends it
         if (isNonZero(pressed) && isZero(TextEditor3.hadSelection ? 1 : 0)) {

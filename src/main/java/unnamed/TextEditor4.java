@@ -140,7 +140,7 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isPositive(pauseTicks)) {
             pauseTicks -= (TextEditor4.constants[6]);
         }
-        if ((TextEditor4.isNonZero((BackgroundScene.disabled) ? 1 : 0))) {
+        if ((TextEditor4.isNonZero((BackgroundScene.pointerUp) ? 1 : 0))) {
             // While this screen is active, the hit box is shifted up by the scroller image height.
             // A press outside the box removes focus.
             if (TextEditor4.isSameRef(BackgroundScene.currentMode, ItemListScreen2.instance)) {

@@ -349,9 +349,9 @@ final class TextEditorOps
         // not part of the item's text.
         final SyncVector4 wrap = bodyFont.wrapLines(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
         final int lineHeight = bodyFont.getHeight() + 2;
-        final boolean clickedOnHidden = BackgroundScene.debugMode;
-        final int cameraX = BackgroundScene.comboCount;
-        final int cameraY = BackgroundScene.currentY;
+        final boolean clickedOnHidden = BackgroundScene.pointerDown;
+        final int cameraX = BackgroundScene.pointerX;
+        final int cameraY = BackgroundScene.pointerY;
         final boolean insideBox = cameraX >= boxLeft && cameraX < boxRight && cameraY >= boxTop && cameraY < boxBottom;
         // A new press inside the box sets both cursor and anchor. Dragging then moves only the
         // cursor, and offsetAt clamps positions outside the box. On release, an empty selection is

@@ -570,7 +570,7 @@ public final class TextField3 implements MessageListener {
         if (isPositive(pauseTicks)) {
             pauseTicks -= constants[6];
         }
-        if (BackgroundScene.disabled) {
+        if (BackgroundScene.pointerUp) {
             // If both are null this still matches, and a TileStrip is created before its
             // controller is read.
             if (sameObject(BackgroundScene.currentMode2, TileStrip.instance2)) {

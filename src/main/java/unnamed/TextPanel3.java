@@ -21,12 +21,12 @@ public final class TextPanel3 extends KeyboardController
         if(isNonZero40(shadowed ? 1 : 0))
         {
             i += 8;
-            BackgroundScene.renderTile(BackgroundScene.frameLimit, i - constants74[16], graphics3, constants74[12] != 0);
+            BackgroundScene.renderTile(BackgroundScene.centerX, i - constants74[16], graphics3, constants74[12] != 0);
         }
         int j = constants74[12];
         for(int k = i; isBelow(j, lines.length); k += TextRenderer.font.lineHeight())
         {
-            TextRenderer.font.drawText(graphics3, lines[j], BackgroundScene.frameLimit, k, constants74[5]);
+            TextRenderer.font.drawText(graphics3, lines[j], BackgroundScene.centerX, k, constants74[5]);
             j++;
         }
 

@@ -15,7 +15,7 @@ public final class TickTimer extends GameScreen11 {
 		if (isAbove(ticks,
 				constants[0])) {
 			BackgroundScene.initGame();
-			BackgroundScene.audioPlayer.activate();
+			BackgroundScene.loginScreen.activate();
 		}
 		// The count rises after the check, so crossing the threshold takes effect on the next
 		// call.

@@ -16,7 +16,7 @@ public final class Ticker4 extends SpriteBoard {
 		// audio.
 		if (greaterThan(ticks, constants[0])) {
 			BackgroundScene.initGame();
-			BackgroundScene.audioPlayer.play();
+			BackgroundScene.loginScreen.play();
 		}
 		// Counts every call, including those after the threshold.
 		ticks += constants[1];

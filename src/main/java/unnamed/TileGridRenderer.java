@@ -145,11 +145,11 @@ public class TileGridRenderer implements EventCallback {
    public void update() {
       this.checkLayout();
       if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(BackgroundScene.isAreaClear(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
-         if (isNonZero(BackgroundScene.debugMode ? 1 : 0)) {
+         if (isNonZero(BackgroundScene.pointerDown ? 1 : 0)) {
             // Cells 60 by 50, originY 100, 4 columns and the camera at (130, 170) give column 2,
             // row 1, index 6.
-            int col = BackgroundScene.currentY / this.cellWidth;
-            int row = (BackgroundScene.comboCount - this.originY) / this.cellHeight;
+            int col = BackgroundScene.pointerY / this.cellWidth;
+            int row = (BackgroundScene.pointerX - this.originY) / this.cellHeight;
             this.selectedIndex = row * this.columns + col;
             // cell index 2 never triggers a callback
             if (isNonNegative(this.selectedIndex)
@@ -161,12 +161,12 @@ public class TileGridRenderer implements EventCallback {
             }
 
             // Clearing both flags consumes the tap, so it is reported once.
-            BackgroundScene.debugMode = constants[9] != 0;
-            BackgroundScene.debugOverlay = constants[9] != 0;
+            BackgroundScene.pointerDown = constants[9] != 0;
+            BackgroundScene.tapPending = constants[9] != 0;
          }
 
          // Runs only when a cell is selected, because -1 skips it.
-         if (isNonZero(BackgroundScene.disabled ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
+         if (isNonZero(BackgroundScene.pointerUp ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
             int index = this.selectedIndex;
             if (isNonNegative(index)
                     && lessThan(index, this.cellIds.length)
@@ -178,7 +178,7 @@ public class TileGridRenderer implements EventCallback {
 
             // The selection is dropped after the flag pass, so the next report needs a new tap.
             this.selectedIndex = constants[11];
-            BackgroundScene.disabled = constants[9] != 0;
+            BackgroundScene.pointerUp = constants[9] != 0;
          }
       }
    }

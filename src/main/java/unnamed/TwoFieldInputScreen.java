@@ -156,8 +156,8 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         // Pointer focus needs all three flags. When both row areas match, the lower row wins
         // because it is checked last.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-            if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-                if (isNonZero(BackgroundScene.debugOverlay ? 1 : 0)) {
+            if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
+                if (isNonZero(BackgroundScene.tapPending ? 1 : 0)) {
                     if (isNonZero(BackgroundScene.isAreaClear(
                             this.upperRow.left, this.upperRow.top, this.upperRow.boxWidth, this.upperRow.height)
                             ? 1

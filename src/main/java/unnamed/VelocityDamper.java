@@ -16,12 +16,12 @@ final class VelocityDamper {
 	 */
 	int step(int scroll, final int surface, final int barTop, final int barBottom) {
 		
-		final boolean touched = BackgroundScene.debugMode;
-		final int touchY = BackgroundScene.currentY;
+		final boolean touched = BackgroundScene.pointerDown;
+		final int touchY = BackgroundScene.pointerY;
 		// detect any new events
 		if (touched && !wasActive) {
 			int candidate = (0 == 0) ? 0x00 : 0x01;
-			if (BackgroundScene.comboCount >= 0 && BackgroundScene.comboCount < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
+			if (BackgroundScene.pointerX >= 0 && BackgroundScene.pointerX < BackgroundScene.screenWidth2 && touchY >= barTop && touchY < barBottom) {
 				candidate = 1;
 			}
 			// A surface of 0 leaves nothing to scroll, so the touch is ignored.
@@ -61,7 +61,7 @@ final class VelocityDamper {
 		if (touched == false && wasActive && pending) {
 			pending = false;
 			if (bouncing) { // fling
-				BackgroundScene.disabled = false;
+				BackgroundScene.pointerUp = false;
 				
 				int sampleCount = 0;
 				for(int index = 0, length = history.length; index != length; ++index)

@@ -608,11 +608,11 @@ public class World extends GameScreen11 implements EventCallback {
         if (player != null) {
             // The player's update walks it with the arrow keys itself; a tap (released near where it
             // was pressed) above the soft-key bar, with no dialog open, goes to tapAt.
-            if (BackgroundScene.disabled && BackgroundScene.debugOverlay
+            if (BackgroundScene.pointerUp && BackgroundScene.tapPending
                     && BackgroundScene.activeLayer == null
-                    && BackgroundScene.currentY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
-                BackgroundScene.disabled = false;
-                tapAt(player, cameraX + BackgroundScene.comboCount, cameraY + BackgroundScene.currentY);
+                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
+                BackgroundScene.pointerUp = false;
+                tapAt(player, cameraX + BackgroundScene.pointerX, cameraY + BackgroundScene.pointerY);
             }
             // Fire (keypad 5), once per press: when its cooldown has run out the player uses its
             // active skill (tick starts the cooldown and casts the skill's effect group) on its targets

@@ -178,12 +178,12 @@ public class CanvasTest {
     public void pointerPressAndReleaseAreSeenInsideTheirArea() {
         canvasSetUp();
         canvas.pointerPressed(30, 40);
-        assertTrue(BackgroundScene.debugMode);
+        assertTrue(BackgroundScene.pointerDown);
         assertTrue(BackgroundScene.isAreaClear(20, 30, 20, 20));
         assertFalse(BackgroundScene.isAreaClear(0, 0, 10, 10));
         canvas.pointerReleased(30, 40);
-        assertFalse(BackgroundScene.debugMode);
-        assertTrue(BackgroundScene.disabled);
+        assertFalse(BackgroundScene.pointerDown);
+        assertTrue(BackgroundScene.pointerUp);
     }
 
     @Test
@@ -209,8 +209,8 @@ public class CanvasTest {
         canvasSetUp();
         canvas.pointerPressed(30, 40);
         canvas.pointerReleased(30, 40);
-        BackgroundScene.debugMode = false;
-        BackgroundScene.disabled = false;
+        BackgroundScene.pointerDown = false;
+        BackgroundScene.pointerUp = false;
         assertFalse(BackgroundScene.isAreaClear(20, 30, 20, 20));
     }
 
@@ -257,7 +257,7 @@ public class CanvasTest {
         BackgroundScene.currentMode = new GameScreen11();
         BackgroundScene.screenWidth2 = 240;
         BackgroundScene.screenHeight = 160;
-        BackgroundScene.frameLimit = 120;
+        BackgroundScene.centerX = 120;
         canvas.paint(r);
         assertTrue(litPixels(px) > 0);
         canvas.run();

@@ -50,8 +50,8 @@ public class PreGameTest {
         BackgroundScene.screenHeight = 320;
         BackgroundScene.clearKeyLatches();
         BackgroundScene.clearKeysDown();
-        BackgroundScene.disabled = false;
-        BackgroundScene.debugMode = false;
+        BackgroundScene.pointerUp = false;
+        BackgroundScene.pointerDown = false;
         BackgroundScene.activeLayer = null;
         // A started host turns the touch layout on.
         BackgroundScene.hudVisible = false;
@@ -243,9 +243,9 @@ public class PreGameTest {
         SelectionMenu menu = new SelectionMenu();
         menu.labels = new String[] {"rin", null, null};
         menu.activate();
-        BackgroundScene.comboCount = 1;
-        BackgroundScene.currentY = 1;
-        BackgroundScene.disabled = true;
+        BackgroundScene.pointerX = 1;
+        BackgroundScene.pointerY = 1;
+        BackgroundScene.pointerUp = true;
         menu.updateSelection();
         assertEquals(-1, menu.selectedIndex);
         menu.onEvent(1000, null);
@@ -317,7 +317,7 @@ public class PreGameTest {
         form.onEvent(2000, null);
         assertEquals("hero1", LoginScreen3.inputPasswordAlt);
         assertEquals("pw", LoginScreen3.inputPassword);
-        assertSame(BackgroundScene.audioPlayer, BackgroundScene.currentMode);
+        assertSame(BackgroundScene.loginScreen, BackgroundScene.currentMode);
     }
 
     /** Keys as the window hands them on, a few frames after each. */
@@ -493,7 +493,7 @@ public class PreGameTest {
             waitFor("registered notice", shows("registered"));
 
             // Log in with a wrong password: the server refuses and the client says so.
-            LoginScreen3 login = BackgroundScene.audioPlayer;
+            LoginScreen3 login = BackgroundScene.loginScreen;
             LoginScreen3.inputPasswordAlt = "";
             LoginScreen3.accountName = "hero01";
             LoginScreen3.password = "bad";
@@ -529,9 +529,9 @@ public class PreGameTest {
 
             // Select it with a tap 20 px into its cell, and enter the game.
             BackgroundScene.activeLayer = null;
-            BackgroundScene.comboCount = (Integer) field(menu, "offsetX") + 20;
-            BackgroundScene.currentY = (Integer) field(menu, "originY") + 20;
-            BackgroundScene.disabled = true;
+            BackgroundScene.pointerX = (Integer) field(menu, "offsetX") + 20;
+            BackgroundScene.pointerY = (Integer) field(menu, "originY") + 20;
+            BackgroundScene.pointerUp = true;
             menu.updateSelection();
             for (int i = 0; i < 20 && !BackgroundScene.running; i++) {
                 menu.tick();

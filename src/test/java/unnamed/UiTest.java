@@ -79,8 +79,8 @@ public class UiTest {
         BackgroundScene.screenHeight = 320;
         BackgroundScene.clearKeyLatches();
         BackgroundScene.clearKeysDown();
-        BackgroundScene.disabled = false;
-        BackgroundScene.debugMode = false;
+        BackgroundScene.pointerUp = false;
+        BackgroundScene.pointerDown = false;
         BackgroundScene.activeLayer = null;
     }
 

@@ -519,15 +519,15 @@ public class WorldTest {
         // No /tab.png is shipped: the loader's transparent placeholder must not become a tab over the login rows.
         BackgroundScene.screenWidth2 = 480;
         BackgroundScene.screenHeight = 320;
-        BackgroundScene.disabled = true;
-        BackgroundScene.comboCount = 270;
-        BackgroundScene.currentY = 193;
+        BackgroundScene.pointerUp = true;
+        BackgroundScene.pointerX = 270;
+        BackgroundScene.pointerY = 193;
         TabView tab = new TabView();
         tab.update();
         tab.rebuild();
-        assertTrue(BackgroundScene.disabled);
+        assertTrue(BackgroundScene.pointerUp);
         assertFalse(BackgroundScene.buttonBuffer != null && BackgroundScene.buttonBuffer.needsLayout);
-        BackgroundScene.disabled = false;
+        BackgroundScene.pointerUp = false;
     }
 
     @Test
