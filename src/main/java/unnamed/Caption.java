@@ -5,14 +5,14 @@ package unnamed;
  * must be set before formatting.
  */
 public final class Caption {
-    public int x;
-    public Token3 count;
+    public int value;
+    public Token3 token;
     public byte kind;
     private static int[] i;
 
     public Caption(final int index, final int x) {
-        this.x = x;
-        this.count = World.tokens[index];
+        this.value = x;
+        this.token = World.tokens[index];
     }
 
     public Caption() {
@@ -20,24 +20,24 @@ public final class Caption {
 
     // Tokens of these codes show a range that ends at x; the start depends on the code group.
     public final String createIndexString() {
-        return ((this.count.count == Caption.i[5]) || (this.count.count == Caption.i[6]) || (this.count.count == Caption.i[7]) || (this.count.count == Caption.i[8]) || (this.count.count == Caption.i[9]) || (this.count.count == Caption.i[10]) || (this.count.count == Caption.i[11]) || (this.count.count == Caption.i[12]))
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[33] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
-                : ((this.count.count == Caption.i[13]) || (this.count.count == Caption.i[14]) || (this.count.count == Caption.i[15]) || (this.count.count == Caption.i[0]) || (this.count.count == Caption.i[16]))
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[3] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
-                : ((this.count.count == Caption.i[17]) || (this.count.count == Caption.i[18]) || (this.count.count == Caption.i[19]) || (this.count.count == Caption.i[20]) || (this.count.count == Caption.i[3]) || (this.count.count == Caption.i[21]) || (this.count.count == Caption.i[22]) || (this.count.count == Caption.i[23]) || (this.count.count == Caption.i[24]) || (this.count.count == Caption.i[25]) || (this.count.count == Caption.i[26]) || (this.count.count == Caption.i[27]) || (this.count.count == Caption.i[28]))
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[20] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
-                : (this.count.count == Caption.i[29])
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)) + RemoteConfig.keys[Caption.i[30]] + (this.x - Caption.i[18] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.x + RemoteConfig.keys[Caption.i[32]]
-                : (this.count.column == Caption.i[0])
-                ? StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.x))
-                : StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x));
+        return ((this.token.count == Caption.i[5]) || (this.token.count == Caption.i[6]) || (this.token.count == Caption.i[7]) || (this.token.count == Caption.i[8]) || (this.token.count == Caption.i[9]) || (this.token.count == Caption.i[10]) || (this.token.count == Caption.i[11]) || (this.token.count == Caption.i[12]))
+                ? StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value)) + RemoteConfig.keys[Caption.i[30]] + (this.value - Caption.i[33] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.value + RemoteConfig.keys[Caption.i[32]]
+                : ((this.token.count == Caption.i[13]) || (this.token.count == Caption.i[14]) || (this.token.count == Caption.i[15]) || (this.token.count == Caption.i[0]) || (this.token.count == Caption.i[16]))
+                ? StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value)) + RemoteConfig.keys[Caption.i[30]] + (this.value - Caption.i[3] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.value + RemoteConfig.keys[Caption.i[32]]
+                : ((this.token.count == Caption.i[17]) || (this.token.count == Caption.i[18]) || (this.token.count == Caption.i[19]) || (this.token.count == Caption.i[20]) || (this.token.count == Caption.i[3]) || (this.token.count == Caption.i[21]) || (this.token.count == Caption.i[22]) || (this.token.count == Caption.i[23]) || (this.token.count == Caption.i[24]) || (this.token.count == Caption.i[25]) || (this.token.count == Caption.i[26]) || (this.token.count == Caption.i[27]) || (this.token.count == Caption.i[28]))
+                ? StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value)) + RemoteConfig.keys[Caption.i[30]] + (this.value - Caption.i[20] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.value + RemoteConfig.keys[Caption.i[32]]
+                : (this.token.count == Caption.i[29])
+                ? StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value)) + RemoteConfig.keys[Caption.i[30]] + (this.value - Caption.i[18] + Caption.i[6]) + RemoteConfig.keys[Caption.i[31]] + this.value + RemoteConfig.keys[Caption.i[32]]
+                : (this.token.column == Caption.i[0])
+                ? StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.value))
+                : StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value));
     }
 
     /**
      * Column 9 selects the hundredths format; any other column prints x as a whole number.
      */
     public final String toDisplayString() {
-        return (((Caption.i[0] == this.count.column))?StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.x)):StringTools.replaceAll(this.count.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.x)));
+        return (((Caption.i[0] == this.token.column))?StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], formatHundredths(this.value)):StringTools.replaceAll(this.token.level, RemoteConfig.keys[Caption.i[1]], String.valueOf(this.value)));
     }
 
     // Formats a value kept in hundredths, leaving out trailing zero digits.

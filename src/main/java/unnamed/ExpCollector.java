@@ -362,8 +362,8 @@ public class ExpCollector extends TaskBase {
         } else {
             for(int i = constants[0]; i < slot.entries.size(); i++) {
                 Caption caption = (Caption)slot.entries.elementAt(i);
-                if(caption.count.count == constants[4])
-                    return caption.x;
+                if(caption.token.count == constants[4])
+                    return caption.value;
             }
 
             return constants[0];

@@ -9580,7 +9580,7 @@ public class GameState3 extends ComponentManager {
                                 .elementAt(p);
                         // Only Captions whose token pageCount equals the shared starting value
                         // have their flags changed; the rest keep theirs.
-                        if (intEquals(node.count.count,
+                        if (intEquals(node.token.count,
                                 constants79[12])) {
                             node.kind = (byte) constants79[9];
                         }
@@ -9596,7 +9596,7 @@ public class GameState3 extends ComponentManager {
                             pending[constants79[9]].entries.size()))) {
                         Caption node = (Caption) pending[constants79[9]].entries
                                 .elementAt(p);
-                        if (intEquals(node.count.count,
+                        if (intEquals(node.token.count,
                                 constants79[12])) {
                             node.kind = (byte) constants79[0];
                         }
@@ -9984,21 +9984,21 @@ public class GameState3 extends ComponentManager {
 	            Caption txtItem;
 	            (txtItem = (Caption) span.entries.elementAt(i)).kind = (byte) constants79[0];
 	            
-	            if (intEquals(txtItem.count.column, constants79[12])) {
+	            if (intEquals(txtItem.token.column, constants79[12])) {
 	            	if (isBelow(index, budget))
 	                {
 	                    txtItem.kind = (byte) constants79[9];
 	                    index++;
 	                }
-	            } else if (intEquals(txtItem.count.column, constants79[17]) && isAtLeast(span.baseOffset, constants79[4])) {
+	            } else if (intEquals(txtItem.token.column, constants79[17]) && isAtLeast(span.baseOffset, constants79[4])) {
 	            	txtItem.kind = (byte) constants79[9];
-	            } else if (intEquals(txtItem.count.column, constants79[4]) && isAtLeast(span.baseOffset, constants79[5])) {
+	            } else if (intEquals(txtItem.token.column, constants79[4]) && isAtLeast(span.baseOffset, constants79[5])) {
 	            	txtItem.kind = (byte) constants79[9];            	
-	            } else if (intEquals(txtItem.count.column, constants79[1]) && isAtLeast(span.baseOffset, constants79[10])) {
+	            } else if (intEquals(txtItem.token.column, constants79[1]) && isAtLeast(span.baseOffset, constants79[10])) {
 	            	txtItem.kind = (byte) constants79[9];
-	            } else if (intEquals(txtItem.count.column, constants79[2]) && isAtLeast(span.baseOffset, constants79[22])) {
+	            } else if (intEquals(txtItem.token.column, constants79[2]) && isAtLeast(span.baseOffset, constants79[22])) {
 	            	txtItem.kind = (byte) constants79[9];
-	            } else if (intEquals(txtItem.count.column, constants79[3]) && isAtLeast(span.baseOffset, constants79[45])) {
+	            } else if (intEquals(txtItem.token.column, constants79[3]) && isAtLeast(span.baseOffset, constants79[45])) {
 	            	txtItem.kind = (byte) constants79[9];
 	            }
 	        }
@@ -10824,9 +10824,9 @@ public class GameState3 extends ComponentManager {
             int i = constants79[0];
             while (isBelow(i, slots[constants79[4]].entries.size())) {
                 Caption option;
-                if (intEquals((option = (Caption) slots[constants79[4]].entries.elementAt(i)).count.count,
+                if (intEquals((option = (Caption) slots[constants79[4]].entries.elementAt(i)).token.count,
                         constants79[40])) {
-                    chargeLevel = option.x;
+                    chargeLevel = option.value;
                 }
                 i++;
                 "".length();

@@ -72,36 +72,36 @@ public final class TimeSpan {
                 // negative delta moves indices down. Tokens outside every group keep their index.
                 Caption caption = (Caption)result.entries.elementAt(i);
 
-                if (isEqualTo(caption.count.count, TimeSpan.constants[2])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[3])) {
-                    caption.x += delta * TimeSpan.constants[12];
+                if (isEqualTo(caption.token.count, TimeSpan.constants[2])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[3])) {
+                    caption.value += delta * TimeSpan.constants[12];
                 }
-                else if (isEqualTo(caption.count.count, TimeSpan.constants[4])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[5])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[6])) {
-                    caption.x += delta * TimeSpan.constants[7];
+                else if (isEqualTo(caption.token.count, TimeSpan.constants[4])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[5])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[6])) {
+                    caption.value += delta * TimeSpan.constants[7];
                 }
-                else if (isEqualTo(caption.count.count, TimeSpan.constants[7])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[8])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[9])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[10])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[11])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[12])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[13])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[14])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[15])) {
-                    caption.x += delta * TimeSpan.constants[25];
+                else if (isEqualTo(caption.token.count, TimeSpan.constants[7])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[8])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[9])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[10])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[11])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[12])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[13])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[14])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[15])) {
+                    caption.value += delta * TimeSpan.constants[25];
                 }
-                else if (isEqualTo(caption.count.count, TimeSpan.constants[16])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[17])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[18])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[19])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[20])
-                    || isEqualTo(caption.count.count, TimeSpan.constants[21])) {
-                    caption.x += delta * TimeSpan.constants[24];
+                else if (isEqualTo(caption.token.count, TimeSpan.constants[16])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[17])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[18])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[19])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[20])
+                    || isEqualTo(caption.token.count, TimeSpan.constants[21])) {
+                    caption.value += delta * TimeSpan.constants[24];
                 }
-                else if (isEqualTo(caption.count.count, TimeSpan.constants[22])) {
-                    caption.x += delta * TimeSpan.constants[23];
+                else if (isEqualTo(caption.token.count, TimeSpan.constants[22])) {
+                    caption.value += delta * TimeSpan.constants[23];
                 }
                 i++;
             }
@@ -127,7 +127,7 @@ public final class TimeSpan {
 
 
                 // Null captions are skipped. The loop stops at the first match.
-                if (isNonNull(caption) && isEqualTo(caption.count.count,solidValue)) {
+                if (isNonNull(caption) && isEqualTo(caption.token.count,solidValue)) {
                     found =TimeSpan.constants[1]!=0?true: false;
                     break;
                 }
@@ -440,8 +440,8 @@ public final class TimeSpan {
             int i =TimeSpan.constants[0];
 
             while (isLessThan(i,this.entries.size())) {
-                if (isEqualTo(((Caption)this.entries.elementAt(i)).count.count,TimeSpan.constants[42])) {
-                    result = ((Caption)this.entries.elementAt(i)).x;
+                if (isEqualTo(((Caption)this.entries.elementAt(i)).token.count,TimeSpan.constants[42])) {
+                    result = ((Caption)this.entries.elementAt(i)).value;
                     break;
                 }
                 i++;
@@ -461,7 +461,7 @@ public final class TimeSpan {
         if (isNonNull(this.entries)) {
             int i =TimeSpan.constants[0];
             while (isLessThan(i,this.entries.size())) {
-                if (isEqualTo(((Caption)this.entries.elementAt(i)).count.count,TimeSpan.constants[41])) {
+                if (isEqualTo(((Caption)this.entries.elementAt(i)).token.count,TimeSpan.constants[41])) {
                     found =TimeSpan.constants[1]!=0?true: false;
                     break;
                 }
@@ -485,7 +485,7 @@ public final class TimeSpan {
             while (isLessThan(i,this.entries.size())) {
                 Caption caption = (Caption)this.entries.elementAt(i);
 
-                if (isNonNull(caption) && isEqualTo(caption.count.column,sizeValue)) {
+                if (isNonNull(caption) && isEqualTo(caption.token.column,sizeValue)) {
                     count++;
                 }
                 i++;
@@ -717,8 +717,8 @@ public final class TimeSpan {
                 Caption oldEntry = (Caption)this.entries.elementAt(i);
                 Caption newEntry = new Caption();
 
-                newEntry.count = oldEntry.count;
-                newEntry.x = oldEntry.x;
+                newEntry.token = oldEntry.token;
+                newEntry.value = oldEntry.value;
                 clone.entries.addElement(newEntry);
                 i++;
             }
