@@ -314,7 +314,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         unnamed.BackgroundScene.buttonBuffer.setItems(dataSet);
     }
 
-    public static unnamed.DataRecord2 findByIndex(int kind) {
+    public static unnamed.DataRecord2 findByKind(int kind) {
         for (int i = constants[51]; isLess(i, GameState3.getInstance().records.size()); i++) {
             unnamed.DataRecord2 record;
             if (isNotNull(record = (unnamed.DataRecord2) GameState3.getInstance().records.elementAt(i)) && isEqual(record.kind, kind)) {

@@ -27,7 +27,7 @@ public final class PollingWorker extends TaskBase
             Delay.waitMillis(2000L);
             // Entry 1 is read only after the dispatch and a two-second block of the calling
             // thread.
-            cur = CommandHandler4.findByIndex(1);
+            cur = CommandHandler4.findByKind(1);
             if(cur == null)
                return;
             status = cur.originY;
@@ -93,7 +93,7 @@ public final class PollingWorker extends TaskBase
    @Override
    public void reset()
    {
-      cur = CommandHandler4.findByIndex(1);
+      cur = CommandHandler4.findByKind(1);
       super.reset();
    }
 
@@ -102,7 +102,7 @@ public final class PollingWorker extends TaskBase
    public final void refresh()
    {
       super.reset();
-      cur = CommandHandler4.findByIndex(1);
+      cur = CommandHandler4.findByKind(1);
       if(cur == null)
       {
          modeValue = 5;

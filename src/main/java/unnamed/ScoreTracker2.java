@@ -42,7 +42,7 @@ public final class ScoreTracker2 extends TaskBase {
    public final void reset() {
       // constants[0] is 0, so the score restarts at 0 and the first task is looked up by index 0.
       score = constants[0];
-      this.currentTask = CommandHandler4.findByIndex(constants[0]);
+      this.currentTask = CommandHandler4.findByKind(constants[0]);
       super.reset();
       int mode;
       // Keep the current mode if it resolves, otherwise fall back to mode 1 (constants[2]).
@@ -56,7 +56,7 @@ public final class ScoreTracker2 extends TaskBase {
 
    @Override
    public final void onStart() {
-      this.currentTask = CommandHandler4.findByIndex(constants[0]);
+      this.currentTask = CommandHandler4.findByKind(constants[0]);
    }
 
    @Override
@@ -78,7 +78,7 @@ public final class ScoreTracker2 extends TaskBase {
             BotLauncher.logMessage(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants[6]]).append(score + constants[2]).append("/20")));
             World.setTarget(constants[7], constants[2], constants[0]);
             World.getInstance().refreshView();
-            this.currentTask = CommandHandler4.findByIndex(constants[0]);
+            this.currentTask = CommandHandler4.findByKind(constants[0]);
          } else if(isAtLeast(this.currentTask.originX, this.currentTask.spacing)) {
             // With no empty slots it only reports, keeping the task so the next run retries.
             if(isNonPositive(CommandHandler4.countEmptySlots())) {
