@@ -304,7 +304,7 @@ final class LineWrapper {
          canvas.fillRect(x + 1, y, x + 1, y + renderer.lineHeight());
       }
       // The count is shown against the same limit that typing and paste enforce.
-      String infoText = text.length() + "/" + item.getIndex2();
+      String infoText = text.length() + "/" + item.getMaxLength();
       TextRenderer4.defaultRenderer.draw(canvas, infoText, paneRight - 4, paneBottom - renderer.lineHeight() - 2, 1);
       Vector list = item.getDescriptors();
       if (isZero(isNotNull(list) ? 1 : 0) || isZero(list.size())) {
@@ -442,7 +442,7 @@ final class LineWrapper {
             }
             //remove selection. clipped to string size
             text = cutSelection(item, text); //removes the selection before the size check
-            int size = item.getIndex2(); //amount of chars left, before hitting max limit
+            int size = item.getMaxLength(); //amount of chars left, before hitting max limit
             size -= text.length();
             if (isZero(isNotPositive(size) ? 1 : 0) == false) {
                break;
@@ -471,7 +471,7 @@ final class LineWrapper {
                text = cutSelection(item, text);
                // Once a selection has been removed, a character is only inserted if the text is
                // still below the limit. At the limit with no selection, the key is dropped.
-               if (isAtLeast(text.length(), item.getIndex2())) {
+               if (isAtLeast(text.length(), item.getMaxLength())) {
                   break;
                }
                item.setText(text.substring(0, selectionEnd) + (char) key + text.substring(selectionEnd));

@@ -168,7 +168,7 @@ final class TextEditor3
             g.fillRect(cursorX, cursorY, cursorX, cursorY + smallFont.lineHeight());
             g.fillRect(cursorX + 1, cursorY, cursorX + 1, cursorY + smallFont.lineHeight());
         }
-        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(currentModel.getIndex2()));
+        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(currentModel.getMaxLength()));
         TextRenderer.smallFont.draw(g, counter, right - 4, bottom - smallFont.lineHeight() - 2, 1);
         final Vector<Descriptor> items = currentModel.getItems();
         if (isNotNull(items) && !isZero(items.size())) {
@@ -312,7 +312,7 @@ final class TextEditor3
                     // getIndex2() acts as the maximum text length, here and in the default branch.
                     // With a limit of 10 and 7 characters left after removing the selection, room
                     // is 3, so a longer paste is cut to its first 3 characters.
-                    final int room = currentModel.getIndex2() - removeSelection.length();
+                    final int room = currentModel.getMaxLength() - removeSelection.length();
                     if (isNotPositive(room)) {
                         break;
                     }
@@ -357,7 +357,7 @@ final class TextEditor3
                     final String removeSelection = removeSelection(currentModel, s);
                     // The limit is checked after the selection is removed, so a typed character
                     // can replace a selection even when the text is full.
-                    if (isAtLeast(removeSelection.length(), currentModel.getIndex2())) {
+                    if (isAtLeast(removeSelection.length(), currentModel.getMaxLength())) {
                         break;
                     }
                     currentModel.setText(String.valueOf(new StringBuilder().append(removeSelection.substring(0, TextEditor3.cursorPos)).append((char)key).append(removeSelection.substring(TextEditor3.cursorPos))));

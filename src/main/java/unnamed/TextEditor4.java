@@ -206,7 +206,7 @@ public final class TextEditor4 implements EventCallback {
                 e.printStackTrace();
             }
             dialog.setText(text);
-            dialog.setIndex(maxLength);
+            dialog.setMaxLength(maxLength);
             Binding.forTarget(GameApp.instance).setComponent(dialog);
         }
     }

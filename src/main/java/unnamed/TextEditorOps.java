@@ -212,7 +212,7 @@ final class TextEditorOps
                     final String remaining = deleteSelection(textItem, text);
                     // Example: max length 20 and 17 chars left gives room 3, so pasting "hello"
                     // inserts "hel".
-                    final int room = textItem.getIndex2() - remaining.length();
+                    final int room = textItem.getMaxLength() - remaining.length();
                     if (room <= 0) {
                         return;
                     }
@@ -303,7 +303,7 @@ final class TextEditorOps
                     final String remaining = deleteSelection(textItem, text);
                     // A full field drops the typed character, but any selection has already been
                     // deleted.
-                    if (remaining.length() >= textItem.getIndex2()) {
+                    if (remaining.length() >= textItem.getMaxLength()) {
                         return;
                     }
                     textItem.setText(String.valueOf(new StringBuilder().append(remaining.substring(0, TextEditorOps.cursorPosition)).append((char)key).append(remaining.substring(TextEditorOps.cursorPosition))));
@@ -447,7 +447,7 @@ final class TextEditorOps
             // Drawn two pixels wide.
             canvas.drawLine(cursorX + 1, cursorY, cursorX + 1, cursorY + bodyFont.getHeight());
         }
-        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
+        final String counter = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getMaxLength()));
         TextRenderer2.bodyFont.drawText(canvas, counter, boxRight - 4, boxBottom - bodyFont.getHeight() - 2, 1);
         final Vector descriptors = textItem.getDescriptors();
         if (descriptors != null && descriptors.size() != 0) {

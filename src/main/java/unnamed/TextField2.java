@@ -462,7 +462,7 @@ public final class TextField2 implements EventSink2 {
             }
 
             item.setText(text);
-            item.setIndex(maxLength);
+            item.setMaxLength(maxLength);
             Binding.forTarget(Dispatcher.instance).setComponent(item);
         }
     }

@@ -179,7 +179,7 @@ final class TextFieldRenderer
       graphics.drawLine(cursorX + intConstants[2], cursorY, cursorX + intConstants[2], cursorY + font.getLineHeight());
     }
     // getIndex2() is the same limit that typing and paste enforce.
-    final String counterText = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getIndex2()));
+    final String counterText = String.valueOf(new StringBuilder().append(text.length()).append("/").append(textItem.getMaxLength()));
     Graphics2.font.drawText(graphics, counterText, textContentRight - intConstants[5], textContentBottom - font.getLineHeight() - intConstants[4], intConstants[2]);
     final Vector descriptors = textItem.getDescriptors();
     // With one descriptor, one button is drawn. With more, only the first and last get buttons.
@@ -338,7 +338,7 @@ final class TextFieldRenderer
           final String withoutSelection = removeSelection(source, s);
           // Room is measured after the selection is gone. Example: limit 10, 7 characters left,
           // paste "abcde" inserts "abc".
-          final int remaining = source.getIndex2() - withoutSelection.length();
+          final int remaining = source.getMaxLength() - withoutSelection.length();
           if (isNotPositive(remaining)) {
             return;
           }
@@ -395,7 +395,7 @@ final class TextFieldRenderer
         if (isAtLeast(keyCode, intConstants[10]) && isNotEqual(keyCode, intConstants[11])) {
           final String withoutSelection = removeSelection(source, s);
           // At the limit the key is ignored, but any selection has already been deleted.
-          if (isAtLeast(withoutSelection.length(), source.getIndex2())) {
+          if (isAtLeast(withoutSelection.length(), source.getMaxLength())) {
             break;
           }
           source.setText(String.valueOf(new StringBuilder().append(withoutSelection.substring(intConstants[0], cursorIndex)).append((char)keyCode).append(withoutSelection.substring(cursorIndex))));

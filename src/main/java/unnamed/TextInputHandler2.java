@@ -76,7 +76,7 @@ final class TextInputHandler2 {
             // is checked. For example, with a limit of 10 and 8 characters of which 3 are
             // selected, room is 5, and a 7-character paste keeps its first 5.
             String remaining = removeSelection(item, text);
-            int room = item.getIndex2() - remaining.length();
+            int room = item.getMaxLength() - remaining.length();
             if(isNonPositive(room)) {
                return;
             }
@@ -156,7 +156,7 @@ final class TextInputHandler2 {
             String remaining = removeSelection(item, text);
             // The limit is checked after the selection is removed, so typing over a selection is
             // still allowed when the text is full.
-            if(greaterOrEqual(remaining.length(), item.getIndex2())) {
+            if(greaterOrEqual(remaining.length(), item.getMaxLength())) {
                return;
             }
 
@@ -497,7 +497,7 @@ final class TextInputHandler2 {
       }
 
       // Shows the current length against the item's limit from getIndex2.
-      String counter = content.length() + "/" + item.getIndex2();
+      String counter = content.length() + "/" + item.getMaxLength();
       TextPainter.bodyPainter.draw(canvas, counter, bodyRight - constants[5], bodyBottom - textPainter.getLineHeight() - constants[4], constants[2]);
       Vector descriptors = item.getDescriptors();
       if(isNotNull(descriptors) && !isZero(descriptors.size())) {

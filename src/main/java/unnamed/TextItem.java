@@ -10,11 +10,11 @@ public class TextItem extends AbstractItem {
         this.weight = weight;
     }
 
-    public int getIndex2() {
+    public int getMaxLength() {
         return this.maxLength;
     }
 
-    public int setIndex(final int maxLength) {
+    public int setMaxLength(final int maxLength) {
         return this.maxLength = maxLength;
     }
 
