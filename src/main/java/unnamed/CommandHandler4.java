@@ -113,7 +113,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
         }
 
         int[] point = new int[constants[123]];
-        return isNonZero(Mode.isFree(x, y, point) ? 1 : 0)
+        return isNonZero(Mode.findGround(x, y, point) ? 1 : 0)
             && isNonZero(moveToward(point[constants[51]], point[constants[54]]) ? 1 : 0) ? constants[54] != 0 : constants[51] != 0;
     }
 
@@ -261,13 +261,13 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 if (isGreater(x, gameState.originX)) {
                     for (int stepX = startX;
                          isLess(stepX += 50, x);
-                         PacketSender4.getInstance().sendPosition(stepX, Mode.clampX(stepX, targetY))
+                         PacketSender4.getInstance().sendPosition(stepX, Mode.groundYAt(stepX, targetY))
                     ) {
                     }
                 } else {
                     for (int stepX = startX;
                          isGreater(stepX += -50, x);
-                         PacketSender4.getInstance().sendPosition(stepX, Mode.clampX(stepX, targetY))
+                         PacketSender4.getInstance().sendPosition(stepX, Mode.groundYAt(stepX, targetY))
                     ) {
                     }
                 }

@@ -113,7 +113,7 @@ public class Mode {
      * Finds the ground under (x, y): writes x and the top of the first ground cell at or below y
      * into spot[0] and spot[1]; false when the column has no ground below y.
      */
-    public static boolean isFree(int x, int y, int[] spot) {
+    public static boolean findGround(int x, int y, int[] spot) {
         for (int top = snapToTile(Math.max(y, 0)); top < bottomLimit; top += tileSize) {
             if (hasTileFlag(x, top, GROUND)) {
                 spot[0] = x;
@@ -125,9 +125,9 @@ public class Mode {
     }
 
     /** The y to stand on in the column of x: the top of the first ground cell at or below y, else y. */
-    public static int clampX(int x, int y) {
+    public static int groundYAt(int x, int y) {
         int[] spot = new int[2];
-        return isFree(x, y, spot) ? spot[1] : y;
+        return findGround(x, y, spot) ? spot[1] : y;
     }
 
     /** y kept inside the map. */

@@ -71,12 +71,12 @@ public class WorldTest {
         // column 0: ground in row 2; column 1: no ground
         Mode.setGrid(2, 3, new int[] {0, 0, 0, 0, 2, 0});
         int[] spot = new int[2];
-        assertTrue(Mode.isFree(5, 0, spot));
+        assertTrue(Mode.findGround(5, 0, spot));
         assertEquals(5, spot[0]);
         assertEquals(48, spot[1]);
-        assertEquals(48, Mode.clampX(5, 10));
-        assertFalse(Mode.isFree(30, 0, spot));
-        assertEquals(10, Mode.clampX(30, 10));
+        assertEquals(48, Mode.groundYAt(5, 10));
+        assertFalse(Mode.findGround(30, 0, spot));
+        assertEquals(10, Mode.groundYAt(30, 10));
         assertTrue(Mode.scanRange(5, 30, 24));
         assertFalse(Mode.scanRange(5, 0, 24));
     }
