@@ -2268,7 +2268,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // The tested point is the scroller's position shifted by comboCount and currentY. Changing
         // either static moves every test.
         final int pointX = BackgroundScene.pointerX + scroller.position;
-        final int pointY = scroller.pos + BackgroundScene.pointerY;
+        final int pointY = scroller.scrollY + BackgroundScene.pointerY;
         // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.
         if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0)) {

@@ -17,7 +17,7 @@ public final class Scroller3 {
    private int target;
    public int scale;
    public static Scroller3 current;
-   public int speed;
+   public int scrollX;
    public int position;
    private boolean enabled;
    private int residueY;
@@ -29,7 +29,7 @@ public final class Scroller3 {
    private int targetX;
    public int span;
    private boolean active;
-   public int pos;
+   public int scrollY;
    private int stepDeltaY;
    private int lastSample;
    private int[] history;
@@ -64,7 +64,7 @@ public final class Scroller3 {
    public final void render(ScaledCanvas4 canvas) {
       canvas.setClip(this.anchorX, this.position, this.extent, this.span - constants[1]);
       canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
-      canvas.translate(-this.speed, -this.pos);
+      canvas.translate(-this.scrollX, -this.scrollY);
    }
 
    /**
@@ -146,11 +146,11 @@ public final class Scroller3 {
                }
 
                // dragging past either end moves at half speed
-               if(!isNonNegative(this.pos) || isGreater(this.pos, this.maxTargetY)) {
+               if(!isNonNegative(this.scrollY) || isGreater(this.scrollY, this.maxTargetY)) {
                   delta /= constants[6];
                }
 
-               this.pos -= delta;
+               this.scrollY -= delta;
             }
          }
 
@@ -165,7 +165,7 @@ public final class Scroller3 {
             // what is shown; then it is kept within the limits, so an overshoot eases back.
             if(isLess(TrigTables2.abs(moved), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.pointerY - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
-               this.targetY = this.pos;
+               this.targetY = this.scrollY;
                this.lastSample = constants[5];
                if(isGreater(this.mode, constants[1])) {
                   int row = (this.targetY + BackgroundScene.pointerY - areaY) / this.scale;
@@ -187,9 +187,9 @@ public final class Scroller3 {
                this.counter = constants[2];
                ref = constants[1];
             } else if(isEqual(this.target, constants[3]) && isZero(this.flagged?1:0)) {
-               if(isNegative(this.pos)) {
+               if(isNegative(this.scrollY)) {
                   this.targetY = constants[2];
-               } else if(isGreater(this.pos, this.maxTargetY)) {
+               } else if(isGreater(this.scrollY, this.maxTargetY)) {
                   this.targetY = this.maxTargetY;
                } else {
                   // The three differences telescope to the current sample minus an older history
@@ -275,11 +275,11 @@ public final class Scroller3 {
                }
 
                // dragging past either end moves at half speed
-               if(!isNonNegative(this.speed) || isGreater(this.speed, this.maxTargetX)) {
+               if(!isNonNegative(this.scrollX) || isGreater(this.scrollX, this.maxTargetX)) {
                   delta /= constants[6];
                }
 
-               this.speed -= delta;
+               this.scrollX -= delta;
             }
          }
 
@@ -289,7 +289,7 @@ public final class Scroller3 {
             BackgroundScene.pointerUp = constants[2] != 0;
             if(isLess(TrigTables2.abs(distance), constants[7]) && isLess(TrigTables2.abs(BackgroundScene.pointerX - this.lastSample), constants[7]) && isZero(this.flagged?1:0)) {
                this.momentum = constants[2];
-               this.targetX = this.speed;
+               this.targetX = this.scrollX;
                this.lastSample = constants[5];
                this.target = (this.targetX + BackgroundScene.pointerX - areaX) / this.scale;
                if(isNegative(this.targetX)) {
@@ -303,9 +303,9 @@ public final class Scroller3 {
                this.counter = constants[2];
                flagged = constants[1];
             } else if(isEqual(this.target, constants[3]) && isZero(this.flagged?1:0)) {
-               if(isNegative(this.speed)) {
+               if(isNegative(this.scrollX)) {
                   this.targetX = constants[2];
-               } else if(isGreater(this.speed, this.maxTargetX)) {
+               } else if(isGreater(this.scrollX, this.maxTargetX)) {
                   this.targetX = this.maxTargetX;
                } else {
                   int inertialScale = BackgroundScene.pointerX - this.history[constants[2]] + (this.history[constants[2]] - this.history[constants[1]]) + (this.history[constants[1]] - this.history[constants[6]]);
@@ -414,7 +414,7 @@ public final class Scroller3 {
    public final void renderAt(ScaledCanvas4 canvas, int px, int py, int pw, int ph) {
       canvas.setClip(px, py, pw, ph - constants[1]);
       canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
-      canvas.translate(-this.speed, -this.pos);
+      canvas.translate(-this.scrollX, -this.scrollY);
    }
 
    private static boolean isEqual(int a, int b) {
@@ -428,8 +428,8 @@ public final class Scroller3 {
    public final void reset() {
       this.targetX = constants[2];
       this.targetY = constants[2];
-      this.speed = constants[2];
-      this.pos = constants[2];
+      this.scrollX = constants[2];
+      this.scrollY = constants[2];
       this.stepDelta = constants[2];
       this.stepDeltaY = constants[2];
       this.residue = constants[2];
@@ -473,7 +473,7 @@ public final class Scroller3 {
             } else if(isGreater(this.targetY, this.maxTargetY)) {
                this.targetY = this.maxTargetY;
             } else {
-               this.pos = this.targetY;
+               this.scrollY = this.targetY;
             }
          } else {
             this.targetX += this.momentum / constants[10];
@@ -482,7 +482,7 @@ public final class Scroller3 {
             } else if(isGreater(this.targetX, this.maxTargetX)) {
                this.targetX = this.maxTargetX;
             } else {
-               this.speed = this.targetX;
+               this.scrollX = this.targetX;
             }
          }
 
@@ -496,21 +496,21 @@ public final class Scroller3 {
       }
 
       // ease the shown offset toward the goal, carrying the remainder
-      if(isNotEqual(this.speed, this.targetX) && isZero(this.active?1:0)) {
+      if(isNotEqual(this.scrollX, this.targetX) && isZero(this.active?1:0)) {
          // Fixed-point easing: the gap is scaled up and added to residue, and the shift below
          // applies only its whole part.
-         this.stepDelta = this.targetX - this.speed << constants[6];
+         this.stepDelta = this.targetX - this.scrollX << constants[6];
          this.residue += this.stepDelta;
-         this.speed += this.residue >> constants[13];
+         this.scrollX += this.residue >> constants[13];
          // The mask keeps the fractional remainder, so small gaps still reach the goal over
          // several calls.
          this.residue &= constants[14];
       }
 
-      if(isNotEqual(this.pos, this.targetY) && isZero(this.active?1:0)) {
-         this.stepDeltaY = this.targetY - this.pos << constants[6];
+      if(isNotEqual(this.scrollY, this.targetY) && isZero(this.active?1:0)) {
+         this.stepDeltaY = this.targetY - this.scrollY << constants[6];
          this.residueY += this.stepDeltaY;
-         this.pos += this.residueY >> constants[13];
+         this.scrollY += this.residueY >> constants[13];
          this.residueY &= constants[14];
       }
 

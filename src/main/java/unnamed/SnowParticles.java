@@ -167,7 +167,7 @@ public final class SnowParticles extends EffectScheduler
                     if (Scroller3.current == null) {
                         Scroller3.current = new Scroller3();
                     }
-                    tuyetSprite.drawTile(particle.frameDelay, (particle.width / constants[1] + Scroller3.current.speed * (constants[8] - particle.frameDelay) * constants[4] / constants[13]) - World.cameraX, particle.height / constants[1] - World.cameraY, constants[8], constants[0], g);
+                    tuyetSprite.drawTile(particle.frameDelay, (particle.width / constants[1] + Scroller3.current.scrollX * (constants[8] - particle.frameDelay) * constants[4] / constants[13]) - World.cameraX, particle.height / constants[1] - World.cameraY, constants[8], constants[0], g);
                 }
             }
             break;

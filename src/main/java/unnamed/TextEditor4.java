@@ -149,7 +149,7 @@ public final class TextEditor4 implements EventCallback {
                 if (TextEditor4.isNull(ItemListScreen2.instance)) {
                     ItemListScreen2.instance = new ItemListScreen2();
                 }
-                int scrollHeight = ItemListScreen2.instance.scroller.pos;
+                int scrollHeight = ItemListScreen2.instance.scroller.scrollY;
                 if (TextEditor4.isZero((BackgroundScene.isAreaClear(left, top - scrollHeight, boxWidth, height)) ? 1 : 0)) {
                     focused = (false);
                 } else {

@@ -397,7 +397,7 @@ public class UiTest {
             form.tick();
             form.updateSelection();
         }
-        assertEquals(0, list.pos);
+        assertEquals(0, list.scrollY);
     }
 
     private static Object fieldUnchecked(Object owner, String name) {
