@@ -85,7 +85,7 @@ public final class ClientScreen extends Screen3 implements Receiver
 
 		// Android lists entries from string table 22, other platforms from table 23; the entry
 		// counts in fadeOut must match these tables.
-		if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+		if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
 			pasString = Tables.stringTables[constants[22]];
 		}else {
 			pasString = Tables.stringTables[constants[24]];
@@ -210,7 +210,7 @@ public final class ClientScreen extends Screen3 implements Receiver
 		}
 
 		// Non-Android platforms show one more entry, so the frame grows by one row pitch.
-		if (isZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+		if (isZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
 			this.height += constants[13];
 		}
 
@@ -255,7 +255,7 @@ public final class ClientScreen extends Screen3 implements Receiver
 	{
 		final int iEntries;
 		// 3 entries on Android and 4 elsewhere.
-		if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+		if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
 			iEntries = constants[31];
 		}else {
 			iEntries = constants[5];
@@ -305,7 +305,7 @@ public final class ClientScreen extends Screen3 implements Receiver
 
 			int nTemp = this.selected;
 			// On non-Android platforms the fourth entry, index 3, is sent as type 4.
-			if (isZero(PlatformState.isAndroidPlatform() ? 1 : 0) && isEqual(this.selected, constants[31])) {
+			if (isZero(PlatformState.isMobilePlatform() ? 1 : 0) && isEqual(this.selected, constants[31])) {
 				nTemp = constants[5];
 			}
 

@@ -22,7 +22,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
     @Override
     public final void updateSelection() {
         int count;
-        if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isTrue(PlatformState.isMobilePlatform() ? 1 : 0)) {
             count = constants97[31];
 			if(" ".length()==-" ".length()) {
 				return;
@@ -103,7 +103,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
             this.boxHeight = constants97[12];
         }
         // Off Android the box gets one extra row height.
-        if (isZero80(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isZero80(PlatformState.isMobilePlatform() ? 1 : 0)) {
             this.boxHeight += constants97[13];
         }
         // boxX and boxY centre the box: half the screen size minus half the box size.
@@ -137,7 +137,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
                 BackgroundScene.activeLayer = null;
                 // Off Android, row three is reported as constants97[5] rather than as its index.
                 int selected = this.selectedIndex;
-                if (isZero80(PlatformState.isAndroidPlatform() ? 1 : 0) && isEqual(this.selectedIndex, constants97[31])) {
+                if (isZero80(PlatformState.isMobilePlatform() ? 1 : 0) && isEqual(this.selectedIndex, constants97[31])) {
                     selected = constants97[5];
                 }
                 GameScreen12.reportType(selected);
@@ -165,7 +165,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         canvas.drawRoundRect(BackgroundScene.centerX - titleWidth / constants97[1] - constants97[20], this.boxY + constants97[21], titleWidth + constants97[22], constants97[23], constants97[4], constants97[4]);
         TextRenderer2.font.drawText(canvas, title, BackgroundScene.centerX, this.boxY + constants97[20], constants97[1]);
         String[] lines;
-        if (isTrue(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isTrue(PlatformState.isMobilePlatform() ? 1 : 0)) {
             lines = RemoteConfig.stringTables[constants97[22]];
 			if(-" ".length()>0) {
 				return;

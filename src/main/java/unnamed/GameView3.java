@@ -72,7 +72,7 @@ public final class GameView3 extends ScreenController implements Renderable {
             this.scrollTop = GameView3.constants20[12];
         }
         // Off Android, the list has a fourth row, so the panel gets 35 more pixels of height.
-        if (isZero15(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isZero15(PlatformState.isMobilePlatform() ? 1 : 0)) {
             this.scrollTop += GameView3.constants20[13];
         }
         // Centres the panel, using refreshRate as the screen width. For example, 240 wide with a
@@ -102,7 +102,7 @@ public final class GameView3 extends ScreenController implements Renderable {
     @Override
     public final void updateSlots() {
         int count;
-        if (isNonZero14(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isNonZero14(PlatformState.isMobilePlatform() ? 1 : 0)) {
             count = GameView3.constants20[31];
         }
         else {
@@ -145,7 +145,7 @@ public final class GameView3 extends ScreenController implements Renderable {
             GameEngine.activeChannel = null;
             int selectedIndex = this.selectedIndex;
             // Off Android, the fourth row (index 3) is stored as type 4.
-            if (isZero15(PlatformState.isAndroidPlatform() ? 1 : 0) && isEqual(this.selectedIndex, GameView3.constants20[31])) {
+            if (isZero15(PlatformState.isMobilePlatform() ? 1 : 0) && isEqual(this.selectedIndex, GameView3.constants20[31])) {
                 selectedIndex = GameView3.constants20[5];
             }
             setClientType(selectedIndex);
@@ -170,7 +170,7 @@ public final class GameView3 extends ScreenController implements Renderable {
         String[] array;
         // Android shows string table 22, and other platforms show table 23. The number of rows
         // comes from the table length.
-        if (isNonZero14(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isNonZero14(PlatformState.isMobilePlatform() ? 1 : 0)) {
             array = RemoteConfig.stringTables[GameView3.constants20[22]];
         }
         else {

@@ -114,7 +114,7 @@ public final class LoginPanel extends ScreenController implements Renderable {
     }
 
     private int calcOffsetX() {
-        return calcBaseY() - (isNonZero10(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[28] : intConstants[4]) * (getContentWidth() + intConstants[4]);
+        return calcBaseY() - (isNonZero10(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[28] : intConstants[4]) * (getContentWidth() + intConstants[4]);
     }
 
     private boolean shouldShowUpdate() {
@@ -134,7 +134,7 @@ public final class LoginPanel extends ScreenController implements Renderable {
                 GameEngine.showConfirm(RemoteConfig.texts[intConstants[56]], new Button(RemoteConfig.texts[intConstants[52]], this, intConstants[57], null), new Button(RemoteConfig.texts[intConstants[54]], GameEngine.defaultListener, intConstants[55], null));
                 return intConstants[1] != 0;
             }
-            if (isNonZero10(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+            if (isNonZero10(PlatformState.isMobilePlatform() ? 1 : 0)) {
                 final boolean z = GameEngine.isPointerIn(LoginPanel.originX, this.calcRightX(), this.calcLeftX(), this.getContentWidth());
                 if (isNonZero10(z ? 1 : 0)) {
                     MusicManager.playSound(MusicManager.musicTrackId07, 0.5f);
@@ -166,7 +166,7 @@ public final class LoginPanel extends ScreenController implements Renderable {
         final StringBuilder sb = new StringBuilder().append(RemoteConfig.texts[intConstants[45]]);
         final String s = (isNonZero10(value2) ? RemoteConfig.texts[intConstants[46]] : RemoteConfig.texts[intConstants[47]]);
         this.drawLabel(g, rowY, sb.append(s).toString());
-        if (isNonZero10(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isNonZero10(PlatformState.isMobilePlatform() ? 1 : 0)) {
             int value3;
             if (intEquals(ResourceLoader2.getSetting("sizeBig"), intConstants[1])) {
                 value3 = intConstants[1];
@@ -553,7 +553,7 @@ public final class LoginPanel extends ScreenController implements Renderable {
     }
 
     private int secondRowY() {
-        return calcBaseY() - (isNonZero10(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[4] : intConstants[1]) * (getContentWidth() + intConstants[4]);
+        return calcBaseY() - (isNonZero10(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[4] : intConstants[1]) * (getContentWidth() + intConstants[4]);
     }
 
     public LoginPanel() {

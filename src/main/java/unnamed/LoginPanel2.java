@@ -139,7 +139,7 @@ public final class LoginPanel2 extends Widget implements EventSink2 {
          MusicManager2.setTrackVolume(MusicManager2.ambientLevel, 0.5F);
          GameScreen4.postMessageParts(RemoteConfig.keys[constants[56]], new SpriteButton(RemoteConfig.keys[constants[52]], this, constants[57], null), new SpriteButton(RemoteConfig.keys[constants[54]], GameScreen4.instance, constants[55], null));
          return constants[1] != 0;
-      } else if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) && isNonZero(GameScreen4.isRegionVisible(panelX, this.getPanelOffset(), this.getLabelWidth(), this.getLabelHeight()) ? 1 : 0)) {
+      } else if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) && isNonZero(GameScreen4.isRegionVisible(panelX, this.getPanelOffset(), this.getLabelWidth(), this.getLabelHeight()) ? 1 : 0)) {
          MusicManager2.setTrackVolume(MusicManager2.ambientLevel, 0.5F);
          GameScreen4.postMessageParts(RemoteConfig.keys[constants[58]], new SpriteButton(RemoteConfig.keys[constants[52]], this, constants[59], null), new SpriteButton(RemoteConfig.keys[constants[54]], GameScreen4.instance, constants[55], null));
          return constants[1] != 0;
@@ -180,7 +180,7 @@ public final class LoginPanel2 extends Widget implements EventSink2 {
       }
 
       this.drawLabel(var1, var4, String.valueOf(var10001.append(var10004)));
-      if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+      if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
          int var5;
          if (equalTo(ResourceLoader2.readFirstByte("sizeBig"), constants[1])) {
             var5 = constants[1];
@@ -210,7 +210,7 @@ public final class LoginPanel2 extends Widget implements EventSink2 {
    private int getBaseX() {
       int var1 = this.getAvailableHeight();
       int var2;
-      if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+      if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
          var2 = constants[4];
       } else {
          var2 = constants[1];
@@ -222,7 +222,7 @@ public final class LoginPanel2 extends Widget implements EventSink2 {
    private int getCenterX() {
       int var1 = this.getAvailableHeight();
       int var2;
-      if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+      if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
          var2 = constants[28];
       } else {
          var2 = constants[4];

@@ -378,7 +378,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
                 BackgroundScene.showScreenPair(RemoteConfig.keys[intConstants[56]], new Sprite8(RemoteConfig.keys[intConstants[52]], this, intConstants[57], null), new Sprite8(RemoteConfig.keys[intConstants[54]], BackgroundScene.instance, intConstants[55], null));
                 return intConstants[1] != 0;
             }
-            if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(baseX, this.getRightAlignedX(), this.getLabelHeight(), this.getLabelWidth()) ? 1 : 0)) {
+            if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(baseX, this.getRightAlignedX(), this.getLabelHeight(), this.getLabelWidth()) ? 1 : 0)) {
                 SoundManager.setVolume(SoundManager.sfxSlot4, 0.5f);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[intConstants[58]], new Sprite8(RemoteConfig.keys[intConstants[52]], this, intConstants[59], null), new Sprite8(RemoteConfig.keys[intConstants[54]], BackgroundScene.instance, intConstants[55], null));
                 return intConstants[1] != 0;
@@ -525,13 +525,13 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
 
     private int getItemY() {
         int itemY = this.getItemX();
-        int multiplier = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[4] : intConstants[1];
+        int multiplier = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[4] : intConstants[1];
         return itemY - (multiplier * (this.getLabelWidth() + intConstants[4]));
     }
 
     private int getItemXOffset() {
         int itemX = this.getItemX();
-        int multiplier = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[28] : intConstants[4];
+        int multiplier = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[28] : intConstants[4];
         return itemX - (multiplier * (this.getLabelWidth() + intConstants[4]));
     }
 
@@ -608,7 +608,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         int y = getItemY();
         String leftLabel = new StringBuilder().append(RemoteConfig.keys[intConstants[45]]).append(isNonZero(legacyCheck) ? RemoteConfig.keys[intConstants[46]] : RemoteConfig.keys[intConstants[47]]).toString();
         drawLabel(graphics, y, String.valueOf(leftLabel));
-        if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
             boolean isDefaultSize2 = isEqual(ResourceLoader2.readFirstByte("sizeBig"), intConstants[1]);
             int smallSizeFlag = isDefaultSize2 ? intConstants[1] : intConstants[0];
             int sizeCheck = smallSizeFlag;

@@ -402,7 +402,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         int ver = ResourceLoader2.readFirstByte("ver251");
         String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             int sizeBig = ResourceLoader2.readFirstByte("sizeBig");
             String label = RemoteConfig.keys[633] + (sizeBig == 1 ? RemoteConfig.keys[634] : RemoteConfig.keys[635]);
             drawCenteredText(g, getTextRowY(), label);
@@ -464,7 +464,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonX, getTextRowY(), getLabelWidth(), getItemHeight())) {
+            if (PlatformState.isMobilePlatform() && BackgroundScene.isAreaClear(buttonX, getTextRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -482,7 +482,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     private int getRowY() {
         int baseY = getLeftX();
         int y;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             y = 2;
         } else {
             y = 1;
@@ -497,7 +497,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     private int getPanelX() {
         int baseY = getLeftX();
         int multi;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             multi = 3;
         } else {
             multi = 2;

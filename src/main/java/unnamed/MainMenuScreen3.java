@@ -47,7 +47,7 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
 
       // Outside Android there are four options instead of three, so the panel grows by one
       // 35-pixel row.
-      if (isZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+      if (isZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
             MainMenuScreen3.this.panelHeight += MainMenuScreen3.constants[13];
          }
 
@@ -88,7 +88,7 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
                int clientType = MainMenuScreen3.this.selectedIndex;
                // Outside Android, the fourth row (index 3) is stored as client type 4; indices
                // 0..2 pass through unchanged.
-               if (isZero(PlatformState.isAndroidPlatform() ? 1 : 0) && isEqual(MainMenuScreen3.this.selectedIndex, constants[31])) {
+               if (isZero(PlatformState.isMobilePlatform() ? 1 : 0) && isEqual(MainMenuScreen3.this.selectedIndex, constants[31])) {
             clientType = MainMenuScreen3.constants[5];
          }
 
@@ -147,7 +147,7 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
 
     @Override
     public final void updateSprites() {
-      int optionCount = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? MainMenuScreen3.constants[31] : MainMenuScreen3.constants[5];
+      int optionCount = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? MainMenuScreen3.constants[31] : MainMenuScreen3.constants[5];
       // Each of the four keys only moves forward, wrapping at optionCount; from -1 the first press
       // selects 0.
       if (!isZero(BackgroundScene.keyDownState[MainMenuScreen3.constants[1]] ? 1 : 0) || !isZero(BackgroundScene.keyDownState[MainMenuScreen3.constants[5]] ? 1 : 0) || !isZero(BackgroundScene.keyDownState[MainMenuScreen3.constants[4]] ? 1 : 0) || isNonZero(BackgroundScene.keyDownState[MainMenuScreen3.constants[30]] ? 1 : 0)) {
@@ -208,7 +208,7 @@ public final class MainMenuScreen3 extends SpriteBoard implements MessageListene
       graphics.setColor(HudRenderer.hoverColor);
       graphics.drawShape(BackgroundScene.centerX - titleWidth / MainMenuScreen3.constants[1] - MainMenuScreen3.constants[20], MainMenuScreen3.this.panelY + MainMenuScreen3.constants[21], titleWidth + MainMenuScreen3.constants[22], MainMenuScreen3.constants[23], MainMenuScreen3.constants[4], MainMenuScreen3.constants[4]);
       TextRenderer.labelFont.drawText(graphics, title, BackgroundScene.centerX, MainMenuScreen3.this.panelY + MainMenuScreen3.constants[20], MainMenuScreen3.constants[1]);
-      String[] options = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? RemoteConfig.stringTables[MainMenuScreen3.constants[22]] : RemoteConfig.stringTables[MainMenuScreen3.constants[24]];
+      String[] options = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? RemoteConfig.stringTables[MainMenuScreen3.constants[22]] : RemoteConfig.stringTables[MainMenuScreen3.constants[24]];
       int listTop = MainMenuScreen3.this.panelY + MainMenuScreen3.constants[25];
 
       int row;

@@ -39,7 +39,7 @@ public final class PlatformState {
     * Despite the name, this returns true for both Android and iOS and false for every other OS
     * type. It also returns false, rather than throwing, when Platform.info is null.
     */
-   public static boolean isAndroidPlatform() {
+   public static boolean isMobilePlatform() {
       PlatformInfo info = Platform.info;
       int androidFlag;
       if (isNull(info)) {

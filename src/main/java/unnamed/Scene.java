@@ -462,7 +462,7 @@ public final class Scene extends TileSlotManager implements Handler {
         boolean bool1 = ResourceLoader2.readFirstByte( "ver251") == 1;
         int i = getMiddleY();
         drawLabel( g, i,  Tables.keys[631] +  (bool1 ? Tables.keys[53] : Tables.keys[632]));
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             boolean bool2 = ResourceLoader2.readFirstByte( "sizeBig") == 1;
             i = getCenterOffset();
             drawLabel( g, i,  Tables.keys[633] +  (bool2 ? Tables.keys[634] : Tables.keys[635]));
@@ -497,7 +497,7 @@ public final class Scene extends TileSlotManager implements Handler {
                     new Label(Tables.keys[403], Bounds5.instance, 8882, null));
             return true;
         } else {
-            if (PlatformState.isAndroidPlatform()) {
+            if (PlatformState.isMobilePlatform()) {
                 if (Bounds5.checkBounds(baseX, getCenterOffset(), getInputValue(), getItemSpan())) {
                     MusicManager3.setClipVolume(MusicManager3.fadeTrack, 0.5F);
                     Bounds5.openPanel(Tables.keys[639],
@@ -527,7 +527,7 @@ public final class Scene extends TileSlotManager implements Handler {
     private int getRightX() {
         int i = getBottomY();
         int j = 2;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             j = 3;
         }
         // Status rows stack upward from the bottom in steps of one row height plus 2. With no
@@ -539,7 +539,7 @@ public final class Scene extends TileSlotManager implements Handler {
     private int getMiddleY() {
         int i = getBottomY();
         int j = 1;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             j = 2;
         }
         return i - j * (getItemSpan() + 2);

@@ -21,7 +21,7 @@ public final class StatusPanel2 extends Widget implements EventSink2 {
    public final void updateNeighbors() {
       // Android offers three options and other platforms offer constants113[5]; both the wrap and
       // the clamp below depend on this count.
-      int selected = isNonZero56(PlatformState.isAndroidPlatform()?1:0)?constants113[31]:constants113[5];
+      int selected = isNonZero56(PlatformState.isMobilePlatform()?1:0)?constants113[31]:constants113[5];
       int optionCount = selected;
       if(!isZero88(GameScreen4.enemyAlive[constants113[1]]?1:0) || !isZero88(GameScreen4.enemyAlive[constants113[5]]?1:0) || !isZero88(GameScreen4.enemyAlive[constants113[4]]?1:0) || isNonZero56(GameScreen4.enemyAlive[constants113[30]]?1:0)) {
          // Steps forward and wraps, e.g. with three options 2 becomes 0, and the -1 set by
@@ -87,7 +87,7 @@ public final class StatusPanel2 extends Widget implements EventSink2 {
       }
 
       // Non-Android layouts get one extra row of height.
-      if(isZero88(PlatformState.isAndroidPlatform()?1:0)) {
+      if(isZero88(PlatformState.isMobilePlatform()?1:0)) {
          this.spanY += constants113[13];
       }
 
@@ -158,7 +158,7 @@ public final class StatusPanel2 extends Widget implements EventSink2 {
       case 1000:
          GameScreen4.activeScreen = null;
          // On non-Android a selection equal to constants113[31] is reported as constants113[5].
-         if(isZero88(PlatformState.isAndroidPlatform()?1:0) && equalsValue(this.moveState, constants113[31])) {
+         if(isZero88(PlatformState.isMobilePlatform()?1:0) && equalsValue(this.moveState, constants113[31])) {
             clientType = constants113[5];
          } else {
             clientType = this.moveState;
@@ -247,7 +247,7 @@ public final class StatusPanel2 extends Widget implements EventSink2 {
       drawBuffer.fillRectAligned(GameScreen4.halfWidth - titleWidth / constants113[1] - constants113[20], this.offsetY + constants113[21], titleWidth + constants113[22], constants113[23], constants113[4], constants113[4]);
       TextRenderer5.metrics.drawText(drawBuffer, title, GameScreen4.halfWidth, this.offsetY + constants113[20], constants113[1]);
       String[] options;
-      if(isNonZero56(PlatformState.isAndroidPlatform()?1:0)) {
+      if(isNonZero56(PlatformState.isMobilePlatform()?1:0)) {
          options = RemoteConfig.stringTables[constants113[22]];
       }else{
          options = RemoteConfig.stringTables[constants113[24]];
