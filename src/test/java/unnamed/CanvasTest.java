@@ -129,7 +129,7 @@ public class CanvasTest {
         screen = new RecordingScreen();
         BackgroundScene.currentMode = screen;
         BackgroundScene.activeLayer = null;
-        BackgroundScene.initialized = false;
+        BackgroundScene.idle = false;
         BackgroundScene.clearKeyLatches();
         BackgroundScene.clearKeysDown();
     }
@@ -217,10 +217,10 @@ public class CanvasTest {
     @Test
     public void aKeyWhileTheCanvasIsHeldIsOnlyConsumed() {
         canvasSetUp();
-        BackgroundScene.initialized = true;
+        BackgroundScene.idle = true;
         canvas.keyPressed(-5);
         assertEquals(Integer.MIN_VALUE, screen.lastKey);
-        assertFalse(BackgroundScene.initialized);
+        assertFalse(BackgroundScene.idle);
         canvas.keyPressed(-5);
         assertEquals(-5, screen.lastKey);
     }
