@@ -13,18 +13,18 @@ public class SpriteRenderer {
 
     private final Painter5 renderer;
 
-    private int startX, startY, clipWidth, color;
+    private int clipX, clipY, clipWidth, clipHeight;
 
     static {
         initConstants();
     }
 
-    public SpriteRenderer(Painter5 renderer, int clipWidth, int color) {
+    public SpriteRenderer(Painter5 renderer, int clipWidth, int clipHeight) {
         margin = Margin.getZero();
         this.renderer = renderer;
-        originX = originY = cursorX = startX = startY = 0;
+        originX = originY = cursorX = clipX = clipY = 0;
         this.clipWidth = clipWidth;
-        this.color = color;
+        this.clipHeight = clipHeight;
     }
 
     public void drawBitmap(Bitmap img, int dx, int dy, int anchor) {
@@ -47,12 +47,12 @@ public class SpriteRenderer {
         renderer.fillTriangle(x1 + originX, y1 + originY, x2 + originX, y2 + originY, x3 + originX, y3 + originY, flags);
     }
 
-    public void setClip(int left, int top, int w, int color) {
-        startX = left + originX;
-        startY = top + originY;
-        clipWidth = w;
-        this.color = color;
-        renderer.setClip(startX, startY, clipWidth, this.color);
+    public void setClip(int x, int y, int width, int height) {
+        clipX = x + originX;
+        clipY = y + originY;
+        clipWidth = width;
+        clipHeight = height;
+        renderer.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     public void setFlags(int flags) {
@@ -61,7 +61,7 @@ public class SpriteRenderer {
     }
 
     public void fillArc(int dx, int dy, int sw, int sh, int flip, int sweep) {
-        // Passes true as the last argument, where drawBitmapPlain passes false.
+        // Passes true as the last argument, where drawArc passes false.
         renderer.drawArc(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[2] != 0);
     }
 
@@ -118,15 +118,15 @@ public class SpriteRenderer {
         originY += dy;
     }
 
-    public void reset(int width, int color) {
-        // The first argument becomes clipWidth and the second becomes color, and both go to
-        // fillArea at 0,0.
-        originX = originY = flags = cursorX = startX = startY = C[0];
+    public void reset(int width, int height) {
+        // The first argument becomes clipWidth and the second becomes clipHeight, and both go to
+        // setClip at 0,0.
+        originX = originY = flags = cursorX = clipX = clipY = C[0];
 
         clipWidth = width;
-        this.color = color;
+        clipHeight = height;
 
-        renderer.setClip(C[0], C[0], width, this.color);
+        renderer.setClip(C[0], C[0], width, clipHeight);
     }
 
     public void drawLine(int x, int y, int w, int h) {
