@@ -78,7 +78,7 @@ public final class TabController implements Job {
    @Override
    public void seek(int value) {
       Component event = this.currentItem();
-      // Block tiles are not excluded here, so they still reach ScaledScreen.onChange.
+      // Block tiles are not excluded here, so they still reach ScaledScreen.keyReleased.
       if(isZero(event instanceof ItemGroup ? 1 : 0) && isZero(event instanceof TextItem ? 1 : 0) && isNotNull(ScaledScreen.instance)) {
          ScaledScreen.instance.keyReleased(value);
       }
@@ -104,7 +104,7 @@ public final class TabController implements Job {
 
    @Override
    public void skip(int type) {
-      // Unlike write, the fallback here also calls onChange after onSelect.
+      // Unlike write, the fallback here also calls keyReleased after keyPressed.
       Component event = this.currentItem();
       if(isNonZero(event instanceof TextItem ? 1 : 0)) {
          TextEditorOps.handleKey((TextItem)event, type);
@@ -254,9 +254,9 @@ public final class TabController implements Job {
    }
 
    @Override
-   public void advance(int width, int height) {
+   public void advance(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.pointerReleased(width, height);
+         ScaledScreen.instance.pointerReleased(x, y);
       }
 
    }
