@@ -638,7 +638,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     pointerY = y;
 
     // The first press after idle is set only clears the flag and keeps the previous press
-    // origin. Later presses record currentX and frameCount2, which resizeRegion measures drag
+    // origin. Later presses record pressX and pressY, which resizeRegion measures drag
     // distance against.
     if (isNonZero(idle ? 1 : 0))
     {
@@ -1101,7 +1101,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Hit test of the last position against the given rectangle
     public static boolean isAreaClear(int x, int y, int w, int h) {
-        // Without debugMode or disabled set, the result comes from constantTable[2] and the position
+        // Without pointerDown or pointerUp set, the result comes from constantTable[2] and the position
         // is not tested.
         if (isFalse(pointerDown ? 1 : 0) && isFalse(pointerUp ? 1 : 0)) {
             return constantTable[2] != 0;
@@ -1532,7 +1532,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public void resetGame() {
-        // Set before the try block, so it changes even if a reset step fails. audioPlayer.activate() (the login screen)
+        // Set before the try block, so it changes even if a reset step fails. loginScreen.activate()
         // is outside the try, so its exceptions reach the caller.
         this.idleAllowed = constantTable[2] != 0;
         loginScreen.activate();
@@ -2028,7 +2028,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   public static boolean intersects(int x, int width, int y, int height) {
     int pointerX = BackgroundScene.pointerX + World.cameraX;
     int pointerY = World.cameraY + BackgroundScene.pointerY;
-    // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
+    // The hit test runs only when pointerDown or pointerUp is set. Otherwise the result comes from
     // constantTable[2].
     if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0))
       return constantTable[2] != 0;
@@ -2265,11 +2265,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Tests whether the scroller's offset point lies inside the given rectangle (edges included).
     public static boolean overlapsRect(final int x, final int y, final int width, final int height, final Scroller3 scroller) {
-        // The tested point is the scroller's position shifted by comboCount and currentY. Changing
+        // The tested point is the scroller's position shifted by pointerX and pointerY. Changing
         // either static moves every test.
         final int pointX = BackgroundScene.pointerX + scroller.position;
         final int pointY = scroller.scrollY + BackgroundScene.pointerY;
-        // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
+        // When pointerDown and pointerUp both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.
         if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0)) {
             return BackgroundScene.constantTable[2] != 0;
@@ -2355,7 +2355,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         BackgroundScene.screenWidth2 = ScaledScreen.instance.getScaledWidth();
         BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
         // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
-        // frameLimit of 240.
+        // centerX of 240.
         BackgroundScene.centerX = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
         BackgroundScene.centerY = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
         initFlags();

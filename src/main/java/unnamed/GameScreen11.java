@@ -31,10 +31,10 @@ public class GameScreen11 {
 	
 	public void paint(ScaledCanvas4 canvas) {
 		// translate scales these values back up, which cancels the origin only to the nearest
-		// multiple of scale. For example, with origin X 7 and scale 2, getHeight is 3 and the
+		// multiple of scale. For example, with origin X 7 and scale 2, getTranslateX is 3 and the
 		// shift is -6, leaving 1.
 		canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
-		// ScaledCanvas4.fillRect sets a clip rectangle, so the drawing that follows is limited to
+		// ScaledCanvas4.setClip sets a clip rectangle, so the drawing that follows is limited to
 		// it.
 		canvas.setClip(constants[4], constants[4], BackgroundScene.screenWidth2, BackgroundScene.screenHeight + constants[0]);
 		GuiDrawHelper.drawDecorations(canvas);
@@ -117,8 +117,8 @@ public class GameScreen11 {
 	}
 	
 	public void updateSelection() {
-		// If the key flag is already set, isValidMove is skipped by short-circuiting and does not
-		// write moveState. audioMuted is rewritten here, so the isValidMove checks later in this
+		// If the key flag is already set, isSoftKeyTapped is skipped by short-circuiting and does not
+		// write moveState. audioMuted is rewritten here, so the isSoftKeyTapped checks later in this
 		// call see the new value.
 		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);

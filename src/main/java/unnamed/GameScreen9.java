@@ -30,7 +30,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void activate() {
-        // frameCount2 % 2 gives 0 or 1 for a non-negative count, so a count of 7 picks
+        // frameCounter % 2 gives 0 or 1 for a non-negative count, so a count of 7 picks
         // currentIndex 1. Both indices are set before super.activate runs.
         currentIndex = BackgroundScene.frameCounter % constants80[3];
         phase = BackgroundScene.frameCounter % constants80[20];

@@ -5409,7 +5409,7 @@ public class GameState3 extends ComponentManager {
             this.colorIndex = (byte)constants79[4];
         }
         // With read set, at most one effect fires, because each matching value returns at once and
-        // an unmatched value also returns. setSlot is reached only when read is false.
+        // an unmatched value also returns. setBrushAnimation is reached only when read is false.
         if (GameState3.isNonZero45(read ? 1 : 0)) {
             if (GameState3.intEquals(value, constants79[146])) {
                 TimedEffect2.spawnAt(constants79[271], this.originX, this.originY2 - this.anchorX2, constants79[9]);
@@ -5436,7 +5436,7 @@ public class GameState3 extends ComponentManager {
 
     /**
      * The full-width track is drawn first in constants79[86], then the bar in the colour from
-     * getStateIndex over it, then fillOval over the same full box. Changing this order changes
+     * getStateIndex over it, then drawRect over the same full box. Changing this order changes
      * which layer shows.
      */
     public final void draw2(ScaledCanvas4 g, int x, int y) {
@@ -16013,7 +16013,7 @@ public class GameState3 extends ComponentManager {
     private int computeOffsetIndex() {
         TileMap slot;
         // The slot is consulted only when flags passes isGreaterThan with constants79[28] and the slot
-        // is non-null and enabled. The result is then slot.anchorY plus the extraBytes entry at
+        // is non-null and enabled. The result is then slot.anchorY plus the offsetsY entry at
         // nextIndex(). Otherwise it is constants79[0] with no flag set and constants79[10] when any of
         // the three is set.
         return isGreaterThan(this.flags, constants79[28]) && isNonNull(slot = this.getTileMap(this.flags, constants79[9] != 0))&&isNonZero45(slot.enabled?1:0)?slot.anchorY + slot.offsetsY[this.nextIndex()]: isZero63(this.visible3?1:0)&&isZero63(this.blocked?1:0)&&isZero63(this.bordered?1:0)?constants79[0]:constants79[10];

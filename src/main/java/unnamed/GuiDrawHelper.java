@@ -58,7 +58,7 @@ public final class GuiDrawHelper
     }
     
     /**
-     * Sets the colour to cornerTexture and draws one line. The same two steps open drawFramedBox.
+     * Sets the colour to frameColor and draws one line. The same two steps open drawFramedBox.
      */
     public static void drawBorderBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.frameColor);

@@ -124,7 +124,7 @@ final class ItemListOps {
             }
             String text = list.getOption(i);
             if (list.getId() == 2) {
-                // a multiple-choice list: a check box before each entry (fillOval draws the outline)
+                // a multiple-choice list: a check box before each entry (drawRect draws the outline)
                 g.setColor(0x8090B0);
                 g.drawRect(x, y + 2, lineHeight - 6, lineHeight - 6);
                 if (list.isSelected(i)) {

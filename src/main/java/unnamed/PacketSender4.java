@@ -83,7 +83,7 @@ public final class PacketSender4 {
 				
 		try {
 			packet = new Packet2((byte)constants[143]);
-			// Sub-byte 2 (constants[57]) goes before the short. sendCommand125 uses the same
+			// Sub-byte 2 (constants[57]) goes before the short. requestEffectImage uses the same
 			// packet type 125 with sub-byte 1, so this byte tells the two apart.
 			packet.getDataOutput().writeByte(constants[57]);
 			packet.getDataOutput().writeShort(v);
@@ -2070,7 +2070,7 @@ public final class PacketSender4 {
 
 		try {
 			packet = new Packet2((byte)constants[143]);
-			// Sub-byte 1 here, against 2 in sendShortCount under the same packet type 125.
+			// Sub-byte 1 here, against 2 in requestEffectData under the same packet type 125.
 			packet.getDataOutput().writeByte(constants[11]);
 			packet.getDataOutput().writeShort(value);
 			connection.send(packet);

@@ -199,7 +199,7 @@ final class PanelOps {
 
     /** Fills the screen and draws the title bar of a Form or List screen. */
     static void paintFrame(ScaledCanvas4 g, String title, int width, int height, int barHeight) {
-        // fillRect sets the clip on ScaledCanvas4: the whole screen.
+        // The clip is the whole screen.
         g.setClip(0, 0, width, height);
         g.setColor(0x202838);
         g.fillRect(0, 0, width, height);

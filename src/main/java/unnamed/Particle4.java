@@ -91,7 +91,7 @@ public final class Particle4 {
                 return;
             }
 
-            // In the rise phase the particle climbs 2 per frame and wobbles X by 1 - frameCount2 %
+            // In the rise phase the particle climbs 2 per frame and wobbles X by 1 - pressY %
             // 3. Life is held at 100, so homing starts from 100.
             if (isEqual(state, constants[9])) {
                 if (isGreaterThan(posY, anchorY)) {
@@ -179,7 +179,7 @@ public final class Particle4 {
     public final void render(ScaledCanvas4 g) {
         // Stay on target
         if (isEqual(timer, constants[9])) {
-            // Frames where frameCount2 % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
+            // Frames where pressY % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
             // makes it flicker.
             if (isGreaterThan(BackgroundScene.pressY % constants[4], constants[8])) {
                 Painter4.paint(g, constants[16], posX, posY, constants[6], constants[11]);

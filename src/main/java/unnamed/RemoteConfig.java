@@ -88,7 +88,7 @@ public final class RemoteConfig {
         ids[65] = 80;
         ids[66] = 15;
         ids[67] = 90;
-        // ids[59]/ids[60]: the selected / plain row colours of the menus (GuiDrawHelper.selectionTexture/borderTexture:
+        // ids[59]/ids[60]: the selected / plain row colours of the menus (GuiDrawHelper.selectedRowColor/plainRowColor:
         // login menu, server grid, creation rows); the client-type picker fills the same rows with these two colours
         // as its own constants. With 0 the selected row looked like the others.
         ids[59] = 11053224;

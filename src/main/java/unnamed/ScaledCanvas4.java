@@ -12,7 +12,7 @@ public final class ScaledCanvas4
 	private static int[] constants;
 	
 	public final void fillRect(int x, int y, int width, int height) {
-		// With scale 2, drawLine(3, 4, 10, 5) reaches fillRectOffset as (6, 8, 20, 10). Large
+		// With scale 2, fillRect(3, 4, 10, 5) reaches SpriteRenderer.fillRect as (6, 8, 20, 10). Large
 		// inputs wrap silently on int overflow.
 		x *= this.scale;
 		y *= this.scale;
@@ -31,7 +31,6 @@ public final class ScaledCanvas4
 	
 	// A missing bitmap measures as 0
 	public static int heightOf(final Bitmap bitmap) {
-		// The value comes from getDisplayHeight; heightOf reads getDisplayWidth.
 		return isNull(bitmap) ? ScaledCanvas4.constants[0] : bitmap.getDisplayHeight();
 	}
 	

@@ -101,7 +101,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       if(BackgroundScene.activeLayer == null) {
-         // The frame is 170 wide and centred on frameLimit (offset 85). Its height is 150 for four
+         // The frame is 170 wide and centred on centerX (offset 85). Its height is 150 for four
          // fields and 90 for two.
          if(this.dualPane) {
             GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - 85,

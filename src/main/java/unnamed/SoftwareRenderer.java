@@ -365,7 +365,7 @@ public final class SoftwareRenderer implements Painter5 {
 
    @Override
    public void fillRect(int x, int y, int w, int h, int color) {
-      // Same opaque forcing as drawPixels. The area is cut to the clip first, so an empty or
+      // Same opaque forcing as drawLine. The area is cut to the clip first, so an empty or
       // inverted range writes nothing but still ticks.
       int c = constants[1] | color & constants[2];
       int startX = Math.max(this.clipMinX, x);

@@ -48,7 +48,6 @@ public final class TabView implements EventCallback {
             this.imageMissing = constants[0] != 0;
             return constants[1] != 0;
          } else {
-            // heightOf gives the display width and widthOf the display height.
             this.tabWidth = ScaledCanvas4.widthOf(this.image);
             this.tabHeight = ScaledCanvas4.heightOf(this.image);
             return constants[0] != 0;

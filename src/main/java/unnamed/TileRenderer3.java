@@ -199,7 +199,7 @@ public final class TileRenderer3 extends GameState3 {
                             this.pending4 += constants[5];
                             // Wraps back to constants[0] once past the last entry. With 4
                             // tileTypes, frames 1, 2 and 3 follow the start and then it wraps,
-                            // each held across calls until frameCount2 is next even.
+                            // each held across calls until frameCounter is next even.
                             if (greaterOrEqual(this.pending4, this.current.frames.length)) {
                                 this.pending4 = constants[0];
                             }

@@ -507,8 +507,7 @@ public class World extends GameScreen11 implements EventCallback {
 
     /**
      * Stand-in for the map's tile art (not shipped): every cell of Mode's grid that has flags is
-     * filled as a block, so floors and walls show where the characters stand (ScaledCanvas4's
-     * drawLine fills a rectangle).
+     * filled as a block, so floors and walls show where the characters stand.
      */
     private static void paintTiles(ScaledCanvas4 g) {
         int size = Mode.tileSize;

@@ -86,7 +86,7 @@ public class WorldTest {
         Animation skill = new Animation();
         skill.startTime = System.currentTimeMillis();
         skill.duration = 150;
-        // isExpired is true while the cooldown still runs
+        // isRunning is true while the cooldown still runs
         assertTrue(skill.isRunning());
         Thread.sleep(200);
         assertFalse(skill.isRunning());
