@@ -1620,7 +1620,7 @@ public final class Actor3 extends ElementList {
      * The checks run in order and each match returns, so one call spawns at most one effect. A
      * channel that matches no check spawns nothing.
      */
-    public final void reportState() {
+    public final void spawnChannelEffect() {
         if (Actor3.isEqual21(this.channel, constants71[65])) {
             TimedEffect2.spawnOn(constants71[97], GameState3.getInstance(), constants71[2]);
             return;
@@ -1678,42 +1678,42 @@ public final class Actor3 extends ElementList {
         return object != null;
     }
 
-    public final void drawGlyphs(ScaledCanvas4 graphics, int n, int n2) {
+    public final void drawGlyphs(ScaledCanvas4 graphics, int x, int y) {
         try {
             FrameData glyphBuffers = this.getAnimSet().frames[this.animFrame];
-            int n3 = constants71[1];
+            int i = constants71[1];
             // shortWidths sets the loop length, so pixelData, alphaData and shortOffsets must be at least as
             // long.
-            while (Actor3.isLess3(n3, glyphBuffers.shortWidths.length)) {
-                if (Actor3.isZero54(glyphBuffers.alphaData[n3])) {
-                    Bounds5 rect5 = this.getAnimSet().bounds[glyphBuffers.pixelData[n3]];
-                    int n4 = rect5.left;
-                    int n5 = rect5.top;
-                    int n6 = rect5.right;
-                    int n7 = rect5.bottom;
-                    short s = glyphBuffers.shortWidths[n3];
-                    short s2 = glyphBuffers.shortOffsets[n3];
+            while (Actor3.isLess3(i, glyphBuffers.shortWidths.length)) {
+                if (Actor3.isZero54(glyphBuffers.alphaData[i])) {
+                    Bounds5 bounds = this.getAnimSet().bounds[glyphBuffers.pixelData[i]];
+                    int srcX = bounds.left;
+                    int srcY = bounds.top;
+                    int srcWidth = bounds.right;
+                    int srcHeight = bounds.bottom;
+                    short offsetX = glyphBuffers.shortWidths[i];
+                    short offsetY = glyphBuffers.shortOffsets[i];
                     // clip the source region to the bounds of the first image
-                    if (Actor3.isGreaterThan(n4, this.getAnimSet().images[constants71[1]].getWidth())) {
-                        n4 = constants71[1];
+                    if (Actor3.isGreaterThan(srcX, this.getAnimSet().images[constants71[1]].getWidth())) {
+                        srcX = constants71[1];
                     }
-                    if (Actor3.isGreaterThan(n5, this.getAnimSet().images[constants71[1]].getHeight())) {
-                        n5 = constants71[1];
+                    if (Actor3.isGreaterThan(srcY, this.getAnimSet().images[constants71[1]].getHeight())) {
+                        srcY = constants71[1];
                     }
                     // Trims the width so the region stops at the image edge. For example, with
-                    // width 100, bottom 90 and left 20, left becomes 10.
-                    if (Actor3.isGreaterThan(n4 + n6, this.getAnimSet().images[constants71[1]].getWidth())) {
-                        n6 = this.getAnimSet().images[constants71[1]].getWidth() - n4;
+                    // image width 100, srcX 90 and srcWidth 20, srcWidth becomes 10.
+                    if (Actor3.isGreaterThan(srcX + srcWidth, this.getAnimSet().images[constants71[1]].getWidth())) {
+                        srcWidth = this.getAnimSet().images[constants71[1]].getWidth() - srcX;
                     }
-                    if (Actor3.isGreaterThan(n5 + n7, this.getAnimSet().images[constants71[1]].getHeight())) {
-                        n7 = this.getAnimSet().images[constants71[1]].getHeight() - n5;
+                    if (Actor3.isGreaterThan(srcY + srcHeight, this.getAnimSet().images[constants71[1]].getHeight())) {
+                        srcHeight = this.getAnimSet().images[constants71[1]].getHeight() - srcY;
                     }
-                    // bottom and top are passed as the source x and y, and left and right as the
-                    // width and height. Destination x example: with n 50, s 5 and width 10, x is
-                    // 35.
-                    graphics.drawScaledImage(this.getAnimSet().images[constants71[1]], n4, n5, n6, n7, constants71[20], n + -(s + n6), n2 + s2, constants71[1]);
+                    // left and top are passed as the source x and y, and right and bottom as the
+                    // width and height. Destination x example: with x 50, offsetX 5 and width 10, the
+                    // destination x is 35.
+                    graphics.drawRegion(this.getAnimSet().images[constants71[1]], srcX, srcY, srcWidth, srcHeight, constants71[20], x + -(offsetX + srcWidth), y + offsetY, constants71[1]);
                 }
-                ++n3;
+                ++i;
             }
             return;
         }
@@ -1730,12 +1730,12 @@ public final class Actor3 extends ElementList {
         return object == null;
     }
 
-    private int lookupByte(int n) {
+    private int lookupByte(int tick) {
         // The row index is channel minus constants71[3] and is evaluated even for excluded
-        // channels. A negative n gives a negative remainder and an out-of-range index.
-        int n2 = n % Actor3.byteTable[this.channel - constants71[3]].length;
+        // channels. A negative tick gives a negative remainder and an out-of-range index.
+        int index = tick % Actor3.byteTable[this.channel - constants71[3]].length;
         // The listed channels always return constants71[1] instead of a table byte.
-        return Actor3.differs(this.channel, constants71[85]) && Actor3.differs(this.channel, constants71[87]) && Actor3.differs(this.channel, constants71[88]) && Actor3.differs(this.channel, constants71[89]) && Actor3.differs(this.channel, constants71[90]) && Actor3.differs(this.channel, constants71[93]) ? Actor3.byteTable[this.channel - constants71[3]][n2] : constants71[1];
+        return Actor3.differs(this.channel, constants71[85]) && Actor3.differs(this.channel, constants71[87]) && Actor3.differs(this.channel, constants71[88]) && Actor3.differs(this.channel, constants71[89]) && Actor3.differs(this.channel, constants71[90]) && Actor3.differs(this.channel, constants71[93]) ? Actor3.byteTable[this.channel - constants71[3]][index] : constants71[1];
     }
 
     private static boolean isGreaterThan(int n, int n2) {
@@ -1778,9 +1778,9 @@ public final class Actor3 extends ElementList {
 			// fixed size on every draw.
 			if (isZero54(this.active2 ? 1 : 0)) {
 				if (isZero54(this.chunkSize))
-					chunkSize = ScaledCanvas4.heightOf(animSet.images[constants71[1]]);
+					chunkSize = ScaledCanvas4.widthOf(animSet.images[constants71[1]]);
 				if (isZero54(this.scrollOffset))
-					scrollOffset = ScaledCanvas4.widthOf(animSet.images[constants71[1]]);
+					scrollOffset = ScaledCanvas4.heightOf(animSet.images[constants71[1]]);
 			} else
 				scrollOffset = chunkSize = constants71[64];
 			renderAll(g, posX, drawY, constants71[1]);
@@ -1806,14 +1806,14 @@ public final class Actor3 extends ElementList {
 									byte entryIndex = animFrameEntry.pixelData[i];
 									Bounds5 region = current.bounds[entryIndex];
 									if (isPositive(colorIndex)) {
-										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+										g.drawRegion(getAnimSet().images[constants71[1]], region.left,
 												region.top, region.right, region.bottom, constants71[1],
 												posX + animFrameEntry.shortWidths[i],
 												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[53]);
 									} else {
 										// The mirrored case subtracts the part's x offset, so
 										// parts land on the other side of posX.
-										g.drawScaledImage(getAnimSet().images[constants71[1]], region.left,
+										g.drawRegion(getAnimSet().images[constants71[1]], region.left,
 												region.top, region.right, region.bottom, constants71[20],
 												posX - animFrameEntry.shortWidths[i],
 												drawY + animFrameEntry.shortOffsets[i] - constants71[2], constants71[48]);
@@ -1822,7 +1822,6 @@ public final class Actor3 extends ElementList {
 							} else {
 								Actor3 obj = this;
 								try {
-									ScaledCanvas4 gr = g;
 									// The sequence advances only on ticks where tickCount divides
 									// evenly by constants71[20], and never while mode equals
 									// constants71[13].
@@ -1879,7 +1878,7 @@ public final class Actor3 extends ElementList {
 													offsetX = -(offsetX + sw);
 												}
 											}
-											gr.drawScaledImage(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
+											g.drawRegion(obj.getAnimSet().images[constants71[1]], sx, sy, sw, sh,
 													flip, obj.posX + offsetX, obj.posY + offsetY, constants71[1]);
 										}
 									}
@@ -1895,14 +1894,14 @@ public final class Actor3 extends ElementList {
 							}
 						}
 					} else if (isEqual21(this.channel, constants71[3]) && differs(mode, constants71[12]))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 				} else {
 					// Time since startTime picks the body's height: the full image below 400 ms, a
@@ -1910,20 +1909,20 @@ public final class Actor3 extends ElementList {
 					// that no body is drawn, only the sprite below.
 					long timeElapsed = (System.currentTimeMillis() - startTime);
 					if (isNegative(compareLong(timeElapsed, 400L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								ScaledCanvas4.widthOf(animSet.images[animFrame]), transform, posX, drawY,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								ScaledCanvas4.heightOf(animSet.images[animFrame]), transform, posX, drawY,
 								33);
 					else if (isNegative(compareLong(timeElapsed, 800L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								(constants71[13] * ScaledCanvas4.widthOf(animSet.images[animFrame])
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								(constants71[13] * ScaledCanvas4.heightOf(animSet.images[animFrame])
 										/ constants71[19]),
 								transform, posX, drawY, 33);
 					else if (isNegative(compareLong(timeElapsed, 1200L)))
-						g.drawScaledImage(animSet.images[animFrame], constants71[1], constants71[1],
-								ScaledCanvas4.heightOf(animSet.images[animFrame]),
-								(ScaledCanvas4.widthOf(animSet.images[animFrame]) / constants71[13]), transform,
+						g.drawRegion(animSet.images[animFrame], constants71[1], constants71[1],
+								ScaledCanvas4.widthOf(animSet.images[animFrame]),
+								(ScaledCanvas4.heightOf(animSet.images[animFrame]) / constants71[13]), transform,
 								posX, drawY, 33);
 					// This sprite cycles on tickCount independently of the elapsed-time stages,
 					// and some remainders draw nothing.
@@ -1979,13 +1978,13 @@ public final class Actor3 extends ElementList {
 						// Background first, then the filled part, then the outline, so the outline
 						// stays on top.
 						g.setColor(constants71[124]);
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 						g.setColor(getBarColor());
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], movingTime, frameY);
 						g.setColor(constants71[1]);
-						g.drawRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.drawLine(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 					} else {
 						Painter4.paint(g, constants71[125], posX, barY - scrollOffset, constants71[1],
@@ -2017,13 +2016,13 @@ public final class Actor3 extends ElementList {
 					if (differs(this.channel, constants71[58])
 							&& differs(this.channel, constants71[86])) {
 						g.setColor(constants71[124]);
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 						g.setColor(getBarColor());
-						g.fillRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.setClip(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], movingTime, frameY);
 						g.setColor(constants71[1]);
-						g.drawRect(posX - (frameX / constants71[20]) - constants71[2],
+						g.drawLine(posX - (frameX / constants71[20]) - constants71[2],
 								barY - scrollOffset - constants71[55], frameX, frameY);
 					} else {
 						Painter4.paint(g, constants71[125], posX, barY - scrollOffset, constants71[1],
@@ -2234,7 +2233,7 @@ public final class Actor3 extends ElementList {
 
                // The destination x puts the glyph's right edge offsetX left of x: x=100,
                // offsetX=10, width=20 draws from 70 to 90.
-               g.drawScaledImage(
+               g.drawRegion(
                   this.getAnimSet().images[constants71[1]],
                   srcX,
                   srcY,
@@ -2322,7 +2321,7 @@ public final class Actor3 extends ElementList {
                             offsetX = -(offsetX + w);
                         }
                     }
-                    graphics.drawScaledImage(getAnimSet().images[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
+                    graphics.drawRegion(getAnimSet().images[constants71[1]], x, y, w, h, effectiveTransform, posX + offsetX, posY + offsetY, constants71[1]);
                 }
             }
         }
@@ -2497,7 +2496,7 @@ public final class Actor3 extends ElementList {
         // images. Later actors sharing this animation set do not request it again.
         if (isNull(animSets[this.animationId].images)) {
             animSets[this.animationId].images = new Bitmap[constants71[1]];
-            PacketSender4.getInstance().sendShortCount(animationId);
+            PacketSender4.getInstance().requestEffectData(animationId);
         }
         // Static, so every construction reseeds the value for all actors.
         globalTimestamp = TrigTables2.randomRange(constants71[10], constants71[11]);
@@ -2644,21 +2643,21 @@ public final class Actor3 extends ElementList {
                             // A null nextBlock leaves position and animFrame untouched for this
                             // tick.
                             if (isNotNull34(nextBlock)) {
-                                byte v33, v34;
-                                v33 = animSets[channel].level;
-                                v34 = animSets[channel].level;
+                                byte horizontalLevel, verticalLevel;
+                                horizontalLevel = animSets[channel].level;
+                                verticalLevel = animSets[channel].level;
 
                                 // When nextBlock is in neither listed state and farther away than
                                 // kind, only the horizontal step gets the boost. speedValue2,
-                                // built from v34, keeps the unboosted vertical step.
+                                // built from verticalLevel, keeps the unboosted vertical step.
                                 if(differs(nextBlock.state, constants71[2])
                                         && differs(nextBlock.state, constants71[46])
                                         && isGreaterThan(distance(posX, posY, nextBlock.originX, nextBlock.originY2), animSets[channel].kind)){
-                                    v33 = (byte) (animSets[channel].level + constants71[20]);
+                                    horizontalLevel = (byte) (animSets[channel].level + constants71[20]);
                                 }
 
-                                byte speedValue = (byte) (v33 + facing % constants71[20]);
-                                byte speedValue2 = (byte) (v34 + facing % constants71[20]);
+                                byte speedValue = (byte) (horizontalLevel + facing % constants71[20]);
+                                byte speedValue2 = (byte) (verticalLevel + facing % constants71[20]);
 
                                 // In this state the actor bounces inside the band like the other
                                 // cases, and both steering flags are cleared.
@@ -2815,12 +2814,12 @@ public final class Actor3 extends ElementList {
 
 	 // Integer distance between two points, with the square root found by Newton iteration.
 	 public static int distance(int x1, int y1, int x2, int y2) {
-		int d1 = x1 - x2;
-		int d2 = y1 - y2;
+		int dx = x1 - x2;
+		int dy = y1 - y2;
 		int sum;
 		// A zero sum returns constants71[1] without iterating. So does a sum whose squares wrap
 		// negative on overflow.
-		if(isNonPositive(sum = d1 * d1 + d2 * d2)) {
+		if(isNonPositive(sum = dx * dx + dy * dy)) {
 			return constants71[1];
 		} else {
 			int fastRoot = (sum + constants71[2]) / constants71[20];

@@ -26,7 +26,7 @@ public final class Animation {
    }
 
    // True while the duration since startTime has not yet passed.
-   public final boolean isExpired() {
+   public final boolean isRunning() {
       return System.currentTimeMillis() - this.startTime < (long)this.duration;
    }
 
@@ -40,7 +40,7 @@ public final class Animation {
          }
 
          int offset = (int)(elapsed * 18L / (long)this.duration);
-         canvas.drawLine(x - wrapMarker[5], y - wrapMarker[5] + offset, wrapMarker[6], wrapMarker[6] - offset);
+         canvas.fillRect(x - wrapMarker[5], y - wrapMarker[5] + offset, wrapMarker[6], wrapMarker[6] - offset);
       } else {
          this.looping = (wrapMarker[0] != 0);
       }

@@ -83,7 +83,7 @@ public class AutoMover extends TaskBase {
             Delay.waitMillis(1000L);
         }
         GameState3 player = GameState3.getInstance();
-        player.setSlot(intTable[3]);
+        player.setBrushAnimation(intTable[3]);
         Delay.waitMillis(1000L);
         // Requests are sent only while at least one empty cell remains. Null entries are skipped,
         // with 100 ms between sends.
@@ -98,7 +98,7 @@ public class AutoMover extends TaskBase {
         // The final wait and packet clear run on every completed tick, whether or not anything was
         // sent.
         Delay.waitMillis(2000L);
-        BotLauncher.clearPackets();
+        BotLauncher.stopTask();
     }
 
     private static void initIntTable() {

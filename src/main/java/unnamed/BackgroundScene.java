@@ -5,18 +5,18 @@ import java.io.IOException;
 public final class BackgroundScene extends PacketHandler3 implements EventCallback, Runnable {
     public static boolean frameSkipped;
     public static boolean active;
-    public static LoginScreen3 audioPlayer;
+    public static LoginScreen3 loginScreen;
     public static int lastInputCode;
     private static int[] keyCodeTable;
     public static TextBlock3 messageBus;
-    private static int baseLevel;
+    private static int labelScrollX;
     private static int cursorIndex;
     public static Bitmap backgroundImage;
     private static boolean loading;
     public static boolean debug;
     public static TwoFieldInputScreen formPanel;
-    public static int currentY;
-    public static boolean initialized;
+    public static int pointerY;
+    public static boolean idle;
     public static boolean paused;
     private static int animationStep;
     private static int animationDelay;
@@ -27,7 +27,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
      * Volatile so that a change made on one thread is seen by a loop running on another.
      */
     public static volatile boolean running;
-    public static int currentX;
+    public static int pressX;
     public static BackgroundScene instance;
     public static int screenHeight;
     public static boolean soundEnabled;
@@ -39,23 +39,23 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean cursorVisible;
     public static boolean assetsPending;
     private static boolean[] keyPressedState;
-    private static int[] frameTimes;
+    private static int[] slotFrames;
     public static FrameAnimator promptLayer;
     public static boolean hasOverlay;
     public static int frameCount;
     public static GameScreen11 scoreBoard;
     private static Bitmap[][] spriteGrid;
-    private int[] cellWidths;
+    private int[] cellXPositions;
     public static int tickCount;
     private static int pressedKeyCode;
     public static boolean fullMode;
     public static long startTime;
     public static boolean needsRepaint;
-    private int[] cellHeights;
+    private int[] cellYPositions;
     private static int stageNumber;
     public static Bitmap background;
     private boolean repaintPending;
-    private static int[] columnMasks;
+    private static int[] slotYPositions;
     public static World gameWorld;
     public static boolean exitRequested;
     public static int screenWidth2;
@@ -64,7 +64,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static Bitmap cursorSprite;
     public static int playerScore;
     public static boolean levelLoaded;
-    public static int difficulty;
+    public static int centerY;
     private static long pauseStartTime;
     public static boolean gameOver;
     public static FrameAnimator activeLayer;
@@ -73,7 +73,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private ScaledCanvas4 drawContext = new ScaledCanvas4();
     private static int idleTicks;
     public static GameScreen12 mainMenu;
-    public static int screenWidth;
+    public static int sceneState;
     private static int[] cloudWidths;
     public static boolean hudVisible;
     public static GameScreen11 currentMode;
@@ -97,7 +97,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static int livesCount;
     private static int fadeLevel;
     private static Bitmap[] frames;
-    private int[] accelValues;
+    private int[] cellFrames;
     private static int shakeOffset;
     public static int scrollOffset;
     private static int[] tileIndices;
@@ -105,26 +105,26 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static int[] paletteValues;
     public static boolean[] keyLatchState;
     public static ResourceLoader resourceLoader;
-    private static final int MAX_LEVELS;
+    private static final int IDLE_TIMEOUT_MILLIS;
     private static Bitmap[] cloudImages;
     private static int repeatDelay;
     private static Bitmap borderSprite;
   public static ItemListScreen2 renderQueue;
   public static InputScreen commandPanel;
-  public static boolean disabled;
+  public static boolean pointerUp;
   public static boolean flagA;
   private static int[] spawnParamTable;
   private static Bitmap cloudShadowImage;
 
 
-  public static int frameCount2;
+  public static int pressY;
 
   public static boolean flagB;
 
   public static boolean enabled;
-  public static int comboCount;
+  public static int pointerX;
 
-  public static boolean debugOverlay;
+  public static boolean tapPending;
 
   public static SettingsScreen5 accountState;
   public static boolean flagC;
@@ -134,7 +134,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean loaded;
     public static boolean optionFlag;
     public static TileGridRenderer fontTable;
-    public static boolean debugMode;
+    public static boolean pointerDown;
     public static int cooldownTicks;
     private static long lastFastUpdate;
     private static long lastSlowUpdate;
@@ -150,19 +150,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static boolean cloudsEnabled;
     private static int animationFrame;
     private static int[] cloudXPositions;
-    private static int[] bonusSlots;
-   private static int lastIndex;
+    private static int[] cloudYPositions;
+   private static int labelWidth;
    public static boolean statsOnly;
    public static int flashTimer;
    public static boolean flashActive;
-   public static int frameLimit;
+   public static int centerX;
 
 
   public static Object inputHandler;
 
   public static int bonusCount;
 
-  private static int[] keyRepeatCounts;
+  private static int[] slotXPositions;
 
   public static boolean cheatsEnabled;
 
@@ -192,16 +192,16 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         buttonBuffer = new ScrollMenu2();
         cursorIndex = RemoteConfig.ids[constantTable[2]];
         bodyImages = new Bitmap[constantTable[1]];
-        screenWidth = RemoteConfig.ids[constantTable[0]];
+        sceneState = RemoteConfig.ids[constantTable[0]];
         lastFrameMillis = RemoteConfig.timestamps[constantTable[2]];
         cursorVisible = RemoteConfig.flags[constantTable[2]];
         soundEnabled = RemoteConfig.flags[constantTable[2]];
-        baseLevel = screenWidth2;
+        labelScrollX = screenWidth2;
         stageNumber = RemoteConfig.ids[constantTable[2]];
-        initialized = RemoteConfig.flags[constantTable[2]];
-        // MAX_LEVELS is final, so this is its only assignment. It is read from RemoteConfig.ids at
-        // class initialization.
-        MAX_LEVELS = RemoteConfig.ids[constantTable[73]];
+        idle = RemoteConfig.flags[constantTable[2]];
+        // IDLE_TIMEOUT_MILLIS is final, so this is its only assignment. It is read from
+        // RemoteConfig.ids at class initialization.
+        IDLE_TIMEOUT_MILLIS = RemoteConfig.ids[constantTable[73]];
         startTime = System.currentTimeMillis();
     }
 
@@ -231,13 +231,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Handles a key code: forwards it to the active layer if there is one, otherwise to the current mode and the key state tables.
     @Override
-    protected final void onReset(int code) {
+    protected final void keyPressed(int code) {
         // Both timestamps are refreshed on every code, including ones that are then ignored.
         lastFrameMillis = System.currentTimeMillis();
         startTime = System.currentTimeMillis();
         if (sameInt(code, constantTable[52])) {
             int mask;
-            if (isFalse(initialized ? 1 : 0)) {
+            if (isFalse(idle ? 1 : 0)) {
                 mask = constantTable[0];
                 "".length();
                 if (-"   ".length() > 0) {
@@ -247,13 +247,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 mask = constantTable[2];
             }
 
-            // This flips nothing directly. When initialized was false it takes the low bit of
+            // This flips nothing directly. When idle was false it takes the low bit of
             // constantTable[0], otherwise the low bit of constantTable[2].
-            initialized = (mask & 1) != 0;
-        } else if (isNonZero(initialized ? 1 : 0)) {
-            // While initialized is set, every other code is consumed here. It clears or sets the
+            idle = (mask & 1) != 0;
+        } else if (isNonZero(idle ? 1 : 0)) {
+            // While idle is set, every other code is consumed here. It clears or sets the
             // flag from constantTable[2] and never reaches the layer, the mode or the key tables.
-            initialized = constantTable[2] != 0;
+            idle = constantTable[2] != 0;
             startTime = System.currentTimeMillis();
         } else {
             lastFrameMillis = System.currentTimeMillis();
@@ -445,38 +445,22 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     if (isFalse(assetsPending ? 1 : 0)) {
       i = constantTable[2];
       while (lessThan(i, constantTable[1])) {
-        if (notEquals(this.accelValues[i], constantTable[7])) {
-          int[] accel = this.accelValues;
-
-          int slot = i;
-          int[] target = accel; 
-          target[slot] = (target[slot] + constantTable[0]);
+        if (notEquals(this.cellFrames[i], constantTable[7])) {
+          this.cellFrames[i] += constantTable[0];
 
           // A cell that reaches constantTable[6] is parked at constantTable[7], which the check
           // above skips, so that cell stops changing from the next call on.
-          if (greaterOrEqual(this.accelValues[i], constantTable[6])) {
-            this.accelValues[i] = constantTable[7];
+          if (greaterOrEqual(this.cellFrames[i], constantTable[6])) {
+            this.cellFrames[i] = constantTable[7];
           }
           // the first cell moves the other way
           if (isFalse(i))
           {
-            int[] heights = this.cellHeights;
-
-            int heightSlot = i;
-            int[] heightTarget = heights; 
-            heightTarget[heightSlot] = (heightTarget[heightSlot] - constantTable[0]); } else {
-            int[] heights = this.cellHeights;
-
-            int heightSlot = i;
-            int[] heightTarget = heights; 
-            heightTarget[heightSlot] = (heightTarget[heightSlot] + constantTable[0]);
+            this.cellYPositions[i] -= constantTable[0]; } else {
+            this.cellYPositions[i] += constantTable[0];
           }
 
-          int[] widths = this.cellWidths;
-
-          int widthSlot = i;
-          int[] widthTarget = widths; 
-          widthTarget[widthSlot] = (widthTarget[widthSlot] - constantTable[0]);
+          this.cellXPositions[i] -= constantTable[0];
         }
 
         i++; } 
@@ -484,10 +468,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   private static void initFlags() {
-    ScaledScreen scroller;
     // The flags change only when a ready ScaledScreen instance exists; otherwise they keep their
     // earlier values.
-    if ((isNotNull(ScaledScreen.instance)) && (!isFalse((scroller = ScaledScreen.instance).isReady() ? 1 : 0)))
+    if ((isNotNull(ScaledScreen.instance)) && (!isFalse(ScaledScreen.instance.isReady() ? 1 : 0)))
     {
       hudVisible = (constantTable[0] != 0);
 
@@ -523,7 +506,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   // false while the pointer is neither pressed nor released; otherwise whether its position lies in the box
   public static boolean isInsideBounds(int x, int y, int width, int height) {
-    return (isFalse(debugMode ? 1 : 0)) && (isFalse(disabled ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(comboCount, x)) && (lessOrEqual(comboCount, x + width)) && (greaterOrEqual(currentY, y)) && (lessOrEqual(currentY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
+    return (isFalse(pointerDown ? 1 : 0)) && (isFalse(pointerUp ? 1 : 0)) ? constantTable[2] != 0 : ((((greaterOrEqual(pointerX, x)) && (lessOrEqual(pointerX, x + width)) && (greaterOrEqual(pointerY, y)) && (lessOrEqual(pointerY, y + height))) ? constantTable[0] : constantTable[2]) & 0x1) != 0;
   }
 
   private static boolean lessThan(int a, int b)
@@ -559,14 +542,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   public static void initGame() {
-    screenWidth2 = ScaledScreen.instance.getOffset();
+    screenWidth2 = ScaledScreen.instance.getScaledWidth();
 
     screenHeight = ScaledScreen.instance.getAvailable();
 
     // Integer division drops any remainder, so the scaled sizes round down.
-    frameLimit = screenWidth2 / constantTable[1];
+    centerX = screenWidth2 / constantTable[1];
 
-    difficulty = screenHeight / constantTable[1];
+    centerY = screenHeight / constantTable[1];
 
     // This must come after screenWidth2 is read, because every flag it sets compares against
     // screenWidth2.
@@ -574,7 +557,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     accountState = new SettingsScreen5();
 
-    audioPlayer = new LoginScreen3();
+    loginScreen = new LoginScreen3();
 
     renderQueue = new ItemListScreen2();
 
@@ -602,16 +585,16 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     activeLayer = messageBus;
   }
 
-  protected final void onRange(int x, int y)
+  protected final void pointerDragged(int x, int y)
   {
     // moving far enough from the press point clears the flag
-    if (!lessThan(TrigTables2.abs(x - currentX), constantTable[22])
-        || greaterOrEqual(TrigTables2.abs(y - frameCount2), constantTable[22]))
+    if (!lessThan(TrigTables2.abs(x - pressX), constantTable[22])
+        || greaterOrEqual(TrigTables2.abs(y - pressY), constantTable[22]))
     {
-      debugOverlay = (constantTable[2] != 0);
+      tapPending = (constantTable[2] != 0);
     }
-    comboCount = x;
-    currentY = y;
+    pointerX = x;
+    pointerY = y;
     // cursorIndex is a ring index: it advances before each store and wraps to constantTable[2]
     // once past constantTable[21], so eventQueue needs at least constantTable[21] + 1 slots.
     if (greaterThan(cursorIndex += constantTable[0], constantTable[21]))
@@ -642,39 +625,39 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     activeLayer = messageBus;
   }
 
-  protected final void onPair(int x, int y)
+  protected final void pointerPressed(int x, int y)
   {
-    debugMode = (constantTable[0] != 0);
-    debugOverlay = (constantTable[0] != 0);
+    pointerDown = (constantTable[0] != 0);
+    tapPending = (constantTable[0] != 0);
 
     // Both timestamps come from separate clock reads, so they can differ by a millisecond.
     lastFrameMillis = System.currentTimeMillis();
     startTime = System.currentTimeMillis();
 
-    comboCount = x;
-    currentY = y;
+    pointerX = x;
+    pointerY = y;
 
-    // The first press after initialized is set only clears the flag and keeps the previous press
-    // origin. Later presses record currentX and frameCount2, which resizeRegion measures drag
+    // The first press after idle is set only clears the flag and keeps the previous press
+    // origin. Later presses record pressX and pressY, which resizeRegion measures drag
     // distance against.
-    if (isNonZero(initialized ? 1 : 0))
+    if (isNonZero(idle ? 1 : 0))
     {
-      initialized = (constantTable[2] != 0);
+      idle = (constantTable[2] != 0);
     } else {
-      currentX = x;
-      frameCount2 = y;
+      pressX = x;
+      pressY = y;
     }
   }
     
     @Override
-    public final void onEvent(final int n, final Object o) {
+    public final void onEvent(final int eventId, final Object data) {
         // No case falls through, because each one ends in break or return, so the order of the
         // cases has no effect.
-        switch (n) {
+        switch (eventId) {
             case 88810: {
-                // Casts such as (int)o unbox an Integer. Any other payload type throws
+                // Casts such as (int)data unbox an Integer. Any other payload type throws
                 // ClassCastException, and null throws NullPointerException.
-                final int intValue = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
                 PacketSender4.getInstance().sendIntStatus(intValue);
                 break;
@@ -685,21 +668,21 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88812: {
-                final GameState3 actor2 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntCode(actor2.maxLevel);
+                PacketSender4.getInstance().sendIntCode(state.maxLevel);
                 break;
             }
             case 88813: {
                 disposeScreens();
-                final TimeSpan[] array = (TimeSpan[])o;
-                PacketSender4.getInstance().sendCommand19(array);
+                final TimeSpan[] spans = (TimeSpan[])data;
+                PacketSender4.getInstance().sendCommand19(spans);
                 break;
             }
             case 88814: {
-                final TimeSpan[] array2 = (TimeSpan[])o;
+                final TimeSpan[] spans = (TimeSpan[])data;
                 disposeScreens();
-                PacketSender4.getInstance().sendCommand20(array2);
+                PacketSender4.getInstance().sendCommand20(spans);
                 break;
             }
             case 88815: {
@@ -726,62 +709,62 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88819: {
-                final short shortValue = ((Short)o).shortValue();
+                final short shortValue = ((Short)data).shortValue();
                 PacketSender4.getInstance().sendCommand34(shortValue);
                 World.getInstance().reset();
                 break;
             }
             case 88818: {
-                final short shortValue2 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendShortString(shortValue2, BackgroundScene.commandPanel.row.getText());
+                final short shortValue = ((Short)data).shortValue();
+                PacketSender4.getInstance().sendShortString(shortValue, BackgroundScene.commandPanel.row.getText());
                 disposeScreens();
                 break;
             }
             case 888181: {
-                final short shortValue3 = ((Short)o).shortValue();
-                PacketSender4.getInstance().sendCommand118(shortValue3, BackgroundScene.commandPanel.row.getText());
+                final short shortValue = ((Short)data).shortValue();
+                PacketSender4.getInstance().sendCommand118(shortValue, BackgroundScene.commandPanel.row.getText());
                 // The prompt is cleared before disposeScreens runs.
                 BackgroundScene.prompt = null;
                 disposeScreens();
                 break;
             }
             case 88820: {
-                final String[] array3 = (String[])o;
+                final String[] options = (String[])data;
                 // Without a border there is no innerBorder id to send, so the message is dropped.
                 if (isNull(GameState3.getInstance().anchorFocus)) {
                     break;
                 }
                 // The selection is boxed once here, so every list entry built below carries the
                 // index that was selected when the message arrived.
-                final Integer n2 = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
+                final Integer selection = new Integer(BackgroundScene.buttonBuffer.selectedIndex);
                 // Short option lists skip the list and send the selection directly.
-                if (lessOrEqual(array3.length, BackgroundScene.constantTable[0])) {
+                if (lessOrEqual(options.length, BackgroundScene.constantTable[0])) {
                     TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                     "".length();
-                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, n2.intValue(), BackgroundScene.constantTable[2]);
+                    PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, selection.intValue(), BackgroundScene.constantTable[2]);
                     break;
                 }
                 // one list entry per option after the first
-                final SyncVector4 array4 = new SyncVector4();
+                final SyncVector4 entries = new SyncVector4();
                 // The test at 104 works out to (0x0e & ~0x0e) >= 1, that is 0 >= 1, which is
                 // false, so the loop always runs to its end and never returns from inside.
-                for (int i = BackgroundScene.constantTable[2]; lessThan(i, array3.length - BackgroundScene.constantTable[0]); ++i) {
-                    array4.addElement(new MenuItem2(array3[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], n2));
+                for (int i = BackgroundScene.constantTable[2]; lessThan(i, options.length - BackgroundScene.constantTable[0]); ++i) {
+                    entries.addElement(new MenuItem2(options[i + BackgroundScene.constantTable[0]], BackgroundScene.instance, BackgroundScene.constantTable[69], selection));
                     "".length();
                     if (((0xbb ^ 0xb5) & ~(0x86 ^ 0x88)) >= " ".length()) {
                         return;
                     }
                 }
-                BackgroundScene.buttonBuffer.setItems(array4);
+                BackgroundScene.buttonBuffer.setItems(entries);
                 break;
             }
             case 88821: {
-                final int intValue2 = (int)o;
+                final int intValue = (int)data;
                 // Unlike 88817 and 88820 there is no border check here, so GameState3's border must be
                 // set before this message arrives.
                 TextPanel4.create("", BackgroundScene.constantTable[0], GameState3.getInstance().anchorFocus);
                 "".length();
-                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, intValue2, BackgroundScene.buttonBuffer.selectedIndex);
+                PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, intValue, BackgroundScene.buttonBuffer.selectedIndex);
                 break;
             }
             case 88822: {
@@ -796,18 +779,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 // Both fields are read and trimmed before disposeScreens. Each must have at least
                 // constantTable[29] characters and parse to at least constantTable[71]. Any
                 // exception in the try, including a parse failure, shows the not-a-number text.
-                final String trim = BackgroundScene.formPanel.upperRow.getText().trim();
-                final String trim2 = BackgroundScene.formPanel.lowerRow.getText().trim();
+                final String upper = BackgroundScene.formPanel.upperRow.getText().trim();
+                final String lower = BackgroundScene.formPanel.lowerRow.getText().trim();
                 disposeScreens();
-                if (!(greaterOrEqual(trim.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(trim2.length(), BackgroundScene.constantTable[29]))) {
+                if (!(greaterOrEqual(upper.length(), BackgroundScene.constantTable[29]) && greaterOrEqual(lower.length(), BackgroundScene.constantTable[29]))) {
                     showText(StringConstants.textTooShort);
                     break;
                 }
                 try {
-                    final int int1 = Integer.parseInt(trim);
-                    final int int2 = Integer.parseInt(trim2);
-                    if (greaterOrEqual(int1, BackgroundScene.constantTable[71]) && greaterOrEqual(int2, BackgroundScene.constantTable[71])) {
-                        PacketSender4.getInstance().sendIntIntPair(int1, int2);
+                    final int first = Integer.parseInt(upper);
+                    final int second = Integer.parseInt(lower);
+                    if (greaterOrEqual(first, BackgroundScene.constantTable[71]) && greaterOrEqual(second, BackgroundScene.constantTable[71])) {
+                        PacketSender4.getInstance().sendIntIntPair(first, second);
                         break;
                     }
                     showText(StringConstants.textOutOfRange);
@@ -826,19 +809,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // nothing and shows no message.
                     PacketSender4.getInstance().sendIntAtIndex(Integer.parseInt(text.trim()));
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex) {}
                 break;
             }
             case 88840: {
-                final GameState3 actor3 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntSlot(actor3.maxLevel);
+                PacketSender4.getInstance().sendIntSlot(state.maxLevel);
                 break;
             }
             case 88841: {
-                final GameState3 actor5 = (GameState3)o;
+                final GameState3 state = (GameState3)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntThirteen(actor5.maxLevel);
+                PacketSender4.getInstance().sendIntThirteen(state.maxLevel);
                 break;
             }
             case 8885: {
@@ -850,18 +833,18 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 888361: {
-                final String text2 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // The text is not trimmed here, so surrounding spaces make the parse fail and show
                 // the not-a-number text.
-                if (!(greaterOrEqual(text2.length(), BackgroundScene.constantTable[29]) && isFalse(text2.equals("") ? 1 : 0))) {
+                if (!(greaterOrEqual(text.length(), BackgroundScene.constantTable[29]) && isFalse(text.equals("") ? 1 : 0))) {
                     showText(StringConstants.textTooShort);
                     break;
                 }
                 try {
-                    PacketSender4.getInstance().sendPrefixedMinus60(Integer.parseInt(text2));
+                    PacketSender4.getInstance().sendPrefixedMinus60(Integer.parseInt(text));
                 }
-                catch (Exception ex3) {
+                catch (Exception ex) {
                     showText(StringConstants.textNotANumber);
                 }
                 break;
@@ -871,11 +854,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // Screens are disposed before the parse, so they close even when the string is
                     // not a number.
                     disposeScreens();
-                    final int int3 = Integer.parseInt((String)o);
-                    PacketSender4.getInstance().sendIntFourteen(int3);
+                    final int value = Integer.parseInt((String)data);
+                    PacketSender4.getInstance().sendIntFourteen(value);
                     break;
                 }
-                catch (Exception ex3) {
+                catch (Exception ex) {
                     break;
                 }
             }
@@ -908,9 +891,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8881: {
-                final String s1;
                 // activeLayer is cleared only after the box is shown.
-                StringTools.execute(s1 = (String)o);
+                StringTools.execute((String)data);
                 BackgroundScene.activeLayer = null;
                 break;
             }
@@ -923,44 +905,44 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8883: {
-                final short shortValue4 = ((Short)((SyncVector4)o).elementAt(BackgroundScene.constantTable[2])).shortValue();
-                StringTools.register((String)((SyncVector4)o).elementAt(BackgroundScene.constantTable[0]), shortValue4);
+                final short shortValue = ((Short)((SyncVector4)data).elementAt(BackgroundScene.constantTable[2])).shortValue();
+                StringTools.register((String)((SyncVector4)data).elementAt(BackgroundScene.constantTable[0]), shortValue);
                 BackgroundScene.activeLayer = null;
                 break;
             }
             case 88830: {
-                final int intValue6 = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntNine(intValue6);
+                PacketSender4.getInstance().sendIntNine(intValue);
                 break;
             }
             case 88831: {
-                final int intValue3 = (int)o;
+                final int intValue = (int)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendIntNineteen(intValue3);
+                PacketSender4.getInstance().sendIntNineteen(intValue);
                 break;
             }
             case 88832: {
-                final String text3 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input is dropped without any message.
-                if (isFalse(text3.equals("") ? 1 : 0)) {
-                    PacketSender4.getInstance().sendStringSlot(text3);
+                if (isFalse(text.equals("") ? 1 : 0)) {
+                    PacketSender4.getInstance().sendStringSlot(text);
                 }
                 break;
             }
             case 88833: {
-                final String text4 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
-                if (!isFalse(text4.equals("") ? 1 : 0)) {
+                if (!isFalse(text.equals("") ? 1 : 0)) {
                     break;
                 }
                 try {
-                    final int int4 = Integer.parseInt(text4);
+                    final int value = Integer.parseInt(text);
                     // The value is sent only when it is positive and not above the player's level;
                     // any other number adds a line, and unparseable text is ignored.
-                    if (greaterOrEqual(GameState3.getInstance().level, int4) && isPositive(int4)) {
-                        PacketSender4.getInstance().sendTypedMinus90(int4);
+                    if (greaterOrEqual(GameState3.getInstance().level, value) && isPositive(value)) {
+                        PacketSender4.getInstance().sendTypedMinus90(value);
                         break;
                     }
                     MarqueeText.enqueueStyledText(StringConstants.textSlot136, BackgroundScene.constantTable[39], TextRenderer2.font);
@@ -969,19 +951,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88834: {
-                final String text5 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
-                if (!isFalse(text5.equals("") ? 1 : 0)) {
+                if (!isFalse(text.equals("") ? 1 : 0)) {
                     break;
                 }
                 try {
-                    final int int5 = Integer.parseInt(text5);
+                    final int value = Integer.parseInt(text);
                     // Returning has the same effect as break here, since nothing follows the
                     // switch.
-                    if (isNotPositive(int5)) {
+                    if (isNotPositive(value)) {
                         return;
                     }
-                    PacketSender4.getInstance().sendInt(int5);
+                    PacketSender4.getInstance().sendInt(value);
                 }
                 catch (Exception ex) {
                     break;
@@ -990,13 +972,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 8887: {
                 disposeScreens();
-                final int intValue4 = (int)o;
-                PacketSender4.getInstance().sendCommand80(intValue4);
+                final int intValue = (int)data;
+                PacketSender4.getInstance().sendCommand80(intValue);
                 break;
             }
             case 8890: {
                 disposeScreens();
-                PacketSender4.getInstance().sendIntEighteen(((Integer)o).intValue());
+                PacketSender4.getInstance().sendIntEighteen(((Integer)data).intValue());
                 break;
             }
             case 8891: {
@@ -1005,25 +987,25 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8889: {
-                final String s2 = (String)o;
+                final String note = (String)data;
                 disposeScreens();
-                PacketSender4.getInstance().sendStringNote(s2);
+                PacketSender4.getInstance().sendStringNote(note);
                 break;
             }
             case 88843: {
-                final String text6 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 // Empty input shows a message instead of sending.
-                if (isNonZero(text6.equals("") ? 1 : 0)) {
+                if (isNonZero(text.equals("") ? 1 : 0)) {
                     showText(StringConstants.textEmptyInput);
                     break;
                 }
-                PacketSender4.getInstance().sendStringNote(text6);
+                PacketSender4.getInstance().sendStringNote(text);
                 break;
             }
             case 8884: {
                 disposeScreens();
-                BackgroundScene.audioPlayer.activate();
+                BackgroundScene.loginScreen.activate();
                 break;
             }
             case 8886: {
@@ -1031,8 +1013,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 8888: {
-                final int intValue5 = (int)o;
-                PacketSender4.getInstance().sendIntIndex(intValue5);
+                final int intValue = (int)data;
+                PacketSender4.getInstance().sendIntIndex(intValue);
                 disposeScreens();
                 break;
             }
@@ -1048,17 +1030,17 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88839: {
-                final String text7 = BackgroundScene.commandPanel.row.getText();
+                final String text = BackgroundScene.commandPanel.row.getText();
                 disposeScreens();
                 try {
                     // The parse only validates the text; the original string, not the parsed int,
                     // is passed on.
-                    Integer.parseInt(text7);
+                    Integer.parseInt(text);
                     "".length();
-                    showChoiceDialog(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text7, BackgroundScene.constantTable[64], null);
+                    showChoiceDialog(StringConstants.textConfirmValue, BackgroundScene.constantTable[72], text, BackgroundScene.constantTable[64], null);
                     break;
                 }
-                catch (Exception ex4) {
+                catch (Exception ex) {
                     MarqueeText.enqueueStyledText(StringConstants.textInvalidNumber, BackgroundScene.constantTable[39], TextRenderer2.font);
                     break;
                 }
@@ -1071,10 +1053,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88835: {
-                final int int6 = Integer.parseInt((String)o);
-                final int int7;
+                final int slot = Integer.parseInt((String)data);
+                final int amount;
                 try {
-                    int7 = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
+                    amount = Integer.parseInt(BackgroundScene.commandPanel.row.getText());
                 }
                 catch (NumberFormatException ex) {
                     // An empty or non-numeric amount gets the same notice as one out of range.
@@ -1085,8 +1067,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 BackgroundScene.activeLayer = null;
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
                 // gravityStep.
-                if (greaterOrEqual(int7, BackgroundScene.constantTable[0]) && lessThan(int7, GameState3.getInstance().inventory[int6].quantity)) {
-                    PacketSender4.getInstance().sendTypedMinus85(int6, int7);
+                if (greaterOrEqual(amount, BackgroundScene.constantTable[0]) && lessThan(amount, GameState3.getInstance().inventory[slot].quantity)) {
+                    PacketSender4.getInstance().sendTypedMinus85(slot, amount);
                     break;
                 }
                 showText(StringConstants.textInvalidAmount);
@@ -1099,13 +1081,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 break;
             }
             case 88829: {
-            	final String text9;
+            	final String text;
                 // Empty text does nothing. This case neither disposes the screens nor clears the
                 // dialog.
-                if (isNonZero((text9 = BackgroundScene.commandPanel.row.getText()).equals("") ? 1 : 0)) {
+                if (isNonZero((text = BackgroundScene.commandPanel.row.getText()).equals("") ? 1 : 0)) {
                     break;
                 }
-                PacketSender4.getInstance().sendStringInt(text9, ((Integer)o).intValue());
+                PacketSender4.getInstance().sendStringInt(text, ((Integer)data).intValue());
                 showText(StringConstants.textRequestSent);
                 break;
             }
@@ -1119,16 +1101,16 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     // Hit test of the last position against the given rectangle
     public static boolean isAreaClear(int x, int y, int w, int h) {
-        // Without debugMode or disabled set, the result comes from constantTable[2] and the position
+        // Without pointerDown or pointerUp set, the result comes from constantTable[2] and the position
         // is not tested.
-        if (isFalse(debugMode ? 1 : 0) && isFalse(disabled ? 1 : 0)) {
+        if (isFalse(pointerDown ? 1 : 0) && isFalse(pointerUp ? 1 : 0)) {
             return constantTable[2] != 0;
         }
 
         int result;
         // Both edges are inclusive, so a point at exactly x + w or y + h counts as inside.
-        if (greaterOrEqual(comboCount, x) && lessOrEqual(comboCount, x + w)
-                && greaterOrEqual(currentY, y) && lessOrEqual(currentY, y + h)) {
+        if (greaterOrEqual(pointerX, x) && lessOrEqual(pointerX, x + w)
+                && greaterOrEqual(pointerY, y) && lessOrEqual(pointerY, y + h)) {
             result = constantTable[0];
         } else {
             result = constantTable[2];
@@ -1141,7 +1123,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // constantTable[21] must be non-zero or the modulo throws.
         int spriteIndex = frameCounter % constantTable[21];
 
-        graphics.drawScaledImage(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
+        graphics.drawRegion(activeSprite, constantTable[2], spriteIndex << constantTable[26], constantTable[30],
                 constantTable[30], constantTable[2], x, y, constantTable[21]);
     }
 
@@ -1161,10 +1143,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // An exception in any step skips the rest of this tick and is printed rather than
         // propagated.
         try {
-            if (isFalse(initialized ? 1 : 0)
-                    && isPositive(compareLong(System.currentTimeMillis() - startTime, MAX_LEVELS))) {
-                // initialized is set once MAX_LEVELS ms have passed since startTime.
-                initialized = (constantTable[0] != 0);
+            if (isFalse(idle ? 1 : 0)
+                    && isPositive(compareLong(System.currentTimeMillis() - startTime, IDLE_TIMEOUT_MILLIS))) {
+                // idle is set once IDLE_TIMEOUT_MILLIS ms have passed since startTime.
+                idle = (constantTable[0] != 0);
             }
 
             long currentMillis = System.currentTimeMillis();
@@ -1264,12 +1246,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     @Override
-    protected final void onResize(int comboCount, int currentY) {
-        debugMode = constantTable[2] != 0;
-        disabled = constantTable[0] != 0;
+    protected final void pointerReleased(int x, int y) {
+        pointerDown = constantTable[2] != 0;
+        pointerUp = constantTable[0] != 0;
         GameScreen11.moveState = constantTable[7];
-        BackgroundScene.comboCount = comboCount;
-        BackgroundScene.currentY = currentY;
+        BackgroundScene.pointerX = x;
+        BackgroundScene.pointerY = y;
     }
 
     /**
@@ -1282,7 +1264,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // are used only as per-layer corrections in the stacking step.
         int cloudLeftIdx = constantTable[2], cloudRightIdx = constantTable[2];
         int y = constantTable[2];
-        screenWidth = state;
+        sceneState = state;
         switch (state) {
             default:
                 break;
@@ -1329,7 +1311,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         }
         // This sits outside the try, so a state that is not a valid row index throws straight out
         // of this method.
-        defaultLayer = Colors.lookupArray24[screenWidth];
+        defaultLayer = Colors.lookupArray24[sceneState];
 
         try {
             // Images are reloaded only when assetsPending is false; otherwise the previous arrays
@@ -1343,10 +1325,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // Each load has its own try, so one failed file leaves just that slot null and
                     // the loop goes on.
                     try {
-                        if (notEquals(Colors.transitionTable[screenWidth][k], constantTable[7])) {
+                        if (notEquals(Colors.transitionTable[sceneState][k], constantTable[7])) {
                             cloudImages[k] = loadImage(
                                     String.valueOf((new StringBuilder()).append("/bg/bg").append(k).
-                                    append(Colors.transitionTable[screenWidth][k]).append(".png")));
+                                    append(Colors.transitionTable[sceneState][k]).append(".png")));
                         }
                     } catch (Exception ex) {
 
@@ -1356,64 +1338,64 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // For null slots the entry stays at the int array default of zero. The stored
                     // value is the image height, not the width.
                     if (isNotNull(cloudImages[k])) {
-                        cloudWidths[k] = ScaledCanvas4.heightOf(cloudImages[k]);
+                        cloudWidths[k] = ScaledCanvas4.widthOf(cloudImages[k]);
                     }
                     k++;
                 }
 
                 // These run after the loop and replace whatever the loop loaded into these slots.
-                if (sameInt(screenWidth, constantTable[22])) {
+                if (sameInt(sceneState, constantTable[22])) {
                     cloudImages[constantTable[0]] = loadImage("/bg/bg09.png");
                     cloudImages[constantTable[1]] = loadImage("/bg/bg09.png");
 
-                    cloudWidths[constantTable[0]] = ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
-                    cloudWidths[constantTable[1]] = ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
+                    cloudWidths[constantTable[0]] = ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                    cloudWidths[constantTable[1]] = ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
                 }
 
-                if (sameInt(screenWidth, constantTable[33])) {
+                if (sameInt(sceneState, constantTable[33])) {
                     cloudImages[constantTable[21]] = loadImage("/bg/bg39.png");
-                    cloudWidths[constantTable[21]] = ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
+                    cloudWidths[constantTable[21]] = ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
                 }
 
-                if (sameInt(screenWidth, constantTable[35])) {
+                if (sameInt(sceneState, constantTable[35])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
                         // Chained assignment: idleTicks is the screen height minus the first
                         // layer, and extentY subtracts the second layer too. For example 320, 40
                         // and 60 give 280 and 220.
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     }
 
                 }
 
-                if (sameInt(screenWidth, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
-                    extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                if (sameInt(sceneState, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
+                    extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                 }
 
-                if (sameInt(screenWidth, constantTable[30])) {
+                if (sameInt(sceneState, constantTable[30])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]])) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     }
                 }
             }
             // Both sprites are reset to null outside this range, so sprites from a previous scene
             // never carry over.
-            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+            if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 cloudImage = loadImage("/bg/cl0.png");
                 borderSprite = loadImage("/bg/sun0.png");
             } else {
                 cloudImage = null;
                 borderSprite = null;
             }
-            if (sameInt(screenWidth, constantTable[1])) {
+            if (sameInt(sceneState, constantTable[1])) {
                 cloudImage = loadImage("/bg/cl1.png");
                 borderSprite = loadImage("/bg/sun1.png");
             }
             // !notEquals is an equality test.
-            if (!notEquals(screenWidth, constantTable[23]) || !notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+            if (!notEquals(sceneState, constantTable[23]) || !notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
                 if (sameInt(Mode.menuMode, constantTable[39])) {
                     cloudImage = null;
                 } else {
@@ -1436,45 +1418,45 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Order matters: altOffset feeds cloudMidX, which feeds baseOffset and cloudRightX. An
             // absent layer leaves its offset at the previous call's value.
             if (isNotNull(cloudImages[constantTable[2]]) && isNotNull(cloudImages[constantTable[0]]) && isNotNull(cloudImages[constantTable[1]])) {
-                animationFrame = (World.viewHeight - (ScaledCanvas4.widthOf(cloudImages[constantTable[2]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + ScaledCanvas4.widthOf(cloudImages[constantTable[1]]))) + constantTable[32];
+                animationFrame = (World.viewHeight - (ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[1]]))) + constantTable[32];
             }
             if (isNotNull(cloudImages[constantTable[2]])) {
-                altOffset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                altOffset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
             }
             if (isNotNull(cloudImages[constantTable[0]])) {
-                cloudMidX = altOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]);
+                cloudMidX = altOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
             }
             if (isNotNull(cloudImages[constantTable[1]])) {
-                baseOffset = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]);
+                baseOffset = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
             }
             if (isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = cloudMidX - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) - constantTable[22];
+                cloudRightX = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) - constantTable[22];
             }
             // This stacking path overwrites the offsets set just above for the states it covers.
-            if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[40])) {
+            if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[40])) {
                 // stack the layers downwards, each one adjusted by its per-state correction
                 int offset;
-                idleTicks = offset = World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[2]]);
+                idleTicks = offset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
+                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
                 }
                 extentY = offset;
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    offset = offset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]) + y;
+                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) + y;
                 }
                 cloudRightX = offset;
                 animationFrame = offset;
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    baseOffset = extentY - ScaledCanvas4.widthOf(cloudImages[constantTable[1]]) + cloudRightIdx;
+                    baseOffset = extentY - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]) + cloudRightIdx;
                 }
-                if (sameInt(screenWidth, constantTable[1])) {
+                if (sameInt(sceneState, constantTable[1])) {
                     animationFrame = screenHeight;
                 }
             }
         }
         // y is reused here as a vertical shift applied to every offset below.
         y = constantTable[2];
-        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[33])) {
+        if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[33])) {
             y = (World.viewHeight * constantTable[1]) / constantTable[21] - extentY;
         } else {
             y = (World.viewHeight * constantTable[1]) / constantTable[21] - cloudMidX;
@@ -1488,7 +1470,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // are always shifted.
             idleTicks += y;
         }
-        if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+        if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
             extentY += y;
         }
         // The shift has to come after every offset is final; anything assigned later stays
@@ -1504,37 +1486,37 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         // Both arrays are rebuilt on every call. Their length must exceed every constantTable
         // index used to fill them, or the stores throw.
         cloudXPositions = new int[constantTable[1]];
-        bonusSlots = new int[constantTable[1]];
+        cloudYPositions = new int[constantTable[1]];
         cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-        bonusSlots[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
+        cloudYPositions[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
         cloudXPositions[constantTable[0]] = (constantTable[1] * World.baseX) / constantTable[21];
-        bonusSlots[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
-        if (sameInt(screenWidth, constantTable[1])) {
+        cloudYPositions[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
+        if (sameInt(sceneState, constantTable[1])) {
             slotSpacing = animationFrame / constantTable[6];
             // For this state the two-entry arrays are replaced by larger ones, and slotSpacing
             // uses a different divisor.
             cloudXPositions = new int[constantTable[6]];
-            bonusSlots = new int[constantTable[6]];
+            cloudYPositions = new int[constantTable[6]];
             cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-            bonusSlots[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
+            cloudYPositions[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
             cloudXPositions[constantTable[0]] = (constantTable[21] * World.baseX) / constantTable[26];
-            bonusSlots[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[1]] = (World.baseX / constantTable[21]) - constantTable[4];
-            bonusSlots[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[21]] = World.baseX / constantTable[4];
-            bonusSlots[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
+            cloudYPositions[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
             cloudXPositions[constantTable[26]] = constantTable[1] * World.baseX / constantTable[21] + constantTable[50];
-            bonusSlots[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
         }
         // These overrides come after the shift on purpose: the values they set are not moved by y.
         if (isFalse(assetsPending ? 1 : 0)) {
-            if (sameInt(screenWidth, constantTable[31])) {
+            if (sameInt(sceneState, constantTable[31])) {
                 extentY = idleTicks = World.baseY - constantTable[51];
             }
-            if (sameInt(screenWidth, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = baseOffset - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]);
+            if (sameInt(sceneState, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
+                cloudRightX = baseOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
             }
-            if (!notEquals(screenWidth, constantTable[32]) || sameInt(screenWidth, constantTable[33])) {
+            if (!notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
                 cloudRightX = constantTable[2];
             }
         }
@@ -1550,10 +1532,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     public void resetGame() {
-        // Set before the try block, so it changes even if a reset step fails. audioPlayer.activate() (the login screen)
+        // Set before the try block, so it changes even if a reset step fails. loginScreen.activate()
         // is outside the try, so its exceptions reach the caller.
         this.idleAllowed = constantTable[2] != 0;
-        audioPlayer.activate();
+        loginScreen.activate();
         // An exception here skips all later reset steps, including clearing the pending lists and
         // the target.
         try {
@@ -1584,8 +1566,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (isFalse(frameCounter % (index + constantTable[1] << constantTable[21]))) {
                     cloudXPositions[index] += constantTable[0];
                     if (greaterThan(cloudXPositions[index],
-                            Mode.mapWidth + (ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]))) {
-                        cloudXPositions[index] = -(ScaledCanvas4.widthOf(cloudImage) >> constantTable[0]);
+                            Mode.mapWidth + (ScaledCanvas4.heightOf(cloudImage) >> constantTable[0]))) {
+                        cloudXPositions[index] = -(ScaledCanvas4.heightOf(cloudImage) >> constantTable[0]);
                     }
                 }
                 index++;
@@ -1637,7 +1619,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             keyDownState[index] = constantTable[2] != 0;
             index++;
         }
-        disabled = constantTable[2] != 0;
+        pointerUp = constantTable[2] != 0;
     }
 
     public static void showChoiceDialog(String text, int firstAction, Object firstArg, int secondAction, Object secondArg) {
@@ -1659,78 +1641,78 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     @Override
-    protected final void onPacket(final SpriteRenderer spriteRenderer) {
+    protected final void paint(final SpriteRenderer spriteRenderer) {
         this.drawContext.canvas = spriteRenderer;
         try {
             // Stats mode fills the screen and draws only the stats text, then returns before any
             // normal layer is drawn.
             if (isNonZero(statsOnly ? 1 : 0)) {
                 this.drawContext.setColor(constantTable[2]);
-                this.drawContext.drawLine(constantTable[2], constantTable[2], screenWidth2, screenHeight);
-                int n = constantTable[22];
-                int n2 = constantTable[39];
+                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                int x = constantTable[22];
+                int y = constantTable[39];
                 this.drawContext.setColor(constantTable[24]);
                 TextRenderer2.headerFont.drawText(this.drawContext, RemoteConfig.keys[constantTable[57]],
-                        frameLimit, constantTable[6], TextRenderer2.headerStyle);
-                if (isNotNull(BotLauncher.currentScreen)) {
-                    n2 += 12;
+                        centerX, constantTable[6], TextRenderer2.headerStyle);
+                if (isNotNull(BotLauncher.runningTask)) {
+                    y += 12;
                     TextRenderer2 textRenderer;
                     if (greaterThan(frameCounter % constantTable[22], constantTable[23])) {
                         textRenderer = TextRenderer2.altFont;
                     } else {
                         textRenderer = TextRenderer2.mainFont;
                     }
-                    textRenderer.drawText(this.drawContext, BotLauncher.currentScreen.toString(), n, n2,
+                    textRenderer.drawText(this.drawContext, BotLauncher.runningTask.toString(), x, y,
                             constantTable[2], TextRenderer2.shadowColor);
-                    n2 += 12;
+                    y += 12;
                     // The cast throws ClassCastException if the current node is not a TaskBase;
                     // the catch below then ends the frame.
-                    final int n3 = GameState3.getInstance().totalValue
-                            - ((TaskBase) BotLauncher.currentScreen).startValue;
-                    long n4;
+                    final int gained = GameState3.getInstance().totalValue
+                            - ((TaskBase) BotLauncher.runningTask).startValue;
+                    long elapsedMillis;
                     // Falls back to 1 ms when the clock reads the same as or earlier than the
                     // node's start, so elapsed time is never zero or negative.
-                    if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis, 0L))) {
-                        n4 = System.currentTimeMillis() - ((TaskBase) BotLauncher.currentScreen).startMillis;
+                    if (isPositive(compareLong(System.currentTimeMillis() - ((TaskBase) BotLauncher.runningTask).startMillis, 0L))) {
+                        elapsedMillis = System.currentTimeMillis() - ((TaskBase) BotLauncher.runningTask).startMillis;
                     } else {
-                        n4 = 1L;
+                        elapsedMillis = 1L;
                     }
                     // At least one second, so the divisions below never divide by zero. Example:
                     // 500 ms gives 500/1000 = 0, which is raised to 1.
-                    final int n5 = Math.max(1, (int) (n4 / 1000L));
+                    final int elapsedSeconds = Math.max(1, (int) (elapsedMillis / 1000L));
                     TextRenderer2.mainFont.drawText(this.drawContext,
                             String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[58]])
-                            .append((long) n3 * constantTable[59] / n5).append("/h")), n, n2, constantTable[2],
+                            .append((long) gained * constantTable[59] / elapsedSeconds).append("/h")), x, y, constantTable[2],
                             TextRenderer2.shadowColor);
                     // Long arithmetic truncates before the final float division, so the rate keeps
                     // at most two decimals. Example: a gain of 50 over 3600 s with a level count
                     // of 1000 gives 50*3600/3600 = 50, *10000 = 500000, /1000 = 500, /100.0F =
                     // 5.0. A zero level count throws ArithmeticException, which ends this frame's
                     // drawing.
-                    final float n6 = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.currentScreen).lastTick)
-                            * 3600L / n5 * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
-                    n2 += 12;
+                    final float rate = (GameState3.getInstance().progressValue - ((TaskBase) BotLauncher.runningTask).lastTick)
+                            * 3600L / elapsedSeconds * 10000L / World.levelCounts[GameState3.getInstance().level] / 100.0F;
+                    y += 12;
                     TextRenderer2.mainFont.drawText(this.drawContext,
-                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(n6)
-                            .append(RemoteConfig.keys[constantTable[61]])), n, n2, constantTable[2],
+                            String.valueOf(new StringBuilder().append(RemoteConfig.keys[constantTable[60]]).append(rate)
+                            .append(RemoteConfig.keys[constantTable[61]])), x, y, constantTable[2],
                             TextRenderer2.shadowColor);
                 }
                 return;
             }
-            if (isNotNull(currentMode) && isFalse(initialized ? 1 : 0)) {
+            if (isNotNull(currentMode) && isFalse(idle ? 1 : 0)) {
                 currentMode.paint(this.drawContext);
-                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
             this.inputQueue.draw(this.drawContext);
             // Resets the clip to the full screen so the next layer does not inherit a smaller
             // clip.
-            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             if (isNonZero(hasOverlay ? 1 : 0) && isNotNull(fontTable)) {
                 fontTable.draw(this.drawContext);
-                this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+                this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             }
-            this.drawContext.translate(-this.drawContext.getHeight(), -this.drawContext.getWidth());
-            this.drawContext.fillRect(constantTable[2], constantTable[2], screenWidth2, screenHeight);
+            this.drawContext.translate(-this.drawContext.getTranslateX(), -this.drawContext.getTranslateY());
+            this.drawContext.setClip(constantTable[2], constantTable[2], screenWidth2, screenHeight);
             TextBox2.render(this.drawContext);
             // An active dialog layer takes priority; the button buffer is painted only when there
             // is none and it needs a redraw.
@@ -1744,13 +1726,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             ScaledCanvas4 graphics = this.drawContext;
             if (isNonZero(cursorVisible ? 1 : 0)) {
                 // Scrolls the label from right to left when it is wider than the screen.
-                if (greaterThan(lastIndex = TextRenderer2.smallFont.stringWidth(StringConstants.textLabelKey), screenWidth2)
-                        && lessThan(baseLevel -= constantTable[0], constantTable[62])) {
-                    baseLevel = screenWidth2;
+                if (greaterThan(labelWidth = TextRenderer2.smallFont.stringWidth(StringConstants.textLabelKey), screenWidth2)
+                        && lessThan(labelScrollX -= constantTable[0], constantTable[62])) {
+                    labelScrollX = screenWidth2;
                 }
                 graphics.setColor(constantTable[2]);
-                graphics.drawLine(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
-                TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, baseLevel + constantTable[39],
+                graphics.fillRect(constantTable[2], constantTable[2], screenWidth2, constantTable[30]);
+                TextRenderer2.smallFont.drawText(graphics, StringConstants.textLabelKey, labelScrollX + constantTable[39],
                         constantTable[21], constantTable[2]);
                 graphics.drawImage(background, constantTable[2], constantTable[2], constantTable[2]);
             }
@@ -1760,8 +1742,8 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         }
     }
 
-    public final void resetInitialized() {
-        initialized = constantTable[2] != 0;
+    public final void resetIdle() {
+        idle = constantTable[2] != 0;
         this.idleAllowed = constantTable[0] != 0;
     }
 
@@ -1793,15 +1775,15 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             } else {
                 g.setColor(constantTable[2]);
             }
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
                 && isNotNull(cloudImages)) {
             g.setColor(defaultLayer);
             // Only the band down to animationFrame is cleared here. The tiled rows below are
             // expected to cover the rest.
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, animationFrame);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
 
-            if (isNonNegative(screenWidth) && lessOrEqual(screenWidth, constantTable[0])) {
+            if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 // Each layer scrolls with the timer and wraps by its tile width
                 if (isNotNull(cloudImages[constantTable[2]])) {
                     // Shifting the timer right slows the scroll, so a layer with a larger shift
@@ -1809,31 +1791,31 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     // width back up to 0, so the row always covers x = 0. For example, a shifted
                     // time of 100 with width 24 gives a start of -4, then tiles at -4, 20, 44 and
                     // so on until baseX is passed.
-                    int n = -((World.cameraX >> constantTable[0]) % constantTable[25]);
+                    int x = -((World.cameraX >> constantTable[0]) % constantTable[25]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], n, altOffset, constantTable[2]);
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], x, altOffset, constantTable[2]);
                         // This step has to equal the modulus above, or the wrap shows a seam or a
                         // gap.
-                        n += 24;
+                        x += 24;
                     }
                 }
 
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    int n = -((World.cameraX >> constantTable[1]) % constantTable[25]);
+                    int x = -((World.cameraX >> constantTable[1]) % constantTable[25]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], n, cloudMidX, constantTable[2]);
-                        n += 24;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], x, cloudMidX, constantTable[2]);
+                        x += 24;
                     }
                 }
 
                 if (isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.cameraX >> constantTable[26]) % constantTable[27]);
+                    int x = -((World.cameraX >> constantTable[26]) % constantTable[27]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
-                        n += 64;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                        x += 64;
                     }
                 }
 
@@ -1842,137 +1824,137 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
 
                 if (isNotNull(cloudImage)) {
-                    // cloudXPositions and bonusSlots must hold at least constantTable[1] entries.
+                    // cloudXPositions and cloudYPositions must hold at least constantTable[1] entries.
                     for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                        g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                     }
                 }
 
                 // This row is drawn after the border and the sprites, so it covers them.
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    int n = -((World.cameraX >> constantTable[21]) % constantTable[28]);
+                    int x = -((World.cameraX >> constantTable[21]) % constantTable[28]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
-                        n += 192;
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                        x += 192;
                     }
                 }
-            } else if (greaterOrEqual(screenWidth, constantTable[1]) && lessOrEqual(screenWidth, constantTable[29])) {
+            } else if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
                 if (isNotNull(borderSprite)) {
                     g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
                 }
 
                 if (isNotNull(cloudImage)) {
-                    // bonusSlots must be at least as long as cloudXPositions, because both are
+                    // cloudYPositions must be at least as long as cloudXPositions, because both are
                     // indexed by the same i.
                     for (int i = constantTable[2]; lessThan(i, cloudXPositions.length); i++) {
-                        g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                        g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                     }
                 }
 
                 // When screenWidth is exactly constantTable[1], only the border and the sprites
                 // are drawn.
-                if (notEquals(screenWidth, constantTable[1])) {
+                if (notEquals(sceneState, constantTable[1])) {
                     if (isNotNull(cloudImages[constantTable[21]])) {
                         // Each layer's shift and tile width come from keyCodeTable and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
                         // negative one never lets the loop end.
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
                                 % cloudWidths[constantTable[21]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
-                            n += cloudWidths[constantTable[21]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                            x += cloudWidths[constantTable[21]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[1]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
-                            n += cloudWidths[constantTable[1]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                            x += cloudWidths[constantTable[1]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[0]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
                                 % cloudWidths[constantTable[0]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
-                            n += cloudWidths[constantTable[0]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                            x += cloudWidths[constantTable[0]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[2]])) {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
                                 % cloudWidths[constantTable[2]]);
 
-                        while (lessThan(n, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
-                            n += cloudWidths[constantTable[2]];
+                        while (lessThan(x, World.baseX)) {
+                            g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                            x += cloudWidths[constantTable[2]];
                         }
                     }
                 }
-            } else if (greaterOrEqual(screenWidth, constantTable[23]) && lessOrEqual(screenWidth, constantTable[30])) {
+            } else if (greaterOrEqual(sceneState, constantTable[23]) && lessOrEqual(sceneState, constantTable[30])) {
                 g.setColor(defaultLayer);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
-                g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+                g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
-                if (notEquals(screenWidth, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                if (notEquals(sceneState, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
-                    while (lessThan(n, World.baseX)) {
-                        if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])) {
-                            g.drawImage(cloudImages[constantTable[21]], n, cloudRightX, constantTable[2]);
+                    while (lessThan(x, World.baseX)) {
+                        if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])) {
+                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
                         } else {
                             // Aligned to the bottom edge of the screen
-                            g.drawImage(cloudImages[constantTable[21]], n,
-                                    World.viewHeight - ScaledCanvas4.widthOf(cloudImages[constantTable[21]]),
+                            g.drawImage(cloudImages[constantTable[21]], x,
+                                    World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]),
                                     constantTable[2]);
                         }
 
-                        n += cloudWidths[constantTable[21]];
+                        x += cloudWidths[constantTable[21]];
                     }
                 }
 
-                if (notEquals(screenWidth, constantTable[31]) && notEquals(screenWidth, constantTable[32])
-                        && notEquals(screenWidth, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
+                if (notEquals(sceneState, constantTable[31]) && notEquals(sceneState, constantTable[32])
+                        && notEquals(sceneState, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
                     // In this state the layer is drawn once, not tiled.
                     if (sameInt(Mode.current, constantTable[34])) {
                         g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
                     } else {
-                        int n = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
-                        while (lessThan(n, World.baseX)) {
+                        while (lessThan(x, World.baseX)) {
                             // For this one screenWidth value the row is drawn lower, by
                             // constantTable[33].
-                            if (sameInt(screenWidth, constantTable[35])) {
-                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset + constantTable[33],
+                            if (sameInt(sceneState, constantTable[35])) {
+                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset + constantTable[33],
                                         constantTable[2]);
                             } else {
-                                g.drawImage(cloudImages[constantTable[1]], n, baseOffset, constantTable[2]);
+                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
                             }
 
-                            n += cloudWidths[constantTable[1]];
+                            x += cloudWidths[constantTable[1]];
                         }
                     }
                 }
 
-                if (notEquals(screenWidth, constantTable[32]) && notEquals(screenWidth, constantTable[33])
+                if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
                         && notEquals(Mode.current, constantTable[36])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
                             % cloudWidths[constantTable[0]]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], n, extentY, constantTable[2]);
-                        n += cloudWidths[constantTable[0]];
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                        x += cloudWidths[constantTable[0]];
                     }
                 }
 
@@ -1981,29 +1963,29 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (!notEquals(Mode.current, constantTable[34])
                         || sameInt(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
-                    g.drawLine(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
+                    g.fillRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
-                    int n = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                    int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
                             % cloudWidths[constantTable[2]]);
 
-                    while (lessThan(n, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], n, idleTicks, constantTable[2]);
-                        n += cloudWidths[constantTable[2]];
+                    while (lessThan(x, World.baseX)) {
+                        g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                        x += cloudWidths[constantTable[2]];
                     }
                 }
 
                 if (isNotNull(cloudImage)) {
                     // For these two screenWidth values the sprites are raised by
                     // constantTable[41].
-                    if (notEquals(screenWidth, constantTable[40]) && notEquals(screenWidth, constantTable[4])) {
+                    if (notEquals(sceneState, constantTable[40]) && notEquals(sceneState, constantTable[4])) {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i], constantTable[21]);
+                            g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i], constantTable[21]);
                         }
                     } else {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
-                            g.drawImage(cloudImage, cloudXPositions[i], bonusSlots[i] - constantTable[41],
+                            g.drawImage(cloudImage, cloudXPositions[i], cloudYPositions[i] - constantTable[41],
                                     constantTable[21]);
                         }
                     }
@@ -2013,7 +1995,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // Reached when clouds are off, assets are still pending, or cloudImages is null, so
             // the screen still gets cleared.
             g.setColor(defaultLayer);
-            g.drawLine(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         }
 
     }
@@ -2023,7 +2005,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
   }
 
   // Claims a free static slot (the first if its marker is set, else the second) and stores the values.
-  public static boolean reserveSlot(int width, int height) {
+  public static boolean reserveSlot(int x, int y) {
     // Nothing is reserved while assetsPending is set. Every failure returns the value derived from
     // constantTable[2], and success returns the one from constantTable[0].
     if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
@@ -2031,27 +2013,27 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     int i = 0;
     // Slot constantTable[2] is used when it still holds the free marker constantTable[7].
     // Otherwise slot constantTable[0] is tried, and the call fails if that one is taken too.
-    if (sameInt(BackgroundScene.frameTimes[constantTable[2]], constantTable[7]))
+    if (sameInt(BackgroundScene.slotFrames[constantTable[2]], constantTable[7]))
       i = constantTable[2];
     else
       i = constantTable[0];
-    if (notEquals(BackgroundScene.frameTimes[i], constantTable[7]))
+    if (notEquals(BackgroundScene.slotFrames[i], constantTable[7]))
       return constantTable[2] != 0;
-    BackgroundScene.frameTimes[i] = constantTable[2];
-    BackgroundScene.keyRepeatCounts[i] = width;
-    BackgroundScene.columnMasks[i] = height;
+    BackgroundScene.slotFrames[i] = constantTable[2];
+    BackgroundScene.slotXPositions[i] = x;
+    BackgroundScene.slotYPositions[i] = y;
     return constantTable[0] != 0;
   }
 
-  public static boolean intersects(int label, int width, int height, int flags) {
-    int i = BackgroundScene.comboCount + World.cameraX;
-    int x = World.cameraY + BackgroundScene.currentY;
-    // The hit test runs only when debugMode or disabled is set. Otherwise the result comes from
+  public static boolean intersects(int x, int width, int y, int height) {
+    int pointerX = BackgroundScene.pointerX + World.cameraX;
+    int pointerY = World.cameraY + BackgroundScene.pointerY;
+    // The hit test runs only when pointerDown or pointerUp is set. Otherwise the result comes from
     // constantTable[2].
-    if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0))
+    if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0))
       return constantTable[2] != 0;
-    // label + width and height + flags are plain int sums and wrap on overflow.
-    if (greaterOrEqual(i, label) && lessOrEqual(i, label + width) && greaterOrEqual(x, height) && lessOrEqual(x, height + flags))
+    // x + width and y + height are plain int sums and wrap on overflow.
+    if (greaterOrEqual(pointerX, x) && lessOrEqual(pointerX, x + width) && greaterOrEqual(pointerY, y) && lessOrEqual(pointerY, y + height))
       return (constantTable[0] & 1) != 0;
     return (constantTable[2] & 1) != 0;
   }
@@ -2071,12 +2053,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     IpListLoader.loadFromHq();
     ScaledScreen.instance.setSelected(constantTable[0] != 0);
     ScaledScreen.instance.setTarget(this);
-    BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+    BackgroundScene.screenWidth2 = ScaledScreen.instance.getScaledWidth();
     BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
     // Integer division truncates, so a width of 240 with a divisor of 7 gives 34. The divisor
     // constantTable[1] must not be zero.
-    BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / constantTable[1];
-    BackgroundScene.difficulty = BackgroundScene.screenHeight / constantTable[1];
+    BackgroundScene.centerX = BackgroundScene.screenWidth2 / constantTable[1];
+    BackgroundScene.centerY = BackgroundScene.screenHeight / constantTable[1];
     BackgroundScene.cheatsEnabled = RemoteConfig.flags[constantTable[2]];
     initFlags();
     BackgroundScene.messageBus = new TextBlock3();
@@ -2099,12 +2081,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             BackgroundScene.catImages[i][j] = loadImage(String.valueOf(new StringBuilder().append("/e/d")
                 .append(i).append(j).append(".png")));
       }
-      this.cellWidths = new int[constantTable[1]];
-      this.cellHeights = new int[constantTable[1]];
-      this.accelValues = new int[constantTable[1]];
+      this.cellXPositions = new int[constantTable[1]];
+      this.cellYPositions = new int[constantTable[1]];
+      this.cellFrames = new int[constantTable[1]];
       // Both slots start at the marker constantTable[7]. reserveSlotAt only claims a slot still
       // holding it, and drawTiles skips such slots.
-      this.accelValues[constantTable[2]] = this.accelValues[constantTable[0]] = constantTable[7];
+      this.cellFrames[constantTable[2]] = this.cellFrames[constantTable[0]] = constantTable[7];
     }
     loadFrames();
     Mode.reset();
@@ -2115,10 +2097,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
       for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++)
         BackgroundScene.bodyImages[i] = loadImage(String.valueOf(new StringBuilder().append("/hd/bd")
             .append(i).append(".png")));
-      BackgroundScene.bonusCount = ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[2]]);
-      BackgroundScene.retryCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
-      ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
+      BackgroundScene.bonusCount = ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[2]]);
+      BackgroundScene.retryCount = ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[2]]);
       ScaledCanvas4.widthOf(BackgroundScene.bodyImages[constantTable[0]]);
+      ScaledCanvas4.heightOf(BackgroundScene.bodyImages[constantTable[0]]);
     } else if (sameInt(DataStore.readByte("lowGraphic"), constantTable[0])) {
       BackgroundScene.assetsPending = RemoteConfig.flags[constantTable[0]];
     }
@@ -2134,7 +2116,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
   // Clears the latched state of the released key and marks it as handled.
   @Override
-  protected final void onChange(int value) {
+  protected final void keyReleased(int value) {
     // Reset for every code, including ones no case handles.
     BackgroundScene.lastInputCode = constantTable[2];
     switch (value) {
@@ -2251,10 +2233,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     // constructor.
     if (isFalse(BackgroundScene.assetsPending ? 1 : 0))
       for (int idx = constantTable[2]; lessThan(idx, constantTable[1]); idx++)
-        if (notEquals(this.accelValues[idx], constantTable[7])
-            && isNonZero(isInsideBounds(this.cellWidths[idx], this.cellHeights[idx]) ? 1 : 0))
-          g.drawImage(BackgroundScene.catImages[idx][this.accelValues[idx]], this.cellWidths[idx],
-              this.cellHeights[idx], constantTable[21]);
+        if (notEquals(this.cellFrames[idx], constantTable[7])
+            && isNonZero(isInsideBounds(this.cellXPositions[idx], this.cellYPositions[idx]) ? 1 : 0))
+          g.drawImage(BackgroundScene.catImages[idx][this.cellFrames[idx]], this.cellXPositions[idx],
+              this.cellYPositions[idx], constantTable[21]);
   }
 
   /**
@@ -2263,7 +2245,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
    * The arrays exist only if assetsPending was false at construction, and this early return keeps
    * them untouched while it is set.
    */
-  public final boolean reserveSlotAt(int selector, int width, int height) {
+  public final boolean reserveSlotAt(int selector, int x, int y) {
     if (isNonZero(BackgroundScene.assetsPending ? 1 : 0))
       return constantTable[2] != 0;
     int i = 0;
@@ -2271,25 +2253,25 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
       i = constantTable[2];
     else
       i = constantTable[0];
-    if (notEquals(this.accelValues[i], constantTable[7]))
+    if (notEquals(this.cellFrames[i], constantTable[7]))
       return constantTable[2] != 0;
     // Overwriting the free marker marks the slot taken. No method of this class writes the marker
     // back, so a claimed slot stays taken.
-    this.accelValues[i] = constantTable[2];
-    this.cellWidths[i] = width;
-    this.cellHeights[i] = height;
+    this.cellFrames[i] = constantTable[2];
+    this.cellXPositions[i] = x;
+    this.cellYPositions[i] = y;
     return constantTable[0] != 0;
   }
 
     // Tests whether the scroller's offset point lies inside the given rectangle (edges included).
     public static boolean overlapsRect(final int x, final int y, final int width, final int height, final Scroller3 scroller) {
-        // The tested point is the scroller's position shifted by comboCount and currentY. Changing
+        // The tested point is the scroller's position shifted by pointerX and pointerY. Changing
         // either static moves every test.
-        final int pointX = BackgroundScene.comboCount + scroller.position;
-        final int pointY = scroller.pos + BackgroundScene.currentY;
-        // When debugMode and disabled both pass isZero, the rectangle is never consulted, and the
+        final int pointX = BackgroundScene.pointerX + scroller.position;
+        final int pointY = scroller.scrollY + BackgroundScene.pointerY;
+        // When pointerDown and pointerUp both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.
-        if (isFalse(BackgroundScene.debugMode ? 1 : 0) && isFalse(BackgroundScene.disabled ? 1 : 0)) {
+        if (isFalse(BackgroundScene.pointerDown ? 1 : 0) && isFalse(BackgroundScene.pointerUp ? 1 : 0)) {
             return BackgroundScene.constantTable[2] != 0;
         }
         int result;
@@ -2354,11 +2336,11 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             // All three arrays have constantTable[1], that is 2, slots. Each call replaces them,
             // so earlier contents are dropped.
-            keyRepeatCounts = new int[BackgroundScene.constantTable[1]];
-            columnMasks = new int[BackgroundScene.constantTable[1]];
-            frameTimes = new int[BackgroundScene.constantTable[1]];
-            // Both slots of frameTimes start at -1 (constantTable[7]).
-            frameTimes[BackgroundScene.constantTable[2]] = (frameTimes[BackgroundScene.constantTable[0]] = BackgroundScene.constantTable[7]);
+            slotXPositions = new int[BackgroundScene.constantTable[1]];
+            slotYPositions = new int[BackgroundScene.constantTable[1]];
+            slotFrames = new int[BackgroundScene.constantTable[1]];
+            // Both slots of slotFrames start at -1 (constantTable[7]).
+            slotFrames[BackgroundScene.constantTable[2]] = (slotFrames[BackgroundScene.constantTable[0]] = BackgroundScene.constantTable[7]);
         }
     }
     
@@ -2370,12 +2352,12 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         if (isNull(ScaledScreen.instance)) {
             return;
         }
-        BackgroundScene.screenWidth2 = ScaledScreen.instance.getOffset();
+        BackgroundScene.screenWidth2 = ScaledScreen.instance.getScaledWidth();
         BackgroundScene.screenHeight = ScaledScreen.instance.getAvailable();
         // Integer division by 2 halves the scroll values, e.g. a scroll X of 481 gives a
-        // frameLimit of 240.
-        BackgroundScene.frameLimit = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
-        BackgroundScene.difficulty = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
+        // centerX of 240.
+        BackgroundScene.centerX = BackgroundScene.screenWidth2 / BackgroundScene.constantTable[1];
+        BackgroundScene.centerY = BackgroundScene.screenHeight / BackgroundScene.constantTable[1];
         initFlags();
         try {
             World.load();
@@ -2500,7 +2482,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     /** Shows the login screen (the variant-5 main screen). */
     public static void openMainScreen() {
-        audioPlayer.activate();
+        loginScreen.activate();
     }
 
     /** Stand-in: the callers' hooks below have no body in any copy, so they do nothing. */

@@ -2,20 +2,20 @@ package unnamed;
 
 final class ButtonRenderer2 {
 	private static Bitmap focusImage;
-	private static int cachedState;
-	private static final int normalTile;
-	private static final int pressedTile;
-	private static final int hoverTile;
+	private static int cachedScale;
+	private static final int fillColor;
+	private static final int fallbackHeight;
+	private static final int lineColor;
 	private static Bitmap normalImage;
 	private static int[] constants;
 
 	static {
 		// Must run before the lookups below, which index into constants.
 		initConstants();
-		normalTile = RemoteConfig.ids[constants[7]];
-		hoverTile = RemoteConfig.ids[constants[8]];
-		pressedTile = RemoteConfig.ids[constants[2]];
-		cachedState = RemoteConfig.ids[constants[1]];
+		fillColor = RemoteConfig.ids[constants[7]];
+		lineColor = RemoteConfig.ids[constants[8]];
+		fallbackHeight = RemoteConfig.ids[constants[2]];
+		cachedScale = RemoteConfig.ids[constants[1]];
 	}
 
 	private static boolean isNotNull(Object object) {
@@ -55,11 +55,10 @@ final class ButtonRenderer2 {
 	 * Despite the name this returns the bar height: the image height plus padding, or a fixed tile
 	 * value when no image is loaded.
 	 */
-	static int getWidth() {
+	static int getBarHeight() {
 		ButtonRenderer2.loadImages();
-		int height = isNull(normalImage) ? pressedTile
+		return isNull(normalImage) ? fallbackHeight
 				: normalImage.getHeight() + constants[0];
-		return height;
 	}
 
 	private static boolean isNull(Object object) {
@@ -74,15 +73,15 @@ final class ButtonRenderer2 {
 	static int drawTiled(ScaledCanvas4 canvas, int width, int bottom,
 			String[] labels) {
 		ButtonRenderer2.loadImages();
-		int barHeight = ButtonRenderer2.getWidth();
+		int barHeight = ButtonRenderer2.getBarHeight();
 		int top = bottom - barHeight;
 		// Without an image the bar is a flat fill with a line along its top.
 		if (isNull(normalImage)) {
-            canvas.setColor(normalTile);
-            canvas.drawLine(constants[4], top,
+            canvas.setColor(fillColor);
+            canvas.fillRect(constants[4], top,
 					width, barHeight);
-            canvas.setColor(hoverTile);
-            canvas.drawRect(constants[4], top,
+            canvas.setColor(lineColor);
+            canvas.drawLine(constants[4], top,
 					width, top);
 		}
 		if (isNotNull(labels) && !isZero(labels.length)) {
@@ -110,7 +109,7 @@ final class ButtonRenderer2 {
 					// The focus image is shown only while dirtyView is set and the button area
 					// passes isAreaVisible.
 					int focused = isNonZero(
-							BackgroundScene.debugMode ? 1 : 0)
+							BackgroundScene.pointerDown ? 1 : 0)
 							&& isNonZero(BackgroundScene
 									.isAreaClear(buttonX,
 											buttonY,
@@ -156,10 +155,10 @@ final class ButtonRenderer2 {
 				}
 				// The first button whose area passes isAreaVisible clears audioMuted, so one tap
 				// selects at most one button.
-				if (isNonZero(BackgroundScene.disabled ? 1 : 0)
+				if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)
 						&& isNonZero(BackgroundScene.isAreaClear(buttonX, buttonY, buttonWidth, imageHeight) ? 1
 								: 0)) {
-					BackgroundScene.disabled = constants[4] != 0;
+					BackgroundScene.pointerUp = constants[4] != 0;
 					pressedIndex = index;
 				}
 				index++;
@@ -195,8 +194,8 @@ final class ButtonRenderer2 {
 	private static void loadImages() {
 		// Images reload only when the scale changes. If the focus file is missing, the normal
 		// image is used for focus as well.
-		if (ButtonRenderer2.isNotEqual(cachedState, ScaledCanvas4.scale)) {
-			cachedState = ScaledCanvas4.scale;
+		if (ButtonRenderer2.isNotEqual(cachedScale, ScaledCanvas4.scale)) {
+			cachedScale = ScaledCanvas4.scale;
 			normalImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnl.png"));
 			focusImage = TextureLoader.orNull(BackgroundScene.loadImage("/hd/btnlf.png"));
 			if (isNull(focusImage)) {

@@ -25,22 +25,22 @@ public abstract class Component {
     }
     void onDetached() {
     }
-    void onChange(int i) {
+    void keyReleased(int i) {
     }
 
     public void setListener(ComponentListener listener){
         this.listener = listener;
     }
 
-    void onSelect(int i) {
+    void keyPressed(int i) {
     }
-    void onScroll(int i, int j) {
+    void pointerDragged(int i, int j) {
     }
-    void onMove(int x, int y) {
+    void pointerPressed(int x, int y) {
     }
-    void onResize(int x, int y) {
+    void pointerReleased(int x, int y) {
     }
-    abstract void apply(SpriteRenderer renderer);
+    abstract void paint(SpriteRenderer renderer);
     public String getName() {
         return name;
     }
@@ -63,14 +63,14 @@ public abstract class Component {
      */
     public int getTag() {
         if (isEqual(tag, constants[0])) {
-            tag = ComponentHost.getDefaultTag();
+            tag = ComponentHost.getScreenWidth();
         }
         return tag;
     }
 
     public int getIndex() {
         if (isEqual(index, constants[0])) {
-            index = ComponentHost.getDefaultIndex();
+            index = ComponentHost.getScreenHeight();
         }
         return index;
     }

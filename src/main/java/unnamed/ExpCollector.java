@@ -200,12 +200,12 @@ public class ExpCollector extends TaskBase {
         }
         if(levelCount <= 0) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[12]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         }
         if(currentIndex >= levelCount) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[13]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         }
         int seq = slotOrder[currentIndex];
@@ -241,7 +241,7 @@ public class ExpCollector extends TaskBase {
         // No unreserved unit is left to feed, so the run stops after logging.
         if(freeCount <= 0) {
             BotLauncher.logMessage(RemoteConfig.keys[constants[17]]);
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
             return;
         } else {
             consumeSelectedSlot();
@@ -362,8 +362,8 @@ public class ExpCollector extends TaskBase {
         } else {
             for(int i = constants[0]; i < slot.entries.size(); i++) {
                 Caption caption = (Caption)slot.entries.elementAt(i);
-                if(caption.count.count == constants[4])
-                    return caption.x;
+                if(caption.token.count == constants[4])
+                    return caption.value;
             }
 
             return constants[0];

@@ -52,26 +52,26 @@ public abstract class FrameAnimator {
 		// Index 5 pairs with key codes -5 and 10. Clearing it before activate makes one press fire
 		// once. moveState is set to -1 again after the callback, so nothing activate leaves there
 		// survives.
-		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isValidMove(middleButton))) {
+		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;
-			BackgroundScene.debugOverlay = false;
+			BackgroundScene.tapPending = false;
 			GameScreen11.moveState = -1;
-			BackgroundScene.disabled = false;
+			BackgroundScene.pointerUp = false;
 			if (middleButton != null) middleButton.activate();
 			GameScreen11.moveState = -1;
 		}
-		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isValidMove(leftButton))) {
+		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isSoftKeyTapped(leftButton))) {
 			BackgroundScene.keyDownState[12] = false;
-			BackgroundScene.debugOverlay = false;
+			BackgroundScene.tapPending = false;
 			GameScreen11.moveState = -1;
-			BackgroundScene.disabled = false;
+			BackgroundScene.pointerUp = false;
 			if (leftButton != null) leftButton.activate();
 			GameScreen11.moveState = -1; 
 		}
-		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isValidMove(rightButton))) {
+		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(rightButton))) {
 			BackgroundScene.keyDownState[13] = false;
-			BackgroundScene.debugOverlay = false;
-			BackgroundScene.disabled = false;
+			BackgroundScene.tapPending = false;
+			BackgroundScene.pointerUp = false;
 			GameScreen11.moveState = -1;
 			if (rightButton != null) rightButton.activate();
 			GameScreen11.moveState = -1; 
@@ -82,8 +82,8 @@ public abstract class FrameAnimator {
 	}
 	
 	public void render(ScaledCanvas4 g) {
-		g.translate(-g.getHeight(), -g.getWidth());
-		g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
 		GuiDrawHelper.drawDecorations(g);
 		GuiDrawHelper.drawSlots(g, leftButton, middleButton, rightButton);
 	}

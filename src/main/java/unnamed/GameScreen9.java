@@ -30,7 +30,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void activate() {
-        // frameCount2 % 2 gives 0 or 1 for a non-negative count, so a count of 7 picks
+        // frameCounter % 2 gives 0 or 1 for a non-negative count, so a count of 7 picks
         // currentIndex 1. Both indices are set before super.activate runs.
         currentIndex = BackgroundScene.frameCounter % constants80[3];
         phase = BackgroundScene.frameCounter % constants80[20];
@@ -157,7 +157,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // If the selection menu is done, only the layout refreshes. Otherwise the menu is
                 // reopened.
                 if (isNonZero(SelectionMenu.getInstance().done ? 1 : constants80[0])) {
-                    BackgroundScene.audioPlayer.activate();
+                    BackgroundScene.loginScreen.activate();
                     break;
                 }
                 SelectionMenu.getInstance().activate();
@@ -312,14 +312,14 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 // The border is drawn again after the highlight fill so that it stays visible on
                 // top of the fill.
                 if (isEqual(rowIndex, constants80[13])) {
-                    canvas.setColor(GuiDrawHelper.selectionTexture);
-                    canvas.drawLine(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
+                    canvas.setColor(GuiDrawHelper.selectedRowColor);
+                    canvas.fillRect(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height);
                     GuiDrawHelper.drawBevelBox(upperLabel.posX, upperLabel.posY, upperLabel.width, upperLabel.height, canvas);
                 }
                 GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 if (isEqual(rowIndex, constants80[3])) {
-                    canvas.setColor(GuiDrawHelper.selectionTexture);
-                    canvas.drawLine(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
+                    canvas.setColor(GuiDrawHelper.selectedRowColor);
+                    canvas.fillRect(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height);
                     GuiDrawHelper.drawBevelBox(lowerLabel.posX, lowerLabel.posY, lowerLabel.width, lowerLabel.height, canvas);
                 }
                 // The text lines sit at multiples 1 and 2 of rowSpacing, matching rowIndex values

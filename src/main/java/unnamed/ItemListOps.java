@@ -102,33 +102,33 @@ final class ItemListOps {
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 6;
         PanelOps.paintFrame(g, list.getName(), width, height, lineHeight + 2);
-        int bottom = height - ButtonRenderer2.getWidth();
+        int bottom = height - ButtonRenderer2.getBarHeight();
         int visible = Math.max(1, (bottom - lineHeight - 6) / lineHeight);
         // Scrolls so that the focused option stays on screen.
         int first = Math.max(0, focus - visible + 1);
         int y = lineHeight + 6;
         for (int i = first; i < list.getCount() && y + lineHeight <= bottom; i++) {
-            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(0, y, width, lineHeight)) {
-                BackgroundScene.disabled = false;
+            if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(0, y, width, lineHeight)) {
+                BackgroundScene.pointerUp = false;
                 focus = i;
                 select(list, i);
                 activate(list);
             }
             g.setColor(i == focus ? 0x5070A0 : 0x303A50);
-            g.drawLine(4, y, width - 8, lineHeight - 2);
+            g.fillRect(4, y, width - 8, lineHeight - 2);
             int x = 8;
-            Bitmap icon = TextureLoader.orNull(list.getHandler(i));
+            Bitmap icon = TextureLoader.orNull(list.getBitmap(i));
             if (icon != null) {
                 g.drawImage(icon, x, y, 0);
                 x += icon.getWidth() + 4;
             }
             String text = list.getOption(i);
             if (list.getId() == 2) {
-                // a multiple-choice list: a check box before each entry (fillOval draws the outline)
+                // a multiple-choice list: a check box before each entry (drawRect draws the outline)
                 g.setColor(0x8090B0);
-                g.fillOval(x, y + 2, lineHeight - 6, lineHeight - 6);
+                g.drawRect(x, y + 2, lineHeight - 6, lineHeight - 6);
                 if (list.isSelected(i)) {
-                    g.drawLine(x + 2, y + 4, lineHeight - 10, lineHeight - 10);
+                    g.fillRect(x + 2, y + 4, lineHeight - 10, lineHeight - 10);
                 }
                 x += lineHeight - 2;
             }

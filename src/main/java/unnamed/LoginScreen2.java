@@ -100,7 +100,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         graphics.setColor(intConstants[0]);
         graphics.drawRect(intConstants[0], intConstants[0], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(graphics);
-        graphics.drawImage(GameImages.logoImage, BackgroundScene.frameLimit - GameImages.logoImage.getWidth() / intConstants[4], this.yPos + intConstants[16] - GameImages.logoImage.getHeight() / intConstants[4], intConstants[0]);
+        graphics.drawImage(GameImages.logoImage, BackgroundScene.centerX - GameImages.logoImage.getWidth() / intConstants[4], this.yPos + intConstants[16] - GameImages.logoImage.getHeight() / intConstants[4], intConstants[0]);
         if (isZero(BackgroundScene.hudVisible ? 1 : 0) && isEqual(BackgroundScene.buttonBuffer.state, intConstants[20])) {
             BackgroundScene.buttonBuffer.state = intConstants[0];
         }
@@ -378,7 +378,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
                 BackgroundScene.showScreenPair(RemoteConfig.keys[intConstants[56]], new Sprite8(RemoteConfig.keys[intConstants[52]], this, intConstants[57], null), new Sprite8(RemoteConfig.keys[intConstants[54]], BackgroundScene.instance, intConstants[55], null));
                 return intConstants[1] != 0;
             }
-            if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(baseX, this.getRightAlignedX(), this.getLabelHeight(), this.getLabelWidth()) ? 1 : 0)) {
+            if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(baseX, this.getRightAlignedX(), this.getLabelHeight(), this.getLabelWidth()) ? 1 : 0)) {
                 SoundManager.setVolume(SoundManager.sfxSlot4, 0.5f);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[intConstants[58]], new Sprite8(RemoteConfig.keys[intConstants[52]], this, intConstants[59], null), new Sprite8(RemoteConfig.keys[intConstants[54]], BackgroundScene.instance, intConstants[55], null));
                 return intConstants[1] != 0;
@@ -413,7 +413,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         }
         if (isNonZero(BackgroundScene.mouseReleased ? 1 : 0) && isNonZero(BackgroundScene.isAreaClear(this.xPos + intConstants[16], this.yPos + intConstants[39], this.width - intConstants[16], intConstants[9]) ? 1 : 0)) {
             if (isNonZero(BackgroundScene.pointerDragged ? 1 : 0)) {
-                this.selectedItem = (BackgroundScene.currentY - (this.yPos + intConstants[39])) / intConstants[30];
+                this.selectedItem = (BackgroundScene.pointerY - (this.yPos + intConstants[39])) / intConstants[30];
             }
             if (isNonZero(account.equals("") ? 1 : 0) && isNonZero(pendingAccount.equals("") ? 1 : 0)) {
                 if (isGreaterThan(this.selectedItem, intConstants[20]) && isLessThan(this.selectedItem, menuButtons[intConstants[0]].length)) {
@@ -525,13 +525,13 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
 
     private int getItemY() {
         int itemY = this.getItemX();
-        int multiplier = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[4] : intConstants[1];
+        int multiplier = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[4] : intConstants[1];
         return itemY - (multiplier * (this.getLabelWidth() + intConstants[4]));
     }
 
     private int getItemXOffset() {
         int itemX = this.getItemX();
-        int multiplier = isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0) ? intConstants[28] : intConstants[4];
+        int multiplier = isNonZero(PlatformState.isMobilePlatform() ? 1 : 0) ? intConstants[28] : intConstants[4];
         return itemX - (multiplier * (this.getLabelWidth() + intConstants[4]));
     }
 
@@ -608,7 +608,7 @@ public final class LoginScreen2 extends SpriteBoard implements MessageListener {
         int y = getItemY();
         String leftLabel = new StringBuilder().append(RemoteConfig.keys[intConstants[45]]).append(isNonZero(legacyCheck) ? RemoteConfig.keys[intConstants[46]] : RemoteConfig.keys[intConstants[47]]).toString();
         drawLabel(graphics, y, String.valueOf(leftLabel));
-        if (isNonZero(PlatformState.isAndroidPlatform() ? 1 : 0)) {
+        if (isNonZero(PlatformState.isMobilePlatform() ? 1 : 0)) {
             boolean isDefaultSize2 = isEqual(ResourceLoader2.readFirstByte("sizeBig"), intConstants[1]);
             int smallSizeFlag = isDefaultSize2 ? intConstants[1] : intConstants[0];
             int sizeCheck = smallSizeFlag;

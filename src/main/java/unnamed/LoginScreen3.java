@@ -7,10 +7,10 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         loadServerIndex();
     }
 
-    private static final int buttonBaseY = RemoteConfig.ids[7];
+    private static final int buttonX = RemoteConfig.ids[7];
     private int selectedIndex = RemoteConfig.ids[1];
     private static String[] labels;
-    private int width;
+    private int boxX;
     private int offsetY;
     private int boxWidth;
     private int boxHeight;
@@ -39,7 +39,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 BackgroundScene.cursorVisible = false;
             }
             World.viewHeight = BackgroundScene.screenHeight;
-            if (BackgroundScene.screenWidth == 2) {
+            if (BackgroundScene.sceneState == 2) {
                 BackgroundScene.loadScene(0);
             } else {
                 BackgroundScene.loadScene(Mode.currentMode);
@@ -65,7 +65,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             }
             // Centres the panel. On 240 x 320 with the large panel this gives x = 120 - 85 = 35
             // and y = 160 - 87 = 73.
-            width = BackgroundScene.screenWidth2 / 2 - boxWidth / 2;
+            boxX = BackgroundScene.screenWidth2 / 2 - boxWidth / 2;
             offsetY = BackgroundScene.screenHeight / 2 - boxHeight / 2;
             if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
@@ -90,34 +90,34 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     label = StringConstants.textChoose;
                 }
                 loginButton = new MenuItem2(label, this, 1000, null);
-                String label1;
+                String exitLabel;
                 if (BackgroundScene.hudVisible) {
-                    label1 = "";
+                    exitLabel = "";
                 } else {
-                    label1 = StringConstants.textChoose;
+                    exitLabel = StringConstants.textChoose;
                 }
-                exitButton = new MenuItem2(label1, this, 1001, null);
-                String label2;
+                exitButton = new MenuItem2(exitLabel, this, 1001, null);
+                String helpLabel;
                 if (BackgroundScene.hudVisible) {
-                    label2 = "";
+                    helpLabel = "";
                 } else {
-                    label2 = StringConstants.textChoose;
+                    helpLabel = StringConstants.textChoose;
                 }
-                helpButton = new MenuItem2(label2, this, 1002, null);
-                String label3;
+                helpButton = new MenuItem2(helpLabel, this, 1002, null);
+                String settingsLabel;
                 if (BackgroundScene.hudVisible) {
-                    label3 = "";
+                    settingsLabel = "";
                 } else {
-                    label3 = StringConstants.textChoose;
+                    settingsLabel = StringConstants.textChoose;
                 }
-                settingsButton = new MenuItem2(label3, this, 1003, null);
-                String label4;
+                settingsButton = new MenuItem2(settingsLabel, this, 1003, null);
+                String backLabel;
                 if (BackgroundScene.hudVisible) {
-                    label4 = "";
+                    backLabel = "";
                 } else {
-                    label4 = StringConstants.textChoose;
+                    backLabel = StringConstants.textChoose;
                 }
-                backButton = new MenuItem2(label4, this, 20100, null);
+                backButton = new MenuItem2(backLabel, this, 20100, null);
                 // Row 0 holds 4 callbacks for the 4-label menu and row 1 holds 5 for the 5-label
                 // menu. A selected index maps straight to a callback, so each row's length must
                 // match its labels array.
@@ -279,9 +279,9 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         if (id >= 20000 && id < 20000 + IpListLoader.ipEntryIndices.length) {
             int index = IpListLoader.ipEntryIndices[id - 20000];
             BackgroundScene.buttonBuffer.needsLayout = false;
-            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-            NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-            IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+            NetworkClient.lastHost = IpListLoader.serverHosts[index];
+            NetworkClient.lastPort = IpListLoader.serverPorts[index];
+            IpListLoader.defaultMode = IpListLoader.serverTypes[index];
             DataStore.writeByte("indServer", index);
         }
     }
@@ -292,12 +292,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
      * afterwards.
      */
     public static String generateRandomId() {
-        String str = "";
+        String id = "";
         for (int i = 0; i < 12; ++i) {
-            String s = Integer.toString(TrigTables2.randomRange(0, 9));
-            str = str + s;
+            String digit = Integer.toString(TrigTables2.randomRange(0, 9));
+            id = id + digit;
         }
-        return str;
+        return id;
     }
 
     /**
@@ -307,16 +307,16 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public static void loadServerIndex() {
         serverIndex = IpListLoader.ipEntryIndices[0];
         BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
-        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[serverIndex];
+        NetworkClient.lastHost = IpListLoader.serverHosts[serverIndex];
         // The connect reads the port next to the host (NetworkClient.lastPort), so it is set with it.
-        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[serverIndex];
+        NetworkClient.lastPort = IpListLoader.serverPorts[serverIndex];
         int idx = DataStore.readByte("indServer");
         for (int i = 0; i < IpListLoader.ipEntryIndices.length; ++i) {
             if (idx == IpListLoader.ipEntryIndices[i]) {
                 serverIndex = IpListLoader.ipEntryIndices[i];
                 BackgroundScene.buttonBuffer.selectedIndex = serverIndex;
-                NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[i];
-                NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[i];
+                NetworkClient.lastHost = IpListLoader.serverHosts[i];
+                NetworkClient.lastPort = IpListLoader.serverPorts[i];
                 break;
             }
         }
@@ -374,7 +374,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.soundEnabled is never
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        if (BotLauncher.scratchBuffer.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
+        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
             NetworkClient.getInstance().toggle();
             OnOffPanel.soundEnabled = true;
         }
@@ -382,18 +382,18 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * buttonBaseY is used as the horizontal position and y as the vertical one. Without a button
+     * buttonX is used as the horizontal position and y as the vertical one. Without a button
      * image, a 92 x 26 bevel box is drawn and the text is centred 46 px in.
      */
     private void drawCenteredText(ScaledCanvas4 g, int y, String text) {
         if (World.buttonImage != null) {
-            g.drawImage(World.buttonImage, buttonBaseY, y, 0);
-            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + 36, y + 6, 2);
+            g.drawImage(World.buttonImage, buttonX, y, 0);
+            TextRenderer2.defaultFont.drawText(g, text, buttonX + 36, y + 6, TextRenderer2.CENTER);
         } else {
-            g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(buttonBaseY, y, getLabelWidth(), getItemHeight());
-            GuiDrawHelper.drawBevelBox(buttonBaseY, y, getLabelWidth(), getItemHeight(), g);
-            TextRenderer2.defaultFont.drawText(g, text, buttonBaseY + getLabelWidth() / 2, y + 6, 2);
+            g.setColor(GuiDrawHelper.plainRowColor);
+            g.fillRect(buttonX, y, getLabelWidth(), getItemHeight());
+            GuiDrawHelper.drawBevelBox(buttonX, y, getLabelWidth(), getItemHeight(), g);
+            TextRenderer2.defaultFont.drawText(g, text, buttonX + getLabelWidth() / 2, y + 6, TextRenderer2.CENTER);
         }
     }
 
@@ -402,7 +402,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         int ver = ResourceLoader2.readFirstByte("ver251");
         String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             int sizeBig = ResourceLoader2.readFirstByte("sizeBig");
             String label = RemoteConfig.keys[633] + (sizeBig == 1 ? RemoteConfig.keys[634] : RemoteConfig.keys[635]);
             drawCenteredText(g, getTextRowY(), label);
@@ -430,12 +430,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                     selectedIndex = 0;
                 }
             }
-            if (BackgroundScene.disabled && BackgroundScene.isAreaClear(width + 10, offsetY + 45, boxWidth - 10, 170)) {
-                if (BackgroundScene.debugOverlay) {
+            if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(boxX + 10, offsetY + 45, boxWidth - 10, 170)) {
+                if (BackgroundScene.tapPending) {
                     // Rows are 35 px apart, starting 45 px below offsetY. A pointer 80 px into
                     // that area gives (80) / 35 = row 2. The 170 px hit height reaches at most row
                     // 4.
-                    selectedIndex = (BackgroundScene.currentY - (offsetY + 45)) / 35;
+                    selectedIndex = (BackgroundScene.pointerY - (offsetY + 45)) / 35;
                 }
                 // The index is bounds-checked against the grid row, because a pointer below the
                 // last label can produce a row with no callback.
@@ -453,18 +453,18 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private boolean handleDialogs() {
-        if (BackgroundScene.activeLayer == null && BackgroundScene.disabled) {
-            if (BackgroundScene.isAreaClear(buttonBaseY, getPanelX(), getLabelWidth(), getItemHeight())) {
+        if (BackgroundScene.activeLayer == null && BackgroundScene.pointerUp) {
+            if (BackgroundScene.isAreaClear(buttonX, getPanelX(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (BackgroundScene.isAreaClear(buttonBaseY, getRowY(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonX, getRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[638], new MenuItem2(RemoteConfig.keys[637], this, 30011, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
             }
-            if (PlatformState.isAndroidPlatform() && BackgroundScene.isAreaClear(buttonBaseY, getTextRowY(), getLabelWidth(), getItemHeight())) {
+            if (PlatformState.isMobilePlatform() && BackgroundScene.isAreaClear(buttonX, getTextRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[639], new MenuItem2(RemoteConfig.keys[637], this, 30012, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -482,7 +482,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     private int getRowY() {
         int baseY = getLeftX();
         int y;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             y = 2;
         } else {
             y = 1;
@@ -497,7 +497,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     private int getPanelX() {
         int baseY = getLeftX();
         int multi;
-        if (PlatformState.isAndroidPlatform()) {
+        if (PlatformState.isMobilePlatform()) {
             multi = 3;
         } else {
             multi = 2;
@@ -546,7 +546,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             pending.run();
         } else {
             BackgroundScene.activeLayer = null;
-            BackgroundScene.audioPlayer.activate();
+            BackgroundScene.loginScreen.activate();
         }
     }
 
@@ -562,48 +562,48 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     @Override
     public final void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
-        g.drawImage(SettingsScreen5.logoImage, BackgroundScene.frameLimit - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
+        g.drawImage(SettingsScreen5.logoImage, BackgroundScene.centerX - SettingsScreen5.logoImage.getWidth() / 2, offsetY + 10 - SettingsScreen5.logoImage.getHeight() / 2, 0);
         if (!BackgroundScene.hudVisible && BackgroundScene.buttonBuffer.selectedIndex == -1) {
             BackgroundScene.buttonBuffer.selectedIndex = 0;
         }
         int y = offsetY + 50;
         for (int i = 0; i < labels.length; ++i) {
-            g.setColor(GuiDrawHelper.borderTexture);
-            g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
-            GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+            g.setColor(GuiDrawHelper.plainRowColor);
+            g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
+            GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             if (i == selectedIndex) {
-                g.setColor(GuiDrawHelper.selectionTexture);
-                g.drawLine(width + 10, y + i * 35, boxWidth - 20, 28);
-                GuiDrawHelper.drawBevelBox(width + 10, y + i * 35, boxWidth - 20, 28, g);
+                g.setColor(GuiDrawHelper.selectedRowColor);
+                g.fillRect(boxX + 10, y + i * 35, boxWidth - 20, 28);
+                GuiDrawHelper.drawBevelBox(boxX + 10, y + i * 35, boxWidth - 20, 28, g);
             }
             if (i < labels.length) {
-                String accountLine;
+                String serverName;
                 // In the 4-row menu the server name follows row 2; in the 5-row menu it follows
                 // row 3. Both are the server label's position.
                 if (accountName.equals("") && inputPasswordAlt.equals("")) {
                     if (i == 2) {
-                        accountLine = getServerName();
-                        TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                        serverName = getServerName();
+                        TextRenderer2.bigFont.drawText(g, labels[i] + serverName, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                     } else {
-                        TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                        TextRenderer2.bigFont.drawText(g, labels[i], boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                     }
                 } else if (i == 0) {
-                    String accountLine2;
+                    String accountLine;
                     if (!inputPasswordAlt.equals("")) {
-                        accountLine2 = RemoteConfig.keys[288] + inputPasswordAlt;
+                        accountLine = RemoteConfig.keys[288] + inputPasswordAlt;
                     } else {
                         // Guest-prefixed names are not shown. A pending name takes precedence over
                         // the stored one.
-                        accountLine2 = accountName.startsWith(RemoteConfig.keys[304]) ? "" : RemoteConfig.keys[288] + accountName;
+                        accountLine = accountName.startsWith(RemoteConfig.keys[304]) ? "" : RemoteConfig.keys[288] + accountName;
                     }
-                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine2, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 } else if (i == 3) {
-                    accountLine = getServerName();
-                    TextRenderer2.bigFont.drawText(g, labels[i] + accountLine, width + boxWidth / 2, y + i * 35 + 8, 2);
+                    serverName = getServerName();
+                    TextRenderer2.bigFont.drawText(g, labels[i] + serverName, boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 } else {
-                    TextRenderer2.bigFont.drawText(g, labels[i], width + boxWidth / 2, y + i * 35 + 8, 2);
+                    TextRenderer2.bigFont.drawText(g, labels[i], boxX + boxWidth / 2, y + i * 35 + 8, TextRenderer2.CENTER);
                 }
             }
         }

@@ -71,12 +71,12 @@ public final class MenuItem2 {
                 - s[2], width
                 + s[4], height
                 + s[4])? 1 : 0)) {
-            if (isNonZero(BackgroundScene.debugMode? 1 : 0)) {
+            if (isNonZero(BackgroundScene.pointerDown? 1 : 0)) {
                 active = (s[5] != 0);
             }
             // Returns true only when both flags are set inside the area; dirtyView alone
             // highlights the item but does not click it.
-            if (isNonZero(BackgroundScene.disabled? 1 : 0) && isNonZero(BackgroundScene.debugOverlay? 1 : 0)) {
+            if (isNonZero(BackgroundScene.pointerUp? 1 : 0) && isNonZero(BackgroundScene.tapPending? 1 : 0)) {
                 return (s[5] != 0);
             }
         }
@@ -97,7 +97,7 @@ public final class MenuItem2 {
 			// The event is sent before the flags are cleared, so the handler sees them unchanged.
 			this.activate();
             // Clearing both flags keeps the same click from firing again on the next check.
-            BackgroundScene.debugMode = (s[0] != 0);
+            BackgroundScene.pointerDown = (s[0] != 0);
 			active = (s[0] != 0);
 		}
 	}
@@ -141,8 +141,8 @@ public final class MenuItem2 {
         if (isNotNull(image)) {
             // Each offset is half a reported image size, so a size of 40 adds 20; anchor 3 is
             // passed through.
-            canvas.drawImage(image, posX + ScaledCanvas4.heightOf(image) / s[1], posY
-                    + ScaledCanvas4.widthOf(image) / s[1], s[2]);
+            canvas.drawImage(image, posX + ScaledCanvas4.widthOf(image) / s[1], posY
+                    + ScaledCanvas4.heightOf(image) / s[1], s[2]);
         } else if (!"".equals(label)) {
             // Inactive items get World.imageOn and active ones get World.imageOff.
             if (isZero(active ? 1 : 0)) {

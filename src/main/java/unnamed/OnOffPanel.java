@@ -18,7 +18,7 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
    private SizedItem nameField;
    private SizedItem titleField;
    private Choice toggleSpinner = new Choice(
-      RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], (Bitmap[]) null
+      RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], null
    );
    private Descriptor okButton;
 
@@ -60,8 +60,8 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
          visibleFlag = input.readBoolean();
          // The lists are rebuilt from the loaded text. If parsing throws, the strings and flags
          // keep their loaded values.
-         parseIntoList(BotLauncher.scratchBuffer, savedName);
-         parseIntoList(BotLauncher.pendingList, savedTag);
+         parseIntoList(BotLauncher.onTimes, savedName);
+         parseIntoList(BotLauncher.offTimes, savedTag);
       } catch (Exception e) {
          // a damaged record is ignored
       } finally {
@@ -100,7 +100,7 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
    }
 
    @Override
-   public void onEvent(Descriptor button, Component event) {
+   public void onEvent(Descriptor button, Component source) {
       // Any other button returns to ScaledScreen.instance without saving.
       if (isSame(button, this.okButton)) {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -123,8 +123,8 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
             BotLauncher.logMessage(RemoteConfig.keys[constants86[13]]);
             // Parsing runs after the record is stored, so text that fails to parse is still saved
             // and the catch returns to ScaledScreen.
-            parseIntoList(BotLauncher.scratchBuffer, savedName);
-            parseIntoList(BotLauncher.pendingList, savedTag);
+            parseIntoList(BotLauncher.onTimes, savedName);
+            parseIntoList(BotLauncher.offTimes, savedTag);
          } catch (Exception e) {
             BotLauncher.logMessage(String.valueOf(e));
             Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);

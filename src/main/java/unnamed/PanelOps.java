@@ -84,7 +84,7 @@ final class PanelOps {
         NamedObject member = form.getMember(row[0]);
         if (member instanceof Choice) {
             Choice choice = (Choice) member;
-            choice.setSelected(row[1], choice.getCount() != 2 || !choice.isSelected(row[1]));
+            choice.setSelected(row[1], choice.getType() != 2 || !choice.isSelected(row[1]));
         }
     }
 
@@ -141,7 +141,7 @@ final class PanelOps {
         TextRenderer2 font = TextRenderer2.font;
         int lineHeight = font.getHeight() + 4;
         paintFrame(g, form.getName(), width, height, lineHeight + 4);
-        int bottom = height - ButtonRenderer2.getWidth();
+        int bottom = height - ButtonRenderer2.getBarHeight();
         int top = lineHeight + 8;
         // Scrolls so that the focused row stays on screen; rows outside [top, bottom) are not drawn.
         int focusY = focusTop(form, lineHeight);
@@ -182,9 +182,9 @@ final class PanelOps {
                     // The option text stands right of a check box, filled when the option is selected.
                     rowIndex = paintRow(g, form, rowIndex, new int[]{i, j}, null, 6, y, width - 12, lineHeight);
                     g.setColor(0x8090B0);
-                    g.fillOval(10, y + 2, lineHeight - 4, lineHeight - 4);
+                    g.drawRect(10, y + 2, lineHeight - 4, lineHeight - 4);
                     if (choice.isSelected(j)) {
-                        g.drawLine(12, y + 4, lineHeight - 8, lineHeight - 8);
+                        g.fillRect(12, y + 4, lineHeight - 8, lineHeight - 8);
                     }
                     TextRenderer2.font.drawText(g, choice.getName(j), 10 + lineHeight, y + 2, TextRenderer2.LEFT);
                     y += lineHeight + 2;
@@ -199,12 +199,12 @@ final class PanelOps {
 
     /** Fills the screen and draws the title bar of a Form or List screen. */
     static void paintFrame(ScaledCanvas4 g, String title, int width, int height, int barHeight) {
-        // fillRect sets the clip on ScaledCanvas4: the whole screen.
-        g.fillRect(0, 0, width, height);
+        // The clip is the whole screen.
+        g.setClip(0, 0, width, height);
         g.setColor(0x202838);
-        g.drawLine(0, 0, width, height);
+        g.fillRect(0, 0, width, height);
         g.setColor(0x384868);
-        g.drawLine(0, 0, width, barHeight);
+        g.fillRect(0, 0, width, barHeight);
         TextRenderer2.titleFont.drawText(g, title == null ? "" : title, width / 2, 4, TextRenderer2.CENTER);
     }
 
@@ -222,15 +222,15 @@ final class PanelOps {
 
     /** Draws one focusable row; a tap on it focuses and activates it. Returns the next row index. */
     private static int paintRow(ScaledCanvas4 g, ItemGroup form, int rowIndex, int[] row, String text, int x, int y, int w, int h) {
-        if (BackgroundScene.disabled && BackgroundScene.isAreaClear(x, y, w, h)) {
-            BackgroundScene.disabled = false;
+        if (BackgroundScene.pointerUp && BackgroundScene.isAreaClear(x, y, w, h)) {
+            BackgroundScene.pointerUp = false;
             focusRow = rowIndex;
             activate(form, row);
         }
         g.setColor(rowIndex == focusRow ? 0x5070A0 : 0x303A50);
-        g.drawLine(x, y, w, h);
+        g.fillRect(x, y, w, h);
         g.setColor(0x8090B0);
-        g.fillOval(x, y, w, h);
+        g.drawRect(x, y, w, h);
         TextRenderer2.font.drawText(g, text == null ? "" : text, x + 4, y + 2, TextRenderer2.LEFT);
         return rowIndex + 1;
     }

@@ -91,12 +91,12 @@ public final class Particle4 {
                 return;
             }
 
-            // In the rise phase the particle climbs 2 per frame and wobbles X by 1 - frameCount2 %
+            // In the rise phase the particle climbs 2 per frame and wobbles X by 1 - pressY %
             // 3. Life is held at 100, so homing starts from 100.
             if (isEqual(state, constants[9])) {
                 if (isGreaterThan(posY, anchorY)) {
                     posY -= constants[8];
-                    posX += constants[9] - BackgroundScene.frameCount2 % constants[11];
+                    posX += constants[9] - BackgroundScene.pressY % constants[11];
                 } else state = constants[8];
 
                 life = constants[12];
@@ -140,7 +140,7 @@ public final class Particle4 {
         } else {
             if (isEqual(timer, constants[8])) {
                 for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                    ys[k] -= BackgroundScene.frameCount2 % constants[4];
+                    ys[k] -= BackgroundScene.pressY % constants[4];
 
                     if (isEqual(directions[k], constants[10])) xs[k]--;
                     else xs[k]++;
@@ -179,15 +179,15 @@ public final class Particle4 {
     public final void render(ScaledCanvas4 g) {
         // Stay on target
         if (isEqual(timer, constants[9])) {
-            // Frames where frameCount2 % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
+            // Frames where pressY % 5 is 3 or 4 use sprite 1433 and the rest use 1434, which
             // makes it flicker.
-            if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+            if (isGreaterThan(BackgroundScene.pressY % constants[4], constants[8])) {
                 Painter4.paint(g, constants[16], posX, posY, constants[6], constants[11]);
             } else Painter4.paint(g, constants[17], posX, posY, constants[6], constants[11]);
         } else {
             // Sparkle
             for (int k = constants[6]; isLessThan(k, xs.length); ++k) {
-                if (isGreaterThan(BackgroundScene.frameCount2 % constants[4], constants[8])) {
+                if (isGreaterThan(BackgroundScene.pressY % constants[4], constants[8])) {
                     Painter4.paint(g, constants[16], xs[k], ys[k], constants[6], constants[11]);
                 } else Painter4.paint(g, constants[17], xs[k], ys[k], constants[6], constants[11]);
             }

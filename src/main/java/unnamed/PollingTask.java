@@ -139,16 +139,16 @@ public class PollingTask extends TaskBase {
                 "".length();
                 Delay.waitMillis(1000L);
             }
-            GameState3.getInstance().setSlot(PollingTask.constantTable[3]);
+            GameState3.getInstance().setBrushAnimation(PollingTask.constantTable[3]);
             Delay.waitMillis(1000L);
             // Sequences are sent only if at least one slot is empty. Null cells are skipped, and
             // sends are spaced 100 ms apart.
             if (isPositive(CommandHandler4.countEmptySlots())) {
                 int i = PollingTask.constantTable[0];
                 while (isLess(i, GameState3.getInstance().cells.length)) {
-                    final TimeSpan c = GameState3.getInstance().cells[i];
-                    if (isNotNull(c)) {
-                        PacketSender4.getInstance().sendByteSlot(c.sequence);
+                    final TimeSpan cell = GameState3.getInstance().cells[i];
+                    if (isNotNull(cell)) {
+                        PacketSender4.getInstance().sendByteSlot(cell.sequence);
                         Delay.waitMillis(100L);
                     }
                     ++i;
@@ -160,7 +160,7 @@ public class PollingTask extends TaskBase {
             }
             Delay.waitMillis(2000L);
             // Packets are cleared on every pass that reaches here, even if nothing was sent.
-            BotLauncher.clearPackets();
+            BotLauncher.stopTask();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The global constant pool that the client reads its strings, numbers and tables from.
- * The pool's own data is not part of this tree: string entries stay empty (GUIDE §5),
+ * The pool's own data is not part of this tree: string entries stay empty,
  * numbers and tables hold what their callers need to run, else zero/empty. Each array is as long
  * as the highest index the client reads from it, plus one.
  */
@@ -78,7 +78,7 @@ public final class RemoteConfig {
         ids[46] = 135;
         ids[47] = 155;
         // ids[37]: the idle time in ms after which the canvas stops painting the screen until a key
-        // (BackgroundScene.MAX_LEVELS); 0 would blank the game from the first frame.
+        // (BackgroundScene.IDLE_TIMEOUT_MILLIS); 0 would blank the game from the first frame.
         ids[37] = 600000;
         // ids[63]/[64]/[23] and, on wide touch screens, ids[65]/[66]/[67]: width, height and gap of the three
         // character cells (SelectionMenu); with 0 the row has no area, so no tap can pick a character.
@@ -88,7 +88,7 @@ public final class RemoteConfig {
         ids[65] = 80;
         ids[66] = 15;
         ids[67] = 90;
-        // ids[59]/ids[60]: the selected / plain row colours of the menus (GuiDrawHelper.selectionTexture/borderTexture:
+        // ids[59]/ids[60]: the selected / plain row colours of the menus (GuiDrawHelper.selectedRowColor/plainRowColor:
         // login menu, server grid, creation rows); the client-type picker fills the same rows with these two colours
         // as its own constants. With 0 the selected row looked like the others.
         ids[59] = 11053224;

@@ -9,8 +9,8 @@ public final class ScaledScreen extends Checkable {
     public static int columns;
     public static int rows;
     public static ScaledScreen instance;
-    private int rowOffset;
-    private int colOffset;
+    private int scaledHeight;
+    private int scaledWidth;
     public PacketHandler3 target;
     private static boolean skipAutoScale;
     
@@ -26,8 +26,8 @@ public final class ScaledScreen extends Checkable {
             Bitmap.scale = (this.scale = ScaledScreen.columns);
             ScaledCanvas4.scale = ScaledScreen.columns;
             // An explicit column setting gets no margin, unlike the automatic scales below.
-            this.colOffset = this.getWidth() / this.scale;
-            this.rowOffset = this.getHeight() / this.scale;
+            this.scaledWidth = this.getWidth() / this.scale;
+            this.scaledHeight = this.getHeight() / this.scale;
             return;
         }
         Bitmap.scale = 1;
@@ -38,15 +38,15 @@ public final class ScaledScreen extends Checkable {
                 Bitmap.scale = (this.scale = 4);
                 ScaledCanvas4.scale = 4;
                 // Two spare units of margin, e.g. a 2560-pixel width at scale 4 gives 642.
-                this.colOffset = this.getWidth() / this.scale + 2;
-                this.rowOffset = this.getHeight() / this.scale + 2;
+                this.scaledWidth = this.getWidth() / this.scale + 2;
+                this.scaledHeight = this.getHeight() / this.scale + 2;
                 return;
             }
             if (this.getWidth() * this.getHeight() > 153600) {
                 Bitmap.scale = (this.scale = 3);
                 ScaledCanvas4.scale = 3;
-                this.colOffset = this.getWidth() / this.scale + 2;
-                this.rowOffset = this.getHeight() / this.scale + 2;
+                this.scaledWidth = this.getWidth() / this.scale + 2;
+                this.scaledHeight = this.getHeight() / this.scale + 2;
                 return;
             }
             Bitmap.scale = (this.scale = 1);
@@ -54,29 +54,29 @@ public final class ScaledScreen extends Checkable {
         }
     }
     
-    public final int getOffset() {
-        // At scale 1 colOffset is never set, so the raw width is returned instead.
-        return (this.scale == 1) ? this.getWidth() : this.colOffset;
+    public final int getScaledWidth() {
+        // At scale 1 scaledWidth is never set, so the raw width is returned instead.
+        return (this.scale == 1) ? this.getWidth() : this.scaledWidth;
     }
     
     @Override
-    protected final void onScroll(final int col, final int row) {
-        this.target.onRange(col / this.scale, row / this.scale);
+    protected final void pointerDragged(final int col, final int row) {
+        this.target.pointerDragged(col / this.scale, row / this.scale);
     }
 
     @Override
-    protected final void onChange(final int n) {
-        this.target.onChange(n);
+    protected final void keyReleased(final int code) {
+        this.target.keyReleased(code);
     }
     
     @Override
-    protected final void apply(final SpriteRenderer spriteRenderer) {
-        this.target.onPacket(spriteRenderer);
+    protected final void paint(final SpriteRenderer spriteRenderer) {
+        this.target.paint(spriteRenderer);
     }
     
     @Override
-    protected final void onMove(final int col, final int row) {
-        this.target.onPair(col / this.scale, row / this.scale);
+    protected final void pointerPressed(final int col, final int row) {
+        this.target.pointerPressed(col / this.scale, row / this.scale);
     }
     
     public final void setTarget(final PacketHandler3 target) {
@@ -85,12 +85,12 @@ public final class ScaledScreen extends Checkable {
     
     public final int getAvailable() {
         // Subtracts the configured rows and can go negative on a short screen.
-        return ((this.scale == 1) ? this.getHeight() : this.rowOffset) - ScaledScreen.rows;
+        return ((this.scale == 1) ? this.getHeight() : this.scaledHeight) - ScaledScreen.rows;
     }
     
     @Override
-    protected final void onResize(final int col, final int row) {
-        this.target.onResize(col / this.scale, row / this.scale);
+    protected final void pointerReleased(final int col, final int row) {
+        this.target.pointerReleased(col / this.scale, row / this.scale);
     }
     
     public final void setScale(int scale) {
@@ -104,12 +104,12 @@ public final class ScaledScreen extends Checkable {
         // Both shared statics must match this scale.
         Bitmap.scale = scale;
         ScaledCanvas4.scale = scale;
-        this.colOffset = this.getWidth() / scale;
-        this.rowOffset = this.getHeight() / scale;
+        this.scaledWidth = this.getWidth() / scale;
+        this.scaledHeight = this.getHeight() / scale;
     }
     
     @Override
-    protected final void onSelect(final int reset) {
-        this.target.onReset(reset);
+    protected final void keyPressed(final int code) {
+        this.target.keyPressed(code);
     }
 }

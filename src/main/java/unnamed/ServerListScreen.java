@@ -72,8 +72,8 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // centres it on zoomLevel, and on totalCount less constants[10].
         int gridWidth = columns * cellWidth + (columns - constants[2]) * cellSpacing;
         int gridHeight = rows * cellHeight + (rows - constants[2]) * cellSpacing;
-        originX = BackgroundScene.frameLimit - gridWidth / constants[6];
-        originY = BackgroundScene.difficulty - gridHeight / constants[6] - constants[10];
+        originX = BackgroundScene.centerX - gridWidth / constants[6];
+        originY = BackgroundScene.centerY - gridHeight / constants[6] - constants[10];
         // The stored value is an entry's IpListLoader.ipEntryIndices value, not its position, so it is
         // mapped back by search. With no match, selectedIndex keeps its earlier value.
         int savedIndex = DataStore.readByte("indServer");
@@ -171,17 +171,17 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         }
         // While audioMuted is set, the first cell for which isAreaVisible holds becomes the
         // selection and is chosen at once.
-        if (isNonZero(BackgroundScene.disabled ? 1 : 0)) {
-            for (int n = constants[7]; isBelow(n,
-                    length); n++) {
-                int col2 = n % columns;
-                int row2 = n / columns;
-                if (isNonZero(BackgroundScene.isAreaClear(originX + col2 * (cellWidth + cellSpacing),
-                        originY + row2 * (cellHeight + cellSpacing),
+        if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
+            for (int cell = constants[7]; isBelow(cell,
+                    length); cell++) {
+                int cellCol = cell % columns;
+                int cellRow = cell / columns;
+                if (isNonZero(BackgroundScene.isAreaClear(originX + cellCol * (cellWidth + cellSpacing),
+                        originY + cellRow * (cellHeight + cellSpacing),
                         cellWidth,
                         cellHeight) ? 1 : 0)) {
-                    selectedIndex = n;
-                    selectEntry(n);
+                    selectedIndex = cell;
+                    selectEntry(cell);
                     return;
                 }
             }
@@ -224,12 +224,12 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
             int selected = selFlag;
             int texture;
             if (isNonZero(selected)) {
-                texture = GuiDrawHelper.selectionTexture;
+                texture = GuiDrawHelper.selectedRowColor;
             } else {
-                texture = GuiDrawHelper.borderTexture;
+                texture = GuiDrawHelper.plainRowColor;
             }
             g.setColor(texture);
-            g.drawLine(cellX,
+            g.fillRect(cellX,
                     cellY,
                     cellWidth,
                     cellHeight);
@@ -331,9 +331,9 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // The entry's source, value and mode are stored, and its indices value is persisted under
         // "indServer" before ConnectDialog opens. The next activation then restores this
         // selection.
-        NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-        NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-        IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+        NetworkClient.lastHost = IpListLoader.serverHosts[index];
+        NetworkClient.lastPort = IpListLoader.serverPorts[index];
+        IpListLoader.defaultMode = IpListLoader.serverTypes[index];
         DataStore.writeByte("indServer",
                 IpListLoader.ipEntryIndices[index]);
         new LoginScreen3().activate();

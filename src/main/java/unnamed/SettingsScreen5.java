@@ -48,7 +48,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
     * send; keep this order.
     */
    private void connectTo(String text) {
-      NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
+      NetworkClient.lastHost = IpListLoader.serverHosts[0];
       BackgroundScene.openScreen(StringConstants.connectingText);
       BackgroundScene.startGame();
       BackgroundScene.openScreen(StringConstants.loggingInText);
@@ -91,10 +91,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    @Override
    public final void paint(ScaledCanvas4 canvas) {
       canvas.setColor(0);
-      canvas.drawLine(0, 0, BackgroundScene.screenWidth2,
+      canvas.fillRect(0, 0, BackgroundScene.screenWidth2,
             BackgroundScene.screenHeight);
       BackgroundScene.render(canvas);
-      // The logo sits 45 above the first field, moved 5 lower when counter is 220 or less.
+      // The logo sits 45 above the first field, moved 5 lower when screenHeight is 220 or less.
       int logoY = this.primaryField.top - 45;
       if(BackgroundScene.screenHeight <= 220) {
          logoY += 5;
@@ -104,21 +104,21 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          // The frame is 170 wide and centred on centerX (offset 85). Its height is 150 for four
          // fields and 90 for two.
          if(this.dualPane) {
-            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - 85,
                   this.primaryField.top - 15,
                   170,
                   150, canvas);
          } else {
-            GuiDrawHelper.drawFramedBox(BackgroundScene.frameLimit - 85,
+            GuiDrawHelper.drawFramedBox(BackgroundScene.centerX - 85,
                   this.primaryField.top - 15,
                   170,
                   90, canvas);
          }
 
-         // The logo is skipped when counter is 160 or less.
+         // The logo is skipped when screenHeight is 160 or less.
          if(BackgroundScene.screenHeight > 160 &&
                logoImage != null) {
-            canvas.drawImage(logoImage, BackgroundScene.frameLimit,
+            canvas.drawImage(logoImage, BackgroundScene.centerX,
                   logoY - 2, 3);
          }
 
@@ -129,7 +129,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.thirdField.paint(canvas);
          }
 
-         canvas.fillRect(0, 0,
+         canvas.setClip(0, 0,
                BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
          // Above 200 pixels of width, an empty field shows its title inside the box: hint font
          // when unfocused, main font when focused.
@@ -238,7 +238,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       String cornerText = RemoteConfig.keys[53];
-      // Anchor 1 with x at baseWidth - 5 places this text against the right edge.
+      // Anchor 1 with x at screenWidth2 - 5 places this text against the right edge.
       TextRenderer2.mainFont.drawText(canvas, cornerText,
             BackgroundScene.screenWidth2 - 5,
             5, 1);
@@ -266,14 +266,14 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       World.setEnabled(true);
       World.ticks = 100;
       if(BackgroundScene.screenHeight > 200) {
-         this.maxScroll = BackgroundScene.difficulty - 80;
+         this.maxScroll = BackgroundScene.centerY - 80;
       } else {
-         this.maxScroll = BackgroundScene.difficulty - 65;
+         this.maxScroll = BackgroundScene.centerY - 65;
       }
 
       this.bgOffset = RemoteConfig.ids[45];
       // Fields are 30 narrower than the screen, then clamped by config values outside 135 to 155.
-      // For example, baseWidth 240 gives 210, which is above 155, so ids[47] is used.
+      // For example, screenWidth2 240 gives 210, which is above 155, so ids[47] is used.
       this.fieldWidth = BackgroundScene.screenWidth2 - 30;
       if(this.fieldWidth < 135) {
          this.fieldWidth = RemoteConfig.ids[46];
@@ -283,8 +283,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
          this.fieldWidth = RemoteConfig.ids[47];
       }
 
-      // On screens with counter of 160 or less the computed top is replaced by ids[2].
-      this.fieldX = BackgroundScene.difficulty - GameScreen11.tileSize -
+      // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
+      this.fieldX = BackgroundScene.centerY - GameScreen11.tileSize -
             5;
       if(BackgroundScene.screenHeight <= 160) {
          this.fieldX = RemoteConfig.ids[2];
@@ -294,7 +294,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.title = StringConstants.primaryFieldTitle;
       // Every field starts 77 left of centre (20 + 57), so the 170-wide frame in paint begins 8
       // further left.
-      this.primaryField.left = BackgroundScene.frameLimit -
+      this.primaryField.left = BackgroundScene.centerX -
             20 -
             57;
       this.primaryField.top = this.fieldX;
@@ -309,7 +309,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       TextEditor4.sharedRegistry = ScaledScreen.instance;
       this.secondField = new TextEditor4();
       this.secondField.title = StringConstants.secondFieldTitle;
-      this.secondField.left = BackgroundScene.frameLimit -
+      this.secondField.left = BackgroundScene.centerX -
             20 -
             57;
       // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
@@ -322,7 +322,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.secondField.setMode(2);
       this.addressField = new TextEditor4();
       this.addressField.title = StringConstants.addressFieldTitle;
-      this.addressField.left = BackgroundScene.frameLimit -
+      this.addressField.left = BackgroundScene.centerX -
             20 -
             57;
       this.addressField.top = this.fieldX += 35;
@@ -333,7 +333,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.addressField.setMode(2);
       this.thirdField = new TextEditor4();
       this.thirdField.title = RemoteConfig.keys[607];
-      this.thirdField.left = BackgroundScene.frameLimit -
+      this.thirdField.left = BackgroundScene.centerX -
             20 -
             57;
       this.thirdField.top = this.fieldX += 35;
@@ -417,7 +417,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                }
             }
 
-            // Sound, analog pad and graphics toggles are saved right away. ScaledCanvas4 changes only
+            // Sound, analog pad and graphics toggles are saved right away. Graphics changes only
             // show a restart notice.
             list.addElement(new MenuItem2(StringConstants.soundLabel + " "
                   + (AudioEngine.soundEnabled ? StringConstants.soundOnLabel : StringConstants.soundOffLabel),
@@ -473,7 +473,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                LoginScreen3.inputPasswordAlt = this.primaryField.getText();
                LoginScreen3.inputPassword = this.secondField.getText();
             }
-            BackgroundScene.audioPlayer.activate();
+            BackgroundScene.loginScreen.activate();
             return;
          case 2001:
             this.gprsOn = !this.gprsOn;
@@ -596,7 +596,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             BackgroundScene.openStartScreen();
             String text = this.pendingText;
             // Sending pendingText always goes to the first server, like connectTo.
-            NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[0];
+            NetworkClient.lastHost = IpListLoader.serverHosts[0];
             BackgroundScene.openScreen(StringConstants.connectingText);
             BackgroundScene.startGame();
             BackgroundScene.openScreen(StringConstants.sendingText);
@@ -614,9 +614,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       if(event >= 20000 && event < 20000 + IpListLoader.ipEntryIndices.length) {
          int index = IpListLoader.ipEntryIndices[event - 20000];
          BackgroundScene.buttonBuffer.needsLayout = false;
-         NetworkClient.lastHost = IpListLoader.ipEntryOrderValues[index];
-         NetworkClient.lastPort = IpListLoader.remoteGen3SettingKeys[index];
-         IpListLoader.defaultMode = IpListLoader.remoteGen2SettingKeys[index];
+         NetworkClient.lastHost = IpListLoader.serverHosts[index];
+         NetworkClient.lastPort = IpListLoader.serverPorts[index];
+         IpListLoader.defaultMode = IpListLoader.serverTypes[index];
          DataStore.writeByte("indServer", index);
       }
    }
@@ -672,7 +672,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
       // Taps only change selectedIndex; focus follows on the next up or down press. Outside
       // dualPane, a tap in the 80 by 20 area below the form flips gprsOn.
-      if(BackgroundScene.disabled) {
+      if(BackgroundScene.pointerUp) {
          if(BackgroundScene.isAreaClear(this.primaryField.left, this.primaryField.top,
                this.primaryField.boxWidth, this.primaryField.height)) {
             this.selectedIndex = 0;
@@ -690,7 +690,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                   this.selectedIndex = 3;
                }
             } else if(BackgroundScene.isAreaClear(this.primaryField.left - 20,
-                  BackgroundScene.difficulty + 40, 80, 20)) {
+                  BackgroundScene.centerY + 40, 80, 20)) {
                this.gprsOn = !this.gprsOn;
             }
          }
@@ -747,7 +747,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
 
    @Override
    public final void tick() {
-      // World.ticks wraps back to 100 once it passes three screen widths plus 100. For baseWidth
+      // World.ticks wraps back to 100 once it passes three screen widths plus 100. For screenWidth2
       // 240 that is after 820.
       if((World.ticks += 1) > BackgroundScene.screenWidth2 * 3 + 100) {
          World.ticks = 100;

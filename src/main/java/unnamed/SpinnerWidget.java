@@ -55,13 +55,13 @@ public final class SpinnerWidget {
      */
     private boolean loadingStarted;
 
-    private void drawStatus(TextRenderer3 e, int cx, int cy, int radius, int barY, int barH, int width) {
+    private void drawStatus(TextRenderer3 textRenderer, int cx, int cy, int radius, int barY, int barH, int width) {
         try {
             loadFonts();
             if (isNull(layout)) {
                 return;
             }
-            drawLine(e, timeLabel, cx, constantPool[47], constantPool[64]);
+            drawLine(textRenderer, timeLabel, cx, constantPool[47], constantPool[64]);
             String text;
             // Error mode shows the text as it is. Otherwise padding that grows with frameCounter
             // is appended.
@@ -74,11 +74,11 @@ public final class SpinnerWidget {
             } else {
                 text = displayText + buildPadding();
             }
-            drawWrappedText(e, text, cx, cy + radius + constantPool[10], constantPool[65], width - constantPool[8]);
-            drawLine(e, progress + suffix, cx, barY + barH + constantPool[25], constantPool[66]);
+            drawWrappedText(textRenderer, text, cx, cy + radius + constantPool[10], constantPool[65], width - constantPool[8]);
+            drawLine(textRenderer, progress + suffix, cx, barY + barH + constantPool[25], constantPool[66]);
             if (isNonZero(showExtra ? 1 : 0)) {
-                drawLine(e, labelPrefix, cx, barY + barH + constantPool[50], constantPool[66]);
-                drawLine(e, statusText, cx, barY + barH + constantPool[50] + measureWidth(), constantPool[67]);
+                drawLine(textRenderer, labelPrefix, cx, barY + barH + constantPool[50], constantPool[66]);
+                drawLine(textRenderer, statusText, cx, barY + barH + constantPool[50] + measureWidth(), constantPool[67]);
             }
         } catch (Throwable t) {
             return;
@@ -274,7 +274,7 @@ public final class SpinnerWidget {
         }
     }
 
-    private void drawLine(TextRenderer3 e, String text, int x, int y, int argb) {
+    private void drawLine(TextRenderer3 textRenderer, String text, int x, int y, int argb) {
         // Null or empty text, or a layout not yet loaded, draws nothing.
         if (!isNotNull(this.layout) || !isNotNull(text) || isZero(text.length())) {
             return;
@@ -285,7 +285,7 @@ public final class SpinnerWidget {
         this.color.setRgba((argb >> constantPool[51] & constantPool[62]) / 255.0f, (argb >> constantPool[19] & constantPool[62]) / 255.0f, (argb & constantPool[62]) / 255.0f, 1.0f);
         "".length();
         // x is the centre, so the text starts half its measured width to the left of it.
-        e.drawText(this.layout, this.color, text, x - (int)(this.textMeasure.width / 2.0f), y);
+        textRenderer.drawText(this.layout, this.color, text, x - (int)(this.textMeasure.width / 2.0f), y);
     }
 
     /**
@@ -331,7 +331,7 @@ public final class SpinnerWidget {
             final int j2 = j + constantPool[1] & constantPool[9];
             // A fan of triangles from the centre between neighbouring points fills the star with
             // argb1.
-            renderer.drawTriangle(cx, cy, px[j], py[j], px[j2], py[j2]);
+            renderer.fillTriangle(cx, cy, px[j], py[j], px[j2], py[j2]);
             ++j;
             "".length();
             if (((0xf3 ^ 0xa3) & ~(0x2f ^ 0x7f)) != 0x0) {
@@ -345,8 +345,8 @@ public final class SpinnerWidget {
             // = 7.
             final int prev = k + constantPool[9] & constantPool[9];
             final int next = k + constantPool[1] & constantPool[9];
-            renderer.fillRectClipped(px[prev], py[prev], px[k], py[k]);
-            renderer.fillRectClipped(px[k], py[k], px[next], py[next]);
+            renderer.drawLine(px[prev], py[prev], px[k], py[k]);
+            renderer.drawLine(px[k], py[k], px[next], py[next]);
             // Stepping by two draws both edges of every even point. That covers each edge exactly
             // once when the point count is even.
             k += 2;
@@ -359,10 +359,10 @@ public final class SpinnerWidget {
         // at angle 0 with sweep constantPool[70].
         final int holeR = inner * constantPool[4] / constantPool[15];
         renderer.setFlags(constantPool[6]);
-        renderer.drawBitmapFlipped(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.fillArc(cx - holeR, cy - holeR, holeR * constantPool[7], holeR * constantPool[7], constantPool[2], constantPool[70]);
         final int innerHole = holeR / constantPool[7];
         renderer.setFlags(constantPool[75]);
-        renderer.drawBitmapFlipped(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
+        renderer.fillArc(cx - innerHole, cy - innerHole, innerHole * constantPool[7], innerHole * constantPool[7], constantPool[2], constantPool[70]);
     }
 
     private void advanceOffsets() {
@@ -385,21 +385,21 @@ public final class SpinnerWidget {
         // Once synced, progress runs on to constantPool[0] whatever status says.
         if (isNonZero(RemoteConfig.synced ? 1 : 0)) {
             if (isLess(this.progress, constantPool[0])) {
-                final int i = this.progress;
-                int n;
+                final int current = this.progress;
+                int step;
                 // Large gaps close in steps of constantPool[4], and the last constantPool[3] or
                 // fewer close in steps of 1. The clamp stops any overshoot.
                 if (isGreater(constantPool[0] - this.progress, constantPool[3])) {
-                    n = constantPool[4];
+                    step = constantPool[4];
                     "".length();
                     if ("   ".length() == (0x37 ^ 0x33)) {
                         return;
                     }
                 }
                 else {
-                    n = constantPool[1];
+                    step = constantPool[1];
                 }
-                this.progress = i + n;
+                this.progress = current + step;
                 if (isGreater(this.progress, constantPool[0])) {
                     this.progress = constantPool[0];
                 }
@@ -413,24 +413,24 @@ public final class SpinnerWidget {
             this.displayText = RemoteConfig.lastError;
             return;
         }
-        final int i = RemoteConfig.status;
+        final int status = RemoteConfig.status;
         // Progress only chases status upward. If status falls, progress keeps its value.
-        if (isLess(this.progress, i)) {
-            final int i2 = this.progress;
-            int n2;
-            if (isGreater(i - this.progress, constantPool[3])) {
-                n2 = constantPool[4];
+        if (isLess(this.progress, status)) {
+            final int current = this.progress;
+            int step;
+            if (isGreater(status - this.progress, constantPool[3])) {
+                step = constantPool[4];
                 "".length();
                 if (null != null) {
                     return;
                 }
             }
             else {
-                n2 = constantPool[1];
+                step = constantPool[1];
             }
-            this.progress = i2 + n2;
-            if (isGreater(this.progress, i)) {
-                this.progress = i;
+            this.progress = current + step;
+            if (isGreater(this.progress, status)) {
+                this.progress = status;
             }
         }
     }
@@ -491,7 +491,7 @@ public final class SpinnerWidget {
         return builder.toString();
     }
 
-    private void drawWrappedText(TextRenderer3 e, String text, int x, int y, int argb, int maxWidth) {
+    private void drawWrappedText(TextRenderer3 textRenderer, String text, int x, int y, int argb, int maxWidth) {
         if (!isNotNull(this.layout) || !isNotNull(text) || isZero(text.length())) {
             return;
         }
@@ -499,7 +499,7 @@ public final class SpinnerWidget {
         // Text that fits is drawn as one line. A NaN width compares high here and low in the loop,
         // so it takes the wrap path but is never broken.
         if (isNonPositive(compareNanHigh(this.textMeasure.width, maxWidth))) {
-            this.drawLine(e, text, x, y, argb);
+            this.drawLine(textRenderer, text, x, y, argb);
             return;
         }
         final int lineH = (int)this.textMeasure.height + constantPool[25];
@@ -516,7 +516,7 @@ public final class SpinnerWidget {
             // A line breaks only when it already holds text. A word wider than maxWidth is
             // therefore still drawn, alone on its own line, rather than dropped.
             if (isPositive(compareNanLow(this.textMeasure.width, maxWidth)) && isPositive(current.length())) {
-                this.drawLine(e, current.toString(), x, y + lineIdx, argb);
+                this.drawLine(textRenderer, current.toString(), x, y + lineIdx, argb);
                 // Lines move downward by the text height plus constantPool[25].
                 lineIdx += lineH;
                 current.setLength(constantPool[2]);
@@ -540,7 +540,7 @@ public final class SpinnerWidget {
         }
         // The last line is never drawn inside the loop, so it is drawn here.
         if (isPositive(current.length())) {
-            this.drawLine(e, current.toString(), x, y + lineIdx, argb);
+            this.drawLine(textRenderer, current.toString(), x, y + lineIdx, argb);
         }
     }
 
@@ -555,7 +555,7 @@ public final class SpinnerWidget {
             // the table length constantPool[63]. It counts down, so the arcs turn the opposite way
             // to the ring.
             final int rot = i * constantPool[73] + this.ringOffsetBack * constantPool[70] / constantPool[63];
-            renderer.drawBitmapPlain(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
+            renderer.drawArc(cx - r, cy - r, r * constantPool[7], r * constantPool[7], rot, constantPool[10]);
             ++i;
             "".length();
             if (null != null) {
@@ -564,14 +564,14 @@ public final class SpinnerWidget {
         }
     }
 
-    public void draw(TextRenderer3 e, SpriteRenderer renderer, int w, int h) {
+    public void draw(TextRenderer3 textRenderer, SpriteRenderer renderer, int w, int h) {
         // Order matters here: background bands first, shapes next, text last, so each step paints
         // over the ones before it. drawStatus swallows its own errors, so the shapes remain even
         // if text fails.
         this.drawTickMarks(renderer, w, h);
         renderer.setFlags(constantPool[6]);
-        renderer.fillRectOffset(constantPool[2], constantPool[2], w, constantPool[4]);
-        renderer.fillRectOffset(constantPool[2], h - constantPool[4], w, constantPool[4]);
+        renderer.fillRect(constantPool[2], constantPool[2], w, constantPool[4]);
+        renderer.fillRect(constantPool[2], h - constantPool[4], w, constantPool[4]);
         final int cx = w / constantPool[7];
         final int cy = h / constantPool[7] - constantPool[8];
         int radius = Math.min(w, h) / constantPool[9];
@@ -590,7 +590,7 @@ public final class SpinnerWidget {
         final int barX = (w - barW) / constantPool[7];
         final int barY = cy + radius + constantPool[17];
         renderer.setFlags(constantPool[18]);
-        renderer.fillRectSimple(barX, barY, barW, barH, constantPool[19], constantPool[19]);
+        renderer.fillRoundRect(barX, barY, barW, barH, constantPool[19], constantPool[19]);
         // The fill spans the bar's inner width, inset one pixel on each side, in proportion to
         // progress over constantPool[0]. It stays inside the bar only while progress does not
         // exceed constantPool[0].
@@ -600,37 +600,37 @@ public final class SpinnerWidget {
             // border.
             final int col = isAtLeast(this.progress, constantPool[0]) ? constantPool[20] : constantPool[13];
             renderer.setFlags(col);
-            renderer.fillRectSimple(barX + constantPool[1], barY + constantPool[1], fill, barH - constantPool[7], constantPool[21], constantPool[21]);
+            renderer.fillRoundRect(barX + constantPool[1], barY + constantPool[1], fill, barH - constantPool[7], constantPool[21], constantPool[21]);
             renderer.setFlags(constantPool[22]);
             // A second strip is drawn over the top of the fill. Its height is the inner height
             // divided by constantPool[4].
-            renderer.fillRectSimple(barX + constantPool[1], barY + constantPool[1], fill, (barH - constantPool[7]) / constantPool[4], constantPool[21], constantPool[21]);
+            renderer.fillRoundRect(barX + constantPool[1], barY + constantPool[1], fill, (barH - constantPool[7]) / constantPool[4], constantPool[21], constantPool[21]);
         }
         final int borderCol = isAtLeast(this.progress, constantPool[0]) ? constantPool[22] : constantPool[23];
         renderer.setFlags(borderCol);
-        renderer.fillRectAligned(barX, barY, barW, barH, constantPool[19], constantPool[19]);
+        renderer.drawRoundRect(barX, barY, barW, barH, constantPool[19], constantPool[19]);
         if (isNonZero(this.showExtra ? 1 : 0)) {
             // The panel is drawn only in error mode, beneath the lines drawStatus adds there.
             this.drawBackground(renderer, barY + barH + constantPool[24], w);
         }
-        this.drawStatus(e, cx, cy, radius, barY, barH, w);
+        this.drawStatus(textRenderer, cx, cy, radius, barY, barH, w);
     }
 
     private void drawTickMarks(SpriteRenderer renderer, int w, int h) {
-        final int n = SpinnerWidget.offsetTable.length;
+        final int bands = SpinnerWidget.offsetTable.length;
         // There is one band per offsetTable entry, and each band is at least 1 high.
-        int segH = h / n;
+        int segH = h / bands;
         if (isLess(segH, constantPool[1])) {
             segH = constantPool[1];
         }
         int y = constantPool[2];
         int i = constantPool[2];
-        while (isLess(i, n)) {
+        while (isLess(i, bands)) {
             renderer.setFlags(SpinnerWidget.offsetTable[i]);
-            // The last band takes whatever height is left, so rounding in h / n leaves no gap at
+            // The last band takes whatever height is left, so rounding in h / bands leaves no gap at
             // the bottom.
-            final int hh = isEqual(i, n - constantPool[1]) ? (h - y) : segH;
-            renderer.fillRectOffset(constantPool[2], y, w, hh);
+            final int hh = isEqual(i, bands - constantPool[1]) ? (h - y) : segH;
+            renderer.fillRect(constantPool[2], y, w, hh);
             y += segH;
             ++i;
             "".length();
@@ -646,7 +646,7 @@ public final class SpinnerWidget {
         renderer.setFlags(SpinnerWidget.constantPool[69]);
         // The dot is centred on x and sits on the ring's bottom edge, with a third of its height
         // above that edge.
-        renderer.drawBitmapFlipped(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
+        renderer.fillArc(x - dotW / SpinnerWidget.constantPool[7], y + radius - dotH / SpinnerWidget.constantPool[4], dotW, dotH, SpinnerWidget.constantPool[2], SpinnerWidget.constantPool[70]);
     }
 
     private void drawBackground(SpriteRenderer renderer, int y, int screenW) {
@@ -656,9 +656,9 @@ public final class SpinnerWidget {
         final int panelX = (screenW - panelW) / SpinnerWidget.constantPool[7];
         final int panelH = SpinnerWidget.constantPool[76];
         renderer.setFlags(SpinnerWidget.constantPool[18]);
-        renderer.fillRectSimple(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
+        renderer.fillRoundRect(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
         renderer.setFlags(SpinnerWidget.constantPool[6]);
-        renderer.fillRectAligned(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
+        renderer.drawRoundRect(panelX, y, panelW, panelH, SpinnerWidget.constantPool[16], SpinnerWidget.constantPool[16]);
     }
 
     private static boolean isPositive(final int n) {

@@ -13,46 +13,46 @@ public class SpriteRenderer {
 
     private final Painter5 renderer;
 
-    private int startX, startY, clipWidth, color;
+    private int clipX, clipY, clipWidth, clipHeight;
 
     static {
         initConstants();
     }
 
-    public SpriteRenderer(Painter5 renderer, int clipWidth, int color) {
+    public SpriteRenderer(Painter5 renderer, int clipWidth, int clipHeight) {
         margin = Margin.getZero();
         this.renderer = renderer;
-        originX = originY = cursorX = startX = startY = 0;
+        originX = originY = cursorX = clipX = clipY = 0;
         this.clipWidth = clipWidth;
-        this.color = color;
+        this.clipHeight = clipHeight;
     }
 
     public void drawBitmap(Bitmap img, int dx, int dy, int anchor) {
         if (isNull(img)) return;
 
-        // applyAlignY shifts horizontally by width: anchor bit 1 centres, else bit 8 right-aligns.
+        // alignX shifts horizontally by width: anchor bit 1 centres, else bit 8 right-aligns.
         // Width 20 with bit 1 moves dx by -10.
-        dx = applyAlignY(dx, img.getWidth(), anchor);
+        dx = alignX(dx, img.getWidth(), anchor);
         // Bit 2 centres vertically and bit 32 bottom-aligns. The centre bit wins if both are set.
-        dy = applyAlignX(dy, img.getHeight(), anchor);
+        dy = alignY(dy, img.getHeight(), anchor);
 
         renderer.drawImage(img, dx + originX, dy + originY);
     }
 
-    public void fillRect(int dx, int dy, int w, int h) {
-        renderer.drawLine(dx + originX, dy + originY, w, h, flags);
+    public void drawRect(int dx, int dy, int w, int h) {
+        renderer.drawRect(dx + originX, dy + originY, w, h, flags);
     }
 
-    public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-        renderer.drawShape(x1 + originX, y1 + originY, x2 + originX, y2 + originY, x3 + originX, y3 + originY, flags);
+    public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
+        renderer.fillTriangle(x1 + originX, y1 + originY, x2 + originX, y2 + originY, x3 + originX, y3 + originY, flags);
     }
 
-    public void setClipRect(int left, int top, int w, int color) {
-        startX = left + originX;
-        startY = top + originY;
-        clipWidth = w;
-        this.color = color;
-        renderer.fillArea(startX, startY, clipWidth, this.color);
+    public void setClip(int x, int y, int width, int height) {
+        clipX = x + originX;
+        clipY = y + originY;
+        clipWidth = width;
+        clipHeight = height;
+        renderer.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     public void setFlags(int flags) {
@@ -60,30 +60,30 @@ public class SpriteRenderer {
         this.flags = flags & C[1];
     }
 
-    public void drawBitmapFlipped(int dx, int dy, int sw, int sh, int flip, int sweep) {
-        // Passes true as the last argument, where drawBitmapPlain passes false.
-        renderer.drawGlyph(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[2] != 0);
+    public void fillArc(int dx, int dy, int sw, int sh, int flip, int sweep) {
+        // Passes true as the last argument, where drawArc passes false.
+        renderer.drawArc(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[2] != 0);
     }
 
-    public void drawBitmapScaled(Bitmap image, int u, int v, int w, int h, int rotate, int dx, int dy, int anchor) {
+    public void drawRegion(Bitmap image, int u, int v, int w, int h, int rotate, int dx, int dy, int anchor) {
         // A null image or a zero or negative size draws nothing, without an error.
         if (isNotNull(image) && isPositive(w) && !isNotPositive(h)) {
             // transforms 4 to 7 swap the width and height of the drawn region
-            int w2 = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
+            int drawnWidth = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
                 notEqual(rotate, C[5]) && !isEqual(rotate, C[6]) ? w : h;
-            int h2 = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
+            int drawnHeight = notEqual(rotate, C[3]) && notEqual(rotate, C[4]) &&
                 notEqual(rotate, C[5]) && !isEqual(rotate, C[6]) ? h : w;
 
             // Alignment uses the possibly swapped size, while drawImageRegion still gets the
             // unswapped w and h.
-            dx = applyAlignY(dx, w2, anchor);
-            dy = applyAlignX(dy, h2, anchor);
+            dx = alignX(dx, drawnWidth, anchor);
+            dy = alignY(dy, drawnHeight, anchor);
 
             renderer.drawImageRegion(image, u, v, w, h, rotate, dx + originX, dy + originY);
         }
     }
 
-    private int applyAlignY(int dx, int imgWidth, int anchor) {
+    private int alignX(int dx, int imgWidth, int anchor) {
         if (isNonZero(anchor & C[2])) {
             // Shifting right by 1 halves and rounds down, so width 21 centres by 10.
             dx -= imgWidth >> C[2];
@@ -93,7 +93,7 @@ public class SpriteRenderer {
         return dx;
     }
 
-    private int applyAlignX(int dy, int imgHeight, int anchor) {
+    private int alignY(int dy, int imgHeight, int anchor) {
         if (isNonZero(anchor & C[8])) {
             dy -= imgHeight >> C[2];
         } else if (isNonZero(anchor & C[9])) {
@@ -102,11 +102,11 @@ public class SpriteRenderer {
         return dy;
     }
 
-    public void drawBitmapPlain(int dx, int dy, int sw, int sh, int flip, int sweep) {
-        renderer.drawGlyph(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[0] != 0);
+    public void drawArc(int dx, int dy, int sw, int sh, int flip, int sweep) {
+        renderer.drawArc(dx + originX, dy + originY, sw, sh, flip, sweep, flags, C[0] != 0);
     }
 
-    public void fillRectOffset(int x, int y, int w, int h) {
+    public void fillRect(int x, int y, int w, int h) {
         renderer.fillRect(x + originX, y + originY, w, h, flags);
     }
 
@@ -118,28 +118,28 @@ public class SpriteRenderer {
         originY += dy;
     }
 
-    public void reset(int color, int size) {
-        // The first argument becomes clipWidth and the second becomes color, and both go to
-        // fillArea at 0,0.
-        originX = originY = flags = cursorX = startX = startY = C[0];
+    public void reset(int width, int height) {
+        // The first argument becomes clipWidth and the second becomes clipHeight, and both go to
+        // setClip at 0,0.
+        originX = originY = flags = cursorX = clipX = clipY = C[0];
 
-        clipWidth = color;
-        this.color = size;
+        clipWidth = width;
+        clipHeight = height;
 
-        renderer.fillArea(C[0], C[0], color, this.color);
+        renderer.setClip(C[0], C[0], width, clipHeight);
     }
 
-    public void fillRectClipped(int x, int y, int w, int h) {
+    public void drawLine(int x, int y, int w, int h) {
         // w and h are offset by the origin too, like the start point.
-        renderer.drawPixels(x + originX, y + originY, w + originX, h + originY, flags);
+        renderer.drawLine(x + originX, y + originY, w + originX, h + originY, flags);
     }
 
-    public void fillRectSimple(int x, int y, int w, int h, int align, int fill) {
+    public void fillRoundRect(int x, int y, int w, int h, int align, int fill) {
         renderer.fillRect(x + originX, y + originY, w, h, flags);
     }
 
-    public void fillRectAligned(int x, int y, int w, int h, int align, int padding) {
-        renderer.drawLine(x + originX, y + originY, w, h, flags);
+    public void drawRoundRect(int x, int y, int w, int h, int align, int padding) {
+        renderer.drawRect(x + originX, y + originY, w, h, flags);
     }
 
     public int getOriginX() {

@@ -72,15 +72,15 @@ public final class TabController implements Job {
    public void prepare() {
       // constants[2] is 0, so this always clears the pointer-released flag, and TabView.update
       // only acts while that flag is set.
-      BackgroundScene.disabled = constants[2] != 0;
+      BackgroundScene.pointerUp = constants[2] != 0;
    }
 
    @Override
    public void seek(int value) {
       Component event = this.currentItem();
-      // Block tiles are not excluded here, so they still reach ScaledScreen.onChange.
+      // Block tiles are not excluded here, so they still reach ScaledScreen.keyReleased.
       if(isZero(event instanceof ItemGroup ? 1 : 0) && isZero(event instanceof TextItem ? 1 : 0) && isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onChange(value);
+         ScaledScreen.instance.keyReleased(value);
       }
    }
 
@@ -104,7 +104,7 @@ public final class TabController implements Job {
 
    @Override
    public void skip(int type) {
-      // Unlike write, the fallback here also calls onChange after onSelect.
+      // Unlike write, the fallback here also calls keyReleased after keyPressed.
       Component event = this.currentItem();
       if(isNonZero(event instanceof TextItem ? 1 : 0)) {
          TextEditorOps.handleKey((TextItem)event, type);
@@ -113,8 +113,8 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, type);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onSelect(type);
-         ScaledScreen.instance.onChange(type);
+         ScaledScreen.instance.keyPressed(type);
+         ScaledScreen.instance.keyReleased(type);
       }
 
    }
@@ -126,7 +126,7 @@ public final class TabController implements Job {
    @Override
    public void writePair(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onMove(x, y);
+         ScaledScreen.instance.pointerPressed(x, y);
       }
 
    }
@@ -222,7 +222,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, value);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onSelect(value);
+         ScaledScreen.instance.keyPressed(value);
       }
 
    }
@@ -230,7 +230,7 @@ public final class TabController implements Job {
    @Override
    public void finish() {
       if(isNotNull(ScaledScreen.instance)) {
-         ((ScaledScreen)ScaledScreen.instance).lastColumn = constants[3];
+         ScaledScreen.instance.lastColumn = constants[3];
          ScaledScreen.instance.lastRow = constants[3];
       }
 
@@ -254,9 +254,9 @@ public final class TabController implements Job {
    }
 
    @Override
-   public void advance(int width, int height) {
+   public void advance(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onResize(width, height);
+         ScaledScreen.instance.pointerReleased(x, y);
       }
 
    }
@@ -302,7 +302,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.handleKey((ItemList3)event, value);
       } else if(isNotNull(ScaledScreen.instance) && isLess(value, constants[4])) {
-         ScaledScreen.instance.onSelect(value);
+         ScaledScreen.instance.keyPressed(value);
       }
 
    }
@@ -317,7 +317,7 @@ public final class TabController implements Job {
       } else if(isNonZero(event instanceof ItemList3 ? 1 : 0)) {
          ItemListOps.paint(new ScaledCanvas4(input), (ItemList3)event);
       } else if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.apply(input);
+         ScaledScreen.instance.paint(input);
       }
 
    }
@@ -325,7 +325,7 @@ public final class TabController implements Job {
    @Override
    public void writeDrag(int x, int y) {
       if(isNotNull(ScaledScreen.instance)) {
-         ScaledScreen.instance.onScroll(x, y);
+         ScaledScreen.instance.pointerDragged(x, y);
       }
 
    }

@@ -140,7 +140,7 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isPositive(pauseTicks)) {
             pauseTicks -= (TextEditor4.constants[6]);
         }
-        if ((TextEditor4.isNonZero((BackgroundScene.disabled) ? 1 : 0))) {
+        if ((TextEditor4.isNonZero((BackgroundScene.pointerUp) ? 1 : 0))) {
             // While this screen is active, the hit box is shifted up by the scroller image height.
             // A press outside the box removes focus.
             if (TextEditor4.isSameRef(BackgroundScene.currentMode, ItemListScreen2.instance)) {
@@ -149,7 +149,7 @@ public final class TextEditor4 implements EventCallback {
                 if (TextEditor4.isNull(ItemListScreen2.instance)) {
                     ItemListScreen2.instance = new ItemListScreen2();
                 }
-                int scrollHeight = ItemListScreen2.instance.scroller.pos;
+                int scrollHeight = ItemListScreen2.instance.scroller.scrollY;
                 if (TextEditor4.isZero((BackgroundScene.isAreaClear(left, top - scrollHeight, boxWidth, height)) ? 1 : 0)) {
                     focused = (false);
                 } else {
@@ -188,26 +188,26 @@ public final class TextEditor4 implements EventCallback {
         if (TextEditor4.isNonZero((RenderHost.isReady()) ? 1 : 0)) {
             RenderHost.setActive(new RenderHost.Token() {}, text, title, maxLength, mode);
         } else {
-            TextItem d = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
-            d.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
-            d.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
-            d.setListener(new EditorListener(this, d));
+            TextItem dialog = new TextItem(title, "", maxLength, TextEditor4.constants[0]);
+            dialog.addDescriptor(new Descriptor(StringConstants.confirmLabel, TextEditor4.constants[1], TextEditor4.constants[0]));
+            dialog.addDescriptor(new Descriptor(RemoteConfig.keys[TextEditor4.constants[2]], TextEditor4.constants[3], TextEditor4.constants[0]));
+            dialog.setListener(new EditorListener(this, dialog));
             try {
                 // The weight is 65536 for mode 2, 2 for mode 1 and 0 otherwise. A failure is only
                 // printed, so the dialog still opens.
                 if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
-                    d.setWeight(TextEditor4.constants[5]);
+                    dialog.setWeight(TextEditor4.constants[5]);
                 } else if (TextEditor4.isEqual(mode, TextEditor4.constants[6])) {
-                    d.setWeight(TextEditor4.constants[4]);
+                    dialog.setWeight(TextEditor4.constants[4]);
                 } else {
-                    d.setWeight(TextEditor4.constants[0]);
+                    dialog.setWeight(TextEditor4.constants[0]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            d.setText(text);
-            d.setIndex(maxLength);
-            Binding.forTarget(GameApp.instance).setComponent(d);
+            dialog.setText(text);
+            dialog.setMaxLength(maxLength);
+            Binding.forTarget(GameApp.instance).setComponent(dialog);
         }
     }
 
@@ -232,7 +232,7 @@ public final class TextEditor4 implements EventCallback {
                 g.setColor(TextEditor4.constants[36]);
                 // The +5 and -1 place the 1 px cursor at the same origin as the text, which starts
                 // 4 px right of left.
-                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }
@@ -406,7 +406,7 @@ public final class TextEditor4 implements EventCallback {
     }
 
     public final void paint(ScaledCanvas4 g) {
-        g.fillRect((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.setClip((TextEditor4.constants[0]), (TextEditor4.constants[0]), BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         boolean focusedNow = focused;
         if (TextEditor4.isEqual(mode, TextEditor4.constants[4])) {
             visibleText = maskedText;
@@ -419,12 +419,12 @@ public final class TextEditor4 implements EventCallback {
         GuiDrawHelper.drawLabeledPanelWide(g, focusedNow, left, top, boxWidth, height, (TextEditor4.constants[1]) + scrollOffset + left, top + (height - TextRenderer2.font.getHeight()) / (TextEditor4.constants[4]), visibleText);
         // The clip is reset to the full screen for the panel, then narrowed to the inner area so
         // scrolled text is cut at the border.
-        g.fillRect(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
+        g.setClip(left + TextEditor4.constants[3], top + TextEditor4.constants[6], boxWidth - (TextEditor4.constants[1]), height - (TextEditor4.constants[1]));
         g.setColor(TextEditor4.constants[0]);
         if ((TextEditor4.isNonZero((focused) ? 1 : 0)) && (TextEditor4.isZero(repeatCount))) {
             if (!(TextEditor4.isNonPositive(pauseTicks)) || TextEditor4.isZero(blinkTick / (TextEditor4.constants[35]) % (TextEditor4.constants[4]))) {
                 g.setColor(TextEditor4.constants[36]);
-                g.drawLine((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
+                g.fillRect((TextEditor4.constants[35]) + scrollOffset + left + TextRenderer2.font.stringWidth(visibleText.substring(TextEditor4.constants[0], cursor)) - (TextEditor4.constants[6]), top + (height - cursorHeight) / (TextEditor4.constants[4]) + (TextEditor4.constants[6]), TextEditor4.constants[6], cursorHeight);
             }
         }
     }
@@ -606,8 +606,8 @@ public final class TextEditor4 implements EventCallback {
         constants[39] = 21;
     }
 
-    public final void setMode(int m) {
-        mode = (m);
+    public final void setMode(int newMode) {
+        mode = (newMode);
         updateVisibleText();
     }
 

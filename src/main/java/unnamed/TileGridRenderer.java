@@ -46,23 +46,23 @@ public class TileGridRenderer implements EventCallback {
       }
       label43:
       {
-         g.translate(-g.getHeight(), -g.getWidth());
-         g.fillRect(constants[9], this.originY, this.height, this.width);
+         g.translate(-g.getTranslateX(), -g.getTranslateY());
+         g.setClip(constants[9], this.originY, this.height, this.width);
          g.setColor(constants[12]);
-         g.drawLine(constants[9], this.originY, this.height, this.width);
+         g.fillRect(constants[9], this.originY, this.height, this.width);
          g.setColor(constants[0]);
          // One pixel less than the size keeps the right and bottom border inside the area.
-         g.drawRect(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
+         g.drawLine(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
 
          // Starting at 1 skips the left edge, which the border already draws.
          for(int col = constants[0]; lessThan(col, this.columnCount); col++) {
             int lx = col * this.cellWidth;
-            g.drawLine(lx, this.originY, constants[0], this.width);
+            g.fillRect(lx, this.originY, constants[0], this.width);
          }
 
          for(int row = constants[0]; lessThan(row, this.rowCount); row++) {
             int rx = row * this.cellHeight;
-            g.drawLine(constants[9], this.originY + rx, this.height, constants[0]);
+            g.fillRect(constants[9], this.originY + rx, this.height, constants[0]);
          }
 
          int i = constants[9];
@@ -80,7 +80,7 @@ public class TileGridRenderer implements EventCallback {
             if (isEqual(this.selectedIndex, i)) {
                // highlight the selected cell
                g.setColor(constants[13]);
-               g.drawLine(tx + constants[0], ty + constants[0], this.cellWidth - constants[8], this.cellHeight - constants[8]);
+               g.fillRect(tx + constants[0], ty + constants[0], this.cellWidth - constants[8], this.cellHeight - constants[8]);
             }
 
             // Text is centred across the cell and raised 5 pixels above its vertical middle.
@@ -145,11 +145,11 @@ public class TileGridRenderer implements EventCallback {
    public void update() {
       this.checkLayout();
       if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(BackgroundScene.isAreaClear(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
-         if (isNonZero(BackgroundScene.debugMode ? 1 : 0)) {
+         if (isNonZero(BackgroundScene.pointerDown ? 1 : 0)) {
             // Cells 60 by 50, originY 100, 4 columns and the camera at (130, 170) give column 2,
             // row 1, index 6.
-            int col = BackgroundScene.currentY / this.cellWidth;
-            int row = (BackgroundScene.comboCount - this.originY) / this.cellHeight;
+            int col = BackgroundScene.pointerY / this.cellWidth;
+            int row = (BackgroundScene.pointerX - this.originY) / this.cellHeight;
             this.selectedIndex = row * this.columns + col;
             // cell index 2 never triggers a callback
             if (isNonNegative(this.selectedIndex)
@@ -157,28 +157,28 @@ public class TileGridRenderer implements EventCallback {
                     && notEquals(this.selectedIndex, constants[8])
                     && isNotNull(BackgroundScene.instance)) {
                int index = this.cellIds[this.selectedIndex];
-               BackgroundScene.instance.onReset(index);
+               BackgroundScene.instance.keyPressed(index);
             }
 
             // Clearing both flags consumes the tap, so it is reported once.
-            BackgroundScene.debugMode = constants[9] != 0;
-            BackgroundScene.debugOverlay = constants[9] != 0;
+            BackgroundScene.pointerDown = constants[9] != 0;
+            BackgroundScene.tapPending = constants[9] != 0;
          }
 
          // Runs only when a cell is selected, because -1 skips it.
-         if (isNonZero(BackgroundScene.disabled ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
+         if (isNonZero(BackgroundScene.pointerUp ? 1 : 0) && notEquals(this.selectedIndex, constants[11])) {
             int index = this.selectedIndex;
             if (isNonNegative(index)
                     && lessThan(index, this.cellIds.length)
                     && notEquals(index, constants[8])
                     && isNotNull(BackgroundScene.instance)) {
                index = this.cellIds[index];
-               BackgroundScene.instance.onChange(index);
+               BackgroundScene.instance.keyReleased(index);
             }
 
             // The selection is dropped after the flag pass, so the next report needs a new tap.
             this.selectedIndex = constants[11];
-            BackgroundScene.disabled = constants[9] != 0;
+            BackgroundScene.pointerUp = constants[9] != 0;
          }
       }
    }

@@ -301,11 +301,11 @@ public class World extends GameScreen11 implements EventCallback {
     public static void renderPending(ScaledCanvas4 g) {
         for (int i = 0; i < popupList.size(); i++) {
             TextRenderer2.font.drawText(g, String.valueOf(popupList.elementAt(i)), halfScreenWidth,
-                    4 + i * TextRenderer2.font.getHeight(), 2);
+                    4 + i * TextRenderer2.font.getHeight(), TextRenderer2.CENTER);
         }
         MarqueeText.draw(g);
         CommandHistory.render(g);
-        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.setClip(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
     }
 
     /** Sets the state of the game screen. */
@@ -507,8 +507,7 @@ public class World extends GameScreen11 implements EventCallback {
 
     /**
      * Stand-in for the map's tile art (not shipped): every cell of Mode's grid that has flags is
-     * filled as a block, so floors and walls show where the characters stand (ScaledCanvas4's
-     * drawLine fills a rectangle).
+     * filled as a block, so floors and walls show where the characters stand.
      */
     private static void paintTiles(ScaledCanvas4 g) {
         int size = Mode.tileSize;
@@ -518,7 +517,7 @@ public class World extends GameScreen11 implements EventCallback {
         for (int row = cameraY / size; row < Mode.rows && row * size < bottom; row++) {
             for (int col = cameraX / size; col < Mode.columns && col * size < right; col++) {
                 if (Mode.cellFlags[row * Mode.columns + col] != 0) {
-                    g.drawLine(col * size, row * size, size, size);
+                    g.fillRect(col * size, row * size, size, size);
                 }
             }
         }
@@ -608,18 +607,18 @@ public class World extends GameScreen11 implements EventCallback {
         if (player != null) {
             // The player's update walks it with the arrow keys itself; a tap (released near where it
             // was pressed) above the soft-key bar, with no dialog open, goes to tapAt.
-            if (BackgroundScene.disabled && BackgroundScene.debugOverlay
+            if (BackgroundScene.pointerUp && BackgroundScene.tapPending
                     && BackgroundScene.activeLayer == null
-                    && BackgroundScene.currentY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
-                BackgroundScene.disabled = false;
-                tapAt(player, cameraX + BackgroundScene.comboCount, cameraY + BackgroundScene.currentY);
+                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
+                BackgroundScene.pointerUp = false;
+                tapAt(player, cameraX + BackgroundScene.pointerX, cameraY + BackgroundScene.pointerY);
             }
             // Fire (keypad 5), once per press: when its cooldown has run out the player uses its
             // active skill (tick starts the cooldown and casts the skill's effect group) on its targets
             // (GameState3.refreshTargets puts the effect on them and sends the attack lists).
             if (BackgroundScene.keyDownState[5] && player.activeNode != null) {
                 BackgroundScene.keyDownState[5] = false;
-                if (!player.activeNode.isExpired()) {
+                if (!player.activeNode.isRunning()) {
                     player.tick(player.nodeGroup, player.direction);
                     player.refreshTargets();
                 }
@@ -670,7 +669,7 @@ public class World extends GameScreen11 implements EventCallback {
      */
     public void paint(ScaledCanvas4 g) {
         g.setColor(0);
-        g.drawLine(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
+        g.fillRect(0, 0, BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         BackgroundScene.render(g);
         g.translate(-cameraX, -cameraY);
         paintTiles(g);
@@ -699,7 +698,7 @@ public class World extends GameScreen11 implements EventCallback {
         for (int i = 0; i < labels.size(); i++) {
             Object[] label = (Object[]) labels.elementAt(i);
             int[] at = (int[]) label[1];
-            TextRenderer2.font.drawText(g, (String) label[0], at[0], at[1], 2);
+            TextRenderer2.font.drawText(g, (String) label[0], at[0], at[1], TextRenderer2.CENTER);
         }
         g.translate(cameraX, cameraY);
         if (weather != null) {

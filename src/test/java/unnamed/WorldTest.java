@@ -71,12 +71,12 @@ public class WorldTest {
         // column 0: ground in row 2; column 1: no ground
         Mode.setGrid(2, 3, new int[] {0, 0, 0, 0, 2, 0});
         int[] spot = new int[2];
-        assertTrue(Mode.isFree(5, 0, spot));
+        assertTrue(Mode.findGround(5, 0, spot));
         assertEquals(5, spot[0]);
         assertEquals(48, spot[1]);
-        assertEquals(48, Mode.clampX(5, 10));
-        assertFalse(Mode.isFree(30, 0, spot));
-        assertEquals(10, Mode.clampX(30, 10));
+        assertEquals(48, Mode.groundYAt(5, 10));
+        assertFalse(Mode.findGround(30, 0, spot));
+        assertEquals(10, Mode.groundYAt(30, 10));
         assertTrue(Mode.scanRange(5, 30, 24));
         assertFalse(Mode.scanRange(5, 0, 24));
     }
@@ -86,10 +86,10 @@ public class WorldTest {
         Animation skill = new Animation();
         skill.startTime = System.currentTimeMillis();
         skill.duration = 150;
-        // isExpired is true while the cooldown still runs
-        assertTrue(skill.isExpired());
+        // isRunning is true while the cooldown still runs
+        assertTrue(skill.isRunning());
         Thread.sleep(200);
-        assertFalse(skill.isExpired());
+        assertFalse(skill.isRunning());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class WorldTest {
         assertSame(target, player.layers[0].model);
         assertSame(near, player.layers[1].model);
         // the cooldown runs, and the trail between the two targets is on the game screen
-        assertTrue(player.activeNode.isExpired());
+        assertTrue(player.activeNode.isRunning());
         assertEquals(1, EffectScheduler.activeTasks.size());
         world.paint(new ScaledCanvas4(Bitmap.createFilled(480, 320).getDrawer()));
         assertTrue(player.layers[0].visible);
@@ -279,7 +279,7 @@ public class WorldTest {
         host.job.write(-5);
         host.job.seek(-5);
         host.step();
-        assertTrue(player.activeNode.isExpired());
+        assertTrue(player.activeNode.isRunning());
         // the presses were cleared frame by frame: '#' opens the menu on its first entry, and F2 closes it
         host.job.write(35);
         host.job.seek(35);
@@ -519,15 +519,15 @@ public class WorldTest {
         // No /tab.png is shipped: the loader's transparent placeholder must not become a tab over the login rows.
         BackgroundScene.screenWidth2 = 480;
         BackgroundScene.screenHeight = 320;
-        BackgroundScene.disabled = true;
-        BackgroundScene.comboCount = 270;
-        BackgroundScene.currentY = 193;
+        BackgroundScene.pointerUp = true;
+        BackgroundScene.pointerX = 270;
+        BackgroundScene.pointerY = 193;
         TabView tab = new TabView();
         tab.update();
         tab.rebuild();
-        assertTrue(BackgroundScene.disabled);
+        assertTrue(BackgroundScene.pointerUp);
         assertFalse(BackgroundScene.buttonBuffer != null && BackgroundScene.buttonBuffer.needsLayout);
-        BackgroundScene.disabled = false;
+        BackgroundScene.pointerUp = false;
     }
 
     @Test
