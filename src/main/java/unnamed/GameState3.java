@@ -722,10 +722,9 @@ public class GameState3 extends ComponentManager {
     /** Quest/task records of the player (DataRecord2 with kind), read by the mod menu and ScoreTracker2. */
     public SyncVector4 records = new SyncVector4();
     /**
-     * Holds a millisecond timestamp, not a coordinate: the time checkTimeout last ran past its 500
-     * ms gate.
+     * The millisecond time checkTimeout last ran past its 500 ms gate.
      */
-    private long anchorY;
+    private long lastTimeoutCheck;
     /**
      * Added to originX on each updatePosition call, then moved one constants79[9] step toward zero
      * per call.
@@ -802,10 +801,10 @@ public class GameState3 extends ComponentManager {
     public static boolean allowed;
     private int phaseIndex;
     private boolean isReady;
-    public int initialFrame;
+    public int initialHp;
     private int pendingNumber;
     public Point32 channel;
-    public int startDelay;
+    public int initialMp;
     private static Object[] entryArray;
     public boolean dirty2;
     public static boolean showNames;
@@ -5146,11 +5145,11 @@ public class GameState3 extends ComponentManager {
             } else if (isNonNull(getInstance().hoveredNode)
                     && isNonZero45(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
                 // Applies when this node is the shared instance's hoveredNode. An extra constants79[1]
-                // gap is reserved, and draw2 paints just left of originX before the name is
+                // gap is reserved, and drawHpBar paints just left of originX before the name is
                 // stacked on top of it.
                 drewName = constants79[9];
                 this.lastX += constants79[1];
-                draw2(canvas, originX - constants79[11], originY2 - this.lastX);
+                drawHpBar(canvas, originX - constants79[11], originY2 - this.lastX);
                 this.lastX += TextRenderer2.font.getHeight();
                 if (isZero63(visible2 ? 1 : 0)) {
                     TextRenderer2.outlineFont.drawText(canvas, label, originX,
@@ -5361,11 +5360,11 @@ public class GameState3 extends ComponentManager {
     /**
      * Subtracts the first argument from currentFrame and the second from countdown before any
      * checks, so callers pass amounts to remove, not new values; for example currentFrame 10 with
-     * direction 4 becomes 6.
+     * hpLoss 4 becomes 6.
      */
-    public final void move(int direction, int action, boolean read, int value) {
-        this.currentFrame -= direction;
-        this.countdown -= action;
+    public final void move(int hpLoss, int mpLoss, boolean fromPlayer, int weaponType) {
+        this.currentFrame -= hpLoss;
+        this.countdown -= mpLoss;
         // active2 is passed as 1 or 0; when this check succeeds, currentFrame is replaced by
         // weight, discarding the subtraction above.
         if (GameState3.isZero63(this.active2 ? 1 : 0)) {
@@ -5388,7 +5387,7 @@ public class GameState3 extends ComponentManager {
         // A non-positive amount shows an empty label whose last argument depends on active2. A
         // positive amount shows a RemoteConfig key followed by the amount, so 7 appends "7". Both
         // are drawn at baseX2 above the origin.
-        if (GameState3.isZeroOrNegative(direction)) {
+        if (GameState3.isZeroOrNegative(hpLoss)) {
             if (GameState3.isNonZero45(this.active2 ? 1 : 0)) {
                 World.showLabel("", this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[3]);
                 "".length();
@@ -5403,23 +5402,23 @@ public class GameState3 extends ComponentManager {
                 }
             }
         } else {
-            World.showLabel(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants79[270]]).append(direction)), this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[0]);
+            World.showLabel(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants79[270]]).append(hpLoss)), this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[0]);
         }
-        if (GameState3.isPositive(direction)) {
+        if (GameState3.isPositive(hpLoss)) {
             this.colorIndex = (byte)constants79[4];
         }
-        // With read set, at most one effect fires, because each matching value returns at once and
-        // an unmatched value also returns. setBrushAnimation is reached only when read is false.
-        if (GameState3.isNonZero45(read ? 1 : 0)) {
-            if (GameState3.intEquals(value, constants79[146])) {
+        // With fromPlayer set, at most one effect fires, because each matching weaponType returns at once and
+        // an unmatched weaponType also returns. setBrushAnimation is reached only when fromPlayer is false.
+        if (GameState3.isNonZero45(fromPlayer ? 1 : 0)) {
+            if (GameState3.intEquals(weaponType, constants79[146])) {
                 TimedEffect2.spawnAt(constants79[271], this.originX, this.originY2 - this.anchorX2, constants79[9]);
                 return;
             }
-            if (GameState3.intEquals(value, constants79[272])) {
+            if (GameState3.intEquals(weaponType, constants79[272])) {
                 TimedEffect2.spawnAt(constants79[273], this.originX, this.originY2, constants79[9]);
                 return;
             }
-            if (GameState3.intEquals(value, constants79[274])) {
+            if (GameState3.intEquals(weaponType, constants79[274])) {
                 // The World hint counters are reset before the effect is attached, so the hint
                 // timing restarts with the effect.
                 World.hintDelay = constants79[9];
@@ -5427,7 +5426,7 @@ public class GameState3 extends ComponentManager {
                 TimedEffect2.spawnOn(constants79[275], this, constants79[12]);
                 return;
             }
-            if (!GameState3.intEquals(value, constants79[276])) return;
+            if (!GameState3.intEquals(weaponType, constants79[276])) return;
             TimedEffect2.spawnOn(constants79[275], this, constants79[9]);
             return;
         }
@@ -5436,11 +5435,11 @@ public class GameState3 extends ComponentManager {
 
     /**
      * The full-width track is drawn first in constants79[86], then the bar in the colour from
-     * getStateIndex over it, then drawRect over the same full box. Changing this order changes
+     * getColor over it, then drawRect over the same full box. Changing this order changes
      * which layer shows.
      */
-    public final void draw2(ScaledCanvas4 g, int x, int y) {
-        // Bar length scaled to the current frame
+    public final void drawHpBar(ScaledCanvas4 g, int x, int y) {
+        // Bar length scaled to hp out of max hp
         int barWidth = this.currentFrame * constants79[85] / this.startX;
         if (GameState3.isNotEqual(this.state, constants79[1]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isBelow(barWidth, constants79[12])) {
@@ -5457,7 +5456,7 @@ public class GameState3 extends ComponentManager {
         }
         g.setColor(constants79[86]);
         g.fillRect(x, y, constants79[85], constants79[4]);
-        g.setColor(this.getStateIndex());
+        g.setColor(this.getColor());
         g.fillRect(x, y, barWidth, constants79[4]);
         g.setColor(constants79[0]);
         g.drawRect(x, y, constants79[85], constants79[4]);
@@ -5514,10 +5513,10 @@ public class GameState3 extends ComponentManager {
     }
 
     public final void checkTimeout() {
-        // Gate on elapsed time: with anchorY 1000, a call at 1400 (400 ms) returns early, and one
-        // at 1600 proceeds. anchorY is reset only at the end, so early returns do not restart the
+        // Gate on elapsed time: with lastTimeoutCheck 1000, a call at 1400 (400 ms) returns early, and one
+        // at 1600 proceeds. lastTimeoutCheck is reset only at the end, so early returns do not restart the
         // window.
-        if (!GameState3.isPositive(GameState3.compareLongs(System.currentTimeMillis() - this.anchorY, 500L))) return;
+        if (!GameState3.isPositive(GameState3.compareLongs(System.currentTimeMillis() - this.lastTimeoutCheck, 500L))) return;
         // activeNode and its sprite are dereferenced without a null check, so activeNode must be
         // set before this is called.
         if (GameState3.isNotEqual(this.activeNode.sprite.kind, constants79[9])) {
@@ -5540,7 +5539,7 @@ public class GameState3 extends ComponentManager {
                 this.pendingNode = this.activeNode;
             }
         }
-        this.anchorY = System.currentTimeMillis();
+        this.lastTimeoutCheck = System.currentTimeMillis();
     }
 
     private void updatePosition() {
@@ -5621,10 +5620,10 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Maps controller.count to one of four colour entries, defaulting to constants79[90]; draw2
+     * Maps controller.count to one of four colour entries, defaulting to constants79[90]; drawHpBar
      * uses the result as the bar colour. controller must be non-null.
      */
-    public final int getStateIndex() {
+    public final int getColor() {
         int index = constants79[90];
         if (GameState3.isNotEqual(this.controller.count, constants79[9])
                 && GameState3.isNotEqual(this.controller.count, constants79[12])) {
@@ -10338,8 +10337,8 @@ public class GameState3 extends ComponentManager {
      * clears pendingTask on the current World, which must be a World.
      */
     public final void init() {
-        this.currentFrame = this.initialFrame;
-        this.countdown = this.startDelay;
+        this.currentFrame = this.initialHp;
+        this.countdown = this.initialMp;
         this.resetTimers();
         int i = constants79[0];
         this.phaseIndex = i;
@@ -13943,8 +13942,8 @@ public class GameState3 extends ComponentManager {
                                 }
 
                                 // Hands the targets, the origin, a flag read from `constants79[9]`
-                                // and this node's `getStateIndex` to the emitter.
-                                TrailEmitter.spawn(targets, cell, constants79[9] != 0, getStateIndex());
+                                // and this node's `getColor` to the emitter.
+                                TrailEmitter.spawn(targets, cell, constants79[9] != 0, getColor());
                             }
 
                             // Tells the receiver which centre was used: `constants79[9]` for an
@@ -14172,7 +14171,7 @@ public class GameState3 extends ComponentManager {
 
                                 // Spawns the trail but sends no packet. In this mode only the scan
                                 // path reports its lists.
-                                TrailEmitter.spawn(targets, origin, constants79[9] != 0, getStateIndex());
+                                TrailEmitter.spawn(targets, origin, constants79[9] != 0, getColor());
                             }
                         }
                     }
