@@ -221,7 +221,7 @@ public class GameState3 extends ComponentManager {
 	private int delayFrames;
 	/**
 	 * Instance initializers run in textual order on every construction, after the ComponentManager
-	 * constructor returns. This one reads constants79[0], so constantIndices must hold at
+	 * constructor returns. This one reads constants79[0], so constants79 must hold at
 	 * least one entry and that entry must be a valid index into RemoteConfig.ids, or construction
 	 * throws.
 	 */
@@ -2014,12 +2014,12 @@ public class GameState3 extends ComponentManager {
     }
 
 	/**
-	 * Does nothing unless isZero63 accepts the hasBackground flag passed as 1 or 0. It checks
+	 * Does nothing unless isZero63 accepts BackgroundScene.assetsPending passed as 1 or 0. It checks
 	 * three columns: originX2 itself, then one Mode.spacing to the left and one to the right. For
-	 * each column whose Mode.contains test at row originY2 + constants79[9] passes, it writes to
+	 * each column whose Mode.hasTileFlag test at row originY2 + constants79[9] passes, it writes to
 	 * that row and to row originY2 - constants79[12]. The centre column is tested against
-	 * constants79[266] and written with setValue, while the side columns use constants79[267] and
-	 * writeValue.
+	 * constants79[266] and the side columns against constants79[267]; every write is a Mode.setValue
+	 * of constants79[267].
 	 */
 	private void drawBorders() {
 		if (isZero63(BackgroundScene.assetsPending ? 1 : 0)) {
@@ -5049,7 +5049,7 @@ public class GameState3 extends ComponentManager {
         }
         this.lastX = base + extra;
         TileMap tileMap;
-        // findTileMap runs only when flags reaches the threshold, because && short-circuits; its
+        // getTileMap runs only when flags reaches the threshold, because && short-circuits; its
         // result is assigned inside the condition. An enabled map's anchorY is then added to the
         // height.
         if (isAtLeast(flags, constants79[28])
@@ -5560,7 +5560,7 @@ public class GameState3 extends ComponentManager {
         // Stop at walls ahead in the facing direction
         if (GameState3.intEquals(this.direction, constants79[9])) {
             // The probe is one pitch ahead and one row up on the facing side; on a hit, the
-            // pushback is cancelled and x is snapped to Mode.wrapX of the probe point, offset back
+            // pushback is cancelled and x is snapped to Mode.snapToTile of the probe point, offset back
             // by pitch.
             if (GameState3.isNonZero45(Mode.hasTileFlag(this.originX + this.pitch, this.originY2 - constants79[9], constants79[4]) ? 1 : 0)) {
                 this.bounceOffset = constants79[0];
@@ -5821,7 +5821,7 @@ public class GameState3 extends ComponentManager {
     }
 
     public final boolean canMove() {
-        // When compareFlags matches constants79[28], the answer depends only on whether
+        // When flags matches constants79[28], the answer depends only on whether
         // constants79[0] is nonzero and the slot check is skipped.
         if (intEquals(flags, constants79[28])) {
             return constants79[0] != 0;
@@ -5869,7 +5869,7 @@ public class GameState3 extends ComponentManager {
                 }
                 if (isNonNull(container)) {
                     // x adds leftInset(), and y subtracts a fixed lift and computeOffsetIndex(). mirrorX comes
-                    // from roundUpVectorZ, and mirrorY is constants79[0] or constants79[12]
+                    // from computeOffset(), and mirrorY is constants79[0] or constants79[12]
                     // depending on direction.
                     int x = originX + leftInset();
                     int y = originY2 - constants79[6] + yOffset - computeOffsetIndex();
@@ -6112,7 +6112,7 @@ public class GameState3 extends ComponentManager {
 			// 158-163, 179, 182, 185, 188, 205, 210-214) appears in all three switches, so a new
 			// opcode needs a case in each one or it falls to default.
 			switch (opcode) {
-				// In this switch, opcode 2 starts at constants79[0]/[68]. In the childTable switch
+				// In this switch, opcode 2 starts at constants79[0]/[68]. In the rowTable switch
 				// it takes the default pair [12]/[70] instead. Either way it returns
 				// constants79[78], the same index as default.
 				case 2 :
@@ -6123,7 +6123,7 @@ public class GameState3 extends ComponentManager {
 					// constants79[55] lowers lastAngle by [12] and raises secondaryValue by [9]. A
 					// value equal to constants79[44] lowers lastAngle by [3] and secondaryValue by
 					// [9]. Any other value keeps the base pair. Every case in this switch and in
-					// the childTable switch carries its own copy of this block.
+					// the rowTable switch carries its own copy of this block.
 					if (isNotEqual(slots[constants79[4]].reference.key, constants79[42])
 							&& isNotEqual(slots[constants79[4]].reference.key, constants79[74])) {
 						if (intEquals(slots[constants79[4]].reference.key, constants79[55])) {
@@ -7025,16 +7025,16 @@ public class GameState3 extends ComponentManager {
 			}
 		}
 		// Reached only when state did not match. isNonZero45 receives the flag as 1 or 0 and decides
-		// what passes. If it passes, this block also always returns, so childTable is consulted
+		// what passes. If it passes, this block also always returns, so rowTable is consulted
 		// only when neither the state test nor isNonZero45 selects a branch.
 		if (isNonZero45(flagged ? 1 : 0)) {
 			ShapeData shape;
 			ShapeData variant;
-			// Same two-level lookup as the state branch, but against flaggedTable, so the same
+			// Same two-level lookup as the state branch, but against spriteTable, so the same
 			// opcode and elapsedMillis can find a different variant here.
 			if (isNonNull(shape = (ShapeData) ShapeData.spriteTable.get(String.valueOf(opcode)))
 					&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
-				// A flaggedTable variant fixes both outputs; none of the flagged shifts below
+				// A spriteTable variant fixes both outputs; none of the flagged shifts below
 				// apply to it.
 				lastAngle = variant.offsetX;
 				secondaryValue = variant.offsetY;
@@ -7083,7 +7083,7 @@ public class GameState3 extends ComponentManager {
 							secondaryValue -= constants79[9];
 						}
 					}
-					// Same index as opcode 2 in the state and childTable switches, so only the
+					// Same index as opcode 2 in the state and rowTable switches, so only the
 					// offsets depend on which branch ran.
 					return constants79[78];
 				// Flagged opcode 11 switches to constants79[69]/[28], also used by 26, 27, 28,
@@ -7166,7 +7166,7 @@ public class GameState3 extends ComponentManager {
 					}
 					return constants79[216];
 				// Flagged 26 returns constants79[217] from constants79[69]/[28]. In the state and
-				// childTable switches the same opcode starts at constants79[0]/[68], so the flag
+				// rowTable switches the same opcode starts at constants79[0]/[68], so the flag
 				// changes the offsets but not the index.
 				case 26 :
 					lastAngle = constants79[69];
@@ -7901,10 +7901,10 @@ public class GameState3 extends ComponentManager {
 		ShapeData shape;
 		ShapeData variant;
 		// Last resort, reached when neither the state test nor isNonZero45 selects a branch. The
-		// lookup now uses childTable, and a hit returns at once with the variant's offsets.
+		// lookup now uses rowTable, and a hit returns at once with the variant's offsets.
 		if (isNonNull(shape = (ShapeData) ShapeData.rowTable.get(String.valueOf(opcode)))
 				&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
-			// A childTable variant sets both outputs. As in the other branches, the elapsedMillis
+			// A rowTable variant sets both outputs. As in the other branches, the elapsedMillis
 			// shifts apply only to switch results, never to table values.
 			lastAngle = variant.offsetX;
 			secondaryValue = variant.offsetY;
@@ -7918,7 +7918,7 @@ public class GameState3 extends ComponentManager {
 					return (0x40 ^ 0x46 ^ (0xf ^ 0x53)) & (30 + 189 - 127 + 101 ^ 119 + 15 - -10 + 11 ^ -" ".length());
 				}
 			} else {
-				// groupId from childTable becomes the index only when World.frames has no frame
+				// groupId from rowTable becomes the index only when World.frames has no frame
 				// for this opcode.
 				index = shape.groupId;
 			}
@@ -10141,7 +10141,7 @@ public class GameState3 extends ComponentManager {
             }
             // startX picks which side is probed: pitch is added on one side and subtracted on the
             // other. A blocking tile at the probed column snaps originX2 to that column's
-            // tileFloor, offset by pitch, and zeroes horizontal speed.
+            // Mode.snapToTile, offset by pitch, and zeroes horizontal speed.
             if (intEquals(this.startX, constants79[9])) {
                 if (intEquals(Mode.tileFlagsAt(this.originX2 + this.pitch, this.originY2 - constants79[9]) & constants79[4], constants79[4])) {
                     if (isAbove(this.originX2, Mode.snapToTile(this.originX2 + this.pitch) + constants79[10])) {
@@ -10159,7 +10159,7 @@ public class GameState3 extends ComponentManager {
             }
             if (isGreaterThan(this.count2, constants79[4])) {
                 // A zero pending never blocks landing. A nonzero pending allows it only when
-                // isAbove holds against tileCeil of the row below.
+                // isAbove holds against Mode.snapToTile of the row below.
                 if (!isNonZero45(this.pendingNumber) || isAbove(this.pendingNumber, Mode.snapToTile(this.originY2 + constants79[17]))) {
                     if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[17]) & constants79[12], constants79[12])) {
                         if (isNonZero45(this.activeFlag ? 1 : 0)) {
@@ -10205,7 +10205,7 @@ public class GameState3 extends ComponentManager {
             }
             if (isGreaterThan(this.count2, constants79[2])) {
                 // When the solid test and the remainder test both pass, originY2 is snapped via
-                // tileCeil and state changes. bounceOffset becomes startX shifted left by
+                // Mode.snapToTile and state changes. bounceOffset becomes startX shifted left by
                 // constants79[9], and count2 is shifted right by constants79[12].
                 if (isNonZero45(Mode.hasTileFlag(this.originX2, this.originY2, constants79[25]) ? 1 : 0)) {
                     if (isGreaterThan(this.originY2 % Mode.tileSize, constants79[5])) {
@@ -10219,7 +10219,7 @@ public class GameState3 extends ComponentManager {
             }
             // Only inactive actors reach these checks. Standing on a tile whose masked bits match
             // sets the resting pose, and the channel.top test can end the tick through
-            // resetState2.
+            // resetState.
             if (isZero63(this.activeFlag ? 1 : 0)) {
                 if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[9]) & constants79[12], constants79[12])) {
                     this.animState = constants79[0];
@@ -12397,7 +12397,7 @@ public class GameState3 extends ComponentManager {
             this.pending4 = constants79[28];
          }
       } else {
-         // The Y origin is lowered by computeOffsetIndex and the clip passed negated; renderFrame
+         // The Y origin is lowered by computeOffsetIndex and the clip passed negated; renderOverlay
          // at the end gets the same arguments, so the two calls bracket everything drawn in
          // between.
          this.render(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
@@ -12800,7 +12800,7 @@ public class GameState3 extends ComponentManager {
             if (isNotEqual(this.state, constants79[9]) && isNotEqual(this.state, constants79[2])) {
                int i = constants79[0];
 
-               // Each element of pending3 is cast to OverlayEffect, so every element it holds must
+               // Each element of pending3 is cast to TimedEffect2, so every element it holds must
                // be of that type.
                while (isBelow(i, this.pending3.size())) {
                   ((TimedEffect2)this.pending3.elementAt(i)).render(canvas);
@@ -12808,7 +12808,7 @@ public class GameState3 extends ComponentManager {
                }
             }
 
-            // Closes the frame with the same origin and clip arguments used for renderBase.
+            // Closes the frame with the same origin and clip arguments used for render.
             this.renderOverlay(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
          }
       }
@@ -12955,7 +12955,7 @@ public class GameState3 extends ComponentManager {
                     // Nothing to do here
                 }
                 // On a horizontal move, the angle is replaced only when the last queued cell
-                // passes Mode.checkCell and its row, reduced by Mode.modulus, passes the flag
+                // passes Mode.hasTileFlag and its row, reduced by Mode.modulus, passes the flag
                 // test.
                 if (isNonNull(lastCell) && isNonZero45(Mode.hasTileFlag(lastCell.left, lastCell.top, constants79[ 25 ]) ? 1 : 0) &&
                         isGreaterThan( lastCell.top % Mode.modulus, constants79[ 5 ] )) {
@@ -14225,7 +14225,7 @@ public class GameState3 extends ComponentManager {
      * A null active array gives the same result as finding no match. Cells are scanned in index
      * order and null cells are skipped. A cell matches when its reference animation equals the argument and
      * its startMillis is later than instance.startTime. Only the first match's index is sent
-     * through NetworkHolder before the method returns.
+     * through PacketSender4 before the method returns.
      */
     public final boolean tryMatchEntry(final int animation) {
         if (isNull(this.active)) {
@@ -14429,7 +14429,7 @@ public class GameState3 extends ComponentManager {
                 this.count2 = GameState3.constants79[17];
             }
             // Looks constants79[17] pixels below. If that tile has flag constants79[12] and originY2
-            // is above its floorTop, the actor snaps onto the floor with both speeds zeroed.
+            // passes isAbove against that row's Mode.snapToTile, the actor snaps onto the floor with both speeds zeroed.
             if (intEquals(Mode.tileFlagsAt(this.originX, this.originY2 + GameState3.constants79[17]) & GameState3.constants79[12], GameState3.constants79[12]) && isAbove(this.originY2, Mode.snapToTile(this.originY2 + GameState3.constants79[17]))) {
                 this.count2 = GameState3.constants79[0];
                 this.bounceOffset = GameState3.constants79[0];
@@ -15863,7 +15863,7 @@ public class GameState3 extends ComponentManager {
 
     }
 
-    // Advances the cycle index while dirtyCount is even, then paints the slot in two passes.
+    // Advances the cycle index on every constants79[2]-th BackgroundScene.frameCounter tick, then paints the slot in two passes.
     public final void renderOverlay(ScaledCanvas4 g, int x, int y, int mode) {
         TileMap slot;
         if(isNonNull(slot = this.getTileMap(this.width, constants79[0] != 0))) {
