@@ -9,13 +9,13 @@ public class TileGridRenderer implements EventCallback {
    private static int[] constants;
    private int columnCount;
    private int originX;
-   private int height;
+   private int width;
    private int tileSpanX;
    private int originY;
    private int lastOriginY;
    private int cellWidth;
    private int columns;
-   public int width;
+   public int height;
    private String[] tiles;
    private int[] cellIds;
    private int rowCount;
@@ -47,22 +47,22 @@ public class TileGridRenderer implements EventCallback {
       label43:
       {
          g.translate(-g.getTranslateX(), -g.getTranslateY());
-         g.setClip(constants[9], this.originY, this.height, this.width);
+         g.setClip(constants[9], this.originY, this.width, this.height);
          g.setColor(constants[12]);
-         g.fillRect(constants[9], this.originY, this.height, this.width);
+         g.fillRect(constants[9], this.originY, this.width, this.height);
          g.setColor(constants[0]);
          // One pixel less than the size keeps the right and bottom border inside the area.
-         g.drawLine(constants[9], this.originY, this.height - constants[0], this.width - constants[0]);
+         g.drawLine(constants[9], this.originY, this.width - constants[0], this.height - constants[0]);
 
          // Starting at 1 skips the left edge, which the border already draws.
          for(int col = constants[0]; lessThan(col, this.columnCount); col++) {
             int lx = col * this.cellWidth;
-            g.fillRect(lx, this.originY, constants[0], this.width);
+            g.fillRect(lx, this.originY, constants[0], this.height);
          }
 
          for(int row = constants[0]; lessThan(row, this.rowCount); row++) {
             int rx = row * this.cellHeight;
-            g.fillRect(constants[9], this.originY + rx, this.height, constants[0]);
+            g.fillRect(constants[9], this.originY + rx, this.width, constants[0]);
          }
 
          int i = constants[9];
@@ -111,23 +111,23 @@ public class TileGridRenderer implements EventCallback {
 
    private void updateLayout() {
       if (isPositive(ScaledScreen.rows)) {
-         this.width = ScaledScreen.rows;
+         this.height = ScaledScreen.rows;
       } else {
-         // Without a screen row count, width comes from counter. For example, 300 / 6 = 50, and
+         // Without a screen row count, height comes from screenHeight. For example, 300 / 6 = 50, and
          // shifting left by 1 gives 100.
-         this.width = (BackgroundScene.screenHeight / constants[6]) << constants[0];
+         this.height = (BackgroundScene.screenHeight / constants[6]) << constants[0];
       }
 
       this.originY = BackgroundScene.screenHeight;
-      this.height = BackgroundScene.screenWidth2;
-      // Integer division truncates, so a height of 242 gives cells 60 wide and leaves 2 pixels
+      this.width = BackgroundScene.screenWidth2;
+      // Integer division truncates, so a width of 242 gives cells 60 wide and leaves 2 pixels
       // unused.
-      this.cellWidth = this.height / constants[7];
-      this.cellHeight = this.width / constants[8];
+      this.cellWidth = this.width / constants[7];
+      this.cellHeight = this.height / constants[8];
       this.originX = constants[9];
       this.lastOriginY = this.originY;
-      this.tileSpanX = this.width / constants[10];
-      this.tileSpanY = this.height / constants[7];
+      this.tileSpanX = this.height / constants[10];
+      this.tileSpanY = this.width / constants[7];
    }
 
    private static boolean isNonNegative(int a) {
@@ -144,9 +144,9 @@ public class TileGridRenderer implements EventCallback {
 
    public void update() {
       this.checkLayout();
-      if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(BackgroundScene.isAreaClear(constants[9], this.originY, this.height, this.width) ? 1 : 0)) {
+      if (isPositive(this.cellWidth) && !isNotPositive(this.cellHeight) && isNonZero(BackgroundScene.isAreaClear(constants[9], this.originY, this.width, this.height) ? 1 : 0)) {
          if (isNonZero(BackgroundScene.pointerDown ? 1 : 0)) {
-            // Cells 60 by 50, originY 100, 4 columns and the camera at (130, 170) give column 2,
+            // Cells 60 by 50, originY 100, 4 columns, pointerY 130 and pointerX 170 give column 2,
             // row 1, index 6.
             int col = BackgroundScene.pointerY / this.cellWidth;
             int row = (BackgroundScene.pointerX - this.originY) / this.cellHeight;
@@ -213,18 +213,18 @@ public class TileGridRenderer implements EventCallback {
 
    // Recomputes the layout and clears the selection when the screen geometry changed.
    private void checkLayout() {
-      int newWidth;
+      int newHeight;
       if (isPositive(ScaledScreen.rows)) {
-         newWidth = ScaledScreen.rows;
+         newHeight = ScaledScreen.rows;
       } else {
          // Must match the formula in updateLayout, or every call sees a change and resets the
          // selection.
-         newWidth = (BackgroundScene.screenHeight / constants[6]) << constants[0];
+         newHeight = (BackgroundScene.screenHeight / constants[6]) << constants[0];
       }
 
       boolean changed = !isEqual(this.originY, BackgroundScene.screenHeight)
-              || !isEqual(this.height, BackgroundScene.screenWidth2)
-              || notEquals(this.width, newWidth);
+              || !isEqual(this.width, BackgroundScene.screenWidth2)
+              || notEquals(this.height, newHeight);
       if (changed) {
          this.updateLayout();
          this.selectedIndex = constants[11];
