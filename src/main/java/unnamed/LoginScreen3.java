@@ -371,12 +371,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             World.ticks = 100;
         }
         Calendar c = Calendar.getInstance();
-        // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.soundEnabled is never
+        // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.switchedOn is never
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
+        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.switchedOn && OnOffPanel.enabledFlag) {
             NetworkClient.getInstance().toggle();
-            OnOffPanel.soundEnabled = true;
+            OnOffPanel.switchedOn = true;
         }
         super.tick();
     }

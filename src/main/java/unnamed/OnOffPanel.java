@@ -9,14 +9,14 @@ import java.io.DataOutputStream;
  * Settings panel with two text fields and two toggles, stored under "SettingOnOff".
  */
 public class OnOffPanel extends ItemGroup implements ComponentListener {
-   public static boolean soundEnabled;
-   public static String savedTag;
-   public static String savedName;
+   public static boolean switchedOn;
+   public static String offTimesText;
+   public static String onTimesText;
    private static int[] constants86;
    public static boolean enabledFlag;
    public static boolean visibleFlag;
-   private SizedItem nameField;
-   private SizedItem titleField;
+   private SizedItem offTimesField;
+   private SizedItem onTimesField;
    private Choice toggleSpinner = new Choice(
       RemoteConfig.keys[constants86[5]], constants86[6], RemoteConfig.stringTables[constants86[7]], null
    );
@@ -54,14 +54,14 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
       ByteArrayInputStream buffer = new ByteArrayInputStream(data);
       DataInputStream input = new DataInputStream(buffer);
       try {
-         savedName = input.readUTF();
-         savedTag = input.readUTF();
+         onTimesText = input.readUTF();
+         offTimesText = input.readUTF();
          enabledFlag = input.readBoolean();
          visibleFlag = input.readBoolean();
          // The lists are rebuilt from the loaded text. If parsing throws, the strings and flags
          // keep their loaded values.
-         parseIntoList(BotLauncher.onTimes, savedName);
-         parseIntoList(BotLauncher.offTimes, savedTag);
+         parseIntoList(BotLauncher.onTimes, onTimesText);
+         parseIntoList(BotLauncher.offTimes, offTimesText);
       } catch (Exception e) {
          // a damaged record is ignored
       } finally {
@@ -77,10 +77,10 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
    public OnOffPanel(String title) {
       super(title);
       this.addMember(this.toggleSpinner);
-      this.titleField = new SizedItem(RemoteConfig.keys[constants86[8]], String.valueOf(savedName), constants86[9], constants86[1]);
-      this.addMember(this.titleField);
-      this.nameField = new SizedItem(RemoteConfig.keys[constants86[10]], String.valueOf(savedTag), constants86[9], constants86[1]);
-      this.addMember(this.nameField);
+      this.onTimesField = new SizedItem(RemoteConfig.keys[constants86[8]], String.valueOf(onTimesText), constants86[9], constants86[1]);
+      this.addMember(this.onTimesField);
+      this.offTimesField = new SizedItem(RemoteConfig.keys[constants86[10]], String.valueOf(offTimesText), constants86[9], constants86[1]);
+      this.addMember(this.offTimesField);
       this.okButton = new Descriptor(RemoteConfig.keys[constants86[11]], constants86[7], constants86[1]);
       this.addDescriptor(this.okButton);
       this.addDescriptor(new Descriptor(RemoteConfig.keys[constants86[12]], constants86[6], constants86[1]));
@@ -109,12 +109,12 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
          try {
             // The static fields change before anything is written, so a later failure keeps the
             // edited values in memory.
-            savedName = this.titleField.getText();
-            savedTag = this.nameField.getText();
+            onTimesText = this.onTimesField.getText();
+            offTimesText = this.offTimesField.getText();
             enabledFlag = this.toggleSpinner.isSelected(constants86[1]);
             visibleFlag = this.toggleSpinner.isSelected(constants86[3]);
-            output.writeUTF(savedName);
-            output.writeUTF(savedTag);
+            output.writeUTF(onTimesText);
+            output.writeUTF(offTimesText);
             output.writeBoolean(enabledFlag);
             output.writeBoolean(visibleFlag);
             DataStore.storeBytes("SettingOnOff", buffer.toByteArray());
@@ -123,8 +123,8 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
             BotLauncher.logMessage(RemoteConfig.keys[constants86[13]]);
             // Parsing runs after the record is stored, so text that fails to parse is still saved
             // and the catch returns to ScaledScreen.
-            parseIntoList(BotLauncher.onTimes, savedName);
-            parseIntoList(BotLauncher.offTimes, savedTag);
+            parseIntoList(BotLauncher.onTimes, onTimesText);
+            parseIntoList(BotLauncher.offTimes, offTimesText);
          } catch (Exception e) {
             BotLauncher.logMessage(String.valueOf(e));
             Binding.forTarget(GameApp.instance).setComponent(ScaledScreen.instance);
@@ -159,9 +159,9 @@ public class OnOffPanel extends ItemGroup implements ComponentListener {
       // initConstants must run first because the defaults below index the tables through
       // constants86.
       initConstants();
-      savedName = RemoteConfig.keys[constants86[14]];
-      savedTag = RemoteConfig.keys[constants86[15]];
-      soundEnabled = RemoteConfig.flags[constants86[1]];
+      onTimesText = RemoteConfig.keys[constants86[14]];
+      offTimesText = RemoteConfig.keys[constants86[15]];
+      switchedOn = RemoteConfig.flags[constants86[1]];
       enabledFlag = RemoteConfig.flags[constants86[1]];
       visibleFlag = RemoteConfig.flags[constants86[1]];
    }
