@@ -1420,7 +1420,7 @@ public final class Actor3 extends ElementList {
                 // gap is smaller than the divisor. Only x follows the target while walking out.
                 posX += (targetX - posX) / constants71[13];
             }
-            // Crossing either side of anchorX ± anchorLimit switches to the walk-back step. Only
+            // Crossing either side of anchorX ± animSets[channel].kind switches to the walk-back step. Only
             // the lower side returns at once.
             if (isGreaterThan(posX, anchorX + animSets[channel].kind)) {
                 cursor = constants71[2];
@@ -1795,7 +1795,7 @@ public final class Actor3 extends ElementList {
 					if (isNonZero(this.active2 ? 1 : 0)) {
 						if (isNotNull34(getAnimSet().frames)) {
 							// Channels below constants71[114] draw the current animFrame without
-							// advancing it. Other channels step through frameSequence themselves
+							// advancing it. Other channels step through the set's buffer themselves
 							// below.
 							if (isLess3(this.channel, constants71[114])) {
 								FrameData animFrameEntry = getAnimSet().frames[animFrame];
@@ -1822,7 +1822,7 @@ public final class Actor3 extends ElementList {
 							} else {
 								Actor3 obj = this;
 								try {
-									// The sequence advances only on ticks where tickCount divides
+									// The sequence advances only on ticks where BackgroundScene.frameCounter divides
 									// evenly by constants71[20], and never while mode equals
 									// constants71[13].
 									if (isZero54(BackgroundScene.frameCounter % constants71[20])
@@ -1884,7 +1884,7 @@ public final class Actor3 extends ElementList {
 									}
 								} catch (Exception ex) {
 									// A failing part stops the remaining parts, prints the
-									// channel, and still lets drawOverlay run.
+									// channel, and still lets renderFront run.
 									ex.printStackTrace();
 									System.err.println(
 											String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants71[123]])
@@ -1924,7 +1924,7 @@ public final class Actor3 extends ElementList {
 								ScaledCanvas4.widthOf(animSet.images[animFrame]),
 								(ScaledCanvas4.heightOf(animSet.images[animFrame]) / constants71[13]), transform,
 								posX, drawY, 33);
-					// This sprite cycles on tickCount independently of the elapsed-time stages,
+					// This sprite cycles on BackgroundScene.frameCounter independently of the elapsed-time stages,
 					// and some remainders draw nothing.
 					if (isLess3(BackgroundScene.frameCounter % constants71[12], constants71[20]))
 						Painter4.paint(g, constants71[120], posX, drawY, constants71[1],
@@ -2071,7 +2071,7 @@ public final class Actor3 extends ElementList {
 				}
 			}
 			if (isNonZero(flagActive ? 1 : 0)) {
-				// The two sprites alternate on tickCount, giving a blinking effect.
+				// The two sprites alternate on BackgroundScene.frameCounter, giving a blinking effect.
 				if (isZero54(BackgroundScene.frameCounter % constants71[20]))
 					Painter4.paint(g, constants71[131], posX, drawY - scrollOffset / constants71[20],
 							constants71[1], constants71[13]);
@@ -2759,8 +2759,8 @@ public final class Actor3 extends ElementList {
                             sampleRate = constants71[2];
                         }
 
-                        // When Area reports the point as within range, sampleRate is forced on
-                        // every tick. The jump to Area.nextValue and the mode change happen only
+                        // When Mode.hasTileFlag reports the point, sampleRate is forced on
+                        // every tick. The snap to Mode.snapToTile and the mode change happen only
                         // in the later part of the tick cycle.
                         if (isNonZero(Mode.hasTileFlag(posX, posY, constants71[20]) ? 1 : 0)) {
                             if (isGreaterThan(BackgroundScene.frameCounter % constants71[45], constants71[19])) {
