@@ -121,7 +121,7 @@ public final class GuiDrawHelper
     }
     
     /**
-     * Draws only when fastScroll is off: a black line first, then a second line in colour
+     * Draws only when hudVisible is off: a black line first, then a second line in colour
      * constants[10], one unit lower.
      */
     public static void drawDecorations(final ScaledCanvas4 canvas) {
@@ -142,9 +142,8 @@ public final class GuiDrawHelper
     }
     
     /**
-     * Three filled ovals are painted from largest to smallest, so each one covers the middle of
-     * the one before. Reordering them would hide the outer rings. For x = 10 and width = 20 the
-     * horizontal spans are 8..31, 9..30 and 10..29.
+     * Three rectangle outlines are drawn from largest to smallest, one inside the other. For
+     * x = 10 and width = 20 the horizontal spans are 8..31, 9..30 and 10..29.
      */
     public static void drawBevelBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.constants[4]);
@@ -153,7 +152,7 @@ public final class GuiDrawHelper
         canvas.drawRect(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
         canvas.setColor(GuiDrawHelper.constants[21]);
         canvas.drawRect(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
-        // The head images are drawn only when fastScroll is on, and always after the ovals so they
+        // The head images are drawn only when hudVisible is on, and always after the rectangles so they
         // sit on top. The three scaled copies each take a different transform argument and are
         // placed at the other corners.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
@@ -171,7 +170,7 @@ public final class GuiDrawHelper
      */
     public static void drawSlots(final ScaledCanvas4 canvas, final MenuItem2 left, final MenuItem2 middle, final MenuItem2 right) {
         TextRenderer2 font;
-        // fastScroll picks both the font and the extra vertical offset: constants[0] (3) with
+        // hudVisible picks both the font and the extra vertical offset: constants[0] (3) with
         // the bold font, or constants[1] (1) with the default font.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             font = TextRenderer2.boldFont;
