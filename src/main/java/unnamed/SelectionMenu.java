@@ -81,14 +81,14 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
             if(isZero(BackgroundScene.hudVisible?constants[0]:constants[22])) {
                int iconY = this.originY + this.cellHeight / constants[1] + constants[27];
                // Layers are drawn D, B, C, then A, so later tables paint over earlier ones. Each
-               // frameTable entry gives the slot index [0], an x offset [1] and a y offset [2]
+               // GameState3.frameTables entry gives the slot index [0], an x offset [1] and a y offset [2]
                // that is subtracted.
                Painter4.paint(canvas, tableD.slots[GameState3.frameTables[constants[22]][constants[7]][constants[22]]].image, cellCenterX + GameState3.frameTables[constants[22]][constants[7]][constants[0]] + tableD.slots[GameState3.frameTables[constants[22]][constants[7]][constants[22]]].offsetX, iconY - GameState3.frameTables[constants[22]][constants[7]][constants[1]] + tableD.slots[GameState3.frameTables[constants[22]][constants[7]][constants[22]]].offsetY, constants[22], constants[22]);
                Painter4.paint(canvas, tableB.slots[GameState3.frameTables[constants[22]][constants[0]][constants[22]]].image, cellCenterX + GameState3.frameTables[constants[22]][constants[0]][constants[0]] + tableB.slots[GameState3.frameTables[constants[22]][constants[0]][constants[22]]].offsetX, iconY - GameState3.frameTables[constants[22]][constants[0]][constants[1]] + tableB.slots[GameState3.frameTables[constants[22]][constants[0]][constants[22]]].offsetY, constants[22], constants[22]);
                Painter4.paint(canvas, tableC.slots[GameState3.frameTables[constants[22]][constants[1]][constants[22]]].image, cellCenterX + GameState3.frameTables[constants[22]][constants[1]][constants[0]] + tableC.slots[GameState3.frameTables[constants[22]][constants[1]][constants[22]]].offsetX, iconY - GameState3.frameTables[constants[22]][constants[1]][constants[1]] + tableC.slots[GameState3.frameTables[constants[22]][constants[1]][constants[22]]].offsetY, constants[22], constants[22]);
                Painter4.paint(canvas, tableA.slots[GameState3.frameTables[constants[22]][constants[22]][constants[22]]].image, cellCenterX + GameState3.frameTables[constants[22]][constants[22]][constants[0]] + tableA.slots[GameState3.frameTables[constants[22]][constants[22]][constants[22]]].offsetX, iconY - GameState3.frameTables[constants[22]][constants[22]][constants[1]] + tableA.slots[GameState3.frameTables[constants[22]][constants[22]][constants[22]]].offsetY, constants[22], constants[22]);
                if(isEqual(this.selectedIndex, column)) {
-                  // Without fastScroll, only the selected column's texts are shown, centred on the
+                  // Without hudVisible, only the selected column's texts are shown, centred on the
                   // screen above the row.
                   TextRenderer2.mainText.drawText(canvas, StringConstants.labelPrefixes[constants[22]] + RemoteConfig.keys[constants[28]] + this.labels[column], BackgroundScene.centerX, this.originY - constants[29], constants[1]);
                   TextRenderer2.smallText.drawText(canvas, StringConstants.labelPrefixes[constants[0]] + RemoteConfig.keys[constants[28]] + this.labelIds[column], BackgroundScene.centerX, this.originY - constants[30], constants[1], TextRenderer2.shadowColor);
@@ -309,7 +309,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
    }
 
    public SelectionMenu() {
-      // The range is counter / 2 minus 2 to counter / 2 plus 2.
+      // The range is screenHeight / 2 minus 2 to screenHeight / 2 plus 2.
       this.minIndex = BackgroundScene.screenHeight / constants[1] - constants[1];
       this.maxIndex = BackgroundScene.screenHeight / constants[1] + constants[1];
       this.cellWidth = RemoteConfig.ids[constants[2]];
@@ -322,9 +322,9 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       // The shift applies to the whole difference, because - binds tighter than >>. For example, a
       // width of 240 and cells of 60 give (240 - 180) >> 1 = 30, minus constants[8].
       this.offsetX = (BackgroundScene.screenWidth2 - constants[7] * this.cellWidth >> constants[0]) - constants[8];
-      // This centres the row vertically on halfPeriod, then shifts it down by constants[9].
+      // This centres the row vertically on centerY, then shifts it down by constants[9].
       this.originY = BackgroundScene.centerY - (this.cellHeight >> constants[0]) + constants[9];
-      // Wide fastScroll screens use a second set of cell sizes and offsets. Screens narrower than
+      // Wide screens with hudVisible use a second set of cell sizes and offsets. Screens narrower than
       // constants[15] also get tighter spacing.
       if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22]) && isGreater(BackgroundScene.screenWidth2, constants[10])) {
          this.cellWidth = RemoteConfig.ids[constants[11]];
@@ -345,7 +345,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
       super.heldPiece = new MenuItem2("", this, constants[18], null);
       super.nextPiece = new MenuItem2(StringConstants.secondaryLabel, this, constants[19], null);
       super.activePiece = this.primaryButton;
-      // In fastScroll mode, only the secondary item remains.
+      // With hudVisible set, only the secondary item remains.
       if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22])) {
          super.heldPiece = null;
          super.activePiece = null;
