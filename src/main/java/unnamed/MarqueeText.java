@@ -15,7 +15,7 @@ public final class MarqueeText {
       int left = scrollLimit;
       int y = BackgroundScene.screenHeight - constants[0];
       int width = BackgroundScene.screenWidth2;
-      // The fastScroll layout moves the band's left edge, width and height; draw also stores the
+      // With hudVisible set, the layout moves the band's left edge, width and height; draw also stores the
       // new left edge in scrollLimit, which advance reads.
       if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
          if (atLeast(BackgroundScene.screenWidth2, constants[1])) {
