@@ -72,7 +72,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             }
             super.nextPiece = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
             super.activePiece = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
-            // With snapFlag set, no row starts highlighted until one is picked.
+            // With hudVisible set, no row starts highlighted until one is picked.
             selectedIndex = -1;
             if (!BackgroundScene.hudVisible) {
                 selectedIndex = 0;
@@ -81,7 +81,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
                 super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
             }
             // The buttons are static and built only on the first activation. Their labels follow
-            // snapFlag as it was at that moment.
+            // hudVisible as it was at that moment.
             if (loginButton == null) {
                 String label;
                 if (BackgroundScene.hudVisible) {
