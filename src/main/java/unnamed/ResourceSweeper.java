@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Per-tick task that stays near the player named by label and hands over up to 12 hidden slots. A
- * mode of -1 takes any hidden slot; any other mode takes only slots whose ownerKey equals mode.
+ * mode of -1 takes any hidden slot; any other mode takes only slots whose reference.key equals mode.
  */
 public class ResourceSweeper extends TaskBase {
   private long lastActionTime;
@@ -151,7 +151,7 @@ public class ResourceSweeper extends TaskBase {
   }
 
   /**
-   * Takes the first remaining slots in array order that are not visible and whose ownerKey equals
+   * Takes the first remaining slots in array order that are not visible and whose reference.key equals
    * key. Unused entries stay null. A remaining of zero or less gives an all-null array. A
    * remaining above 12 fails on result[12], so callers cap it.
    */
