@@ -256,7 +256,7 @@ public final class ForcedTask extends TaskBase {
    }
 
    /**
-    * resetTask runs first, so every field set here survives it. hiddenRegion is derived from
+    * reset runs first, so every field set here survives it. hiddenRegion is derived from
     * screenMode, and the task is always left enabled.
     */
    public final void configure(int screenMode, int modeValue, boolean quiet, boolean forced) {
