@@ -179,7 +179,7 @@ public final class PackageList2
 
       // make sure a first record exists
       if (store.chunkCount() <= 0) {
-        // A placeholder record is added to an empty store, so the setRecord call below has a
+        // A placeholder record is added to an empty store, so the putChunk call below has a
         // record to overwrite.
         store.addChunk(RemoteConfig.blobs[constants[10]], constants[11], constants[11]);
       }
