@@ -126,7 +126,7 @@ public class Bitmap {
         }
 
         // Created on first use and reused afterwards. Width is passed as clipWidth and height as
-        // color.
+        // clipHeight.
         return drawer == null ? (drawer = new SpriteRenderer(new SoftwareRenderer(this), width, height)) : drawer;
     }
 
