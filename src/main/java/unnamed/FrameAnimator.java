@@ -7,7 +7,7 @@ public abstract class FrameAnimator {
 	public FrameAnimator() {}
 	
 	/**
-	 * Each pair of key codes maps to one slot index, and both clearFlags and hitFlags for it are
+	 * Each pair of key codes maps to one slot index, and both keyLatchState and keyDownState for it are
 	 * set. down is always true, so this only ever marks keys as pressed.
 	 */
 	public void applyKeyState(int keycode) {
