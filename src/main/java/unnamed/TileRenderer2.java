@@ -12,7 +12,7 @@ public final class TileRenderer2
     private int[] offsets;
     private int tileHeight;
     private static int[] constants;
-    private int imageLength;
+    private int imageHeight;
     
     static {
         initConstants();
@@ -23,10 +23,10 @@ public final class TileRenderer2
         this.image = image;
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
-        this.imageLength = image.getDisplayHeight();
+        this.imageHeight = image.getDisplayHeight();
         // Integer division drops any partial tile at the bottom, so a height of 100 with tileHeight
         // 32 gives 3 tiles. A tileHeight of zero throws.
-        this.tileCount = this.imageLength / tileHeight;
+        this.tileCount = this.imageHeight / tileHeight;
         this.offsets = new int[this.tileCount];
         int index = TileRenderer2.constants[0];
         while (isLessThan(index, this.tileCount)) {
