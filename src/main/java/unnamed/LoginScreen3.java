@@ -398,7 +398,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private void drawLabels(ScaledCanvas4 g) {
-        drawCenteredText(g, getPanelX(), RemoteConfig.keys[630]);
+        drawCenteredText(g, getTopRowY(), RemoteConfig.keys[630]);
         int ver = ResourceLoader2.readFirstByte("ver251");
         String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
@@ -454,7 +454,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
 
     private boolean handleDialogs() {
         if (BackgroundScene.activeLayer == null && BackgroundScene.pointerUp) {
-            if (BackgroundScene.isAreaClear(buttonX, getPanelX(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonX, getTopRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -475,12 +475,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * The option buttons stack upward from getLeftX() in steps of item height plus a 2 px gap.
+     * The option buttons stack upward from getBaseY() in steps of item height plus a 2 px gap.
      * With the 26 px fallback the step is 28. With the size option shown, the buttons sit 84, 56
      * and 28 above the base; without it, the first two sit 56 and 28 above.
      */
     private int getRowY() {
-        int baseY = getLeftX();
+        int baseY = getBaseY();
         int y;
         if (PlatformState.isMobilePlatform()) {
             y = 2;
@@ -491,11 +491,11 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private int getTextRowY() {
-        return getLeftX() - (getItemHeight() + 2);
+        return getBaseY() - (getItemHeight() + 2);
     }
 
-    private int getPanelX() {
-        int baseY = getLeftX();
+    private int getTopRowY() {
+        int baseY = getBaseY();
         int multi;
         if (PlatformState.isMobilePlatform()) {
             multi = 3;
@@ -525,7 +525,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         return width;
     }
 
-    private int getLeftX() {
+    private int getBaseY() {
         return BackgroundScene.screenHeight - boardWidth + 1;
     }
 
