@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Scrolls along one axis chosen by enabled: targetY, pos and maxTargetY when it is true, and
- * targetX, speed and maxTargetX otherwise. targetY and targetX are the clamped goals, while pos and
- * speed are the shown offsets that ease toward them.
+ * Scrolls along one axis chosen by enabled: targetY, scrollY and maxTargetY when it is true, and
+ * targetX, scrollX and maxTargetX otherwise. targetY and targetX are the clamped goals, while scrollY and
+ * scrollX are the shown offsets that ease toward them.
  */
 public final class Scroller3 {
 
@@ -134,7 +134,7 @@ public final class Scroller3 {
                }
 
                this.history[constants[2]] = BackgroundScene.pointerY;
-               // The goal moves opposite to the pointer and is clamped, but pos is not. That
+               // The goal moves opposite to the pointer and is clamped, but scrollY is not. That
                // lets the shown offset overshoot an end, and advance eases it back.
                this.targetY -= delta;
                if(isNegative(this.targetY)) {
