@@ -27,11 +27,11 @@ public abstract class Checkable
     int lastRow;
 
     public int getWidth() {
-        return getTag();
+        return getComponentWidth();
     }
 
     public int getHeight() {
-        return getIndex();
+        return getComponentHeight();
     }
 
     /**
@@ -48,12 +48,12 @@ public abstract class Checkable
         if (notEqual(selected ? 1 : 0,
                 flag ? 1 : 0)) {
             selected = flag;
-            // widgets recompute tag and index on next access
+            // widgets recompute width and height on next access
             if (isTrue(this instanceof
                     AbstractWidget ? 1 : 0)) {
-                // -1 is the unset marker that Component.getTag and getIndex test for.
-                tag = constants[1];
-                index = constants[1];
+                // -1 is the unset marker that Component.getComponentWidth and getComponentHeight test for.
+                width = constants[1];
+                height = constants[1];
             }
         }
     }

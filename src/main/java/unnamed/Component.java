@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Tag and index start at -1, meaning unset, and are filled lazily from ComponentHost.
+ * Width and height start at -1, meaning unset, and are filled lazily from ComponentHost.
  */
 public abstract class Component {
     private static boolean isEqual(int i, int j) {
         return i == j;
     }
-    public int index;
+    public int height;
     private String name;
     boolean selected;
-    public int tag;
+    public int width;
     private ComponentListener listener;
     private final Vector descriptors = new Vector();
     Binding owner;
@@ -46,8 +46,8 @@ public abstract class Component {
     }
 
     Component(String name) {
-        index = constants[0];
-        tag = constants[0];
+        height = constants[0];
+        width = constants[0];
         this.name = name;
     }
     public void addDescriptor(Descriptor descriptor) {
@@ -61,18 +61,18 @@ public abstract class Component {
     /**
      * If the default is also -1, the host is asked again on every call.
      */
-    public int getTag() {
-        if (isEqual(tag, constants[0])) {
-            tag = ComponentHost.getScreenWidth();
+    public int getComponentWidth() {
+        if (isEqual(width, constants[0])) {
+            width = ComponentHost.getScreenWidth();
         }
-        return tag;
+        return width;
     }
 
-    public int getIndex() {
-        if (isEqual(index, constants[0])) {
-            index = ComponentHost.getScreenHeight();
+    public int getComponentHeight() {
+        if (isEqual(height, constants[0])) {
+            height = ComponentHost.getScreenHeight();
         }
-        return index;
+        return height;
     }
 
     final void onDetach(Binding binding) {
