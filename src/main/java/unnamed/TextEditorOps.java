@@ -349,31 +349,31 @@ final class TextEditorOps
         // not part of the item's text.
         final SyncVector4 wrap = bodyFont.wrapLines(String.valueOf(new StringBuilder().append(text).append(" ")), maxWidth);
         final int lineHeight = bodyFont.getHeight() + 2;
-        final boolean clickedOnHidden = BackgroundScene.pointerDown;
-        final int cameraX = BackgroundScene.pointerX;
-        final int cameraY = BackgroundScene.pointerY;
-        final boolean insideBox = cameraX >= boxLeft && cameraX < boxRight && cameraY >= boxTop && cameraY < boxBottom;
+        final boolean pointerDown = BackgroundScene.pointerDown;
+        final int pointerX = BackgroundScene.pointerX;
+        final int pointerY = BackgroundScene.pointerY;
+        final boolean insideBox = pointerX >= boxLeft && pointerX < boxRight && pointerY >= boxTop && pointerY < boxBottom;
         // A new press inside the box sets both cursor and anchor. Dragging then moves only the
         // cursor, and offsetAt clamps positions outside the box. On release, an empty selection is
         // dropped.
-        if (clickedOnHidden && !TextEditorOps.wasPressed) {
+        if (pointerDown && !TextEditorOps.wasPressed) {
             if (insideBox) {
-                TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, cameraX, cameraY);
+                TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, pointerX, pointerY);
                 TextEditorOps.anchorPos = TextEditorOps.cursorPosition;
                 TextEditorOps.selectionPending = true;
             }
         }
-        else if (clickedOnHidden && TextEditorOps.selectionPending) {
-            TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, cameraX, cameraY);
+        else if (pointerDown && TextEditorOps.selectionPending) {
+            TextEditorOps.cursorPosition = offsetAt(wrap, bodyFont, text.length(), boxLeft, boxTop, lineHeight, pointerX, pointerY);
         }
-        else if (!clickedOnHidden && TextEditorOps.wasPressed && TextEditorOps.selectionPending) {
+        else if (!pointerDown && TextEditorOps.wasPressed && TextEditorOps.selectionPending) {
             TextEditorOps.selectionPending = false;
             if (TextEditorOps.anchorPos == TextEditorOps.cursorPosition) {
                 TextEditorOps.anchorPos = -1;
             }
         }
         // Kept for press-edge detection on the next frame.
-        TextEditorOps.wasPressed = clickedOnHidden;
+        TextEditorOps.wasPressed = pointerDown;
         int lineY = boxTop + 4;
         int charsBefore = 0;
         int cursorLine = 0;
