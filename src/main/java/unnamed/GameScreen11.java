@@ -66,7 +66,7 @@ public class GameScreen11 {
 			// overwrite earlier ones.
 			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[0];
-				// A match returns only when firstFrame and audioMuted are both true.
+				// A match returns only when tapPending and pointerUp are both true.
 				if (sameRef(item, BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
@@ -79,7 +79,7 @@ public class GameScreen11 {
 			}
 			if (notNull(BackgroundScene.activeLayer.middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
 				GameScreen11.moveState = constants[9];
-				// The notifier's header label is also accepted for the area at baseWidth -
+				// The notifier's header label is also accepted for the area at screenWidth2 -
 				// cellSize.
 				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
@@ -118,7 +118,7 @@ public class GameScreen11 {
 	
 	public void updateSelection() {
 		// If the key flag is already set, isSoftKeyTapped is skipped by short-circuiting and does not
-		// write moveState. audioMuted is rewritten here, so the isSoftKeyTapped checks later in this
+		// write moveState. pointerUp is rewritten here, so the isSoftKeyTapped checks later in this
 		// call see the new value.
 		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
