@@ -14,9 +14,9 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
     private SizedItem lowThresholdField;
     private SizedItem midThresholdField;
     private SizedItem highThresholdField;
-    private Choice disabledBox;
+    private Choice alertsEnabledBox;
     private Choice enabledBoxes;
-    static boolean disabled;
+    static boolean alertsEnabled;
     static boolean lowEnabled;
     static boolean midEnabled;
     static boolean highEnabled;
@@ -31,8 +31,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
      */
     public AlertSettingsPage() {
         super(RemoteConfig.keys[constants84[0]]);
-        this.disabledBox = new Choice(RemoteConfig.keys[constants84[1]], constants84[2], RemoteConfig.stringTables[constants84[2]], null);
-        addMember(this.disabledBox);
+        this.alertsEnabledBox = new Choice(RemoteConfig.keys[constants84[1]], constants84[2], RemoteConfig.stringTables[constants84[2]], null);
+        addMember(this.alertsEnabledBox);
         this.enabledBoxes = new Choice(RemoteConfig.keys[constants84[3]], constants84[4], RemoteConfig.stringTables[constants84[4]], null);
         addMember(this.enabledBoxes);
         // The first text field is bound to midThreshold and the second to lowThreshold. onEvent,
@@ -47,9 +47,9 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         addDescriptor(this.saveButton);
         addDescriptor(new Descriptor(RemoteConfig.keys[constants84[12]], constants84[4], constants84[11]));
         setListener(this);
-        // Option 0 is selected when disabled is true, and option 1 otherwise. onEvent reverses
+        // Option 0 is selected when alertsEnabled is true, and option 1 otherwise. onEvent reverses
         // this mapping.
-        this.disabledBox.setSelected(AlertSettingsPage.disabled ? constants84[11] : constants84[2], constants84[2] != 0);
+        this.alertsEnabledBox.setSelected(AlertSettingsPage.alertsEnabled ? constants84[11] : constants84[2], constants84[2] != 0);
         // Options 0, 1 and 2 of enabledBoxes map to lowEnabled, midEnabled and highEnabled.
         this.enabledBoxes.setSelected(constants84[11], AlertSettingsPage.lowEnabled);
         this.enabledBoxes.setSelected(constants84[2], AlertSettingsPage.midEnabled);
@@ -65,29 +65,29 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
             try {
                 // A field that does not parse as an int throws here, before any flag or limit is
                 // changed in memory; nothing is stored and no command is sent.
-                final int mid = Integer.parseInt(this.lowThresholdField.getText());
-                final int low = Integer.parseInt(this.midThresholdField.getText());
+                final int low = Integer.parseInt(this.lowThresholdField.getText());
+                final int mid = Integer.parseInt(this.midThresholdField.getText());
                 final int high = Integer.parseInt(this.highThresholdField.getText());
-                // Picking option 0 makes disabledBit 1, so disabled becomes true. Any other option
+                // Picking option 0 makes enabledBit 1, so alertsEnabled becomes true. Any other option
                 // gives 0 and false.
-                final int firstSelected = this.disabledBox.getFirstSelected();
-                int disabledBit;
+                final int firstSelected = this.alertsEnabledBox.getFirstSelected();
+                int enabledBit;
                 if (isZero68(firstSelected)) {
-                    disabledBit = constants84[2];
+                    enabledBit = constants84[2];
                 }
                 else {
-                    disabledBit = constants84[11];
+                    enabledBit = constants84[11];
                 }
-                AlertSettingsPage.disabled = ((disabledBit & 1) != 0x0);
+                AlertSettingsPage.alertsEnabled = ((enabledBit & 1) != 0x0);
                 AlertSettingsPage.lowEnabled = this.enabledBoxes.isSelected(constants84[11]);
                 AlertSettingsPage.midEnabled = this.enabledBoxes.isSelected(constants84[2]);
                 AlertSettingsPage.highEnabled = this.enabledBoxes.isSelected(constants84[4]);
-                AlertSettingsPage.midThreshold = mid;
-                AlertSettingsPage.lowThreshold = low;
+                AlertSettingsPage.midThreshold = low;
+                AlertSettingsPage.lowThreshold = mid;
                 AlertSettingsPage.highThreshold = high;
                 // This write order is the record layout that loadSettings reads back: four
                 // one-byte booleans, then three ints, 16 bytes in all.
-                dataOutputStream.writeBoolean(AlertSettingsPage.disabled);
+                dataOutputStream.writeBoolean(AlertSettingsPage.alertsEnabled);
                 dataOutputStream.writeBoolean(AlertSettingsPage.lowEnabled);
                 dataOutputStream.writeBoolean(AlertSettingsPage.midEnabled);
                 dataOutputStream.writeBoolean(AlertSettingsPage.highEnabled);
@@ -110,9 +110,9 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
 
     // True when the actor's percentage is at or below the enabled threshold for its depth.
     public static boolean shouldAlert(final Actor5 actor) {
-        // Thresholds are checked only while disabled is true. Otherwise the result is always
+        // Thresholds are checked only while alertsEnabled is true. Otherwise the result is always
         // false.
-        if (isNotNull(actor) && !isZero68(AlertSettingsPage.disabled ? 1 : 0)) {
+        if (isNotNull(actor) && !isZero68(AlertSettingsPage.alertsEnabled ? 1 : 0)) {
             // lowWater must be positive, or percentOf throws out of this method.
             final int percent = percentOf(actor.frameIndex2, actor.lowWater);
             // Depth 0 is tested against lowEnabled and midThreshold, depth 1 against midEnabled
@@ -144,7 +144,7 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         // A short or corrupt record stops at the first failed read. Fields read before that point
         // keep their new values and the rest keep their old ones.
         try {
-            AlertSettingsPage.disabled = dataInputStream.readBoolean();
+            AlertSettingsPage.alertsEnabled = dataInputStream.readBoolean();
             AlertSettingsPage.lowEnabled = dataInputStream.readBoolean();
             AlertSettingsPage.midEnabled = dataInputStream.readBoolean();
             AlertSettingsPage.highEnabled = dataInputStream.readBoolean();
