@@ -248,9 +248,9 @@ public class Planner {
 			if (isNotNull(unit = GameState3.getInstance().pending[index]) && isEqual(unit.baseOffset, baseOffset)
 					&& isNonZero(isCandidate(unit) ? 1 : 0)) {
 				candidates.addElement(unit);
-				// The sourceY values of all candidates are summed and later checked against
+				// The unitSpace values of all candidates are summed and later checked against
 				// capacity.
-				totalSize += new Offset(unit).sourceY;
+				totalSize += new Offset(unit).unitSpace;
 
 				// how many units of the target level each candidate needs
 				if (isEqual(baseOffset, constants[2])) {
@@ -379,9 +379,9 @@ public class Planner {
 				while (isLessThan(candidateIndex, candidates.size())) {
 					final TimeSpan unit = (TimeSpan) candidates.elementAt(candidateIndex);
 					final Offset offset = new Offset(unit);
-					final int unitSize = offset.sourceX;
-					final int unitSpace = offset.sourceY;
-					final int threshold = offset.shift;
+					final int unitSize = offset.unitSize;
+					final int unitSpace = offset.unitSpace;
+					final int threshold = offset.threshold;
 					int cost = constants[0];
 
 					int costIndex = constants[0];
@@ -602,9 +602,9 @@ public class Planner {
 			}
 
 			final Offset offset;
-			final int unitSize = (offset = new Offset(next)).sourceX;
-			final int unitSpace = offset.sourceY;
-			final int threshold = offset.shift;
+			final int unitSize = (offset = new Offset(next)).unitSize;
+			final int unitSpace = offset.unitSpace;
+			final int threshold = offset.threshold;
 			int cost = constants[0];
 			int costIndex = constants[0];
 			while (isLessThan(costIndex, GameState3.getInstance().active.length)) {
