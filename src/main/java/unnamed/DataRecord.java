@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Plain holder. Nothing here keeps columns and rows in step with table.
+ * Plain holder.
  */
 public final class DataRecord
 {
     public String label;
-    public int columns;
-    public int rows;
+    public int tileId;
+    public int thirdLayerIndex;
     public String table[][];
-    public int startIndex, endIndex;
+    public int secondLayerIndex, firstLayerIndex;
 }

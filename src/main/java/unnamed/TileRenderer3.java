@@ -27,7 +27,7 @@ public final class TileRenderer3 extends GameState3 {
             // indexed only by a positive slot, which must still be below slotTileIds.length. The slot's holder
             // (the player's "selection", not null-tested, unlike shape) is declared by no piece of
             // GameState3: shape.flags stands in for it.
-            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(slotTileIds[GameState3.getInstance().shape.flags], this.tile.columns)) {
+            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(slotTileIds[GameState3.getInstance().shape.flags], this.tile.tileId)) {
                 if (notNull(GameState3.getInstance().shape)) {
                     if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly
@@ -63,9 +63,9 @@ public final class TileRenderer3 extends GameState3 {
                 // With a shape and a different tile id nothing is set, so current stays null and
                 // the check repeats on the next update. Without a shape and with a matching id,
                 // variant constants[7] is chosen.
-                if (!isNull(GameState3.getInstance().shape) || notEqual(tileId, this.tile.columns)) {
+                if (!isNull(GameState3.getInstance().shape) || notEqual(tileId, this.tile.tileId)) {
                     if (notNull(GameState3.getInstance().shape)) {
-                        if (notEqual(tileId, this.tile.columns)) {
+                        if (notEqual(tileId, this.tile.tileId)) {
                             "".length();
                             if (-" ".length() < -" ".length()) {
                                 return;
@@ -125,10 +125,10 @@ public final class TileRenderer3 extends GameState3 {
                 }
             }
             else if (notNull(this.tile)) {
-                // Three column values draw one fixed image and, when the player's anchorFocus is
+                // Three tile ids draw one fixed image and, when the player's anchorFocus is
                 // this entry, a marker above it. The first of them also prints Mode.value above
                 // the image.
-                if (isEqual(this.tile.columns, constants[9])) {
+                if (isEqual(this.tile.tileId, constants[9])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
@@ -141,7 +141,7 @@ public final class TileRenderer3 extends GameState3 {
                         return;
                     }
                 }
-                else if (isEqual(this.tile.columns, constants[14])) {
+                else if (isEqual(this.tile.tileId, constants[14])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
@@ -153,7 +153,7 @@ public final class TileRenderer3 extends GameState3 {
                         return;
                     }
                 }
-                else if (isEqual(this.tile.columns, constants[16])) {
+                else if (isEqual(this.tile.tileId, constants[16])) {
                     if (notNull(GameState3.getInstance().anchorFocus)) {
                         if (isNonZero(GameState3.getInstance().anchorFocus.equals(this) ? 1 : 0)) {
                             Painter4.paint(canvas, constants[10], this.originX, this.originY2 - this.baseX2 - constants[5], constants[0], constants[11]);
@@ -166,11 +166,10 @@ public final class TileRenderer3 extends GameState3 {
                     }
                 }
                 else {
-                    // Layers are painted in order endIndex, startIndex, rows, so each one covers
-                    // the one before.
-                    final SlotTable3 firstLayer = World.slotTables[this.tile.endIndex];
-                    final SlotTable3 secondLayer = World.slotTables[this.tile.startIndex];
-                    final SlotTable3 thirdLayer = World.slotTables[this.tile.rows];
+                    // Layers are painted first to third, so each one covers the one before.
+                    final SlotTable3 firstLayer = World.slotTables[this.tile.firstLayerIndex];
+                    final SlotTable3 secondLayer = World.slotTables[this.tile.secondLayerIndex];
+                    final SlotTable3 thirdLayer = World.slotTables[this.tile.thirdLayerIndex];
                     // In frameTable[frame][layer], element constants[0] picks the slot, and
                     // elements constants[5] and constants[13] give the x and y offsets. The slot
                     // index must be valid in that layer's SlotTable3.
@@ -255,10 +254,10 @@ public final class TileRenderer3 extends GameState3 {
     }
     
     /**
-     * x_pos is not read. tileTypes2 must be filled before construction, and typeIndex must be
+     * x is not read. tileTypes2 must be filled before construction, and typeIndex must be
      * within its bounds.
      */
-    public TileRenderer3(final int x_pos, final int state, final int originX, final int originY2, final int typeIndex) {
+    public TileRenderer3(final int x, final int state, final int originX, final int originY2, final int typeIndex) {
         this.originX = originX;
         this.originY2 = originY2;
         this.state = state;
