@@ -13,7 +13,7 @@ public final class ScrollMenu2 implements EventCallback {
     private static int scrollPos;
     private static int lastScrollPos;
     private int scrollSpeed;
-    private int rowHeight;
+    private int itemWidth;
     private int leftMargin;
     private int scrollAccel;
     private int scrollVelocity;
@@ -24,8 +24,8 @@ public final class ScrollMenu2 implements EventCallback {
     private int viewHeight;
     private int slideFrames;
     private int subFrame;
-    private int targetX;
-    private int[] rowOffsets;
+    private int pressX;
+    private int[] pointerSamples;
     private boolean dragging;
     private boolean wasDragging;
     public boolean needsLayout;
@@ -42,7 +42,7 @@ public final class ScrollMenu2 implements EventCallback {
         this.slideFrames = 0;
         this.wasDragging = false;
         // -1000 means no press point is recorded.
-        this.targetX = -1000;
+        this.pressX = -1000;
         this.fade = 3;
     }
     static {
@@ -66,21 +66,21 @@ public final class ScrollMenu2 implements EventCallback {
             return;
         }
         this.items = contentVector;
-        this.rowHeight = 60;
+        this.itemWidth = 60;
         this.viewHeight = 60;
         int i = 0;
         while (i < contentVector.size()) {
             final MenuItem2 item = (MenuItem2)contentVector.elementAt(i);
-            // Labels wider than rowHeight - 8 (52 pixels) are wrapped into lines. Shorter labels
+            // Labels wider than itemWidth - 8 (52 pixels) are wrapped into lines. Shorter labels
             // keep labels null and paint uses label.
-            if (TextRenderer2.primaryFont.stringWidth(item.label) > this.rowHeight - 8) {
-                item.labels = TextRenderer2.primaryFont.wrap(item.label, this.rowHeight - 8);
+            if (TextRenderer2.primaryFont.stringWidth(item.label) > this.itemWidth - 8) {
+                item.labels = TextRenderer2.primaryFont.wrap(item.label, this.itemWidth - 8);
             }
             ++i;
         }
         // Centres the row of 60-pixel items. With baseWidth 240, 3 items give a margin of 30. 5
         // items give -30, which is raised to 1.
-        this.leftMargin = (BackgroundScene.screenWidth2 - contentVector.size() * this.rowHeight) / 2;
+        this.leftMargin = (BackgroundScene.screenWidth2 - contentVector.size() * this.itemWidth) / 2;
         if (this.leftMargin < 1) {
             this.leftMargin = 1;
         }
@@ -93,7 +93,7 @@ public final class ScrollMenu2 implements EventCallback {
         this.selectedIndex = 0;
         // Example: 5 items on a 240-pixel width can scroll 300 - 240 = 60. A list narrower than
         // the screen gets 0.
-        ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth2;
+        ScrollMenu2.maxScrollLimit = this.items.size() * this.itemWidth - BackgroundScene.screenWidth2;
         if (ScrollMenu2.maxScrollLimit < 0) {
             ScrollMenu2.maxScrollLimit = 0;
         }
@@ -102,7 +102,7 @@ public final class ScrollMenu2 implements EventCallback {
         ScrollMenu2.flingVelocity = 50;
         // With 3 items this is 179, capped at baseWidth - 2. It is the hit area for presses and
         // for outside releases.
-        this.listWidth = contentVector.size() * this.rowHeight - 1;
+        this.listWidth = contentVector.size() * this.itemWidth - 1;
         if (this.listWidth > BackgroundScene.screenWidth2 - 2) {
             this.listWidth = BackgroundScene.screenWidth2 - 2;
         }
@@ -248,9 +248,9 @@ public final class ScrollMenu2 implements EventCallback {
             }
         }
         if (movedByKey) {
-            // Puts the selected item's right edge at mid-screen. Example: index 3, rowHeight 60,
+            // Puts the selected item's right edge at mid-screen. Example: index 3, itemWidth 60,
             // baseWidth 240 gives 180 + 60 - 120 = 120, then clamped to [0, maxScrollLimit].
-            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
+            ScrollMenu2.scrollPos = this.selectedIndex * this.itemWidth + this.itemWidth - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
                 ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
             }
@@ -265,7 +265,7 @@ public final class ScrollMenu2 implements EventCallback {
         }
         // a release outside the list closes the menu
         if (this.fade <= 0 && !this.active && BackgroundScene.pointerUp && !BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight) && !this.dragging) {
-            this.slideFrames = (this.targetX = 0);
+            this.slideFrames = (this.pressX = 0);
             this.dragging = false;
             this.needsLayout = false;
             BackgroundScene.pointerUp = false;
@@ -279,10 +279,10 @@ public final class ScrollMenu2 implements EventCallback {
         }
         if (BackgroundScene.pointerDown) {
             if (!this.dragging && BackgroundScene.isAreaClear(this.leftMargin, this.startY, this.listWidth, this.viewHeight)) {
-                for (int i = 0; i < this.rowOffsets.length; ++i) {
-                    this.rowOffsets[i] = BackgroundScene.pointerX;
+                for (int i = 0; i < this.pointerSamples.length; ++i) {
+                    this.pointerSamples[i] = BackgroundScene.pointerX;
                 }
-                this.targetX = BackgroundScene.pointerX;
+                this.pressX = BackgroundScene.pointerX;
                 this.dragging = true;
                 // A press that lands during a running fling only stops it. wasDragging keeps that
                 // press from selecting or tapping on release.
@@ -292,25 +292,25 @@ public final class ScrollMenu2 implements EventCallback {
             else if (this.dragging) {
                 ++this.slideFrames;
                 // A hold of more than 5 frames with the pointer exactly at the press point selects
-                // the item under it. Resetting targetX to -1000 makes this fire once per press.
-                if (this.slideFrames > 5 && this.targetX == BackgroundScene.pointerX && !this.wasDragging) {
-                    this.targetX = -1000;
+                // the item under it. Resetting pressX to -1000 makes this fire once per press.
+                if (this.slideFrames > 5 && this.pressX == BackgroundScene.pointerX && !this.wasDragging) {
+                    this.pressX = -1000;
                     // Converts the pointer x to an item index. Example: scrollPos 30, x 100,
-                    // leftMargin 10, rowHeight 60 gives (30 + 100 - 10) / 60 = 2.
-                    this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.rowHeight;
+                    // leftMargin 10, itemWidth 60 gives (30 + 100 - 10) / 60 = 2.
+                    this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.itemWidth;
                     if (this.selectedIndex >= this.items.size()) {
                         this.selectedIndex = -1;
                     }
                 }
-                int delta = BackgroundScene.pointerX - this.rowOffsets[0];
+                int delta = BackgroundScene.pointerX - this.pointerSamples[0];
                 // Any movement since the last sample cancels the selection.
                 if (delta != 0 && this.selectedIndex != -1) {
                     this.selectedIndex = -1;
                 }
-                for (int i = this.rowOffsets.length - 1; i > 0; --i) {
-                    this.rowOffsets[i] = this.rowOffsets[i - 1];
+                for (int i = this.pointerSamples.length - 1; i > 0; --i) {
+                    this.pointerSamples[i] = this.pointerSamples[i - 1];
                 }
-                this.rowOffsets[0] = BackgroundScene.pointerX;
+                this.pointerSamples[0] = BackgroundScene.pointerX;
                 ScrollMenu2.scrollPos -= delta;
                 if (ScrollMenu2.scrollPos < 0) {
                     ScrollMenu2.scrollPos = 0;
@@ -327,17 +327,17 @@ public final class ScrollMenu2 implements EventCallback {
             }
         }
         if (BackgroundScene.pointerUp && this.dragging) {
-            final int delta = BackgroundScene.pointerX - this.rowOffsets[0];
+            final int delta = BackgroundScene.pointerX - this.pointerSamples[0];
             BackgroundScene.pointerUp = false;
             // A tap moved less than 20 pixels since the last sample and stays within 20 of the
-            // press point. After a long-press selection targetX is -1000, so this cannot match.
-            if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.pointerX - this.targetX) < 20 && !this.wasDragging) {
+            // press point. After a long-press selection pressX is -1000, so this cannot match.
+            if (Math.abs(delta) < 20 && Math.abs(BackgroundScene.pointerX - this.pressX) < 20 && !this.wasDragging) {
                 this.scrollSpeed = 0;
                 // Snaps the target to the drawn position so the index is computed against what is
                 // on screen. A tap beside the items selects none.
                 ScrollMenu2.scrollPos = ScrollMenu2.lastScrollPos;
-                this.targetX = -1000;
-                this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.rowHeight;
+                this.pressX = -1000;
+                this.selectedIndex = (ScrollMenu2.scrollPos + BackgroundScene.pointerX - this.leftMargin) / this.itemWidth;
                 if (this.selectedIndex < 0 || this.selectedIndex >= this.items.size()) {
                     this.selectedIndex = -1;
                 }
@@ -367,9 +367,9 @@ public final class ScrollMenu2 implements EventCallback {
                     ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
                 }
                 else {
-                    // The sum telescopes to scratchValue - rowOffsets[2], the pointer travel over
-                    // the last three samples.
-                    final int travel = BackgroundScene.pointerX - this.rowOffsets[0] + (this.rowOffsets[0] - this.rowOffsets[1]) + (this.rowOffsets[1] - this.rowOffsets[2]);
+                    // The sum telescopes to BackgroundScene.pointerX - pointerSamples[2], the
+                    // pointer travel over the last three samples.
+                    final int travel = BackgroundScene.pointerX - this.pointerSamples[0] + (this.pointerSamples[0] - this.pointerSamples[1]) + (this.pointerSamples[1] - this.pointerSamples[2]);
                     int step;
                     if (travel > 10) {
                         step = 10;
@@ -403,10 +403,10 @@ public final class ScrollMenu2 implements EventCallback {
             if (BackgroundScene.pointerUp) {
                 for (int i = 0; i < this.items.size(); ++i) {
                     if (i == this.selectedIndex) {
-                        g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.rowHeight + 1, this.listY + 1, 0);
+                        g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.itemWidth + 1, this.listY + 1, 0);
                     }
                     else {
-                        g.drawImage(ScrollMenu2.bigButtonImage0, this.leftMargin + i * this.rowHeight + 1, this.listY + 1, 0);
+                        g.drawImage(ScrollMenu2.bigButtonImage0, this.leftMargin + i * this.itemWidth + 1, this.listY + 1, 0);
                     }
                     String[] lines = ((MenuItem2)this.items.elementAt(i)).labels;
                     if (lines == null) {
@@ -422,18 +422,18 @@ public final class ScrollMenu2 implements EventCallback {
                                 // Locked labels blink: the secondary font is used on frames 6 to 9
                                 // of every 10.
                                 if (BackgroundScene.frameCounter % 10 > 5) {
-                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                         }
                     }
                 }
@@ -443,10 +443,10 @@ public final class ScrollMenu2 implements EventCallback {
                     if (i == this.selectedIndex) {
                         // Outside audioMuted mode, buttons and text are drawn constants[23] (23)
                         // pixels higher.
-                        g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.rowHeight + 1, this.listY + 1 - ScrollMenu2.constants[23], 0);
+                        g.drawImage(ScrollMenu2.bigButtonImage1, this.leftMargin + i * this.itemWidth + 1, this.listY + 1 - ScrollMenu2.constants[23], 0);
                     }
                     else {
-                        g.drawImage(ScrollMenu2.bigButtonImage0, this.leftMargin + i * this.rowHeight + 1, this.listY + 1 - ScrollMenu2.constants[23], 0);
+                        g.drawImage(ScrollMenu2.bigButtonImage0, this.leftMargin + i * this.itemWidth + 1, this.listY + 1 - ScrollMenu2.constants[23], 0);
                     }
                     String[] lines = ((MenuItem2)this.items.elementAt(i)).labels;
                     if (lines == null) {
@@ -458,18 +458,18 @@ public final class ScrollMenu2 implements EventCallback {
                         if (World.touchActive) {
                             if (MenuModel.getInstance().containsName(lines[line])) {
                                 if (BackgroundScene.frameCounter % 10 > 5) {
-                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                    TextRenderer2.secondaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                                 else {
-                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                    TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                                 }
                             }
                             else {
-                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                                TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                             }
                         }
                         else {
-                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.rowHeight + this.rowHeight / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
+                            TextRenderer2.primaryFont.drawText(g, lines[line], this.leftMargin + i * this.itemWidth + this.itemWidth / 2 - 2, textY + line * 14, TextRenderer2.CENTER);
                         }
                     }
                 }
@@ -499,25 +499,25 @@ public final class ScrollMenu2 implements EventCallback {
             this.items.addElement(new MenuItem2(StringConstants.secondLabel, null, 12008, null));
             for (int i = 0; i < this.items.size(); ++i) {
                 final MenuItem2 item = (MenuItem2)this.items.elementAt(i);
-                if (TextRenderer2.primaryFont.stringWidth(item.label) > this.rowHeight - 8) {
-                    item.labels = TextRenderer2.primaryFont.wrap(item.label, this.rowHeight - 8);
+                if (TextRenderer2.primaryFont.stringWidth(item.label) > this.itemWidth - 8) {
+                    item.labels = TextRenderer2.primaryFont.wrap(item.label, this.itemWidth - 8);
                 }
             }
-            ScrollMenu2.maxScrollLimit = this.items.size() * this.rowHeight - BackgroundScene.screenWidth2;
+            ScrollMenu2.maxScrollLimit = this.items.size() * this.itemWidth - BackgroundScene.screenWidth2;
             if (ScrollMenu2.maxScrollLimit < 0) {
                 ScrollMenu2.maxScrollLimit = 0;
             }
             // The shorter row is centred and hit-tested anew, as in setItems.
-            this.leftMargin = (BackgroundScene.screenWidth2 - this.items.size() * this.rowHeight) / 2;
+            this.leftMargin = (BackgroundScene.screenWidth2 - this.items.size() * this.itemWidth) / 2;
             if (this.leftMargin < 1) {
                 this.leftMargin = 1;
             }
-            this.listWidth = this.items.size() * this.rowHeight - 1;
+            this.listWidth = this.items.size() * this.itemWidth - 1;
             if (this.listWidth > BackgroundScene.screenWidth2 - 2) {
                 this.listWidth = BackgroundScene.screenWidth2 - 2;
             }
             // Recentres on the current selection with the same rule as key navigation.
-            ScrollMenu2.scrollPos = this.selectedIndex * this.rowHeight + this.rowHeight - BackgroundScene.screenWidth2 / 2;
+            ScrollMenu2.scrollPos = this.selectedIndex * this.itemWidth + this.itemWidth - BackgroundScene.screenWidth2 / 2;
             if (ScrollMenu2.scrollPos > ScrollMenu2.maxScrollLimit) {
                 ScrollMenu2.scrollPos = ScrollMenu2.maxScrollLimit;
             }
@@ -544,7 +544,7 @@ public final class ScrollMenu2 implements EventCallback {
         this.headerItem = header;
         this.pendingItem = null;
         // Holds the last three pointer x samples. Index 0 is the newest.
-        this.rowOffsets = new int[3];
+        this.pointerSamples = new int[3];
     }
     
     private static void initConstants() {
