@@ -15,11 +15,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int scrollTargetX;
   private int cursorMaxX;
   private int cursorMaxY;
-  private int savedCameraX;
-  private int savedCameraY;
+  private int lastPointerX;
+  private int lastPointerY;
   private int tileX;
   private int tileY;
-  private boolean pointerHidden = RemoteConfig.flags[0];
+  private boolean dragging = RemoteConfig.flags[0];
   private boolean paused;
   private static int hoverIndex;
   private static int lastIndex;
@@ -30,7 +30,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int accelX;
   private static int accelY;
   private static int momentumX;
-  private static int heading;
+  private static int momentumY;
   private static Bitmap wallImage;
   private static Bitmap waypointImage;
   private static Bitmap cursorImage;
@@ -202,9 +202,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       momentumX += accelX;
       scrollX += momentumX >> 4;
       momentumX &= 15;
-      heading += accelY;
-      scrollY += heading >> 4;
-      heading &= 15;
+      momentumY += accelY;
+      scrollY += momentumY >> 4;
+      momentumY &= 15;
       // The scroll must stay within 0..maxScrollX and 0..maxScrollY, the range layoutCursor computed
       // for the current view.
       if (isNegative(scrollX)) {
@@ -266,17 +266,17 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     World.getInstance();
     hoverIndex = World.findHoverIndex();
 
-    // A press starts a drag by recording the camera position. Later frames shift the scroll target
-    // by how far the camera moved since then.
+    // A press starts a drag by recording the pointer position. Later frames shift the scroll target
+    // by how far the pointer moved since then.
     if (isNonZero(BackgroundScene.tapPending ? 1 : 0)
         && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
       BackgroundScene.tapPending = false;
-      pointerHidden = true;
-      savedCameraX = BackgroundScene.pointerX;
-      savedCameraY = BackgroundScene.pointerY;
-    } else if (isNonZero(BackgroundScene.pointerDown ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      scrollTargetX -= BackgroundScene.pointerX - savedCameraX;
-      scrollTargetY -= BackgroundScene.pointerY - savedCameraY;
+      dragging = true;
+      lastPointerX = BackgroundScene.pointerX;
+      lastPointerY = BackgroundScene.pointerY;
+    } else if (isNonZero(BackgroundScene.pointerDown ? 1 : 0) && isNonZero(dragging ? 1 : 0)) {
+      scrollTargetX -= BackgroundScene.pointerX - lastPointerX;
+      scrollTargetY -= BackgroundScene.pointerY - lastPointerY;
       if (isNegative(scrollTargetX)) {
         scrollTargetX = 0;
       }
@@ -293,8 +293,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // exactly.
       scrollX = scrollTargetX;
       scrollY = scrollTargetY;
-      savedCameraX = BackgroundScene.pointerX;
-      savedCameraY = BackgroundScene.pointerY;
+      lastPointerX = BackgroundScene.pointerX;
+      lastPointerY = BackgroundScene.pointerY;
     }
 
     if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
@@ -303,12 +303,12 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // a short tap moves the cursor to the tapped point
       if (isLess(TrigTables2.abs(releaseDeltaX), 10) && isLess(TrigTables2.abs(releaseDeltaY), 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
-        // BackgroundScene.disabled below means each release is handled once.
+        // BackgroundScene.pointerUp below means each release is handled once.
         cursorX = scrollX + BackgroundScene.pressX - 8;
         cursorY = scrollY + BackgroundScene.pressY - 8;
         selectTile();
       }
-      pointerHidden = false;
+      dragging = false;
       BackgroundScene.pointerUp = false;
     }
 
