@@ -17,14 +17,14 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    private MenuItem2 menuItem;
    private boolean gprsOn = RemoteConfig.flags[0];
    private boolean dualPane = RemoteConfig.flags[0];
-   private int animFrame = RemoteConfig.ids[1];
+   private int tipIndex = RemoteConfig.ids[1];
    private int scrollSpeed;
    private int scrollVelocity;
    private int scrollX;
    private int scrollDir;
    private int maxScroll;
    private int bgOffset;
-   private int fieldX;
+   private int fieldTop;
    private int fieldWidth;
    private String pendingText;
    private String[] itemLabels;
@@ -284,10 +284,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
-      this.fieldX = BackgroundScene.centerY - GameScreen11.tileSize -
+      this.fieldTop = BackgroundScene.centerY - GameScreen11.tileSize -
             5;
       if(BackgroundScene.screenHeight <= 160) {
-         this.fieldX = RemoteConfig.ids[2];
+         this.fieldTop = RemoteConfig.ids[2];
       }
 
       this.primaryField = new TextEditor4();
@@ -297,9 +297,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.primaryField.top = this.fieldX;
+      this.primaryField.top = this.fieldTop;
       this.primaryField.boxWidth = this.fieldWidth;
-      // width is used as the box height; update hit-tests taps with it.
+      // height is the box height; update hit-tests taps with it.
       this.primaryField.height = GameScreen11.tileSize +
             2;
       this.primaryField.focused = true;
@@ -312,9 +312,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.secondField.left = BackgroundScene.centerX -
             20 -
             57;
-      // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
+      // Each field is 35 below the previous one. fieldTop is advanced and assigned in one step, so
       // it ends at the top of thirdField.
-      this.secondField.top = this.fieldX += 35;
+      this.secondField.top = this.fieldTop += 35;
       this.secondField.boxWidth = this.fieldWidth;
       this.secondField.height = GameScreen11.tileSize +
             2;
@@ -325,7 +325,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.addressField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.addressField.top = this.fieldX += 35;
+      this.addressField.top = this.fieldTop += 35;
       this.addressField.boxWidth = this.fieldWidth;
       this.addressField.height = GameScreen11.tileSize +
             2;
@@ -336,7 +336,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.thirdField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.thirdField.top = this.fieldX += 35;
+      this.thirdField.top = this.fieldTop += 35;
       this.thirdField.boxWidth = this.fieldWidth;
       this.thirdField.height = GameScreen11.tileSize +
             2;
@@ -805,12 +805,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // every 100 frames the next tip is wrapped for display
-      if(this.animFrame >= 0 && BackgroundScene.frameCounter % 100 == 0) {
-         this.animFrame += 1;
-         if(this.animFrame >= StringConstants.tips.length) {
-            this.animFrame = 0;
+      if(this.tipIndex >= 0 && BackgroundScene.frameCounter % 100 == 0) {
+         this.tipIndex += 1;
+         if(this.tipIndex >= StringConstants.tips.length) {
+            this.tipIndex = 0;
          }
-         this.itemLabels = TextRenderer2.tipFont.wrap(StringConstants.tips[this.animFrame],
+         this.itemLabels = TextRenderer2.tipFont.wrap(StringConstants.tips[this.tipIndex],
                BackgroundScene.screenWidth2 - 40);
       }
    }
