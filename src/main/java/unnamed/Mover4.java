@@ -12,7 +12,7 @@ public final class Mover4 {
     private int targetY;
     private int velocityX;
     private int velocityY;
-    private int angle;
+    private int speed;
     private int phase;
     private int frame;
 
@@ -77,9 +77,9 @@ public final class Mover4 {
                 } else phase = constants[0];
 
                 // Update state
-                angle = constants[6];
-                velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), angle);
-                velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), angle);
+                speed = constants[6];
+                velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), speed);
+                velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), speed);
             }
         } else {
             // Find tower
@@ -94,10 +94,10 @@ public final class Mover4 {
             y += velocityY;
 
             // Update
-            angle += constants[3];
+            speed += constants[3];
             // The move above used the previous velocity, so this one applies next frame.
-            velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), angle);
-            velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), angle);
+            velocityX = TrigTables2.mulCos(TrigTables2.atan2(targetX - x, targetY - y), speed);
+            velocityY = TrigTables2.mulSin(TrigTables2.atan2(targetX - x, targetY - y), speed);
 
             // Increment index and reset at limit
             frame += constants[3];
