@@ -7,7 +7,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean active;
     public static LoginScreen3 loginScreen;
     public static int lastInputCode;
-    private static int[] keyCodeTable;
+    private static int[] layerShifts;
     public static TextBlock3 messageBus;
     private static int labelScrollX;
     private static int cursorIndex;
@@ -71,7 +71,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean musicEnabled;
     public static boolean vibrationEnabled;
     private ScaledCanvas4 drawContext = new ScaledCanvas4();
-    private static int idleTicks;
+    private static int stackedLayer0Y;
     public static GameScreen12 mainMenu;
     public static int sceneState;
     private static int[] cloudWidths;
@@ -108,7 +108,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static final int IDLE_TIMEOUT_MILLIS;
     private static Bitmap[] cloudImages;
     private static int repeatDelay;
-    private static Bitmap borderSprite;
+    private static Bitmap sunImage;
   public static ItemListScreen2 renderQueue;
   public static InputScreen commandPanel;
   public static boolean pointerUp;
@@ -139,16 +139,16 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     private static long lastFastUpdate;
     private static long lastSlowUpdate;
     private boolean idleAllowed;
-    private static int extentY;
-    private static int horizonY;
-    private static int baseOffset;
-    private static int cloudRightX;
-    private static int altOffset;
-    private static int cloudMidX;
-    private static int slotSpacing;
-    private static int defaultLayer;
+    private static int stackedLayer1Y;
+    private static int sunX;
+    private static int layer2Y;
+    private static int layer3Y;
+    private static int layer0Y;
+    private static int layer1Y;
+    private static int sunY;
+    private static int skyColor;
     private static boolean cloudsEnabled;
-    private static int animationFrame;
+    private static int skyHeight;
     private static int[] cloudXPositions;
     private static int[] cloudYPositions;
    private static int labelWidth;
@@ -1255,14 +1255,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     }
 
     /**
-     * Stores state in screenWidth, picks the key-code matrix and per-state corrections, loads
+     * Stores state in sceneState, picks the layer-shift matrix and per-state corrections, loads
      * layer images, computes layer offsets, then shifts them all by one amount. States matching no
-     * case leave keyCodeTable as it was.
+     * case leave layerShifts as it was.
      */
     public static void loadScene(int state) {
         // These start from one shared constant; only states 4, 6, 9 and 13 override them, and they
         // are used only as per-layer corrections in the stacking step.
-        int cloudLeftIdx = constantTable[2], cloudRightIdx = constantTable[2];
+        int layer1Correction = constantTable[2], layer2Correction = constantTable[2];
         int y = constantTable[2];
         sceneState = state;
         switch (state) {
@@ -1278,40 +1278,40 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             case 14:
             case 15:
             case 16:
-                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                layerShifts = RemoteConfig.matrices[constantTable[42]];
                 break;
 
             case 5:
             case 10:
-                keyCodeTable = RemoteConfig.matrices[constantTable[44]];
+                layerShifts = RemoteConfig.matrices[constantTable[44]];
                 break;
 
             case 6:
-                cloudLeftIdx = constantTable[33];
-                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                layer1Correction = constantTable[33];
+                layerShifts = RemoteConfig.matrices[constantTable[42]];
                 break;
 
             case 4:
-                cloudLeftIdx = constantTable[43];
-                cloudRightIdx = constantTable[29];
-                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                layer1Correction = constantTable[43];
+                layer2Correction = constantTable[29];
+                layerShifts = RemoteConfig.matrices[constantTable[42]];
                 break;
 
             case 13:
-                cloudLeftIdx = constantTable[45];
-                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                layer1Correction = constantTable[45];
+                layerShifts = RemoteConfig.matrices[constantTable[42]];
                 break;
 
             case 9:
-                cloudLeftIdx = constantTable[30];
-                cloudRightIdx = constantTable[22];
+                layer1Correction = constantTable[30];
+                layer2Correction = constantTable[22];
                 y = constantTable[29];
-                keyCodeTable = RemoteConfig.matrices[constantTable[42]];
+                layerShifts = RemoteConfig.matrices[constantTable[42]];
                 break;
         }
         // This sits outside the try, so a state that is not a valid row index throws straight out
         // of this method.
-        defaultLayer = Colors.lookupArray24[sceneState];
+        skyColor = Colors.lookupArray24[sceneState];
 
         try {
             // Images are reloaded only when assetsPending is false; otherwise the previous arrays
@@ -1335,8 +1335,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         ex.printStackTrace();
                     }
 
-                    // For null slots the entry stays at the int array default of zero. The stored
-                    // value is the image height, not the width.
+                    // For null slots the entry stays at the int array default of zero.
                     if (isNotNull(cloudImages[k])) {
                         cloudWidths[k] = ScaledCanvas4.widthOf(cloudImages[k]);
                     }
@@ -1359,25 +1358,25 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 if (sameInt(sceneState, constantTable[35])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
-                        // Chained assignment: idleTicks is the screen height minus the first
-                        // layer, and extentY subtracts the second layer too. For example 320, 40
+                        // Chained assignment: stackedLayer0Y is the screen height minus the first
+                        // layer, and stackedLayer1Y subtracts the second layer too. For example 320, 40
                         // and 60 give 280 and 220.
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
+                        stackedLayer1Y = (stackedLayer0Y = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
+                        stackedLayer1Y = (stackedLayer0Y = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[34]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
                     }
 
                 }
 
                 if (sameInt(sceneState, constantTable[4]) && isFalse(hudVisible ? 1 : 0)) {
-                    extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
+                    stackedLayer1Y = (stackedLayer0Y = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                 }
 
                 if (sameInt(sceneState, constantTable[30])) {
                     if (isFalse(hudVisible ? 1 : 0)) {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        stackedLayer1Y = (stackedLayer0Y = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]])) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     } else {
-                        extentY = (idleTicks = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
+                        stackedLayer1Y = (stackedLayer0Y = screenHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) - constantTable[46]) - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + constantTable[20];
                     }
                 }
             }
@@ -1385,14 +1384,14 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             // never carry over.
             if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 cloudImage = loadImage("/bg/cl0.png");
-                borderSprite = loadImage("/bg/sun0.png");
+                sunImage = loadImage("/bg/sun0.png");
             } else {
                 cloudImage = null;
-                borderSprite = null;
+                sunImage = null;
             }
             if (sameInt(sceneState, constantTable[1])) {
                 cloudImage = loadImage("/bg/cl1.png");
-                borderSprite = loadImage("/bg/sun1.png");
+                sunImage = loadImage("/bg/sun1.png");
             }
             // !notEquals is an equality test.
             if (!notEquals(sceneState, constantTable[23]) || !notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
@@ -1415,109 +1414,109 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         cloudsEnabled = constantTable[2] != 0;
         if (isFalse(assetsPending ? 1 : 0)) {
             cloudsEnabled = constantTable[0] != 0;
-            // Order matters: altOffset feeds cloudMidX, which feeds baseOffset and cloudRightX. An
+            // Order matters: layer0Y feeds layer1Y, which feeds layer2Y and layer3Y. An
             // absent layer leaves its offset at the previous call's value.
             if (isNotNull(cloudImages[constantTable[2]]) && isNotNull(cloudImages[constantTable[0]]) && isNotNull(cloudImages[constantTable[1]])) {
-                animationFrame = (World.viewHeight - (ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[1]]))) + constantTable[32];
+                skyHeight = (World.viewHeight - (ScaledCanvas4.heightOf(cloudImages[constantTable[2]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + ScaledCanvas4.heightOf(cloudImages[constantTable[1]]))) + constantTable[32];
             }
             if (isNotNull(cloudImages[constantTable[2]])) {
-                altOffset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
+                layer0Y = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
             }
             if (isNotNull(cloudImages[constantTable[0]])) {
-                cloudMidX = altOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
+                layer1Y = layer0Y - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]);
             }
             if (isNotNull(cloudImages[constantTable[1]])) {
-                baseOffset = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
+                layer2Y = layer1Y - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]);
             }
             if (isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = cloudMidX - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) - constantTable[22];
+                layer3Y = layer1Y - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) - constantTable[22];
             }
             // This stacking path overwrites the offsets set just above for the states it covers.
             if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[40])) {
                 // stack the layers downwards, each one adjusted by its per-state correction
                 int offset;
-                idleTicks = offset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
+                stackedLayer0Y = offset = World.viewHeight - ScaledCanvas4.heightOf(cloudImages[constantTable[2]]);
                 if (isNotNull(cloudImages[constantTable[0]])) {
-                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + cloudLeftIdx;
+                    offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[0]]) + layer1Correction;
                 }
-                extentY = offset;
+                stackedLayer1Y = offset;
                 if (isNotNull(cloudImages[constantTable[21]])) {
                     offset = offset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]) + y;
                 }
-                cloudRightX = offset;
-                animationFrame = offset;
+                layer3Y = offset;
+                skyHeight = offset;
                 if (isNotNull(cloudImages[constantTable[1]])) {
-                    baseOffset = extentY - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]) + cloudRightIdx;
+                    layer2Y = stackedLayer1Y - ScaledCanvas4.heightOf(cloudImages[constantTable[1]]) + layer2Correction;
                 }
                 if (sameInt(sceneState, constantTable[1])) {
-                    animationFrame = screenHeight;
+                    skyHeight = screenHeight;
                 }
             }
         }
         // y is reused here as a vertical shift applied to every offset below.
         y = constantTable[2];
         if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[33])) {
-            y = (World.viewHeight * constantTable[1]) / constantTable[21] - extentY;
+            y = (World.viewHeight * constantTable[1]) / constantTable[21] - stackedLayer1Y;
         } else {
-            y = (World.viewHeight * constantTable[1]) / constantTable[21] - cloudMidX;
+            y = (World.viewHeight * constantTable[1]) / constantTable[21] - layer1Y;
         }
         // A negative shift is replaced by the reset value.
         if (isNegative(y)) {
             y = constantTable[2];
         }
         if (sameInt(Mode.menuMode, constantTable[47]) || sameInt(Mode.menuMode, constantTable[48])) {
-            // idleTicks is shifted only in these two menu modes, unlike the offsets below, which
+            // stackedLayer0Y is shifted only in these two menu modes, unlike the offsets below, which
             // are always shifted.
-            idleTicks += y;
+            stackedLayer0Y += y;
         }
         if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
-            extentY += y;
+            stackedLayer1Y += y;
         }
         // The shift has to come after every offset is final; anything assigned later stays
         // unshifted.
-        animationFrame += y;
-        altOffset += y;
-        cloudMidX += y;
-        baseOffset += y;
-        cloudRightX += y;
+        skyHeight += y;
+        layer0Y += y;
+        layer1Y += y;
+        layer2Y += y;
+        layer3Y += y;
         // Integer division truncates, so the multiply comes before the divide to keep precision.
-        horizonY = (constantTable[21] * World.baseX) / constantTable[26];
-        slotSpacing = animationFrame / constantTable[21];
+        sunX = (constantTable[21] * World.baseX) / constantTable[26];
+        sunY = skyHeight / constantTable[21];
         // Both arrays are rebuilt on every call. Their length must exceed every constantTable
         // index used to fill them, or the stores throw.
         cloudXPositions = new int[constantTable[1]];
         cloudYPositions = new int[constantTable[1]];
         cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-        cloudYPositions[constantTable[2]] = animationFrame / constantTable[1] - constantTable[31];
+        cloudYPositions[constantTable[2]] = skyHeight / constantTable[1] - constantTable[31];
         cloudXPositions[constantTable[0]] = (constantTable[1] * World.baseX) / constantTable[21];
-        cloudYPositions[constantTable[0]] = animationFrame / constantTable[1] + constantTable[31];
+        cloudYPositions[constantTable[0]] = skyHeight / constantTable[1] + constantTable[31];
         if (sameInt(sceneState, constantTable[1])) {
-            slotSpacing = animationFrame / constantTable[6];
-            // For this state the two-entry arrays are replaced by larger ones, and slotSpacing
+            sunY = skyHeight / constantTable[6];
+            // For this state the two-entry arrays are replaced by larger ones, and sunY
             // uses a different divisor.
             cloudXPositions = new int[constantTable[6]];
             cloudYPositions = new int[constantTable[6]];
             cloudXPositions[constantTable[2]] = World.baseX / constantTable[21];
-            cloudYPositions[constantTable[2]] = animationFrame / constantTable[21] - constantTable[49];
+            cloudYPositions[constantTable[2]] = skyHeight / constantTable[21] - constantTable[49];
             cloudXPositions[constantTable[0]] = (constantTable[21] * World.baseX) / constantTable[26];
-            cloudYPositions[constantTable[0]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[0]] = skyHeight / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[1]] = (World.baseX / constantTable[21]) - constantTable[4];
-            cloudYPositions[constantTable[1]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[1]] = skyHeight / constantTable[21] + constantTable[33];
             cloudXPositions[constantTable[21]] = World.baseX / constantTable[4];
-            cloudYPositions[constantTable[21]] = animationFrame / constantTable[1] + constantTable[33];
+            cloudYPositions[constantTable[21]] = skyHeight / constantTable[1] + constantTable[33];
             cloudXPositions[constantTable[26]] = constantTable[1] * World.baseX / constantTable[21] + constantTable[50];
-            cloudYPositions[constantTable[26]] = animationFrame / constantTable[21] + constantTable[33];
+            cloudYPositions[constantTable[26]] = skyHeight / constantTable[21] + constantTable[33];
         }
         // These overrides come after the shift on purpose: the values they set are not moved by y.
         if (isFalse(assetsPending ? 1 : 0)) {
             if (sameInt(sceneState, constantTable[31])) {
-                extentY = idleTicks = World.baseY - constantTable[51];
+                stackedLayer1Y = stackedLayer0Y = World.baseY - constantTable[51];
             }
             if (sameInt(sceneState, constantTable[22]) && isNotNull(cloudImages[constantTable[21]])) {
-                cloudRightX = baseOffset - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
+                layer3Y = layer2Y - ScaledCanvas4.heightOf(cloudImages[constantTable[21]]);
             }
             if (!notEquals(sceneState, constantTable[32]) || sameInt(sceneState, constantTable[33])) {
-                cloudRightX = constantTable[2];
+                layer3Y = constantTable[2];
             }
         }
     }
@@ -1764,7 +1763,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
     /**
      * Picks one of three branches. fullMode wins over everything, then the cloud layers, and
-     * otherwise a plain fill. Within the cloud path the first screenWidth range that matches is
+     * otherwise a plain fill. Within the cloud path the first sceneState range that matches is
      * used, and no layers are drawn when none matches.
      */
     public static void render(ScaledCanvas4 g) {
@@ -1778,10 +1777,10 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         } else if (isNonZero(cloudsEnabled ? 1 : 0) && isFalse(assetsPending ? 1 : 0)
                 && isNotNull(cloudImages)) {
-            g.setColor(defaultLayer);
-            // Only the band down to animationFrame is cleared here. The tiled rows below are
+            g.setColor(skyColor);
+            // Only the band down to skyHeight is cleared here. The tiled rows below are
             // expected to cover the rest.
-            g.fillRect(constantTable[2], constantTable[2], World.baseX, animationFrame);
+            g.fillRect(constantTable[2], constantTable[2], World.baseX, skyHeight);
 
             if (isNonNegative(sceneState) && lessOrEqual(sceneState, constantTable[0])) {
                 // Each layer scrolls with the timer and wraps by its tile width
@@ -1794,7 +1793,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     int x = -((World.cameraX >> constantTable[0]) % constantTable[25]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], x, altOffset, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[2]], x, layer0Y, constantTable[2]);
                         // This step has to equal the modulus above, or the wrap shows a seam or a
                         // gap.
                         x += 24;
@@ -1805,7 +1804,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     int x = -((World.cameraX >> constantTable[1]) % constantTable[25]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], x, cloudMidX, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[0]], x, layer1Y, constantTable[2]);
                         x += 24;
                     }
                 }
@@ -1814,13 +1813,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     int x = -((World.cameraX >> constantTable[26]) % constantTable[27]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[21]], x, layer3Y, constantTable[2]);
                         x += 64;
                     }
                 }
 
-                if (isNotNull(borderSprite)) {
-                    g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
+                if (isNotNull(sunImage)) {
+                    g.drawImage(sunImage, sunX, sunY, constantTable[21]);
                 }
 
                 if (isNotNull(cloudImage)) {
@@ -1835,13 +1834,13 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     int x = -((World.cameraX >> constantTable[21]) % constantTable[28]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[1]], x, layer2Y, constantTable[2]);
                         x += 192;
                     }
                 }
             } else if (greaterOrEqual(sceneState, constantTable[1]) && lessOrEqual(sceneState, constantTable[29])) {
-                if (isNotNull(borderSprite)) {
-                    g.drawImage(borderSprite, horizonY, slotSpacing, constantTable[21]);
+                if (isNotNull(sunImage)) {
+                    g.drawImage(sunImage, sunX, sunY, constantTable[21]);
                 }
 
                 if (isNotNull(cloudImage)) {
@@ -1852,65 +1851,65 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                     }
                 }
 
-                // When screenWidth is exactly constantTable[1], only the border and the sprites
+                // When sceneState is exactly constantTable[1], only the border and the sprites
                 // are drawn.
                 if (notEquals(sceneState, constantTable[1])) {
                     if (isNotNull(cloudImages[constantTable[21]])) {
-                        // Each layer's shift and tile width come from keyCodeTable and
+                        // Each layer's shift and tile width come from layerShifts and
                         // cloudWidths. A cloudWidths entry of 0 throws on the modulus, and a
                         // negative one never lets the loop end.
-                        int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                        int x = -((World.cameraX >> layerShifts[constantTable[21]])
                                 % cloudWidths[constantTable[21]]);
 
                         while (lessThan(x, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[21]], x, layer3Y, constantTable[2]);
                             x += cloudWidths[constantTable[21]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[1]])) {
-                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> layerShifts[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(x, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[1]], x, layer2Y, constantTable[2]);
                             x += cloudWidths[constantTable[1]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[0]])) {
-                        int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                        int x = -((World.cameraX >> layerShifts[constantTable[0]])
                                 % cloudWidths[constantTable[0]]);
 
                         while (lessThan(x, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[0]], x, stackedLayer1Y, constantTable[2]);
                             x += cloudWidths[constantTable[0]];
                         }
                     }
 
                     if (isNotNull(cloudImages[constantTable[2]])) {
-                        int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                        int x = -((World.cameraX >> layerShifts[constantTable[2]])
                                 % cloudWidths[constantTable[2]]);
 
                         while (lessThan(x, World.baseX)) {
-                            g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[2]], x, stackedLayer0Y, constantTable[2]);
                             x += cloudWidths[constantTable[2]];
                         }
                     }
                 }
             } else if (greaterOrEqual(sceneState, constantTable[23]) && lessOrEqual(sceneState, constantTable[30])) {
-                g.setColor(defaultLayer);
+                g.setColor(skyColor);
                 // This branch clears the whole screen first, because some layers below can be
                 // skipped.
                 g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
 
                 if (notEquals(sceneState, constantTable[31]) && isNotNull(cloudImages[constantTable[21]])) {
-                    int x = -((World.cameraX >> keyCodeTable[constantTable[21]])
+                    int x = -((World.cameraX >> layerShifts[constantTable[21]])
                             % cloudWidths[constantTable[21]]);
 
                     while (lessThan(x, World.baseX)) {
                         if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])) {
-                            g.drawImage(cloudImages[constantTable[21]], x, cloudRightX, constantTable[2]);
+                            g.drawImage(cloudImages[constantTable[21]], x, layer3Y, constantTable[2]);
                         } else {
                             // Aligned to the bottom edge of the screen
                             g.drawImage(cloudImages[constantTable[21]], x,
@@ -1926,19 +1925,19 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                         && notEquals(sceneState, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
                     // In this state the layer is drawn once, not tiled.
                     if (sameInt(Mode.current, constantTable[34])) {
-                        g.drawImage(cloudImages[constantTable[1]], World.baseX, baseOffset, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[1]], World.baseX, layer2Y, constantTable[2]);
                     } else {
-                        int x = -((World.cameraX >> keyCodeTable[constantTable[1]])
+                        int x = -((World.cameraX >> layerShifts[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);
 
                         while (lessThan(x, World.baseX)) {
-                            // For this one screenWidth value the row is drawn lower, by
+                            // For this one sceneState value the row is drawn lower, by
                             // constantTable[33].
                             if (sameInt(sceneState, constantTable[35])) {
-                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset + constantTable[33],
+                                g.drawImage(cloudImages[constantTable[1]], x, layer2Y + constantTable[33],
                                         constantTable[2]);
                             } else {
-                                g.drawImage(cloudImages[constantTable[1]], x, baseOffset, constantTable[2]);
+                                g.drawImage(cloudImages[constantTable[1]], x, layer2Y, constantTable[2]);
                             }
 
                             x += cloudWidths[constantTable[1]];
@@ -1949,35 +1948,35 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 if (notEquals(sceneState, constantTable[32]) && notEquals(sceneState, constantTable[33])
                         && isNotNull(cloudImages[constantTable[0]])
                         && notEquals(Mode.current, constantTable[36])) {
-                    int x = -((World.cameraX >> keyCodeTable[constantTable[0]])
+                    int x = -((World.cameraX >> layerShifts[constantTable[0]])
                             % cloudWidths[constantTable[0]]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[0]], x, extentY, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[0]], x, stackedLayer1Y, constantTable[2]);
                         x += cloudWidths[constantTable[0]];
                     }
                 }
 
-                // The fill comes before the layer drawn at idleTicks, so that layer stays on top
+                // The fill comes before the layer drawn at stackedLayer0Y, so that layer stays on top
                 // of it.
                 if (!notEquals(Mode.current, constantTable[34])
                         || sameInt(Mode.current, constantTable[37])) {
                     g.setColor(constantTable[38]);
-                    g.fillRect(constantTable[2], idleTicks + constantTable[39], World.baseX, World.viewHeight);
+                    g.fillRect(constantTable[2], stackedLayer0Y + constantTable[39], World.baseX, World.viewHeight);
                 }
 
                 if (isNotNull(cloudImages[constantTable[2]])) {
-                    int x = -((World.cameraX >> keyCodeTable[constantTable[2]])
+                    int x = -((World.cameraX >> layerShifts[constantTable[2]])
                             % cloudWidths[constantTable[2]]);
 
                     while (lessThan(x, World.baseX)) {
-                        g.drawImage(cloudImages[constantTable[2]], x, idleTicks, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[2]], x, stackedLayer0Y, constantTable[2]);
                         x += cloudWidths[constantTable[2]];
                     }
                 }
 
                 if (isNotNull(cloudImage)) {
-                    // For these two screenWidth values the sprites are raised by
+                    // For these two sceneState values the sprites are raised by
                     // constantTable[41].
                     if (notEquals(sceneState, constantTable[40]) && notEquals(sceneState, constantTable[4])) {
                         for (int i = constantTable[2]; lessThan(i, constantTable[1]); i++) {
@@ -1994,7 +1993,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         } else {
             // Reached when clouds are off, assets are still pending, or cloudImages is null, so
             // the screen still gets cleared.
-            g.setColor(defaultLayer);
+            g.setColor(skyColor);
             g.fillRect(constantTable[2], constantTable[2], World.baseX, World.viewHeight);
         }
 
