@@ -8,7 +8,7 @@ import java.io.DataInputStream;
  * point into a frame table of source rectangles.
  */
 public final class TileMap {
-    private SyncVector4 listD;
+    private SyncVector4 offsetYList;
     public byte baseX;
     public byte anchorY;
     public byte bufferSize;
@@ -21,12 +21,12 @@ public final class TileMap {
     public byte[] offsetsX;
     public byte[] offsetsY;
     
-    private SyncVector4 listNames;
-    private SyncVector4 listE;
-    private SyncVector4 listB;
-    private SyncVector4 listC;
-    private SyncVector4 tileIdList;
-    private SyncVector4 listF;
+    private SyncVector4 nameByteList;
+    private SyncVector4 defaultFrameList;
+    private SyncVector4 bytesCList;
+    private SyncVector4 bytesBList;
+    private SyncVector4 bytesDList;
+    private SyncVector4 offsetXList;
     
     private int cursor;
     private byte mode;
@@ -73,13 +73,13 @@ public final class TileMap {
         this.mode = (byte) RemoteConfig.ids[0];
         this.scratch = new byte[4];
         this.looping = RemoteConfig.flags[0];
-        this.listNames = new SyncVector4();
-        this.listE = new SyncVector4();
-        this.listB = new SyncVector4();
-        this.listC = new SyncVector4();
-        this.tileIdList = new SyncVector4();
-        this.listF = new SyncVector4();
-        this.listD = new SyncVector4();
+        this.nameByteList = new SyncVector4();
+        this.defaultFrameList = new SyncVector4();
+        this.bytesCList = new SyncVector4();
+        this.bytesBList = new SyncVector4();
+        this.bytesDList = new SyncVector4();
+        this.offsetXList = new SyncVector4();
+        this.offsetYList = new SyncVector4();
         new SyncVector4();
     }
     
@@ -91,13 +91,13 @@ public final class TileMap {
         this.mode = (byte) RemoteConfig.ids[0];
         this.scratch = new byte[4];
         this.looping = RemoteConfig.flags[0];
-        this.listNames = new SyncVector4();
-        this.listE = new SyncVector4();
-        this.listB = new SyncVector4();
-        this.listC = new SyncVector4();
-        this.tileIdList = new SyncVector4();
-        this.listF = new SyncVector4();
-        this.listD = new SyncVector4();
+        this.nameByteList = new SyncVector4();
+        this.defaultFrameList = new SyncVector4();
+        this.bytesCList = new SyncVector4();
+        this.bytesBList = new SyncVector4();
+        this.bytesDList = new SyncVector4();
+        this.offsetXList = new SyncVector4();
+        this.offsetYList = new SyncVector4();
         new SyncVector4();
         
         this.typeId = typeId;
@@ -135,13 +135,13 @@ public final class TileMap {
         this.mode = (byte) RemoteConfig.ids[0];
         this.scratch = new byte[4];
         this.looping = RemoteConfig.flags[0];
-        this.listNames = new SyncVector4();
-        this.listE = new SyncVector4();
-        this.listB = new SyncVector4();
-        this.listC = new SyncVector4();
-        this.tileIdList = new SyncVector4();
-        this.listF = new SyncVector4();
-        this.listD = new SyncVector4();
+        this.nameByteList = new SyncVector4();
+        this.defaultFrameList = new SyncVector4();
+        this.bytesCList = new SyncVector4();
+        this.bytesBList = new SyncVector4();
+        this.bytesDList = new SyncVector4();
+        this.offsetXList = new SyncVector4();
+        this.offsetYList = new SyncVector4();
         new SyncVector4();
         
         this.typeId = typeId;
@@ -229,13 +229,13 @@ public final class TileMap {
             this.layers.removeAllElements();
             this.frames = null;
             // The group lists are emptied too, so a parse never appends to earlier values.
-            this.listNames.removeAllElements();
-            this.listE.removeAllElements();
-            this.listB.removeAllElements();
-            this.listC.removeAllElements();
-            this.tileIdList.removeAllElements();
-            this.listF.removeAllElements();
-            this.listD.removeAllElements();
+            this.nameByteList.removeAllElements();
+            this.defaultFrameList.removeAllElements();
+            this.bytesCList.removeAllElements();
+            this.bytesBList.removeAllElements();
+            this.bytesDList.removeAllElements();
+            this.offsetXList.removeAllElements();
+            this.offsetYList.removeAllElements();
             
             dataInputStream = new DataInputStream(new ByteArrayInputStream(bytes));
             
@@ -285,25 +285,25 @@ public final class TileMap {
                 if (this.hasHeader) {
                     // a value of -1 ends the current group
                     if (group == 2 && this.sequence[l] != -1) {
-                        this.listNames.addElement(String.valueOf(this.sequence[l]));
+                        this.nameByteList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 3 && this.sequence[l] != -1) {
-                        this.listE.addElement(String.valueOf(this.sequence[l]));
+                        this.defaultFrameList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 4 && this.sequence[l] != -1) {
-                        this.listB.addElement(String.valueOf(this.sequence[l]));
+                        this.bytesCList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 5 && this.sequence[l] != -1) {
-                        this.listC.addElement(String.valueOf(this.sequence[l]));
+                        this.bytesBList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 6 && this.sequence[l] != -1) {
-                        this.tileIdList.addElement(String.valueOf(this.sequence[l]));
+                        this.bytesDList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 7 && this.sequence[l] != -1) {
-                        this.listF.addElement(String.valueOf(this.sequence[l]));
+                        this.offsetXList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (group == 8 && this.sequence[l] != -1) {
-                        this.listD.addElement(String.valueOf(this.sequence[l]));
+                        this.offsetYList.addElement(String.valueOf(this.sequence[l]));
                     }
                     if (this.sequence[l] == -1) {
                         ++group;
@@ -318,12 +318,12 @@ public final class TileMap {
                 this.bufferSize = this.sequence[0];
                 this.baseX = this.sequence[0xbb ^ 0xb9];
                 this.anchorY = this.sequence[3];
-                this.nameBytes = toBytes(this.listNames);
-                this.defaultFrames = toBytes(this.listE);
-                this.bytesC = toBytes(this.listB);
-                this.bytesB = toBytes(this.listC);
-                this.bytesD = toBytes(this.tileIdList);
-                this.offsetsX = toBytes(this.listF);
+                this.nameBytes = toBytes(this.nameByteList);
+                this.defaultFrames = toBytes(this.defaultFrameList);
+                this.bytesC = toBytes(this.bytesCList);
+                this.bytesB = toBytes(this.bytesBList);
+                this.bytesD = toBytes(this.bytesDList);
+                this.offsetsX = toBytes(this.offsetXList);
                 
                 if (this.offsetsX == null || this.offsetsX.length == 0) {
                     // An absent group gets a zero-filled array bufferSize long, so readers can
@@ -331,7 +331,7 @@ public final class TileMap {
                     this.offsetsX = new byte[this.bufferSize];
                 }
                 
-                this.offsetsY = toBytes(this.listD);
+                this.offsetsY = toBytes(this.offsetYList);
                 
                 if (this.offsetsY == null || this.offsetsY.length == 0) {
                     this.offsetsY = new byte[this.bufferSize];
