@@ -103,7 +103,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
     public GameScreen9() {
         if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
             World.setSize(constants80[1], constants80[2]);
-            // This centres the World horizontally. For example, a baseWidth of 320 and a World
+            // This centres the World horizontally. For example, a screenWidth2 of 320 and a World
             // width of 240 give originX 40.
             World.originX = (BackgroundScene.screenWidth2 - constants80[1]) / constants80[3];
             World.originY = constants80[0];
@@ -117,7 +117,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         cursor.boxWidth = constants80[8];
         cursor.left = World.originX + constants80[9];
         // This centres the cursor box. Paint recomputes left from the current boxWidth each frame,
-        // so the boxWidth change at line 108 takes effect there.
+        // so the boxWidth change below takes effect there.
         cursor.left = World.originX + World.width / constants80[3] - cursor.boxWidth / constants80[3];
         cursor.top = World.originY + constants80[10];
         if (isEqual(BackgroundScene.screenWidth2, constants80[1])) {
@@ -130,7 +130,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         phase = RemoteConfig.ids[constants80[0]];
         super.heldPiece = new MenuItem2(StringConstants.upperText, this, constants80[14], null);
         super.activePiece = new MenuItem2(StringConstants.lowerText, this, constants80[15], null);
-        // Both labels start with empty text. In fastScroll mode paint fills them from labelNames
+        // Both labels start with empty text. With hudVisible set, paint fills them from labelNames
         // and tileNames every frame.
         upperLabel = new MenuItem2("".substring("".length()), this, constants80[16], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[18]);
         lowerLabel = new MenuItem2("".substring("".length()), this, constants80[19], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[17]);
@@ -194,12 +194,12 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
 
     @Override
     public final void tick() {
-        // tickCount wraps back to constants80[8] once it passes three times baseWidth plus
-        // constants80[8]. With a baseWidth of 240 that threshold is 720 plus constants80[8].
+        // tickCount wraps back to constants80[8] once it passes three times screenWidth2 plus
+        // constants80[8]. With a screenWidth2 of 240 that threshold is 720 plus constants80[8].
         if (isGreater(World.tickCount += constants80[13], BackgroundScene.screenWidth2 * constants80[21] + constants80[8])) {
             World.tickCount = constants80[8];
         }
-        // In fastScroll mode on wide screens, the three pieces are pinned near the bottom edge,
+        // With hudVisible set on wide screens, the three pieces are pinned near the bottom edge,
         // placed relative to the horizontal centre.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : constants80[0]) && isAtLeast(BackgroundScene.screenWidth2, constants80[22])) {
             if (isNotNull(super.activePiece)) {
@@ -361,7 +361,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         }
         // The increment sits inside the && so it runs only when the key at constants80[26] is
         // down. Moving it out of the condition would advance rowIndex on every update. The same
-        // holds for currentIndex at line 326 and phase at line 337.
+        // holds for the currentIndex and phase steps below.
         if (isNonZero(BackgroundScene.keyDownState[constants80[26]] ? 1 : constants80[0]) && isAtLeast(rowIndex += constants80[13], StringConstants.frameNames.length)) {
             rowIndex = constants80[0];
         }
@@ -389,7 +389,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 if (isNegative(GameScreen9.phase -= constants80[13])) {
                     // The wrap bound for phase always uses the length of
                     // tileNames[constants80[0]]. Every row of tileNames must therefore be at least
-                    // that long, or lines 268 and 286 will index past the end.
+                    // that long, or the tileNames reads in paint will index past the end.
                     GameScreen9.phase = StringConstants.tileNames[constants80[0]].length - constants80[13];
                 }
             }
@@ -397,7 +397,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
                 GameScreen9.phase = constants80[0];
             }
         }
-        // When hasBackground is set and isAreaVisible reports true for the strip at
+        // When assetsPending is set and isAreaClear reports true for the strip at
         // constants80[28], constants80[29] from the origin, one tileSize high, focus returns to
         // the text field row. This overrides any row move made above.
         if (isNonZero(BackgroundScene.assetsPending ? 1 : constants80[0]) && isNonZero(BackgroundScene.isAreaClear(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.tileSize) ? 1 : constants80[0])) {
