@@ -700,7 +700,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 88817: {
                 if (isNotNull(GameState3.getInstance().anchorFocus)) {
-                    // With a border its innerBorder id goes in the second slot; otherwise
+                    // With an anchorFocus its target's id goes in the second slot; otherwise
                     // constantTable[2] is sent in that slot.
                     PacketSender4.getInstance().sendFourBytes((byte)BackgroundScene.constantTable[2], GameState3.getInstance().anchorFocus.target.id, BackgroundScene.buttonBuffer.selectedIndex, BackgroundScene.constantTable[2]);
                     break;
@@ -730,7 +730,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 88820: {
                 final String[] options = (String[])data;
-                // Without a border there is no innerBorder id to send, so the message is dropped.
+                // Without an anchorFocus there is no target id to send, so the message is dropped.
                 if (isNull(GameState3.getInstance().anchorFocus)) {
                     break;
                 }
@@ -1066,7 +1066,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 }
                 BackgroundScene.activeLayer = null;
                 // A valid amount lies from constantTable[0] up to, but not including, the slot's
-                // gravityStep.
+                // quantity.
                 if (greaterOrEqual(amount, BackgroundScene.constantTable[0]) && lessThan(amount, GameState3.getInstance().inventory[slot].quantity)) {
                     PacketSender4.getInstance().sendTypedMinus85(slot, amount);
                     break;
@@ -1186,7 +1186,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
                 fontTable.update();
             }
 
-            // beginFrame and endFrame bracket the layer update; activeLayer takes precedence, and
+            // inputQueue.rebuild and inputQueue.update bracket the layer update; activeLayer takes precedence, and
             // buttonBuffer must be non-null whenever currentMode is set and activeLayer is null.
             if (isNotNull(currentMode)) {
                 inputQueue.rebuild();
@@ -1626,7 +1626,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
         messageBus.setText(text, new MenuItem2(StringConstants.primaryLabel, instance, firstAction, firstArg),
                 new MenuItem2("", instance, firstAction, firstArg),
                 new MenuItem2(StringConstants.secondaryLabel, instance, secondAction, secondArg));
-        // Making the dialog the active layer makes drawScreen render it instead of the button
+        // Making the dialog the active layer makes paint render it instead of the button
         // buffer.
         activeLayer = messageBus;
     }
