@@ -9,7 +9,7 @@ public class GameApp extends ColorScheme
     public static byte defaultByte;
     public static String appName;
     public static GameApp instance;
-    private static BackgroundScene assetLoader;
+    private static BackgroundScene scene;
     public static String emptyText;
     public static String versionText;
     private static int[] constants;
@@ -19,9 +19,9 @@ public class GameApp extends ColorScheme
         // Created first so that onStart and the menu screens find ScaledScreen.instance set.
         ScaledScreen.instance = new ScaledScreen();
         NetworkClient.getInstance().listener = Controller.createLoader();
-        // Assigned before initFrames, so anything it calls sees a non-null instance.
+        // Assigned before initRunFlag, so anything it calls sees a non-null instance.
         GameApp.instance = this;
-        (GameApp.assetLoader = new BackgroundScene()).initRunFlag();
+        (GameApp.scene = new BackgroundScene()).initRunFlag();
         GameApp.appName = RemoteConfig.keys[GameApp.constants[0]];
         Log3.write(String.valueOf(new StringBuilder(String.valueOf(RemoteConfig.keys[GameApp.constants[1]])).append(GameApp.appName).append(RemoteConfig.keys[GameApp.constants[2]]).append(GameApp.defaultByte)));
         TickTimer.ticks = GameApp.constants[3];
@@ -37,14 +37,14 @@ public class GameApp extends ColorScheme
     protected void onSetActive(final boolean active) {
     }
     
-    public static void runScript(final String scriptName) {
-        // An empty script name is ignored, and a null name throws NullPointerException.
-        if (isZero(scriptName.equals("") ? 1 : 0)) {
+    public static void runScript(final String url) {
+        // An empty url is ignored, and a null url throws NullPointerException.
+        if (isZero(url.equals("") ? 1 : 0)) {
             try {
                 if (false) {
                     throw (StreamException) null;
                 }
-                GameApp.instance.loadScript(scriptName);
+                GameApp.instance.loadScript(url);
                 // restart runs only if loadScript did not throw StreamException.
                 GameApp.instance.restart();
             }
