@@ -25,11 +25,11 @@ public final class StringTools {
   }
 
   /**
-   * endScript runs even when runScript throws. The exception is printed and not rethrown.
+   * restart runs even when loadScript throws. The exception is printed and not rethrown.
    */
-  public static void execute(String script) {
+  public static void execute(String url) {
     try {
-      GameApp.instance.loadScript(script);
+      GameApp.instance.loadScript(url);
     } catch (Exception ex) {
       ex.printStackTrace();
     } finally {
