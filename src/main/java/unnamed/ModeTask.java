@@ -182,7 +182,7 @@ public class ModeTask extends TaskBase {
    }
 
    /**
-    * resetTask runs before the fields are set, so the values assigned here stand after the reset.
+    * reset runs before the fields are set, so the values assigned here stand after the reset.
     */
    public ModeTask(int mode) {
       super();
@@ -190,7 +190,7 @@ public class ModeTask extends TaskBase {
       this.mode = mode;
       this.screenMode = PkamSettingsPanel.ttl;
       if(isZero(this.mode)) {
-         // Mode 0 tracks mouseSpeed; every other mode tracks fontSize.
+         // Mode 0 takes its zone from hdTimeout; every other mode from danTimeout.
          this.modeValue = PkamSettingsPanel.hdTimeout;
          "".length();
          if("  ".length() == " ".length()) {

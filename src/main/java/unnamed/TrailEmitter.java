@@ -126,7 +126,7 @@ public final class TrailEmitter extends EffectScheduler {
             for (int i = TrailEmitter.values[1]; isLess(i, this.stems.length); ++i) {
                 this.stems[i] = new SyncVector4();
             }
-            // A parentIndex of -1 marks a root point; render draws no segment from it.
+            // A parent index (depth) of -1 marks a root point; render draws no segment from it.
             head.depth = (byte) TrailEmitter.values[6];
             this.stems[TrailEmitter.values[1]].addElement(head);
             // -1 means no node yet, so in looping mode the first path starts at the head and each

@@ -71,7 +71,7 @@ public class WaitTask extends TaskBase {
     }
 
     WaitTask() {
-        // Captures the values that doWork compares against.
+        // Captures the values that run compares against.
         super.reset();
         this.screenMode = Mode.menuMode;
         this.modeValue = Mode.modeValue;
