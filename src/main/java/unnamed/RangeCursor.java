@@ -83,10 +83,10 @@ public class RangeCursor extends TaskBase {
     /**
      * Leaves targetX and targetY as they were.
      */
-    public void setPosition(int position, int mode) {
+    public void setPosition(int map, int zone) {
         reset();
-        this.screenMode = position;
-        this.modeValue = mode;
+        this.screenMode = map;
+        this.modeValue = zone;
     }
 
     @Override
