@@ -128,7 +128,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                     case 88812: {
                         GameState3 layout = (GameState3) payload;
                         flushPending();
-                        PacketSender4.getInstance().sendIntCode(layout.originY);
+                        PacketSender4.getInstance().sendIntCode(layout.serverId);
                         return;
                     }
                     case 88813: {
@@ -445,13 +445,13 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                     case 88840: {
                         GameState3 targetLayout = (GameState3) payload;
                         flushPending();
-                        PacketSender4.getInstance().sendIntSlot(targetLayout.originY);
+                        PacketSender4.getInstance().sendIntSlot(targetLayout.serverId);
                         return;
                     }
                     case 88841: {
                         GameState3 counterpartLayout = (GameState3) payload;
                         flushPending();
-                        PacketSender4.getInstance().sendIntAlt(counterpartLayout.originY);
+                        PacketSender4.getInstance().sendIntAlt(counterpartLayout.serverId);
                         return;
                     }
                     case 88842:

@@ -82,7 +82,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
 
         PacketSender4.getInstance().sendPosition(x, y);
         GameState3.getInstance().deltaTime = java.lang.System.currentTimeMillis();
-        GameState3.getInstance().originX = GameState3.getInstance().limitY = x;
+        GameState3.getInstance().originX = GameState3.getInstance().lastOriginX = x;
         GameState3.getInstance().originY2 = GameState3.getInstance().lastOriginY = y;
     }
 
@@ -276,7 +276,7 @@ public class CommandHandler4 implements unnamed.EventCallback {
                 Delay.waitMillis(5L);
                 PacketSender4.getInstance().sendPosition(x, y);
                 gameState.deltaTime = java.lang.System.currentTimeMillis();
-                gameState.originX = gameState.limitY = x;
+                gameState.originX = gameState.lastOriginX = x;
                 gameState.originY2 = gameState.lastOriginY = y;
                 return constants[54] != 0;
             }

@@ -130,10 +130,10 @@ public final class Controller implements SceneListener {
                 ShapeData.loadTables(packet);
                 break;
             case PLAYER:
-                player.originY = in.readInt();
+                player.serverId = in.readInt();
                 player.name = in.readUTF();
                 player.readState2(packet);
-                player.currentFrame = in.readInt();
+                player.currentHp = in.readInt();
                 player.isLocalPlayer = true;
                 player.isPrimary = true;
                 player.active2 = true;
@@ -197,7 +197,7 @@ public final class Controller implements SceneListener {
             }
             case CHAR_ADD: {
                 GameState3 other = new GameState3();
-                other.originY = in.readInt();
+                other.serverId = in.readInt();
                 other.name = in.readUTF();
                 other.label = other.name;
                 other.originX = in.readShort();
@@ -299,7 +299,7 @@ public final class Controller implements SceneListener {
     private static GameState3 findCharacter(int id) {
         for (int i = 0; i < World.characters.size(); i++) {
             GameState3 other = (GameState3) World.characters.elementAt(i);
-            if (other.originY == id) {
+            if (other.serverId == id) {
                 return other;
             }
         }

@@ -49,7 +49,7 @@ public final class ForcedTask extends TaskBase {
                         Node session;
                         // Skips the session whose key equals player.originY, sessions without a
                         // parent, and parents with a positive currentFrame.
-                        if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.originY) && isNotNull(session.parent) && isNonPositive(session.parent.currentFrame)) {
+                        if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.serverId) && isNotNull(session.parent) && isNonPositive(session.parent.currentHp)) {
                            // The player's position is saved so the board can be moved back
                            // afterwards.
                            int originX = player.originX;

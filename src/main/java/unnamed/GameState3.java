@@ -557,7 +557,7 @@ public class GameState3 extends ComponentManager {
 	public short holdMode;
 	private int targetX;
 	private int rowCounter;
-	public int countdown;
+	public int currentMp;
 	private int rowIndex;
 	public boolean isPrimary;
 	private int cyclePhase;
@@ -565,7 +565,7 @@ public class GameState3 extends ComponentManager {
 	public int blockCount;
 	public boolean cycling;
 	/** The character id the server gives (World.findCharacter, Node keys); the y coordinate is originY2. */
-	public int originY;
+	public int serverId;
 	private int offsetY;
    public int status;
    /**
@@ -715,8 +715,8 @@ public class GameState3 extends ComponentManager {
      */
     private long created;
     public boolean dragging;
-    public int currentFrame;
-    public int limitY;
+    public int currentHp;
+    public int lastOriginX;
     /** y twin of limitY: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
     public int lastOriginY;
     /** Quest/task records of the player (DataRecord2 with kind), read by the mod menu and ScoreTracker2. */
@@ -734,13 +734,13 @@ public class GameState3 extends ComponentManager {
     public int idleFrames;
     public int baseX2;
     private static short defaultShort;
-    public int startX;
+    public int maxHp;
     public static boolean drawEnabled;
     public int animStep;
     public int baseSize;
     private int extraOffset;
     public static boolean allBordered;
-    public int scrollX;
+    public int maxMp;
     public boolean soundOn;
     private int mode2;
     private byte cycleIndex;
@@ -2556,11 +2556,11 @@ public class GameState3 extends ComponentManager {
 			}
 
 			this.activeNode.startTime = time;
-			countdown -= this.activeNode.loopCount;
+			currentMp -= this.activeNode.loopCount;
 			// countdown is clamped at zero, so a loopCount larger than the remaining countdown
 			// cannot drive it negative.
-			if (isNegative(countdown)) {
-				countdown = constants79[0];
+			if (isNegative(currentMp)) {
+				currentMp = constants79[0];
 			}
 		}
 
@@ -5195,7 +5195,7 @@ public class GameState3 extends ComponentManager {
             // A status line is added when originY is the exact negation of the shared instance's
             // originY. It is built from the prefix text, that instance's label and the suffix
             // text, separated by spaces, and uses fonts[fontIndex].
-            if (intEquals(originY, -getInstance().originY)) {
+            if (intEquals(serverId, -getInstance().serverId)) {
                 this.lastX += fonts[fontIndex].getHeight();
                 fonts[fontIndex]
                         .drawText(canvas,
@@ -5281,7 +5281,7 @@ public class GameState3 extends ComponentManager {
                 if (null != null) {
                     return;
                 }
-            } else if (isNonNegative(originY)) {
+            } else if (isNonNegative(serverId)) {
                 // When kind is outside all ranges and originY is non-negative, at most one icon is
                 // drawn. The checks run in a fixed priority: width2 first, then alpha values, then
                 // duration. The first match paints and returns.
@@ -5362,27 +5362,27 @@ public class GameState3 extends ComponentManager {
      * checks, so callers pass amounts to remove, not new values; for example currentFrame 10 with
      * hpLoss 4 becomes 6.
      */
-    public final void move(int hpLoss, int mpLoss, boolean fromPlayer, int weaponType) {
-        this.currentFrame -= hpLoss;
-        this.countdown -= mpLoss;
+    public final void takeHit(int hpLoss, int mpLoss, boolean fromPlayer, int weaponType) {
+        this.currentHp -= hpLoss;
+        this.currentMp -= mpLoss;
         // active2 is passed as 1 or 0; when this check succeeds, currentFrame is replaced by
         // weight, discarding the subtraction above.
         if (GameState3.isZero63(this.active2 ? 1 : 0)) {
-            this.currentFrame = this.weight;
+            this.currentHp = this.weight;
         }
         // Any value that goes below the floor is replaced with constants79[0]; for example 3 minus
         // 5 gives -2, which is then reset.
-        if (GameState3.isNegative(this.currentFrame)) {
-            this.currentFrame = constants79[0];
+        if (GameState3.isNegative(this.currentHp)) {
+            this.currentHp = constants79[0];
         }
-        if (GameState3.isNegative(this.countdown)) {
-            this.countdown = constants79[0];
+        if (GameState3.isNegative(this.currentMp)) {
+            this.currentMp = constants79[0];
         }
         // For the listed state codes, currentFrame is raised to a minimum of constants79[9] even
         // after the reset above.
-        if (GameState3.isBelow(this.currentFrame, constants79[9]) && GameState3.isNotEqual(this.state, constants79[22])
+        if (GameState3.isBelow(this.currentHp, constants79[9]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isNotEqual(this.state, constants79[1])) {
-            this.currentFrame = constants79[9];
+            this.currentHp = constants79[9];
         }
         // A non-positive amount shows an empty label whose last argument depends on active2. A
         // positive amount shows a RemoteConfig key followed by the amount, so 7 appends "7". Both
@@ -5440,7 +5440,7 @@ public class GameState3 extends ComponentManager {
      */
     public final void drawHpBar(ScaledCanvas4 g, int x, int y) {
         // Bar length scaled to hp out of max hp
-        int barWidth = this.currentFrame * constants79[85] / this.startX;
+        int barWidth = this.currentHp * constants79[85] / this.maxHp;
         if (GameState3.isNotEqual(this.state, constants79[1]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isBelow(barWidth, constants79[12])) {
             barWidth = constants79[12];
@@ -5589,7 +5589,7 @@ public class GameState3 extends ComponentManager {
                 // Runs only once the pushback is exhausted and x differs from limitY; it sets
                 // state to constants79[8]. isCached is static, so setting it affects every
                 // instance.
-                if (GameState3.isNonZero45(this.originX - this.limitY)) {
+                if (GameState3.isNonZero45(this.originX - this.lastOriginX)) {
                     if (GameState3.isNonZero45(this.active2 ? 1 : 0)) {
                         if (GameState3.isNonNegative(GameState3.compareLong2(System.currentTimeMillis() - (this.created + this.defaultShort), 0L))) {
                             GameState3.isCached = constants79[9] != 0 ? true : false;
@@ -5811,8 +5811,8 @@ public class GameState3 extends ComponentManager {
             // The reads run in order byte, int, int. If a later read fails, the fields already
             // read keep their new values and the rest keep their old ones.
             baseSize = packet.getDataInput().readByte();
-            startX = packet.getDataInput().readInt();
-            scrollX = packet.getDataInput().readInt();
+            maxHp = packet.getDataInput().readInt();
+            maxMp = packet.getDataInput().readInt();
         }
         catch (Exception myException) {
             myException.printStackTrace();
@@ -10142,7 +10142,7 @@ public class GameState3 extends ComponentManager {
             // startX picks which side is probed: pitch is added on one side and subtracted on the
             // other. A blocking tile at the probed column snaps originX2 to that column's
             // Mode.snapToTile, offset by pitch, and zeroes horizontal speed.
-            if (intEquals(this.startX, constants79[9])) {
+            if (intEquals(this.maxHp, constants79[9])) {
                 if (intEquals(Mode.tileFlagsAt(this.originX2 + this.pitch, this.originY2 - constants79[9]) & constants79[4], constants79[4])) {
                     if (isAbove(this.originX2, Mode.snapToTile(this.originX2 + this.pitch) + constants79[10])) {
                         this.originX2 = Mode.snapToTile(this.originX2 + this.pitch) - this.pitch;
@@ -10211,7 +10211,7 @@ public class GameState3 extends ComponentManager {
                     if (isGreaterThan(this.originY2 % Mode.tileSize, constants79[5])) {
                         this.originY2 = Mode.snapToTile(this.originY2) + constants79[5];
                         this.state = constants79[7];
-                        this.bounceOffset = this.startX << constants79[9];
+                        this.bounceOffset = this.maxHp << constants79[9];
                         this.count2 >>= constants79[12];
                         this.originY2 = Mode.snapToTile(this.originY2) + constants79[10];
                     }
@@ -10337,8 +10337,8 @@ public class GameState3 extends ComponentManager {
      * clears pendingTask on the current World, which must be a World.
      */
     public final void init() {
-        this.currentFrame = this.initialHp;
-        this.countdown = this.initialMp;
+        this.currentHp = this.initialHp;
+        this.currentMp = this.initialMp;
         this.resetTimers();
         int i = constants79[0];
         this.phaseIndex = i;
@@ -10367,7 +10367,7 @@ public class GameState3 extends ComponentManager {
         this.animTick = constants79[0];
         this.duration = constants79[277];
         this.width2 = constants79[277];
-        this.currentFrame = constants79[0];
+        this.currentHp = constants79[0];
     }
 
     /**
@@ -10387,7 +10387,7 @@ public class GameState3 extends ComponentManager {
      */
     public static int findIndex(int value) {
         for (int i = constants79[0]; isBelow(i, World.actors.size()); ++i) {
-            if (intEquals(((GameState3)World.actors.elementAt(i)).originY, value)) {
+            if (intEquals(((GameState3)World.actors.elementAt(i)).serverId, value)) {
                 return i;
             }
         }
@@ -10547,7 +10547,7 @@ public class GameState3 extends ComponentManager {
         }
         int deltaY;
         // Report the local player's position when it has changed
-        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(currentFrame)) {
+        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(currentHp)) {
             int deltaX = absDifference(sentX, originX);
             deltaY = absDifference(sentY, originY2);
             // A move packet is queued when either delta is positive and at least 250 ms have
@@ -10945,10 +10945,10 @@ public class GameState3 extends ComponentManager {
         // Automatic HP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoHpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(currentFrame, startX * autoHpThreshold / constants79[29])
+                && isBelow(currentHp, maxHp * autoHpThreshold / constants79[29])
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoHpTime, 2000L))
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(currentFrame)) {
+                && isPositive(currentHp)) {
             // With no active effects, the inventory is scanned and World.useHpPotion runs once for
             // the first matching item, then the loop stops and the 2000 ms wait restarts.
             if (isZero63(activeEffects.size())) {
@@ -10999,7 +10999,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEatEnabled ? 1 : 0)
                 && isZero63(BackgroundScene.sceneState % constants79[7])
                 && isZero63(World.busy ? 1 : 0) && isNotEqual(state, constants79[22])
-                && isNotEqual(state, constants79[1]) && isPositive(currentFrame)) {
+                && isNotEqual(state, constants79[1]) && isPositive(currentHp)) {
             // With no active effects, a use request is sent for the first inventory slot holding
             // an item of type constants79[47] with id autoItemId; later matches are ignored.
             if (isZero63(activeEffects.size())) {
@@ -11065,7 +11065,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEnterEnabled ? 1 : 0)
                 && isNull(World.activeDialog) && isZero63(Mode.loading ? 1 : 0)
                 && isNotEqual(getInstance().state, constants79[22])
-                && isNotEqual(getInstance().state, constants79[1]) && isPositive(currentFrame)
+                && isNotEqual(getInstance().state, constants79[1]) && isPositive(currentHp)
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoEnterTime, 500L))) {
             int i = constants79[0];
             while (isBelow(i, triggers.size())) {
@@ -11122,10 +11122,10 @@ public class GameState3 extends ComponentManager {
         // Automatic MP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoMpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(countdown, scrollX * autoMpThreshold / constants79[29])
+                && isBelow(currentMp, maxMp * autoMpThreshold / constants79[29])
                 && isZero63(BackgroundScene.sceneState % constants79[4])
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(currentFrame)) {
+                && isPositive(currentHp)) {
             World.useMpPotion();
         }
         // Follow the leader into a trigger close to both of them
@@ -11140,7 +11140,7 @@ public class GameState3 extends ComponentManager {
                 // A leader not found by World.findCharacter ends the attempt for this tick without
                 // any message.
                 GameState3 leader = World.findCharacter(leaderId);
-                if (isNonNull(leader) && (!isPositive(leader.currentFrame)
+                if (isNonNull(leader) && (!isPositive(leader.currentHp)
                         || !isNotEqual(leader.state, constants79[22])
                         || !isNotEqual(leader.state, constants79[1]) || isNonZero45(forceFollow ? 1 : 0))) {
                     int i = constants79[0];
@@ -11188,7 +11188,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         // Apply the active effects to HP and MP
-        if (isPositive(currentFrame)) {
+        if (isPositive(currentHp)) {
             int i = constants79[0];
             while (isBelow(i, activeEffects.size())) {
                 EffectTrigger effect;
@@ -11204,9 +11204,9 @@ public class GameState3 extends ComponentManager {
                                 // by constants79[29] each tick, but hp is floored at
                                 // constants79[9], so this drain alone never brings hp down to
                                 // zero.
-                                currentFrame -= startX * constants79[17] / constants79[29];
-                                if (isBelow(currentFrame, constants79[9])) {
-                                    currentFrame = constants79[9];
+                                currentHp -= maxHp * constants79[17] / constants79[29];
+                                if (isBelow(currentHp, constants79[9])) {
+                                    currentHp = constants79[9];
                                     "".length();
                                     if (null != null) {
                                         return;
@@ -11222,7 +11222,7 @@ public class GameState3 extends ComponentManager {
                                 return;
                             }
                         } else if (intEquals(effect.effect.type, constants79[9])) {
-                            currentFrame = currentFrame;
+                            currentHp = currentHp;
                             "".length();
                             if ((0xe7 ^ 0xc4 ^ (0x19 ^ 0x3e)) <= "   ".length()) {
                                 return;
@@ -11232,15 +11232,15 @@ public class GameState3 extends ComponentManager {
                         // Every hp or mp change from effects depends on
                         // BackgroundScene.effectsEnabled; with it off, effects stay in the
                         // list but change nothing.
-                        currentFrame += effect.priority;
+                        currentHp += effect.priority;
                         "".length();
                         if (-" ".length() >= 0) {
                             return;
                         }
                     }
                 } else if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                    currentFrame += effect.priority;
-                    countdown += effect.priority;
+                    currentHp += effect.priority;
+                    currentMp += effect.priority;
                 }
                 i++;
                 "".length();
@@ -11262,18 +11262,18 @@ public class GameState3 extends ComponentManager {
             // Regeneration is added after the effects, and the clamps below then cap both effect
             // healing and regeneration at the maximum.
             if (isPositive(hpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                currentFrame += hpRegen;
+                currentHp += hpRegen;
             }
             if (isPositive(mpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                countdown += mpRegen;
+                currentMp += mpRegen;
             }
             // The clamps run only inside the alive branch, so this is where hp and mp are held at
             // or below their maximum during the update.
-            if (isGreaterThan(currentFrame, startX)) {
-                currentFrame = startX;
+            if (isGreaterThan(currentHp, maxHp)) {
+                currentHp = maxHp;
             }
-            if (isGreaterThan(countdown, scrollX)) {
-                countdown = scrollX;
+            if (isGreaterThan(currentMp, maxMp)) {
+                currentMp = maxMp;
             }
         }
         if (isNonZero45(cameraFollow ? 1 : 0)) {
@@ -12292,7 +12292,7 @@ public class GameState3 extends ComponentManager {
                 originY2 = serverY;
             }
             // A living remote character that has been snapped goes to state constants79[2].
-            if (isPositive(currentFrame)) {
+            if (isPositive(currentHp)) {
                 state = constants79[2];
             }
         }
@@ -12681,7 +12681,7 @@ public class GameState3 extends ComponentManager {
                         if (isZero63(this.layers[i].visible ? 1 : 0)) {
                            // A transform target whose originY passes isNonNegative gets its
                            // colorIndex and slot set before its transform is applied.
-                           if (isNonNegative(this.layers[i].transform.originY)) {
+                           if (isNonNegative(this.layers[i].transform.serverId)) {
                               GameState3 target;
                               (target = this.layers[i].transform).colorIndex = (byte)constants79[4];
                               target.setBrushAnimation(constants79[79]);
@@ -13489,7 +13489,7 @@ public class GameState3 extends ComponentManager {
       this.animState = GameState3.constants79[3];
       // The bound test runs first, so past Mode.bottomLimit the hit tests are skipped.
       if (isAtLeast(this.originY2, Mode.bottomLimit)) {
-         this.currentFrame = GameState3.constants79[0];
+         this.currentHp = GameState3.constants79[0];
          this.state = GameState3.constants79[1];
       } else if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[12]) ? 1 : 0)) {
          this.resetTimers();
@@ -13497,7 +13497,7 @@ public class GameState3 extends ComponentManager {
          this.animTick = this.frameCount = GameState3.constants79[0];
          this.originY2 = Mode.snapToTile(this.originY2);
       } else if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[67]) ? 1 : 0)) {
-         this.currentFrame = GameState3.constants79[0];
+         this.currentHp = GameState3.constants79[0];
          this.state = GameState3.constants79[1];
       }
    }
@@ -13785,7 +13785,7 @@ public class GameState3 extends ComponentManager {
                                                             // with it; `duration` is non-negative and fails
                                                             // `isNotEqual` with `node.originY`; or `width2` is
                                                             // non-negative and matches `node.originY`.
-                                                            if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.originY))) || ((isNonNegative(width2)) && ((intEquals(width2, node.originY)))))
+                                                            if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.serverId))) || ((isNonNegative(width2)) && ((intEquals(width2, node.serverId)))))
                                                             {
                                                                 // Unlike the actors above, nodes around the anchor
                                                                 // are boxed by `tileWidth` and `tileHeight` from

@@ -52,7 +52,7 @@ public class ModeTask extends TaskBase {
                      GameState3 candidate = (GameState3)World.characters.elementAt(index);
                      // A candidate needs a positive currentFrame, none of the three excluded
                      // states, and alpha equal to constants[5].
-                     if(isNotNull(candidate) && isPositive(candidate.currentFrame) && isNotEqual(candidate.state, constants[2]) && isNotEqual(candidate.state, constants[3]) && isNotEqual(candidate.state, constants[4]) && isEqual(candidate.alpha, constants[5])) {
+                     if(isNotNull(candidate) && isPositive(candidate.currentHp) && isNotEqual(candidate.state, constants[2]) && isNotEqual(candidate.state, constants[3]) && isNotEqual(candidate.state, constants[4]) && isEqual(candidate.alpha, constants[5])) {
                         targets.addElement(candidate);
                      }
 

@@ -24,7 +24,7 @@ public final class Node {
   public static void refreshParents() {
     for(int i = constants[7]; lt(i, World.nodes.size()); i++) {
       Node node = (Node) World.nodes.elementAt(i);
-      if(notEqual(node.key, GameState3.getInstance().originY)) node.parent = World.findCharacter(node.key);
+      if(notEqual(node.key, GameState3.getInstance().serverId)) node.parent = World.findCharacter(node.key);
     }
   }
 
@@ -73,7 +73,7 @@ public final class Node {
     }
     this.label = label;
     // This matches refreshParents: the originY key links to the game state, not to World.
-    if(eq(key, GameState3.getInstance().originY)) this.parent = GameState3.getInstance();
+    if(eq(key, GameState3.getInstance().serverId)) this.parent = GameState3.getInstance();
     else this.parent = World.findCharacter(key);
   }
 

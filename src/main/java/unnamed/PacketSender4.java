@@ -973,7 +973,7 @@ public final class PacketSender4 {
 				// Each element must be a GameState3. Any other type throws on the cast, the
 				// exception is caught below, and nothing is sent.
 				GameState3 current = (GameState3)list.elementAt(i);
-				packet.getDataOutput().writeInt(current.originY);
+				packet.getDataOutput().writeInt(current.serverId);
 			}
 			connection.send(packet);
 		} catch (Exception e) {
@@ -2645,7 +2645,7 @@ public final class PacketSender4 {
 					for (int i = constants[5]; i < states.size(); i++) {
 						GameState3 state = (GameState3)states.elementAt(i);
 						if (state != null) {
-							packet.getDataOutput().writeInt(state.originY);
+							packet.getDataOutput().writeInt(state.serverId);
 						} else {
 							// A null state is sent as -1 (constants[59]), so every state keeps its
 							// position in the list.
@@ -2664,7 +2664,7 @@ public final class PacketSender4 {
 					packet = new Packet2((byte)constants[61]);
 					for (int i = constants[5]; i < states.size(); i++) {
 						GameState3 state = (GameState3)states.elementAt(i);
-						packet.getDataOutput().writeInt(state != null ? state.originY : constants[59]);
+						packet.getDataOutput().writeInt(state != null ? state.serverId : constants[59]);
 					}
 				}
 				if (packet != null) {

@@ -62,10 +62,10 @@ public final class PollingWorker extends TaskBase
          {
             applyRule(status, 8, false);
             // Integer percentage, e.g. max hp 500 and autoHpThreshold 30 give a threshold of 150.
-            if(GameState3.getInstance().currentFrame < (GameState3.getInstance().startX * GameState3.autoHpThreshold)
+            if(GameState3.getInstance().currentHp < (GameState3.getInstance().maxHp * GameState3.autoHpThreshold)
                / 100)
                World.useHpPotion();
-            if(GameState3.getInstance().countdown < (GameState3.getInstance().scrollX * GameState3.getInstance().autoMpThreshold)
+            if(GameState3.getInstance().currentMp < (GameState3.getInstance().maxMp * GameState3.getInstance().autoMpThreshold)
                / 100)
             {
                // Seconds left is delay - (time - startFrame), e.g. 10 - (107 - 100) = 3. Any type-21

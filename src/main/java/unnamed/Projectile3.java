@@ -170,7 +170,7 @@ public final class Projectile3 extends EffectScheduler {
             if (isLessThan(TrigTables2.abs(targetX), Projectile3.constants[16]) && !isAtLeast(TrigTables2.abs(targetY), Projectile3.constants[16]) || isGreaterThan(this.age, Projectile3.constants[17])) {
                 // The target is notified before removal. The return skips the move and the trail
                 // update for this tick.
-                this.target.move(this.kind, this.slot, this.fromPlayer, this.weaponType);
+                this.target.takeHit(this.kind, this.slot, this.fromPlayer, this.weaponType);
                 EffectScheduler.pendingTasks.removeElement(this);
                 return;
             }

@@ -108,7 +108,7 @@ public class RangeCursor extends TaskBase {
                 // While active, this keeps waiting, about 400 ms per call, until currentFrame (hp)
                 // reaches startX (hp max).
                 if (isNonZero(active ? 1 : 0)) {
-                    if (greaterOrEqual(GameState3.getInstance().currentFrame, GameState3.getInstance().startX)) {
+                    if (greaterOrEqual(GameState3.getInstance().currentHp, GameState3.getInstance().maxHp)) {
                         active = constants[0] != 0;
                         return;
                     }
@@ -119,7 +119,7 @@ public class RangeCursor extends TaskBase {
                 }
                 // Reactivates once the scaled ratio drops to defaultMode or below; a startX of
                 // zero or less throws here.
-                if (lessOrEqual(percentOf(GameState3.getInstance().currentFrame, GameState3.getInstance().startX), PkSettingsSync.savedIndex)) {
+                if (lessOrEqual(percentOf(GameState3.getInstance().currentHp, GameState3.getInstance().maxHp), PkSettingsSync.savedIndex)) {
                     active = constants[5] != 0;
                     return;
                 }

@@ -48,7 +48,7 @@ public class ResourceSweeper extends TaskBase {
             CommandHandler4.moveToward(target.originX, target.originY2);
           } else if (isNonNegative(
                   compareLong(System.currentTimeMillis() - lastActionTime, 1000L))) {
-            PacketSender4.getInstance().sendIntFourteen(target.originY);
+            PacketSender4.getInstance().sendIntFourteen(target.serverId);
             lastActionTime = System.currentTimeMillis();
           }
         }
@@ -108,7 +108,7 @@ public class ResourceSweeper extends TaskBase {
             CommandHandler4.moveToward(target.originX, target.originY2);
           } else if (isNonNegative(
                   compareLong(System.currentTimeMillis() - lastActionTime, 5000L))) {
-            PacketSender4.getInstance().sendIntFourteen(target.originY);
+            PacketSender4.getInstance().sendIntFourteen(target.serverId);
             lastActionTime = System.currentTimeMillis();
           }
         }

@@ -46,7 +46,7 @@ public abstract class TaskBase implements Runnable {
 
     /** Whether the player is missing or dead (no hit points left), when a task must not act. */
     public static boolean isBusy(GameState3 player) {
-        return player == null || player.currentFrame <= 0;
+        return player == null || player.currentHp <= 0;
     }
 
     public static void setActive(boolean on) {

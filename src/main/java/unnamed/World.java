@@ -362,7 +362,7 @@ public class World extends GameScreen11 implements EventCallback {
     public static GameState3 findCharacter(int id) {
         for (int i = 0; i < characters.size(); i++) {
             GameState3 character = (GameState3) characters.elementAt(i);
-            if (character.originY == id) {
+            if (character.serverId == id) {
                 return character;
             }
         }

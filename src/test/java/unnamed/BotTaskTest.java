@@ -152,11 +152,11 @@ public class BotTaskTest {
         // past its gate each task would send, travel, switch mode or pick a target (the taken-over
         // tasks, the place task, the levelling task and the world map's travel task)
         GameState3 player = GameState3.getInstance();
-        int hitPoints = player.currentFrame;
+        int hitPoints = player.currentHp;
         boolean stopped = World.stopped;
         TimeSpan[] units = World.units;
         int modeIndex = Mode.modeIndex;
-        player.currentFrame = 100;
+        player.currentHp = 100;
         World.stopped = true;
         Actor5 monster = new Actor5();
         monster.frameIndex2 = 10;
@@ -198,7 +198,7 @@ public class BotTaskTest {
             assertNull(BotLauncher.runningTask);
         } finally {
             World.actors.removeElement(monster);
-            player.currentFrame = hitPoints;
+            player.currentHp = hitPoints;
             World.stopped = stopped;
             World.units = units;
         }

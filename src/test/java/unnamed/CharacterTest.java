@@ -51,20 +51,20 @@ public class CharacterTest {
         player.readState2(packet(5, 7, 120, -33));
 
         assertEquals(7, player.baseSize);
-        assertEquals(120, player.startX);
-        assertEquals(-33, player.scrollX);
+        assertEquals(120, player.maxHp);
+        assertEquals(-33, player.maxMp);
     }
 
     @Test
     public void stateReaderKeepsWhatItReadWhenThePacketEndsEarly() throws IOException {
-        player.startX = 11;
-        player.scrollX = 12;
+        player.maxHp = 11;
+        player.maxMp = 12;
 
         player.readState2(packet(5, 3));
 
         assertEquals(3, player.baseSize);
-        assertEquals(11, player.startX);
-        assertEquals(12, player.scrollX);
+        assertEquals(11, player.maxHp);
+        assertEquals(12, player.maxMp);
     }
 
     @Test
@@ -159,8 +159,8 @@ public class CharacterTest {
         player.velocityX = 0;
         player.velocityY = 0;
         player.waypoint = null;
-        player.currentFrame = 40;
-        player.startX = 100;
+        player.currentHp = 40;
+        player.maxHp = 100;
         player.hpRegen = 0;
         player.activeEffects.removeAllElements();
     }
@@ -180,11 +180,11 @@ public class CharacterTest {
         BackgroundScene.passiveRegen = true;
 
         player.update();
-        assertEquals(50, player.currentFrame);
+        assertEquals(50, player.currentHp);
 
-        player.currentFrame = 95;
+        player.currentHp = 95;
         player.update();
-        assertEquals(100, player.currentFrame);
+        assertEquals(100, player.currentHp);
     }
 
     @Test
@@ -206,7 +206,7 @@ public class CharacterTest {
         GameState3 other = new GameState3();
         other.originX = 200;
         other.originY2 = 8 * Mode.tileSize;
-        other.currentFrame = 10;
+        other.currentHp = 10;
 
         other.queueMove(230, 8 * Mode.tileSize);
         for (int i = 0; i < 10; i++) {
