@@ -2266,7 +2266,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     public static boolean overlapsRect(final int x, final int y, final int width, final int height, final Scroller3 scroller) {
         // The tested point is the scroller's position shifted by pointerX and pointerY. Changing
         // either static moves every test.
-        final int pointX = BackgroundScene.pointerX + scroller.position;
+        final int pointX = BackgroundScene.pointerX + scroller.anchorY;
         final int pointY = scroller.scrollY + BackgroundScene.pointerY;
         // When pointerDown and pointerUp both pass isZero, the rectangle is never consulted, and the
         // flag in constantTable[2] is returned directly.

@@ -18,7 +18,7 @@ public final class Scroller3 {
    public int scale;
    public static Scroller3 current;
    public int scrollX;
-   public int position;
+   public int anchorY;
    private boolean enabled;
    private int residueY;
    private int mode;
@@ -62,7 +62,7 @@ public final class Scroller3 {
     * The rectangle is drawn before the translations, so it is not shifted by the scroll offsets.
     */
    public final void render(ScaledCanvas4 canvas) {
-      canvas.setClip(this.anchorX, this.position, this.extent, this.span - constants[1]);
+      canvas.setClip(this.anchorX, this.anchorY, this.extent, this.span - constants[1]);
       canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
       canvas.translate(-this.scrollX, -this.scrollY);
    }
@@ -74,7 +74,7 @@ public final class Scroller3 {
    public final DisplaySettings2 step() {
       if(isNonZero(this.enabled?1:0)) {
          int areaX = this.anchorX;
-         int areaY = this.position;
+         int areaY = this.anchorY;
          int areaWidth = this.extent;
          int areaHeight = this.span;
          if(isNonZero(BackgroundScene.pointerDown?1:0)) {
@@ -224,7 +224,7 @@ public final class Scroller3 {
          return result;
       } else {
          int areaX = this.anchorX;
-         int areaY = this.position;
+         int areaY = this.anchorY;
          int areaWidth = this.extent;
          int areaHeight = this.span;
          if(isNonZero(BackgroundScene.pointerDown?1:0)) {
@@ -360,7 +360,7 @@ public final class Scroller3 {
     */
    public final void init(int worldScale, int scaleFactor, int anchorXPos, int posY, int ext, int spanVal, boolean isEnabled, int modeType) {
       this.anchorX = anchorXPos;
-      this.position = posY;
+      this.anchorY = posY;
       this.scale = scaleFactor;
       this.extent = ext;
       this.span = spanVal;

@@ -383,7 +383,7 @@ public class UiTest {
         form.paint(canvas(240, 320));
         Scroller3 list = form.scroller;
         int x = list.anchorX + 5;
-        int y = list.position + 10;
+        int y = list.anchorY + 10;
         // A tap that slides 8 pixels down while the list is at its top; each frame runs tick
         // and then updateSelection, as the canvas does.
         BackgroundScene.instance.pointerPressed(x, y);
