@@ -1249,7 +1249,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     protected final void pointerReleased(int x, int y) {
         pointerDown = constantTable[2] != 0;
         pointerUp = constantTable[0] != 0;
-        GameScreen11.moveState = constantTable[7];
+        GameScreen11.highlightedSoftKey = constantTable[7];
         BackgroundScene.pointerX = x;
         BackgroundScene.pointerY = y;
     }
@@ -2064,7 +2064,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
     // Screens no taller than constantTable[3] get their own border colour and sprite limit.
     if (lessOrEqual(BackgroundScene.screenHeight, constantTable[3])) {
       GuiDrawHelper.edgeOffset = constantTable[4];
-      GameScreen11.boardWidth = constantTable[5];
+      GameScreen11.softKeyHeight = constantTable[5];
     }
     BackgroundScene.inputHandler = new Object();
     BackgroundScene.instance = this;

@@ -65,7 +65,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
       // On screens no taller than CONSTANTS[3], the layout values below are overridden.
       if(isAtMost(counter, CONSTANTS[3])) {
          GuiDrawHelper.edgeOffset = CONSTANTS[4];
-         GameScreen11.boardWidth = CONSTANTS[5];
+         GameScreen11.softKeyHeight = CONSTANTS[5];
       }
 
       currentDialog = new MenuScreen3();

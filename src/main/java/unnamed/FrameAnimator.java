@@ -55,26 +55,26 @@ public abstract class FrameAnimator {
 		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;
 			BackgroundScene.tapPending = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			BackgroundScene.pointerUp = false;
 			if (middleButton != null) middleButton.activate();
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 		}
 		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isSoftKeyTapped(leftButton))) {
 			BackgroundScene.keyDownState[12] = false;
 			BackgroundScene.tapPending = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			BackgroundScene.pointerUp = false;
 			if (leftButton != null) leftButton.activate();
-			GameScreen11.moveState = -1; 
+			GameScreen11.highlightedSoftKey = -1; 
 		}
 		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(rightButton))) {
 			BackgroundScene.keyDownState[13] = false;
 			BackgroundScene.tapPending = false;
 			BackgroundScene.pointerUp = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			if (rightButton != null) rightButton.activate();
-			GameScreen11.moveState = -1; 
+			GameScreen11.highlightedSoftKey = -1; 
 		}
 		// These run on every update, whether or not a button fired.
 		BackgroundScene.clearKeyLatches();

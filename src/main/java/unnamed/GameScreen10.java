@@ -41,9 +41,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     Painter4.prepare();
 
     Mode.initModes();
-    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
-    super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+    super.rightSoftKey = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.middleSoftKey = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
+    super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     if (isNull(wallImage)) {
       wallImage = BackgroundScene.loadImage("/wm.png");
       cursorImage = BackgroundScene.loadImage("/u/x.png");
@@ -115,9 +115,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
   private void layoutCursor() {
     if (isNonZero(paused ? 1 : 0)) {
-      super.activePiece = null;
+      super.leftSoftKey = null;
     } else {
-      super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+      super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     }
 
     int modeWidth = ScaledCanvas4.widthOf(Mode.modeIcon);
@@ -269,7 +269,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     // A press starts a drag by recording the pointer position. Later frames shift the scroll target
     // by how far the pointer moved since then.
     if (isNonZero(BackgroundScene.tapPending ? 1 : 0)
-        && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
+        && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.softKeyHeight)) {
       BackgroundScene.tapPending = false;
       dragging = true;
       lastPointerX = BackgroundScene.pointerX;
@@ -315,17 +315,17 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     // Lays out the three menu items on one row 26 px above the bottom. At width 320 they sit at x
     // 0, 125 and 248.
     if (isNonZero(BackgroundScene.hudVisible ? 1 : 0) && isAtLeast(BackgroundScene.screenWidth2, 320)) {
-      if (isNotNull(super.activePiece)) {
-        super.activePiece.posX = BackgroundScene.screenWidth2 / 2 - 160;
-        super.activePiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.leftSoftKey)) {
+        super.leftSoftKey.posX = BackgroundScene.screenWidth2 / 2 - 160;
+        super.leftSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
-      if (isNotNull(super.heldPiece)) {
-        super.heldPiece.posX = BackgroundScene.screenWidth2 / 2 - 35;
-        super.heldPiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.middleSoftKey)) {
+        super.middleSoftKey.posX = BackgroundScene.screenWidth2 / 2 - 35;
+        super.middleSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
-      if (isNotNull(super.nextPiece)) {
-        super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
-        super.nextPiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.rightSoftKey)) {
+        super.rightSoftKey.posX = BackgroundScene.screenWidth2 / 2 + 88;
+        super.rightSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
     }
   }
@@ -612,9 +612,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   }
 
   public GameScreen10() {
-    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
-    super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+    super.rightSoftKey = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.middleSoftKey = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
+    super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     // activate later overwrites this with -1.
     lastIndex = RemoteConfig.ids[1];
   }
@@ -626,7 +626,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
         // The pending menu is taken only when actionDelay is not positive or state is 14. World
         // update runs either way.
         if (!isPositive(GameState3.getInstance().actionDelay) || isEqual(GameState3.getInstance().state, 14)) {
-          super.heldPiece = World.getInstance().pendingMenu;
+          super.middleSoftKey = World.getInstance().pendingMenu;
           GameState3.getInstance().actionDelay = 0;
         }
         World.getInstance().update();

@@ -2,13 +2,13 @@ package unnamed;
 
 public class GameScreen11 {
 	private static int[] constants;
-	public static final int tileSize;
-	public static int boardWidth;
-	public static int moveState;
-	public static int cellSize;
-	public MenuItem2 activePiece;
-	public MenuItem2 heldPiece;
-	public MenuItem2 nextPiece;
+	public static final int rowHeight;
+	public static int softKeyHeight;
+	public static int highlightedSoftKey;
+	public static int softKeyWidth;
+	public MenuItem2 leftSoftKey;
+	public MenuItem2 middleSoftKey;
+	public MenuItem2 rightSoftKey;
 
 	public void tick()
 	{
@@ -19,10 +19,10 @@ public class GameScreen11 {
 		// ScaledCanvas4.scale, so that class initializes here and cellSize ends up in scaled
 		// units.
 		initConstants();
-		tileSize = TextRenderer2.instance.getHeight() + GameScreen11.constants[10];
-		GameScreen11.cellSize = GameScreen11.constants[11] * ScaledCanvas4.scale;
-		GameScreen11.boardWidth = RemoteConfig.ids[GameScreen11.constants[10]];
-		moveState = RemoteConfig.ids[GameScreen11.constants[0]];
+		rowHeight = TextRenderer2.instance.getHeight() + GameScreen11.constants[10];
+		GameScreen11.softKeyWidth = GameScreen11.constants[11] * ScaledCanvas4.scale;
+		GameScreen11.softKeyHeight = RemoteConfig.ids[GameScreen11.constants[10]];
+		highlightedSoftKey = RemoteConfig.ids[GameScreen11.constants[0]];
 	}
 	
 	private static boolean isNull(final Object o) {
@@ -46,7 +46,7 @@ public class GameScreen11 {
 		} else if (nonZero(PeriodicNotifier.getInstance().active ? 1 : 0)) {
 			GuiDrawHelper.drawSlots(canvas, PeriodicNotifier.getInstance().bodyLabel, PeriodicNotifier.getInstance().overlay, PeriodicNotifier.getInstance().headerLabel);
 		} else if (isNull(BackgroundScene.activeLayer) && isZero(BackgroundScene.buttonBuffer.needsLayout ? 1 : 0)) {
-			GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
+			GuiDrawHelper.drawSlots(canvas, this.leftSoftKey, this.middleSoftKey, this.rightSoftKey);
 		}
 	}
 	
@@ -64,21 +64,21 @@ public class GameScreen11 {
 		if (notNull(BackgroundScene.activeLayer)) {
 			// Each matching area writes moveState even if no value is returned, so later branches
 			// overwrite earlier ones.
-			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[0];
+			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth >> constants[0], BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[0];
 				// A match returns only when tapPending and pointerUp are both true.
 				if (sameRef(item, BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[4];
+			if (notNull(BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[4];
 				if (sameRef(item, BackgroundScene.activeLayer.rightButton) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (notNull(BackgroundScene.activeLayer.middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[9];
+			if (notNull(BackgroundScene.activeLayer.middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth, BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[9];
 				// The notifier's header label is also accepted for the area at screenWidth2 -
 				// cellSize.
 				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
@@ -89,21 +89,21 @@ public class GameScreen11 {
 		else {
 			// With no active screen, the pieces of currentMode are tested against the same three
 			// areas.
-			if (sameRef(item, BackgroundScene.currentMode.activePiece) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[4];
+			if (sameRef(item, BackgroundScene.currentMode.leftSoftKey) && nonZero(BackgroundScene.isAreaClear(constants[4], BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[4];
 				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
-			if (sameRef(item, BackgroundScene.currentMode.nextPiece) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize, BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[9];
+			if (sameRef(item, BackgroundScene.currentMode.rightSoftKey) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth, BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[9];
 				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
 			}
 			// This branch also passes when a text panel is current, whatever the item is.
-			if ((!notSameRef(item, BackgroundScene.currentMode.heldPiece) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.cellSize >> constants[0], BackgroundScene.screenHeight - GameScreen11.boardWidth - constants[3], GameScreen11.cellSize, GameScreen11.boardWidth + constants[8]) ? 1 : 0)) {
-				GameScreen11.moveState = constants[0];
+			if ((!notSameRef(item, BackgroundScene.currentMode.middleSoftKey) || notNull(TextPanel4.current)) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth >> constants[0], BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
+				GameScreen11.highlightedSoftKey = constants[0];
 				if (nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
@@ -120,18 +120,18 @@ public class GameScreen11 {
 		// If the key flag is already set, isSoftKeyTapped is skipped by short-circuiting and does not
 		// write moveState. pointerUp is rewritten here, so the isSoftKeyTapped checks later in this
 		// call see the new value.
-		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.heldPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.middleSoftKey) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
-			GameScreen11.moveState = constants[5];
+			GameScreen11.highlightedSoftKey = constants[5];
 			BackgroundScene.pointerUp = (constants[4] != 0);
-			if (notNull(this.heldPiece)) {
-				this.heldPiece.activate();
+			if (notNull(this.middleSoftKey)) {
+				this.middleSoftKey.activate();
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.activePiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[6]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.leftSoftKey) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[6]] = (constants[4] != 0);
-			GameScreen11.moveState = constants[5];
+			GameScreen11.highlightedSoftKey = constants[5];
 			BackgroundScene.pointerUp = (constants[4] != 0);
 			// While the notifier is active, its labels are activated instead of this screen's
 			// pieces.
@@ -140,14 +140,14 @@ public class GameScreen11 {
 					PeriodicNotifier.getInstance().bodyLabel.activate();
 				}
 			}
-			else if (notNull(this.activePiece)) {
-				this.activePiece.activate();
+			else if (notNull(this.leftSoftKey)) {
+				this.leftSoftKey.activate();
 			}
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
 		}
-		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.nextPiece) ? 1 : 0)) {
+		if (!isZero(BackgroundScene.keyDownState[constants[7]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.rightSoftKey) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[7]] = (constants[4] != 0);
-			GameScreen11.moveState = constants[5];
+			GameScreen11.highlightedSoftKey = constants[5];
 			BackgroundScene.pointerUp = (constants[4] != 0);
 			// In this branch the volume is set before activation; the other two set it after.
 			AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5f);
@@ -156,8 +156,8 @@ public class GameScreen11 {
 					PeriodicNotifier.getInstance().headerLabel.activate();
 				}
 			}
-			else if (notNull(this.nextPiece)) {
-				this.nextPiece.activate();
+			else if (notNull(this.rightSoftKey)) {
+				this.rightSoftKey.activate();
 			}
 		}
 	}
@@ -199,10 +199,10 @@ public class GameScreen11 {
 	public static void resetState() {
 		if (nonZero(BackgroundScene.hudVisible ? 1 : 0)) {
 			// This overwrites the boardWidth set in the static initializer.
-			GameScreen11.boardWidth = GameScreen11.constants[1];
+			GameScreen11.softKeyHeight = GameScreen11.constants[1];
 		}
 		else {
-			GameScreen11.boardWidth = GameScreen11.constants[2];
+			GameScreen11.softKeyHeight = GameScreen11.constants[2];
 		}
 	}
 	

@@ -121,8 +121,8 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         } else {
             label = StringConstants.menuLabel;
         }
-        super.heldPiece = new MenuItem2(label, this, constants97[16], null);
-        super.nextPiece = new MenuItem2(StringConstants.backLabel, BackgroundScene.instance, constants97[17], null);
+        super.middleSoftKey = new MenuItem2(label, this, constants97[16], null);
+        super.rightSoftKey = new MenuItem2(StringConstants.backLabel, BackgroundScene.instance, constants97[17], null);
         // -1 leaves no row highlighted; without fastScroll the highlight starts at the first row.
         this.selectedIndex = constants97[18];
         if (isZero80(BackgroundScene.hudVisible ? 1 : 0)) {
@@ -199,7 +199,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
         super.paint(canvas);
         // Slots are drawn only while no other screen is active.
         if (isNull41(BackgroundScene.activeLayer)) {
-            GuiDrawHelper.drawSlots(canvas, this.activePiece, this.heldPiece, this.nextPiece);
+            GuiDrawHelper.drawSlots(canvas, this.leftSoftKey, this.middleSoftKey, this.rightSoftKey);
         }
 	}
 

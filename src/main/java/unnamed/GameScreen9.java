@@ -128,13 +128,13 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         cursor.setMode(constants80[0]);
         currentIndex = RemoteConfig.ids[constants80[7]];
         phase = RemoteConfig.ids[constants80[0]];
-        super.heldPiece = new MenuItem2(StringConstants.upperText, this, constants80[14], null);
-        super.activePiece = new MenuItem2(StringConstants.lowerText, this, constants80[15], null);
+        super.middleSoftKey = new MenuItem2(StringConstants.upperText, this, constants80[14], null);
+        super.leftSoftKey = new MenuItem2(StringConstants.lowerText, this, constants80[15], null);
         // Both labels start with empty text. With hudVisible set, paint fills them from labelNames
         // and tileNames every frame.
-        upperLabel = new MenuItem2("".substring("".length()), this, constants80[16], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[18]);
-        lowerLabel = new MenuItem2("".substring("".length()), this, constants80[19], null, World.originX + World.width / constants80[3] - GameScreen11.cellSize / constants80[3], World.originY + constants80[17] + constants80[17]);
-        nextPiece = cursor.deleteCommand;
+        upperLabel = new MenuItem2("".substring("".length()), this, constants80[16], null, World.originX + World.width / constants80[3] - GameScreen11.softKeyWidth / constants80[3], World.originY + constants80[17] + constants80[18]);
+        lowerLabel = new MenuItem2("".substring("".length()), this, constants80[19], null, World.originX + World.width / constants80[3] - GameScreen11.softKeyWidth / constants80[3], World.originY + constants80[17] + constants80[17]);
+        rightSoftKey = cursor.deleteCommand;
     }
 
     @Override
@@ -202,17 +202,17 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // With hudVisible set on wide screens, the three pieces are pinned near the bottom edge,
         // placed relative to the horizontal centre.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : constants80[0]) && isAtLeast(BackgroundScene.screenWidth2, constants80[22])) {
-            if (isNotNull(super.activePiece)) {
-                super.activePiece.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[23];
-                super.activePiece.posY = BackgroundScene.screenHeight - constants80[12];
+            if (isNotNull(super.leftSoftKey)) {
+                super.leftSoftKey.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[23];
+                super.leftSoftKey.posY = BackgroundScene.screenHeight - constants80[12];
             }
-            if (isNotNull(super.heldPiece)) {
-                super.heldPiece.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[24];
-                super.heldPiece.posY = BackgroundScene.screenHeight - constants80[12];
+            if (isNotNull(super.middleSoftKey)) {
+                super.middleSoftKey.posX = BackgroundScene.screenWidth2 / constants80[3] - constants80[24];
+                super.middleSoftKey.posY = BackgroundScene.screenHeight - constants80[12];
             }
-            if (isNotNull(nextPiece)) {
-                nextPiece.posX = BackgroundScene.screenWidth2 / constants80[3] + constants80[25];
-                nextPiece.posY = BackgroundScene.screenHeight - constants80[12];
+            if (isNotNull(rightSoftKey)) {
+                rightSoftKey.posX = BackgroundScene.screenWidth2 / constants80[3] + constants80[25];
+                rightSoftKey.posY = BackgroundScene.screenHeight - constants80[12];
             }
         }
         if (isNotNull(lowerLabel)) {
@@ -368,7 +368,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // Only the text field row ticks the cursor. That tick keeps nextPiece tied to its
         // repeatTimer.
         if (isEqual(rowIndex, constants80[0])) {
-            nextPiece = cursor.deleteCommand;
+            rightSoftKey = cursor.deleteCommand;
             GameScreen9.cursor.tick();
         }
         if (isEqual(rowIndex, constants80[13])) {
@@ -382,7 +382,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             }
             // Only the label row clears nextPiece. The tile row leaves it as the previous row set
             // it.
-            nextPiece = null;
+            rightSoftKey = null;
         }
         if (isEqual(rowIndex, constants80[3])) {
             if (isNonZero(BackgroundScene.keyDownState[constants80[20]] ? 1 : constants80[0])) {
@@ -400,7 +400,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         // When assetsPending is set and isAreaClear reports true for the strip at
         // constants80[28], constants80[29] from the origin, one tileSize high, focus returns to
         // the text field row. This overrides any row move made above.
-        if (isNonZero(BackgroundScene.assetsPending ? 1 : constants80[0]) && isNonZero(BackgroundScene.isAreaClear(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.tileSize) ? 1 : constants80[0])) {
+        if (isNonZero(BackgroundScene.assetsPending ? 1 : constants80[0]) && isNonZero(BackgroundScene.isAreaClear(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.rowHeight) ? 1 : constants80[0])) {
             rowIndex = constants80[0];
         }
         // The base class must see this update's key states before they are cleared. Clearing them

@@ -195,10 +195,10 @@ public final class GuiDrawHelper
         }
         if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
             if (isNotNull(left)) {
-                font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
+                font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
             }
             if (isNotNull(middle)) {
-                font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
             // A null right item ends the method here. Because this is the last slot, nothing else
             // is skipped.
@@ -211,7 +211,7 @@ public final class GuiDrawHelper
                 canvas.drawImage(right.image, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
                 return;
             }
-            font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[1]);
+            font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[1]);
         }
         else {
             // In this branch a slot is drawn only when its label measures wider than zero, so an
@@ -231,17 +231,17 @@ public final class GuiDrawHelper
                     // The highlighted arrowImage goes to the slot whose index matches moveState: 0
                     // here, constants[1] (1) for the middle slot and constants[5] (2) for the
                     // right one. Every other slot gets arrowImageAlt.
-                    if (isZero(GameScreen11.moveState)) {
-                        canvas.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    if (isZero(GameScreen11.highlightedSoftKey)) {
+                        canvas.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        canvas.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
@@ -254,17 +254,17 @@ public final class GuiDrawHelper
                     }
                 }
                 else {
-                    if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
-                        canvas.drawImage(World.arrowImage, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    if (equals(GameScreen11.highlightedSoftKey, GuiDrawHelper.constants[1])) {
+                        canvas.drawImage(World.arrowImage, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (0 == 4) {
                             return;
                         }
                     }
                     else {
-                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
             // Same rules as the other slots. Here the arrow is highlighted when moveState equals
@@ -274,17 +274,17 @@ public final class GuiDrawHelper
                     right.draw(canvas);
                     return;
                 }
-                if (equals(GameScreen11.moveState, GuiDrawHelper.constants[5])) {
-                    canvas.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                if (equals(GameScreen11.highlightedSoftKey, GuiDrawHelper.constants[5])) {
+                    canvas.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     "".length();
                     if (4 == 0) {
                         return;
                     }
                 }
                 else {
-                    canvas.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    canvas.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                 }
-                font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
         }
     }

@@ -30,10 +30,10 @@ public final class InputScreen extends FrameAnimator {
         }
         this.row = new TextEditor4();
         this.row.left = this.frameIndex + constants[3];
-        this.row.top = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[0];
+        this.row.top = BackgroundScene.screenHeight - GameScreen11.rowHeight - constants[0];
         // The row width subtracts the margin twice, once for each side.
         this.row.boxWidth = BackgroundScene.screenWidth2 - constants[4] * (this.frameIndex + constants[3]);
-        this.row.height = GameScreen11.tileSize + constants[4];
+        this.row.height = GameScreen11.rowHeight + constants[4];
         this.row.focused = constants[5] != 0;
         this.middleButton = this.row.deleteCommand;
     }
@@ -81,7 +81,7 @@ public final class InputScreen extends FrameAnimator {
         BackgroundScene.mapLoader.drawTextLines(
                 canvas,
                 this.frameIndex,
-                BackgroundScene.screenHeight - constants[11] - GameScreen11.boardWidth,
+                BackgroundScene.screenHeight - constants[11] - GameScreen11.softKeyHeight,
                 BackgroundScene.screenWidth2 - (this.frameIndex << constants[5]),
                 constants[12],
                 this.wrappedLines,

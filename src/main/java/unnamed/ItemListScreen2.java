@@ -158,7 +158,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             items[i].boxWidth=fieldWidth;
             // Field i sits at (i + 1) rows of constants[9], so the first row is left free.
             items[i].top=(i+constants[8])*constants[9];
-            items[i].height=GameScreen11.tileSize+constants[6];
+            items[i].height=GameScreen11.rowHeight+constants[6];
             items[i].enabled=constants[7]!=0;
             items[i].setMode(constants[10]);
             items[i].setText(titles[i]);
@@ -169,7 +169,7 @@ public final class ItemListScreen2 extends GameScreen11 implements EventCallback
             "".length();
             if(" ".length()<-" ".length()) throw null;
         }
-        super.nextPiece=new MenuItem2(StringConstants.titleText,this,constants[8],null);
+        super.rightSoftKey=new MenuItem2(StringConstants.titleText,this,constants[8],null);
     }
 
     @Override

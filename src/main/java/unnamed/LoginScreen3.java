@@ -70,15 +70,15 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
             }
-            super.nextPiece = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
-            super.activePiece = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
+            super.rightSoftKey = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
+            super.leftSoftKey = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
             // With hudVisible set, no row starts highlighted until one is picked.
             selectedIndex = -1;
             if (!BackgroundScene.hudVisible) {
                 selectedIndex = 0;
             }
             if (BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
-                super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
+                super.rightSoftKey.posX = BackgroundScene.screenWidth2 / 2 + 88;
             }
             // The buttons are static and built only on the first activation. Their labels follow
             // hudVisible as it was at that moment.
@@ -359,10 +359,10 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public final void tick() {
         if (accountName.equals("") && inputPasswordAlt.equals("")) {
             if (selectedIndex > -1 && selectedIndex < buttonGrid[0].length) {
-                super.heldPiece = buttonGrid[0][selectedIndex];
+                super.middleSoftKey = buttonGrid[0][selectedIndex];
             }
         } else if (selectedIndex > -1 && selectedIndex < buttonGrid[1].length) {
-            super.heldPiece = buttonGrid[1][selectedIndex];
+            super.middleSoftKey = buttonGrid[1][selectedIndex];
         }
         World.ticks += 1;
         // The counter cycles from 100 up to three screen widths plus 100. With a width of 240 it
@@ -526,7 +526,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private int getBaseY() {
-        return BackgroundScene.screenHeight - boardWidth + 1;
+        return BackgroundScene.screenHeight - softKeyHeight + 1;
     }
 
     public static boolean isGuestAccount() {
@@ -608,7 +608,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             }
         }
         if (BackgroundScene.activeLayer == null) {
-            GuiDrawHelper.drawSlots(g, super.activePiece, super.heldPiece, super.nextPiece);
+            GuiDrawHelper.drawSlots(g, super.leftSoftKey, super.middleSoftKey, super.rightSoftKey);
         }
         drawLabels(g);
         super.paint(g);

@@ -14,9 +14,9 @@ public final class MenuItem2 {
 	}
 
 	/** Width of menu item. */
-	public int width = GameScreen11.cellSize;
+	public int width = GameScreen11.softKeyWidth;
 	/** Height of menu item. */
-	public int height = GameScreen11.boardWidth;
+	public int height = GameScreen11.softKeyHeight;
 	/** Highlight state, updated by {@link #hitTest()}. */
 	public boolean active = RemoteConfig.flags[s[0]];
 	/** Menu item label. */
@@ -124,8 +124,8 @@ public final class MenuItem2 {
         this.posX = posX;
         this.posY = posY;
 
-        this.width = GameScreen11.cellSize;
-        this.height = GameScreen11.boardWidth;
+        this.width = GameScreen11.softKeyWidth;
+        this.height = GameScreen11.softKeyHeight;
 
         // Clear cached images
         this.cachedImage = null;

@@ -30,14 +30,14 @@ public final class PeriodicNotifier implements EventCallback {
   protected PeriodicNotifier() {
     this.lastTickTime = RemoteConfig.timestamps[constants[0]];
     // Both labels share one y; the header sits 53 in from the right edge.
-    this.bodyLabel = new MenuItem2(StringConstants.okLabel, this, constants[1], null, constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + constants[2]);
-    this.headerLabel = new MenuItem2(StringConstants.cancelLabel, this, constants[3], null, BackgroundScene.screenWidth2 - constants[4], BackgroundScene.screenHeight - GameScreen11.boardWidth + constants[2]);
+    this.bodyLabel = new MenuItem2(StringConstants.okLabel, this, constants[1], null, constants[2], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + constants[2]);
+    this.headerLabel = new MenuItem2(StringConstants.cancelLabel, this, constants[3], null, BackgroundScene.screenWidth2 - constants[4], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + constants[2]);
     this.overlay = null;
     this.counter = new TextEditor4();
     this.counter.title = RemoteConfig.keys[constants[5]];
     this.counter.left = constants[6];
     this.counter.boxWidth = (ScaledScreen.instance.getScaledWidth() - constants[7]);
-    this.counter.height = (GameScreen11.tileSize + constants[8]);
+    this.counter.height = (GameScreen11.rowHeight + constants[8]);
     this.counter.focused = (constants[2] != 0);
     this.counter.setMaxLength(constants[9]);
   }

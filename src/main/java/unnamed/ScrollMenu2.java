@@ -539,7 +539,7 @@ public final class ScrollMenu2 implements EventCallback {
         else {
             // Placed 71 pixels from the right edge. In audioMuted mode there is no header, and
             // only key 13 closes the menu.
-            header = new MenuItem2(StringConstants.headerText, 0, BackgroundScene.screenWidth2 - 71, BackgroundScene.screenHeight - GameScreen11.boardWidth + 1);
+            header = new MenuItem2(StringConstants.headerText, 0, BackgroundScene.screenWidth2 - 71, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + 1);
         }
         this.headerItem = header;
         this.pendingItem = null;

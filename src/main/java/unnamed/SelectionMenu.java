@@ -340,22 +340,22 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
 
       // activePiece is cleared before the items are built and set again only once the primary
       // button exists.
-      super.activePiece = null;
+      super.leftSoftKey = null;
       this.primaryButton = new MenuItem2(StringConstants.primaryLabel, this, constants[18], null);
-      super.heldPiece = new MenuItem2("", this, constants[18], null);
-      super.nextPiece = new MenuItem2(StringConstants.secondaryLabel, this, constants[19], null);
-      super.activePiece = this.primaryButton;
+      super.middleSoftKey = new MenuItem2("", this, constants[18], null);
+      super.rightSoftKey = new MenuItem2(StringConstants.secondaryLabel, this, constants[19], null);
+      super.leftSoftKey = this.primaryButton;
       // With hudVisible set, only the secondary item remains.
       if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22])) {
-         super.heldPiece = null;
-         super.activePiece = null;
+         super.middleSoftKey = null;
+         super.leftSoftKey = null;
       }
 
       // This moves the secondary item right of the screen centre by constants[20] and up from
       // counter by constants[21].
       if(isTrue(BackgroundScene.hudVisible?constants[0]:constants[22]) && isAtLeast(BackgroundScene.screenWidth2, constants[15])) {
-         super.nextPiece.posX = BackgroundScene.screenWidth2 / constants[1] + constants[20];
-         super.nextPiece.posY = BackgroundScene.screenHeight - constants[21];
+         super.rightSoftKey.posX = BackgroundScene.screenWidth2 / constants[1] + constants[20];
+         super.rightSoftKey.posY = BackgroundScene.screenHeight - constants[21];
       }
 
    }

@@ -30,7 +30,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         // The layout is recomputed on every activation from BackgroundScene.screenWidth2 and the
         // current list length.
         super.activate();
-        super.nextPiece = scrollBar;
+        super.rightSoftKey = scrollBar;
         int selectionCount = BackgroundScene.screenWidth2;
         cellWidth = Math.min(constants[4],
                 selectionCount / constants[5]);
@@ -282,7 +282,7 @@ public final class ServerListScreen extends GameScreen11 implements EventCallbac
         GuiDrawHelper.drawSlots(g,
                 null,
                 null,
-                super.nextPiece);
+                super.rightSoftKey);
     }
 
     private static boolean isNonZero(int value) {

@@ -284,7 +284,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
-      this.fieldTop = BackgroundScene.centerY - GameScreen11.tileSize -
+      this.fieldTop = BackgroundScene.centerY - GameScreen11.rowHeight -
             5;
       if(BackgroundScene.screenHeight <= 160) {
          this.fieldTop = RemoteConfig.ids[2];
@@ -300,7 +300,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.top = this.fieldTop;
       this.primaryField.boxWidth = this.fieldWidth;
       // height is the box height; update hit-tests taps with it.
-      this.primaryField.height = GameScreen11.tileSize +
+      this.primaryField.height = GameScreen11.rowHeight +
             2;
       this.primaryField.focused = true;
       this.primaryField.setMode(3);
@@ -316,7 +316,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // it ends at the top of thirdField.
       this.secondField.top = this.fieldTop += 35;
       this.secondField.boxWidth = this.fieldWidth;
-      this.secondField.height = GameScreen11.tileSize +
+      this.secondField.height = GameScreen11.rowHeight +
             2;
       this.secondField.focused = false;
       this.secondField.setMode(2);
@@ -327,7 +327,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             57;
       this.addressField.top = this.fieldTop += 35;
       this.addressField.boxWidth = this.fieldWidth;
-      this.addressField.height = GameScreen11.tileSize +
+      this.addressField.height = GameScreen11.rowHeight +
             2;
       this.addressField.focused = false;
       this.addressField.setMode(2);
@@ -338,7 +338,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             57;
       this.thirdField.top = this.fieldTop += 35;
       this.thirdField.boxWidth = this.fieldWidth;
-      this.thirdField.height = GameScreen11.tileSize +
+      this.thirdField.height = GameScreen11.rowHeight +
             2;
       this.thirdField.focused = false;
       this.thirdField.setMode(3);
@@ -365,19 +365,19 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       if(!this.dualPane) {
          // The right command depends on dualPane: 1002 opens the register form (nothing else
          // sends it; the link prompt 2005 is left without a sender), 20051 starts the World.
-         super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
+         super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       } else {
-         super.nextPiece = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
+         super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
       }
 
       // On wide touch screens confirm sits on the select key and the left soft key is empty.
       // Otherwise confirm is on the left and select edits the first field.
       if(BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
-         super.activePiece = null;
-         super.heldPiece = this.connectItem;
+         super.leftSoftKey = null;
+         super.middleSoftKey = this.connectItem;
       } else {
-         super.activePiece = this.connectItem;
-         super.heldPiece = this.primaryField.deleteCommand;
+         super.leftSoftKey = this.connectItem;
+         super.middleSoftKey = this.primaryField.deleteCommand;
       }
 
    }
@@ -393,8 +393,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.thirdField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.heldPiece = this.primaryField.deleteCommand;
-            super.nextPiece = new MenuItem2(StringConstants.backLabel, this, 10021, null);
+            super.middleSoftKey = this.primaryField.deleteCommand;
+            super.rightSoftKey = new MenuItem2(StringConstants.backLabel, this, 10021, null);
             return;
          case 1003:
             try {
@@ -558,8 +558,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.addressField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.heldPiece = this.primaryField.deleteCommand;
-            super.nextPiece = this.backItem;
+            super.middleSoftKey = this.primaryField.deleteCommand;
+            super.rightSoftKey = this.backItem;
             return;
          case 10041:
             DataStore.writeByte("lowGraphic", 0);
@@ -646,13 +646,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.secondField.focused = true;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.heldPiece = this.secondField.deleteCommand;
+            super.middleSoftKey = this.secondField.deleteCommand;
          } else if(this.selectedIndex == 0) {
             this.primaryField.focused = true;
             this.secondField.focused = false;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.heldPiece = this.primaryField.deleteCommand;
+            super.middleSoftKey = this.primaryField.deleteCommand;
          } else {
             this.primaryField.focused = false;
             this.secondField.focused = false;
@@ -660,11 +660,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                if(this.selectedIndex == 2) {
                   this.addressField.focused = true;
                   this.thirdField.focused = false;
-                  super.heldPiece = this.addressField.deleteCommand;
+                  super.middleSoftKey = this.addressField.deleteCommand;
                } else if(this.selectedIndex == 3) {
                   this.thirdField.focused = true;
                   this.addressField.focused = false;
-                  super.heldPiece = this.thirdField.deleteCommand;
+                  super.middleSoftKey = this.thirdField.deleteCommand;
                }
             }
          }
@@ -739,7 +739,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       BackgroundScene.gprsEnabled = false;
       // init always resets to the two-field login form, whatever the constructor chose; its right
       // command opens the register form.
-      super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
+      super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       World.entities.removeAllElements();
       AudioEngine.updateAllTracks();
       AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
@@ -770,24 +770,24 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // overriding earlier assignments. On touch screens the left soft key opens the options
       // menu (1004).
       if(BackgroundScene.hudVisible) {
-         super.activePiece = this.menuItem;
+         super.leftSoftKey = this.menuItem;
          if(this.dualPane) {
-            super.heldPiece = this.softKeyItem;
+            super.middleSoftKey = this.softKeyItem;
          } else {
-            super.heldPiece = this.connectItem;
+            super.middleSoftKey = this.connectItem;
          }
       } else if(this.dualPane) {
-         super.activePiece = this.softKeyItem;
+         super.leftSoftKey = this.softKeyItem;
       } else if(this.selectedIndex == 2) {
-         super.activePiece = this.optionsItem;
+         super.leftSoftKey = this.optionsItem;
          if(this.gprsOn) {
             // This changes the label of the shared optionsItem so it reflects gprsOn.
-            super.activePiece.label = StringConstants.toggleOnLabel;
+            super.leftSoftKey.label = StringConstants.toggleOnLabel;
          } else {
-            super.activePiece.label = StringConstants.toggleOffLabel;
+            super.leftSoftKey.label = StringConstants.toggleOffLabel;
          }
       } else {
-         super.activePiece = this.connectItem;
+         super.leftSoftKey = this.connectItem;
       }
 
       // Scrolling runs only while velocity is not negative. The direction flips when velocity
@@ -844,6 +844,6 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       BackgroundScene.gprsEnabled = false;
-      super.nextPiece = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
+      super.rightSoftKey = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
    }
 }

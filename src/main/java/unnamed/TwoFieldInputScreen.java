@@ -45,18 +45,18 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
         }
 
         this.upperRow.left = this.margin + this.labelWidth + constants[4];
-        this.upperRow.top = BackgroundScene.screenHeight - constants[5] * GameScreen11.tileSize - constants[6];
+        this.upperRow.top = BackgroundScene.screenHeight - constants[5] * GameScreen11.rowHeight - constants[6];
         // The row width removes the margin on both sides (twice margin) plus the label column.
         this.upperRow.boxWidth =
                 BackgroundScene.screenWidth2 - constants[5] * this.margin - this.labelWidth - constants[7];
-        this.upperRow.height = GameScreen11.tileSize + constants[5];
+        this.upperRow.height = GameScreen11.rowHeight + constants[5];
         this.upperRow.focused = constants[8] != 0;
         this.upperRow.placeholder = upperText;
         this.lowerRow.left = this.margin + this.labelWidth + constants[4];
-        this.lowerRow.top = BackgroundScene.screenHeight - GameScreen11.tileSize - constants[9];
+        this.lowerRow.top = BackgroundScene.screenHeight - GameScreen11.rowHeight - constants[9];
         this.lowerRow.boxWidth =
                 BackgroundScene.screenWidth2 - constants[5] * this.margin - this.labelWidth - constants[7];
-        this.lowerRow.height = GameScreen11.tileSize + constants[5];
+        this.lowerRow.height = GameScreen11.rowHeight + constants[5];
         this.lowerRow.placeholder = lowerText;
         // The middle button is the focused row's repeatTimer; update reassigns it whenever focus
         // moves.
@@ -94,7 +94,7 @@ public final class TwoFieldInputScreen extends FrameAnimator implements EventCal
                 this.margin,
                 BackgroundScene.screenHeight
                         - constants[11]
-                        - GameScreen11.boardWidth
+                        - GameScreen11.softKeyHeight
                         - this.lineCount * constants[12],
                 BackgroundScene.screenWidth2 - (this.margin << constants[8]),
                 constants[13] + this.lineCount * constants[12],

@@ -544,7 +544,7 @@ public class World extends GameScreen11 implements EventCallback {
         }
         GameState3 player = GameState3.getInstance();
         if (player != null && player.background != null) {
-            int y = BackgroundScene.screenHeight - GameScreen11.boardWidth - 14;
+            int y = BackgroundScene.screenHeight - GameScreen11.softKeyHeight - 14;
             for (int i = 0; i < player.background.size(); i++) {
                 ((Animation) player.background.elementAt(i)).draw(14 + i * 22, y, g);
             }
@@ -609,7 +609,7 @@ public class World extends GameScreen11 implements EventCallback {
             // was pressed) above the soft-key bar, with no dialog open, goes to tapAt.
             if (BackgroundScene.pointerUp && BackgroundScene.tapPending
                     && BackgroundScene.activeLayer == null
-                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
+                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.softKeyHeight - 5) {
                 BackgroundScene.pointerUp = false;
                 tapAt(player, cameraX + BackgroundScene.pointerX, cameraY + BackgroundScene.pointerY);
             }

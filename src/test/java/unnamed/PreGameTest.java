@@ -258,7 +258,7 @@ public class PreGameTest {
         SettingsScreen5 form = BackgroundScene.accountState;
         form.activate();
         // The login form's right soft key opens the register form.
-        form.nextPiece.activate();
+        form.rightSoftKey.activate();
         assertEquals(Boolean.TRUE, field(form, "dualPane"));
         return form;
     }
