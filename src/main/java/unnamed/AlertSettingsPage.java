@@ -20,8 +20,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
     static boolean lowEnabled;
     static boolean midEnabled;
     static boolean highEnabled;
-    static int lowThreshold;
-    static int midThreshold;
+    static int midLimit;
+    static int lowLimit;
     static int highThreshold;
     private static int[] constants84;
 
@@ -37,9 +37,9 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         addMember(this.enabledBoxes);
         // The first text field is bound to midThreshold and the second to lowThreshold. onEvent,
         // shouldAlert and the stored record all keep that same pairing.
-        this.lowThresholdField = new SizedItem(RemoteConfig.keys[constants84[5]], String.valueOf(AlertSettingsPage.midThreshold), constants84[6], constants84[4]);
+        this.lowThresholdField = new SizedItem(RemoteConfig.keys[constants84[5]], String.valueOf(AlertSettingsPage.lowLimit), constants84[6], constants84[4]);
         addMember(this.lowThresholdField);
-        this.midThresholdField = new SizedItem(RemoteConfig.keys[constants84[7]], String.valueOf(AlertSettingsPage.lowThreshold), constants84[6], constants84[4]);
+        this.midThresholdField = new SizedItem(RemoteConfig.keys[constants84[7]], String.valueOf(AlertSettingsPage.midLimit), constants84[6], constants84[4]);
         addMember(this.midThresholdField);
         this.highThresholdField = new SizedItem(RemoteConfig.keys[constants84[8]], String.valueOf(AlertSettingsPage.highThreshold), constants84[6], constants84[4]);
         addMember(this.highThresholdField);
@@ -82,8 +82,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
                 AlertSettingsPage.lowEnabled = this.enabledBoxes.isSelected(constants84[11]);
                 AlertSettingsPage.midEnabled = this.enabledBoxes.isSelected(constants84[2]);
                 AlertSettingsPage.highEnabled = this.enabledBoxes.isSelected(constants84[4]);
-                AlertSettingsPage.midThreshold = low;
-                AlertSettingsPage.lowThreshold = mid;
+                AlertSettingsPage.lowLimit = low;
+                AlertSettingsPage.midLimit = mid;
                 AlertSettingsPage.highThreshold = high;
                 // This write order is the record layout that loadSettings reads back: four
                 // one-byte booleans, then three ints, 16 bytes in all.
@@ -91,8 +91,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
                 dataOutputStream.writeBoolean(AlertSettingsPage.lowEnabled);
                 dataOutputStream.writeBoolean(AlertSettingsPage.midEnabled);
                 dataOutputStream.writeBoolean(AlertSettingsPage.highEnabled);
-                dataOutputStream.writeInt(AlertSettingsPage.midThreshold);
-                dataOutputStream.writeInt(AlertSettingsPage.lowThreshold);
+                dataOutputStream.writeInt(AlertSettingsPage.lowLimit);
+                dataOutputStream.writeInt(AlertSettingsPage.midLimit);
                 dataOutputStream.writeInt(AlertSettingsPage.highThreshold);
                 DataStore.storeBytes("alertConfig", byteArrayOutputStream.toByteArray());
                 dataOutputStream.flush();
@@ -117,10 +117,10 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
             final int percent = percentOf(actor.frameIndex2, actor.lowWater);
             // Depth 0 is tested against lowEnabled and midThreshold, depth 1 against midEnabled
             // and lowThreshold, and depth 2 against highEnabled and highThreshold.
-            if (isZero68(actor.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.midThreshold)) {
+            if (isZero68(actor.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.lowLimit)) {
                 return constants84[2] != 0;
             }
-            if (isEqual24(actor.depth, constants84[2]) && isNonZero(AlertSettingsPage.midEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.lowThreshold)) {
+            if (isEqual24(actor.depth, constants84[2]) && isNonZero(AlertSettingsPage.midEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.midLimit)) {
                 return constants84[2] != 0;
             }
             if (isEqual24(actor.depth, constants84[4]) && isNonZero(AlertSettingsPage.highEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.highThreshold)) {
@@ -148,8 +148,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
             AlertSettingsPage.lowEnabled = dataInputStream.readBoolean();
             AlertSettingsPage.midEnabled = dataInputStream.readBoolean();
             AlertSettingsPage.highEnabled = dataInputStream.readBoolean();
-            AlertSettingsPage.midThreshold = dataInputStream.readInt();
-            AlertSettingsPage.lowThreshold = dataInputStream.readInt();
+            AlertSettingsPage.lowLimit = dataInputStream.readInt();
+            AlertSettingsPage.midLimit = dataInputStream.readInt();
             AlertSettingsPage.highThreshold = dataInputStream.readInt();
         }
         catch (Exception ex2) {
@@ -230,8 +230,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         // The constants must be set before the thresholds read an index from them. All three
         // thresholds start from the same RemoteConfig.ids entry.
         initConstants74();
-        AlertSettingsPage.midThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
-        AlertSettingsPage.lowThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
+        AlertSettingsPage.lowLimit = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
+        AlertSettingsPage.midLimit = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
         AlertSettingsPage.highThreshold = RemoteConfig.ids[AlertSettingsPage.constants84[15]];
     }
 }

@@ -169,12 +169,12 @@ public class ModMenuTest {
         page = (ItemGroup) shown();
         ((SizedItem) page.getMember(4)).setText("");
         fire(0);
-        AlertSettingsPage.midThreshold = 0;
-        AlertSettingsPage.lowThreshold = 0;
+        AlertSettingsPage.lowLimit = 0;
+        AlertSettingsPage.midLimit = 0;
         AlertSettingsPage.highThreshold = 0;
         AlertSettingsPage.loadSettings();
-        assertEquals(30, AlertSettingsPage.midThreshold);
-        assertEquals(20, AlertSettingsPage.lowThreshold);
+        assertEquals(30, AlertSettingsPage.lowLimit);
+        assertEquals(20, AlertSettingsPage.midLimit);
         assertEquals(10, AlertSettingsPage.highThreshold);
     }
 
