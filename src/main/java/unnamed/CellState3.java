@@ -2,8 +2,8 @@ package unnamed;
 
 public final class CellState3 {
 	
-	public int originX, width;
-	public byte depth;
+	public int originX, originY;
+	public byte parentIndex;
 	public short flags;
 	public byte level = (byte) RemoteConfig.ids[0];
 
@@ -13,15 +13,15 @@ public final class CellState3 {
 	public CellState3(int x, int w, int d) {
 		flags = (short) RemoteConfig.ids[1];
 		originX = x;
-		width = w;
+		originY = w;
 		// Only the low 8 bits of d are kept.
-		depth = (byte) d;
+		parentIndex = (byte) d;
 	}
 
 	public CellState3(int value, int count) {
 		flags = (short) RemoteConfig.ids[1];
 		originX = value;
-		width = count;
+		originY = count;
 	}
 
 	public CellState3() {

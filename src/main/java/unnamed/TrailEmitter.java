@@ -127,7 +127,7 @@ public final class TrailEmitter extends EffectScheduler {
                 this.stems[i] = new SyncVector4();
             }
             // A parent index (depth) of -1 marks a root point; render draws no segment from it.
-            head.depth = (byte) TrailEmitter.values[6];
+            head.parentIndex = (byte) TrailEmitter.values[6];
             this.stems[TrailEmitter.values[1]].addElement(head);
             // -1 means no node yet, so in looping mode the first path starts at the head and each
             // later path starts at the previous node.
@@ -135,12 +135,12 @@ public final class TrailEmitter extends EffectScheduler {
             int stem = TrailEmitter.values[1];
             while (isLess(stem, nodes.size())) {
                 int baseX = head.originX;
-                int baseY = head.width;
+                int baseY = head.originY;
                 // Outside looping mode every path starts at the head.
                 if (isNonZero(looping ? 1 : 0) && notEqual(current, TrailEmitter.values[6])) {
                     final CellState3 previous = (CellState3) nodes.elementAt(current);
                     baseX = previous.originX;
-                    baseY = previous.width;
+                    baseY = previous.originY;
                 }
                 if (isZero(looping ? 1 : 0)) {
                     // pick a random node that has not been used yet
@@ -184,7 +184,7 @@ public final class TrailEmitter extends EffectScheduler {
                 final CellState3 target = (CellState3) nodes.elementAt(current);
                 // y is negated here and in dy, so sin gives the x offset and -cos gives the y
                 // offset along the same angle.
-                final int targetAngle = TrigTables2.atan2(target.originX - baseX, -(target.width - baseY));
+                final int targetAngle = TrigTables2.atan2(target.originX - baseX, -(target.originY - baseY));
                 final int stepLength = TrigTables2.randomInt(TrailEmitter.values[7]) + TrailEmitter.values[8];
                 for (int k = TrailEmitter.values[1]; ; ++k) {
                     int rawAngle = TrailEmitter.values[1];
@@ -202,7 +202,7 @@ public final class TrailEmitter extends EffectScheduler {
                     path.addElement(point);
                     // stop once the path has come close enough to the target
                     if (isAtLeast(TrigTables2.distance(baseX, baseY, baseX + dx, baseY + dy),
-                            TrigTables2.distance(baseX, baseY, target.originX, target.width) - TrailEmitter.values[10])) {
+                            TrigTables2.distance(baseX, baseY, target.originX, target.originY) - TrailEmitter.values[10])) {
                         ++stem;
                         break;
                     }
@@ -215,9 +215,9 @@ public final class TrailEmitter extends EffectScheduler {
                 final CellState3 node = (CellState3) nodes.elementAt(stem);
                 // The node links to the last path point of its stem, and its flags are reset to -1
                 // so the next non-looping build can pick it again.
-                node.depth = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
+                node.parentIndex = (byte) (this.stems[stem].size() - TrailEmitter.values[2]);
                 node.flags = (short) TrailEmitter.values[6];
-                final CellState3 point = new CellState3(node.originX, node.width, node.depth);
+                final CellState3 point = new CellState3(node.originX, node.originY, node.parentIndex);
                 // A flags value of -1 makes render draw this segment again in the second color.
                 point.flags = (short) TrailEmitter.values[6];
                 this.stems[stem].addElement(point);
@@ -234,7 +234,7 @@ public final class TrailEmitter extends EffectScheduler {
                         final int stemDist = TrailEmitter.values[9] + TrigTables2.randomInt(TrailEmitter.values[8]);
                         final int stemDx = stemDist * TrigTables2.sin(TrigTables2.normalizeDegrees(stemAngle)) >> TrailEmitter.values[8];
                         final int stemDy = -(stemDist * TrigTables2.cos(TrigTables2.normalizeDegrees(stemAngle))) >> TrailEmitter.values[8];
-                        final CellState3 stemPoint = new CellState3(stemNode.originX + stemDx, stemNode.width + stemDy, stemIndex);
+                        final CellState3 stemPoint = new CellState3(stemNode.originX + stemDx, stemNode.originY + stemDy, stemIndex);
                         stemPoint.flags = (short) TrailEmitter.values[1];
                         this.stems[stem].addElement(stemPoint);
                     }
@@ -274,12 +274,12 @@ public final class TrailEmitter extends EffectScheduler {
         try {
             // Paths are rebuilt only on frames where frameCounter is odd.
             if (isEqual(BackgroundScene.frameCounter % TrailEmitter.values[11], TrailEmitter.values[2])) {
-                this.head.depth = (byte) TrailEmitter.values[6];
+                this.head.parentIndex = (byte) TrailEmitter.values[6];
                 this.head.flags = (short) TrailEmitter.values[6];
                 for (int i = TrailEmitter.values[1]; isLess(i, this.nodes.size()); ++i) {
                     final CellState3 node = (CellState3) this.nodes.elementAt(i);
                     node.flags = (short) TrailEmitter.values[6];
-                    node.depth = (byte) TrailEmitter.values[6];
+                    node.parentIndex = (byte) TrailEmitter.values[6];
                 }
                 // In mirrored looping mode, at most once per 300 ms (time is in hundredths of a
                 // second), the first node becomes the new head and leaves the list, so the trail
@@ -319,7 +319,7 @@ public final class TrailEmitter extends EffectScheduler {
             final CellState3 node = (CellState3) list.elementAt(i);
             // Keeps only nodes within 100 of the head in x and within 50 in y.
             // Null entries are removed as well.
-            if (isNull(node) || !isLess(TrigTables2.abs(node.originX - head.originX), TrailEmitter.values[4]) || isAtLeast(TrigTables2.abs(node.width - head.width), TrailEmitter.values[5])) {
+            if (isNull(node) || !isLess(TrigTables2.abs(node.originX - head.originX), TrailEmitter.values[4]) || isAtLeast(TrigTables2.abs(node.originY - head.originY), TrailEmitter.values[5])) {
                 list.removeElementAt(i);
                 // Removal shifts later elements down, so the same index is checked again.
                 --i;
@@ -343,17 +343,17 @@ public final class TrailEmitter extends EffectScheduler {
                 for (int j = TrailEmitter.values[1]; isLess(j, this.stems[i].size()); ++j) {
                     final CellState3 destination = (CellState3) this.stems[i].elementAt(j);
                     // Root points (negative parent) and out-of-range parents draw nothing.
-                    if (isNonNegative(destination.depth) && isLess(destination.depth, this.stems[i].size())) {
-                        final CellState3 source = (CellState3) this.stems[i].elementAt(destination.depth);
+                    if (isNonNegative(destination.parentIndex) && isLess(destination.parentIndex, this.stems[i].size())) {
+                        final CellState3 source = (CellState3) this.stems[i].elementAt(destination.parentIndex);
                         // A segment is drawn only when both of its ends pass isInsideBounds.
-                        if (isNonZero(BackgroundScene.isInsideBounds(destination.originX, destination.width) ? 1 : 0) && isNonZero(BackgroundScene.isInsideBounds(source.originX, source.width) ? 1 : 0)) {
+                        if (isNonZero(BackgroundScene.isInsideBounds(destination.originX, destination.originY) ? 1 : 0) && isNonZero(BackgroundScene.isInsideBounds(source.originX, source.originY) ? 1 : 0)) {
                             canvas.setColor(this.colors[TrailEmitter.values[1]]);
-                            canvas.drawLine(destination.originX, destination.width, source.originX, source.width);
+                            canvas.drawLine(destination.originX, destination.originY, source.originX, source.originY);
                             if (isEqual(destination.flags, TrailEmitter.values[6])) {
                                 canvas.setColor(this.colors[TrailEmitter.values[2]]);
-                                canvas.drawLine(destination.originX - TrailEmitter.values[2], destination.width, source.originX - TrailEmitter.values[2], source.width);
+                                canvas.drawLine(destination.originX - TrailEmitter.values[2], destination.originY, source.originX - TrailEmitter.values[2], source.originY);
                                 if (isNonZero(this.looping ? 1 : 0) && isNonZero(this.mirrored ? 1 : 0)) {
-                                    canvas.drawLine(destination.originX + TrailEmitter.values[2], destination.width, source.originX + TrailEmitter.values[2], source.width);
+                                    canvas.drawLine(destination.originX + TrailEmitter.values[2], destination.originY, source.originX + TrailEmitter.values[2], source.originY);
                                 }
                             }
                         }
