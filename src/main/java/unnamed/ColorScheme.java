@@ -16,7 +16,7 @@ public abstract class ColorScheme {
     protected abstract void onSetActive(boolean active);
 
     /** Hands a link to the desktop's browser; throws when the desktop cannot open it. */
-    public void loadScript(String url) throws StreamException {
+    public void platformRequest(String url) throws StreamException {
         try {
             Desktop.getDesktop().browse(new URI(url));
         } catch (Exception e) {
@@ -25,7 +25,7 @@ public abstract class ColorScheme {
     }
 
     /** The application is done: the program ends. */
-    public void restart() {
+    public void notifyDestroyed() {
         System.exit(0);
     }
 }

@@ -44,9 +44,9 @@ public class GameApp extends ColorScheme
                 if (false) {
                     throw (StreamException) null;
                 }
-                GameApp.instance.loadScript(url);
+                GameApp.instance.platformRequest(url);
                 // restart runs only if loadScript did not throw StreamException.
-                GameApp.instance.restart();
+                GameApp.instance.notifyDestroyed();
             }
             catch (StreamException ex) {
                 ex.printStackTrace();
@@ -62,7 +62,7 @@ public class GameApp extends ColorScheme
         // flagD is set before gc and restart, so restart sees the new value.
         BackgroundScene.flagD = (GameApp.constants[3] != 0);
         System.gc();
-        this.restart();
+        this.notifyDestroyed();
     }
     
     static {

@@ -142,7 +142,7 @@ public final class GameScreen12 extends GameScreen11 implements EventCallback {
                 }
                 GameScreen12.reportType(selected);
                 // activeScreen is cleared first so nothing stays shown over the next step.
-                GameApp.instance.restart();
+                GameApp.instance.notifyDestroyed();
                 break;
             }
             default:

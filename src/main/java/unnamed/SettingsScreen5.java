@@ -398,7 +398,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             return;
          case 1003:
             try {
-               GameApp.instance.loadScript(RemoteConfig.keys[609]);
+               GameApp.instance.platformRequest(RemoteConfig.keys[609]);
                return;
             } catch (StreamException e) {
                e.printStackTrace();
@@ -571,7 +571,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             return;
          case 10061:
             BackgroundScene.openStartScreen();
-            GameApp.instance.restart();
+            GameApp.instance.notifyDestroyed();
             return;
          case 20041:
             // The dialog is closed before the empty check, so empty input shows the message with

@@ -29,11 +29,11 @@ public final class StringTools {
    */
   public static void execute(String url) {
     try {
-      GameApp.instance.loadScript(url);
+      GameApp.instance.platformRequest(url);
     } catch (Exception ex) {
       ex.printStackTrace();
     } finally {
-      GameApp.instance.restart();
+      GameApp.instance.notifyDestroyed();
     }
   }
 
