@@ -37,7 +37,7 @@ public class GameApp extends ColorScheme
     protected void onSetActive(final boolean active) {
     }
     
-    public static void runScript(final String url) {
+    public static void openUrlAndExit(final String url) {
         // An empty url is ignored, and a null url throws NullPointerException.
         if (isZero(url.equals("") ? 1 : 0)) {
             try {

@@ -528,7 +528,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             break;
          }
          case 2003:
-            GameApp.runScript(RemoteConfig.keys[613]);
+            GameApp.openUrlAndExit(RemoteConfig.keys[613]);
             return;
          case 2004:
             BackgroundScene.commandPanel.setContent(StringConstants.inputPrompt,
@@ -590,7 +590,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             World.resetState();
             return;
          case 20052:
-            GameApp.runScript(RemoteConfig.keys[613]);
+            GameApp.openUrlAndExit(RemoteConfig.keys[613]);
             return;
          case 200421: {
             BackgroundScene.openStartScreen();
