@@ -892,7 +892,7 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
             }
             case 8881: {
                 // activeLayer is cleared only after the box is shown.
-                StringTools.execute((String)data);
+                StringTools.openUrlAndExit((String)data);
                 BackgroundScene.activeLayer = null;
                 break;
             }

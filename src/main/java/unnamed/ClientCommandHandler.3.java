@@ -58,7 +58,7 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                         return;
                     case 8881:
                         stringValue = (String) payload;
-                        StringTools.execute(stringValue);
+                        StringTools.openUrlAndExit(stringValue);
                         // The string and register cases close the current screen by clearing
                         // activeScreen, not by calling flushPending.
                         activeScreen = null;

@@ -27,7 +27,7 @@ public final class StringTools {
   /**
    * restart runs even when loadScript throws. The exception is printed and not rethrown.
    */
-  public static void execute(String url) {
+  public static void openUrlAndExit(String url) {
     try {
       GameApp.instance.platformRequest(url);
     } catch (Exception ex) {
