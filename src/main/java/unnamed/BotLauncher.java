@@ -254,7 +254,7 @@ public final class BotLauncher implements Runnable {
         ToggleItem task = new ToggleItem();
         task.refresh();
         if (mapId >= 0) {
-            task.screenMode = mapId;
+            task.mapId = mapId;
         }
         task.targetX = x;
         task.targetY = y;

@@ -32,7 +32,7 @@ public final class ForcedTask extends TaskBase {
          if((0xf2 ^ 0xc2 ^ (0x3e ^ 0xa)) < 0) {
             return;
          }
-      } else if(isEqual(this.screenMode, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.modeValue, Mode.modeValue))) {
+      } else if(isEqual(this.mapId, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.zoneId, Mode.modeValue))) {
          requestPeriodicSync();
          GameState3 player = GameState3.getInstance();
          // The forced path needs more than one node and a player controller label equal to
@@ -157,7 +157,7 @@ public final class ForcedTask extends TaskBase {
          }
       } else {
          // Both trailing travelTo arguments are -1.
-         this.travelTo(this.screenMode, this.modeValue, constants[2], constants[2]);
+         this.travelTo(this.mapId, this.zoneId, constants[2], constants[2]);
          "".length();
          if("   ".length() < 0) {
             return;
@@ -261,8 +261,8 @@ public final class ForcedTask extends TaskBase {
     */
    public final void configure(int screenMode, int modeValue, boolean quiet, boolean forced) {
       super.reset();
-      this.screenMode = screenMode;
-      this.modeValue = modeValue;
+      this.mapId = screenMode;
+      this.zoneId = modeValue;
       this.hiddenRegion = Mode.isHiddenRegion(screenMode);
       this.quiet = quiet;
       this.forced = forced;

@@ -37,7 +37,7 @@ public class ModeTask extends TaskBase {
          requestPeriodicSync();
          // Acts only when both menu mode and mode value still match what was captured. Otherwise
          // it travels there first.
-         if(isEqual(Mode.menuMode, this.screenMode) && isEqual(this.modeValue, Mode.modeValue)) {
+         if(isEqual(Mode.menuMode, this.mapId) && isEqual(this.zoneId, Mode.modeValue)) {
             CommandHandler4.moveToward(PkamSettingsPanel.lbhdTimeout, PkamSettingsPanel.speedTimeout);
             "".length();
             // Only mode 1 collects targets; mode 0 stops after the move.
@@ -85,7 +85,7 @@ public class ModeTask extends TaskBase {
 
          } else {
             // Both trailing travelTo arguments are -1.
-            this.travelTo(this.screenMode, this.modeValue, constants[7], constants[7]);
+            this.travelTo(this.mapId, this.zoneId, constants[7], constants[7]);
          }
       }
    }
@@ -188,16 +188,16 @@ public class ModeTask extends TaskBase {
       super();
       this.reset();
       this.mode = mode;
-      this.screenMode = PkamSettingsPanel.ttl;
+      this.mapId = PkamSettingsPanel.ttl;
       if(isZero(this.mode)) {
          // Mode 0 takes its zone from hdTimeout; every other mode from danTimeout.
-         this.modeValue = PkamSettingsPanel.hdTimeout;
+         this.zoneId = PkamSettingsPanel.hdTimeout;
          "".length();
          if("  ".length() == " ".length()) {
             throw null;
          }
       } else {
-         this.modeValue = PkamSettingsPanel.danTimeout;
+         this.zoneId = PkamSettingsPanel.danTimeout;
       }
 
    }

@@ -31,17 +31,17 @@ public final class PollingWorker extends TaskBase
             if(cur == null)
                return;
             status = cur.originY;
-            screenMode = cur.index;
+            mapId = cur.index;
             if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
             {
-               modeValue = Mode.modeValue;
+               zoneId = Mode.modeValue;
                return;
             }
             return;
          }
       }
       // A negative slot ends the task.
-      if(screenMode < 0)
+      if(mapId < 0)
       {
          BotLauncher.stopTask();
          return;
@@ -51,9 +51,9 @@ public final class PollingWorker extends TaskBase
          if(1 == (GameState3.overrideSpeed ? 1 : 0))
             TaskBase.setActive(true);
       }
-      else if(Mode.currentMode != screenMode || Mode.modeValue != modeValue)
+      else if(Mode.currentMode != mapId || Mode.modeValue != zoneId)
       {
-         travelTo(screenMode, modeValue, targetX, targetY);
+         travelTo(mapId, zoneId, targetX, targetY);
       }
       else
       {
@@ -105,17 +105,17 @@ public final class PollingWorker extends TaskBase
       cur = CommandHandler4.findByKind(1);
       if(cur == null)
       {
-         modeValue = 5;
+         zoneId = 5;
          return;
       }
       status = cur.originY;
-      screenMode = cur.index;
+      mapId = cur.index;
       if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
       {
-         modeValue = Mode.modeValue;
+         zoneId = Mode.modeValue;
          return;
       }
-      modeValue = 5;
+      zoneId = 5;
    }
    
    @Override

@@ -50,8 +50,8 @@ public class RangeCursor extends TaskBase {
     public void configure(int mode) {
         reset();
 
-        screenMode = Mode.menuMode;
-        modeValue = Mode.modeValue;
+        mapId = Mode.menuMode;
+        zoneId = Mode.modeValue;
         // Both bounds default to -1; only mode 2 replaces them with the actor's coordinates.
         targetX = constants[1];
         targetY = constants[1];
@@ -85,8 +85,8 @@ public class RangeCursor extends TaskBase {
      */
     public void setPosition(int map, int zone) {
         reset();
-        this.screenMode = map;
-        this.modeValue = zone;
+        this.mapId = map;
+        this.zoneId = zone;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RangeCursor extends TaskBase {
             }
             // At the target position and mode the step completes, first moving to the stored target
             // in mode 2.
-            if (equal(Mode.menuMode, screenMode) && equal(Mode.modeValue, modeValue)) {
+            if (equal(Mode.menuMode, mapId) && equal(Mode.modeValue, zoneId)) {
                 if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
                     CommandHandler4.moveToward(targetX, targetY);
                 }
@@ -134,7 +134,7 @@ public class RangeCursor extends TaskBase {
                 return;
             }
             // Otherwise it heads for the target again on the next call.
-            travelTo(screenMode, modeValue, targetX, targetY);
+            travelTo(mapId, zoneId, targetX, targetY);
         }
     }
 

@@ -51,7 +51,7 @@ public final class ScoreTracker2 extends TaskBase {
       } else {
          mode = constants[2];
       }
-      this.screenMode = mode;
+      this.mapId = mode;
    }
 
    @Override
@@ -112,12 +112,12 @@ public final class ScoreTracker2 extends TaskBase {
                notified = constants[0] != 0;
             }
          }
-      } else if(isNotEqual(Mode.currentMode, this.screenMode)) {
+      } else if(isNotEqual(Mode.currentMode, this.mapId)) {
          // An unresolvable selected mode falls back to 1 before travelTo(mode, -2, -1, -1).
-         if(isFalse(Mode.resolveMode(this.screenMode)?1:0)) {
-            this.screenMode = constants[2];
+         if(isFalse(Mode.resolveMode(this.mapId)?1:0)) {
+            this.mapId = constants[2];
          }
-         travelTo(this.screenMode, constants[13], constants[14], constants[14]);
+         travelTo(this.mapId, constants[13], constants[14], constants[14]);
       }
    }
 

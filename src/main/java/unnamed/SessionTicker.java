@@ -16,8 +16,8 @@ public class SessionTicker extends TaskBase {
 
     public void initState() {// 初始化调度器运行态，包括当前阶段、上次阶段和图片高度等基线字段。
         super.reset();
-        screenMode = levelIndex();
-        modeValue = constants[24];
+        mapId = levelIndex();
+        zoneId = constants[24];
         hiddenRegion = Mode.isHiddenRegion(levelIndex());
         initialized = false;
         lastTickMillis = System.currentTimeMillis();
@@ -72,11 +72,11 @@ public class SessionTicker extends TaskBase {
         }
         if (levelIndex() == constants[16]) {
             handleStateMachine();
-        } else if (Mode.menuMode == screenMode) {
+        } else if (Mode.menuMode == mapId) {
             markDirty(constants[17]);
             applyValue(constants[17], computeValue(BotLauncher.loaded, BotLauncher.debugEnabled2, GameState3.draw), false);
         } else {
-            travelTo(screenMode, modeValue, constants[17], constants[17]);
+            travelTo(mapId, zoneId, constants[17], constants[17]);
         }
     }
 
@@ -150,7 +150,7 @@ public class SessionTicker extends TaskBase {
             phaseFourActive = false;
             phaseThreeActive = false;
             pendingReset = false;
-            screenMode = constants[16];
+            mapId = constants[16];
         }
 
         if (phaseOneActive == false && phaseTwoActive == false && phaseFiveActive == false) {

@@ -7,8 +7,8 @@ package unnamed;
  */
 public abstract class TaskBase implements Runnable {
     /** Map (Mode.menuMode) and zone (Mode.modeValue) of the task. */
-    public int screenMode;
-    public int modeValue;
+    public int mapId;
+    public int zoneId;
     /** Spot on the map, -1 for anywhere. */
     public int targetX = -1;
     public int targetY = -1;
@@ -27,9 +27,9 @@ public abstract class TaskBase implements Runnable {
 
     /** Takes the current map and zone as the task's place. */
     public void reset() {
-        screenMode = Mode.menuMode;
-        modeValue = Mode.modeValue;
-        hiddenRegion = Mode.isHiddenRegion(screenMode);
+        mapId = Mode.menuMode;
+        zoneId = Mode.modeValue;
+        hiddenRegion = Mode.isHiddenRegion(mapId);
         targetX = -1;
         targetY = -1;
         enabled = true;

@@ -29,8 +29,8 @@ public class TaskRunner2
     public void setup(final int slot, final int mode) {
         super.reset();
         this.slot = slot;
-        this.screenMode = Mode.menuMode;
-        this.modeValue = Mode.modeValue;
+        this.mapId = Mode.menuMode;
+        this.zoneId = Mode.modeValue;
         this.mode = mode;
     }
 
@@ -117,7 +117,7 @@ public class TaskRunner2
             }
         } else if (isNonZero(GameState3.getInstance().dead ? 1 : 0) && isNonZero(GameState3.useWide ? 1 : 0)) {
             this.handleDeath();
-        } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
+        } else if (isEqual(this.mapId, Mode.menuMode) && isEqual(this.zoneId, Mode.modeValue)) {
             if (isLessOrEqual(CommandHandler4.countEmptySlots(), TaskRunner2.nihil[2])) {
                 if (isNonZero(this.hasPendingItem() ? 1 : 0)) {
                     this.sendPendingCommands();
@@ -152,7 +152,7 @@ public class TaskRunner2
             }
         }
         else {
-            this.travelTo(this.screenMode, this.modeValue, TaskRunner2.nihil[4], TaskRunner2.nihil[4]);
+            this.travelTo(this.mapId, this.zoneId, TaskRunner2.nihil[4], TaskRunner2.nihil[4]);
         }
     }
 

@@ -15,8 +15,8 @@ public class ToggleItem extends TaskBase
 	public final void refresh()
 	{
 		super.reset();
-		screenMode = Mode.menuMode;
-		modeValue = Mode.modeValue;
+		mapId = Mode.menuMode;
+		zoneId = Mode.modeValue;
 		targetX = GameState3.getInstance().originX;
 		targetY = GameState3.getInstance().originY2;
 	}
@@ -37,7 +37,7 @@ public class ToggleItem extends TaskBase
 		{
 			// Context unchanged since refresh: apply the computed value. Otherwise, under
 			// override, reapply the snapshot.
-			if (isEqual(screenMode, Mode.menuMode) && isEqual(modeValue, Mode.modeValue))
+			if (isEqual(mapId, Mode.menuMode) && isEqual(zoneId, Mode.modeValue))
 			{
 				applyValue(constants[1],
 						computeValue(BotLauncher.loaded, BotLauncher.debugEnabled2, GameState3.draw),
@@ -46,7 +46,7 @@ public class ToggleItem extends TaskBase
 			}
 			else if (isNonZero(GameState3.overrideSpeed ? 1 : 0))
 			{
-				travelTo(screenMode, modeValue, targetX, targetY);
+				travelTo(mapId, zoneId, targetX, targetY);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ public class WaitTask extends TaskBase {
 
         if (isNonZero(TaskBase.isBusy(GameState3.getInstance()) ? 1 : 0)) {
             TaskBase.setActive(constants[0] != 0);
-        } else if (isEqual(this.screenMode, Mode.menuMode) && isEqual(this.modeValue, Mode.modeValue)) {
+        } else if (isEqual(this.mapId, Mode.menuMode) && isEqual(this.zoneId, Mode.modeValue)) {
             if (isNonZero(World.stopped ? 1 : 0)) {
                 World.getInstance().phase = constants[0];
                 World.units = new TimeSpan[constants[1]];
@@ -37,7 +37,7 @@ public class WaitTask extends TaskBase {
             }
         } else {
             // " ".length() is 1, so both trailing arguments are -1.
-            travelTo(this.screenMode, this.modeValue, -" ".length(), -" ".length());
+            travelTo(this.mapId, this.zoneId, -" ".length(), -" ".length());
         }
     }
 
@@ -73,8 +73,8 @@ public class WaitTask extends TaskBase {
     WaitTask() {
         // Captures the values that run compares against.
         super.reset();
-        this.screenMode = Mode.menuMode;
-        this.modeValue = Mode.modeValue;
+        this.mapId = Mode.menuMode;
+        this.zoneId = Mode.modeValue;
     }
 
     private static void initConstants() {
