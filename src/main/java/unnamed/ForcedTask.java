@@ -47,8 +47,8 @@ public final class ForcedTask extends TaskBase {
                   if(isPositive(compareLong(System.currentTimeMillis() - this.lastRunTime, 3000L))) {
                      for(int nodeIndex = constants[0]; isLess(nodeIndex, World.nodes.size()); ++nodeIndex) {
                         Node session;
-                        // Skips the session whose key equals player.originY, sessions without a
-                        // parent, and parents with a positive currentFrame.
+                        // Skips the session whose key equals player.serverId, sessions without a
+                        // parent, and parents with a positive currentHp.
                         if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.serverId) && isNotNull(session.parent) && isNonPositive(session.parent.currentHp)) {
                            // The player's position is saved so the board can be moved back
                            // afterwards.

@@ -717,7 +717,7 @@ public class GameState3 extends ComponentManager {
     public boolean dragging;
     public int currentHp;
     public int lastOriginX;
-    /** y twin of limitY: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
+    /** y twin of lastOriginX: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
     public int lastOriginY;
     /** Quest/task records of the player (DataRecord2 with kind), read by the mod menu and ScoreTracker2. */
     public SyncVector4 records = new SyncVector4();
@@ -866,7 +866,7 @@ public class GameState3 extends ComponentManager {
     public static int leaderId;
     /**
      * Added to hp every tick while BackgroundScene.passiveRegen is set and the character is
-     * alive, before hp (currentFrame) is clamped to startX.
+     * alive, before currentHp is clamped to maxHp.
      */
     public int hpRegen;
     public boolean invisible;
@@ -996,7 +996,7 @@ public class GameState3 extends ComponentManager {
     public int walkStep;
     /**
      * Percentage-style threshold for automatic HP use: the local player heals when hp drops below
-     * startX (max hp) times this value divided by constants79[29].
+     * maxHp times this value divided by constants79[29].
      */
     public static int autoHpThreshold;
     public short auraId2;
@@ -1011,7 +1011,7 @@ public class GameState3 extends ComponentManager {
     public short effectId;
     public Object statusIcon;
     /**
-     * Added to mp (countdown) every tick under the same conditions as hpRegen, then clamped to scrollX (max mp).
+     * Added to currentMp every tick under the same conditions as hpRegen, then clamped to maxMp.
      */
     public int mpRegen;
     /**
@@ -2557,7 +2557,7 @@ public class GameState3 extends ComponentManager {
 
 			this.activeNode.startTime = time;
 			currentMp -= this.activeNode.loopCount;
-			// countdown is clamped at zero, so a loopCount larger than the remaining countdown
+			// currentMp is clamped at zero, so a loopCount larger than the remaining currentMp
 			// cannot drive it negative.
 			if (isNegative(currentMp)) {
 				currentMp = constants79[0];
@@ -5192,8 +5192,8 @@ public class GameState3 extends ComponentManager {
                 }
                 this.lastX += constants79[9];
             }
-            // A status line is added when originY is the exact negation of the shared instance's
-            // originY. It is built from the prefix text, that instance's label and the suffix
+            // A status line is added when serverId is the exact negation of the shared instance's
+            // serverId. It is built from the prefix text, that instance's label and the suffix
             // text, separated by spaces, and uses fonts[fontIndex].
             if (intEquals(serverId, -getInstance().serverId)) {
                 this.lastX += fonts[fontIndex].getHeight();
@@ -5282,7 +5282,7 @@ public class GameState3 extends ComponentManager {
                     return;
                 }
             } else if (isNonNegative(serverId)) {
-                // When kind is outside all ranges and originY is non-negative, at most one icon is
+                // When kind is outside all ranges and serverId is non-negative, at most one icon is
                 // drawn. The checks run in a fixed priority: width2 first, then alpha values, then
                 // duration. The first match paints and returns.
                 if (isNonNegative(width2)) {
@@ -5358,14 +5358,14 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Subtracts the first argument from currentFrame and the second from countdown before any
-     * checks, so callers pass amounts to remove, not new values; for example currentFrame 10 with
+     * Subtracts the first argument from currentHp and the second from currentMp before any
+     * checks, so callers pass amounts to remove, not new values; for example currentHp 10 with
      * hpLoss 4 becomes 6.
      */
     public final void takeHit(int hpLoss, int mpLoss, boolean fromPlayer, int weaponType) {
         this.currentHp -= hpLoss;
         this.currentMp -= mpLoss;
-        // active2 is passed as 1 or 0; when this check succeeds, currentFrame is replaced by
+        // active2 is passed as 1 or 0; when this check succeeds, currentHp is replaced by
         // weight, discarding the subtraction above.
         if (GameState3.isZero63(this.active2 ? 1 : 0)) {
             this.currentHp = this.weight;
@@ -5378,7 +5378,7 @@ public class GameState3 extends ComponentManager {
         if (GameState3.isNegative(this.currentMp)) {
             this.currentMp = constants79[0];
         }
-        // For the listed state codes, currentFrame is raised to a minimum of constants79[9] even
+        // For the listed state codes, currentHp is raised to a minimum of constants79[9] even
         // after the reset above.
         if (GameState3.isBelow(this.currentHp, constants79[9]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isNotEqual(this.state, constants79[1])) {
@@ -5586,7 +5586,7 @@ public class GameState3 extends ComponentManager {
                 "".length();
                 if (-" ".length() > (0x2F ^ 0x31 ^ (0x2A ^ 0x30))) return;
             } else {
-                // Runs only once the pushback is exhausted and x differs from limitY; it sets
+                // Runs only once the pushback is exhausted and x differs from lastOriginX; it sets
                 // state to constants79[8]. isCached is static, so setting it affects every
                 // instance.
                 if (GameState3.isNonZero45(this.originX - this.lastOriginX)) {
@@ -10139,7 +10139,7 @@ public class GameState3 extends ComponentManager {
             if (isBelow(this.count2, constants79[33])) {
                 this.count2 += constants79[9];
             }
-            // startX picks which side is probed: pitch is added on one side and subtracted on the
+            // maxHp picks which side is probed: pitch is added on one side and subtracted on the
             // other. A blocking tile at the probed column snaps originX2 to that column's
             // Mode.snapToTile, offset by pitch, and zeroes horizontal speed.
             if (intEquals(this.maxHp, constants79[9])) {
@@ -10205,7 +10205,7 @@ public class GameState3 extends ComponentManager {
             }
             if (isGreaterThan(this.count2, constants79[2])) {
                 // When the solid test and the remainder test both pass, originY2 is snapped via
-                // Mode.snapToTile and state changes. bounceOffset becomes startX shifted left by
+                // Mode.snapToTile and state changes. bounceOffset becomes maxHp shifted left by
                 // constants79[9], and count2 is shifted right by constants79[12].
                 if (isNonZero45(Mode.hasTileFlag(this.originX2, this.originY2, constants79[25]) ? 1 : 0)) {
                     if (isGreaterThan(this.originY2 % Mode.tileSize, constants79[5])) {
@@ -10332,7 +10332,7 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Restores currentFrame and countdown from their initial values and zeroes the phase and frame
+     * Restores currentHp and currentMp from their initial values and zeroes the phase and frame
      * counters. Effects are spawned only after that, so they see the restarted state. It then
      * clears pendingTask on the current World, which must be a World.
      */
@@ -10382,7 +10382,7 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Linear scan that returns the first actor whose originY matches, so among duplicates the
+     * Linear scan that returns the first actor whose serverId matches, so among duplicates the
      * lowest index wins. It returns constants79[28] when none matches.
      */
     public static int findIndex(int value) {
@@ -11200,7 +11200,7 @@ public class GameState3 extends ComponentManager {
                             && isNotEqual(effect.effect.type, constants79[46])) {
                         if (intEquals(effect.effect.type, constants79[11])) {
                             if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                                // Type constants79[11] drains startX (max hp) times constants79[17] divided
+                                // Type constants79[11] drains maxHp times constants79[17] divided
                                 // by constants79[29] each tick, but hp is floored at
                                 // constants79[9], so this drain alone never brings hp down to
                                 // zero.
@@ -12679,7 +12679,7 @@ public class GameState3 extends ComponentManager {
                         );
                      } else if (isNonNull(this.layers[i].transform)) {
                         if (isZero63(this.layers[i].visible ? 1 : 0)) {
-                           // A transform target whose originY passes isNonNegative gets its
+                           // A transform target whose serverId passes isNonNegative gets its
                            // colorIndex and slot set before its transform is applied.
                            if (isNonNegative(this.layers[i].transform.serverId)) {
                               GameState3 target;
@@ -13783,8 +13783,8 @@ public class GameState3 extends ComponentManager {
                                                             // `constants79[17]`; the node's alpha matches
                                                             // `constants79[9]` while this one fails `isNotEqual`
                                                             // with it; `duration` is non-negative and fails
-                                                            // `isNotEqual` with `node.originY`; or `width2` is
-                                                            // non-negative and matches `node.originY`.
+                                                            // `isNotEqual` with `node.serverId`; or `width2` is
+                                                            // non-negative and matches `node.serverId`.
                                                             if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.serverId))) || ((isNonNegative(width2)) && ((intEquals(width2, node.serverId)))))
                                                             {
                                                                 // Unlike the actors above, nodes around the anchor
@@ -16023,7 +16023,7 @@ public class GameState3 extends ComponentManager {
     // ---- (no other variant holds the character class). Where nothing gives a body, it is left
     // ---- inert (empty, or the answer that changes nothing).
     // ---- States as the callers use them: 1 standing, 2 walking, 3 jumping (upward speed), 4 falling,
-    // ---- 5 dead (updateAnimation and reset() set it with hp currentFrame 0).
+    // ---- 5 dead (updateAnimation and reset() set it with currentHp 0).
 
     /** A character that runs into a wall or loses its way stops and stands; the server position takes over. */
     private void onBlocked() {

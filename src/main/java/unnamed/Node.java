@@ -18,7 +18,7 @@ public final class Node {
   }
 
   /**
-   * The node keyed by GameState3's originY keeps its link to GameState3, and every other node is
+   * The node keyed by GameState3's serverId keeps its link to GameState3, and every other node is
    * re-resolved. World.nodes must hold only Node objects.
    */
   public static void refreshParents() {
@@ -72,7 +72,7 @@ public final class Node {
         break;
     }
     this.label = label;
-    // This matches refreshParents: the originY key links to the game state, not to World.
+    // This matches refreshParents: the serverId key links to the game state, not to World.
     if(eq(key, GameState3.getInstance().serverId)) this.parent = GameState3.getInstance();
     else this.parent = World.findCharacter(key);
   }

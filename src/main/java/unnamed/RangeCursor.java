@@ -105,8 +105,8 @@ public class RangeCursor extends TaskBase {
             requestPeriodicSync();
             // The pulse threshold logic applies only when defaultMode is positive.
             if (isPositive(PkSettingsSync.savedIndex)) {
-                // While active, this keeps waiting, about 400 ms per call, until currentFrame (hp)
-                // reaches startX (hp max).
+                // While active, this keeps waiting, about 400 ms per call, until currentHp
+                // reaches maxHp.
                 if (isNonZero(active ? 1 : 0)) {
                     if (greaterOrEqual(GameState3.getInstance().currentHp, GameState3.getInstance().maxHp)) {
                         active = constants[0] != 0;

@@ -358,7 +358,7 @@ public class World extends GameScreen11 implements EventCallback {
         active = value;
     }
 
-    /** The character with this id (GameState3.originY) among the characters, or null. */
+    /** The character with this id (GameState3.serverId) among the characters, or null. */
     public static GameState3 findCharacter(int id) {
         for (int i = 0; i < characters.size(); i++) {
             GameState3 character = (GameState3) characters.elementAt(i);
