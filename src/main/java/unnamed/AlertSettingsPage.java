@@ -35,7 +35,7 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         addMember(this.alertsEnabledBox);
         this.enabledBoxes = new Choice(RemoteConfig.keys[constants84[3]], constants84[4], RemoteConfig.stringTables[constants84[4]], null);
         addMember(this.enabledBoxes);
-        // The first text field is bound to midThreshold and the second to lowThreshold. onEvent,
+        // The first text field is bound to lowLimit and the second to midLimit. onEvent,
         // shouldAlert and the stored record all keep that same pairing.
         this.lowThresholdField = new SizedItem(RemoteConfig.keys[constants84[5]], String.valueOf(AlertSettingsPage.lowLimit), constants84[6], constants84[4]);
         addMember(this.lowThresholdField);
@@ -115,8 +115,8 @@ public class AlertSettingsPage extends ItemGroup implements ComponentListener {
         if (isNotNull(actor) && !isZero68(AlertSettingsPage.alertsEnabled ? 1 : 0)) {
             // lowWater must be positive, or percentOf throws out of this method.
             final int percent = percentOf(actor.frameIndex2, actor.lowWater);
-            // Depth 0 is tested against lowEnabled and midThreshold, depth 1 against midEnabled
-            // and lowThreshold, and depth 2 against highEnabled and highThreshold.
+            // Depth 0 is tested against lowEnabled and lowLimit, depth 1 against midEnabled
+            // and midLimit, and depth 2 against highEnabled and highThreshold.
             if (isZero68(actor.depth) && isNonZero(AlertSettingsPage.lowEnabled ? 1 : 0) && isAtMost(percent, AlertSettingsPage.lowLimit)) {
                 return constants84[2] != 0;
             }

@@ -257,7 +257,7 @@ public final class ForcedTask extends TaskBase {
 
    /**
     * reset runs first, so every field set here survives it. hiddenRegion is derived from
-    * screenMode, and the task is always left enabled.
+    * mapId, and the task is always left enabled.
     */
    public final void configure(int screenMode, int modeValue, boolean quiet, boolean forced) {
       super.reset();

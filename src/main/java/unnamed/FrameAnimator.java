@@ -50,7 +50,7 @@ public abstract class FrameAnimator {
 	
 	public void update() {
 		// Index 5 pairs with key codes -5 and 10. Clearing it before activate makes one press fire
-		// once. moveState is set to -1 again after the callback, so nothing activate leaves there
+		// once. highlightedSoftKey is set to -1 again after the callback, so nothing activate leaves there
 		// survives.
 		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;

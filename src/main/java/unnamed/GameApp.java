@@ -45,7 +45,7 @@ public class GameApp extends ColorScheme
                     throw (StreamException) null;
                 }
                 GameApp.instance.platformRequest(url);
-                // restart runs only if loadScript did not throw StreamException.
+                // notifyDestroyed runs only if platformRequest did not throw StreamException.
                 GameApp.instance.notifyDestroyed();
             }
             catch (StreamException ex) {

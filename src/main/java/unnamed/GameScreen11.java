@@ -15,8 +15,8 @@ public class GameScreen11 {
 	}
 	
 	static {
-		// This must run first, because the lines below index constants. cellSize reads
-		// ScaledCanvas4.scale, so that class initializes here and cellSize ends up in scaled
+		// This must run first, because the lines below index constants. softKeyWidth reads
+		// ScaledCanvas4.scale, so that class initializes here and softKeyWidth ends up in scaled
 		// units.
 		initConstants();
 		rowHeight = TextRenderer2.instance.getHeight() + GameScreen11.constants[10];
@@ -62,7 +62,7 @@ public class GameScreen11 {
 			return item.hitTest();
 		}
 		if (notNull(BackgroundScene.activeLayer)) {
-			// Each matching area writes moveState even if no value is returned, so later branches
+			// Each matching area writes highlightedSoftKey even if no value is returned, so later branches
 			// overwrite earlier ones.
 			if (notNull(BackgroundScene.activeLayer.leftButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth >> constants[0], BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
 				GameScreen11.highlightedSoftKey = constants[0];
@@ -80,7 +80,7 @@ public class GameScreen11 {
 			if (notNull(BackgroundScene.activeLayer.middleButton) && nonZero(BackgroundScene.isAreaClear(BackgroundScene.screenWidth2 - GameScreen11.softKeyWidth, BackgroundScene.screenHeight - GameScreen11.softKeyHeight - constants[3], GameScreen11.softKeyWidth, GameScreen11.softKeyHeight + constants[8]) ? 1 : 0)) {
 				GameScreen11.highlightedSoftKey = constants[9];
 				// The notifier's header label is also accepted for the area at screenWidth2 -
-				// cellSize.
+				// softKeyWidth.
 				if ((!notSameRef(item, BackgroundScene.activeLayer.middleButton) || sameRef(item, PeriodicNotifier.getInstance().headerLabel)) && nonZero(BackgroundScene.tapPending ? 1 : 0) && nonZero(BackgroundScene.pointerUp ? 1 : 0)) {
 					return constants[0] != 0;
 				}
@@ -118,7 +118,7 @@ public class GameScreen11 {
 	
 	public void updateSelection() {
 		// If the key flag is already set, isSoftKeyTapped is skipped by short-circuiting and does not
-		// write moveState. pointerUp is rewritten here, so the isSoftKeyTapped checks later in this
+		// write highlightedSoftKey. pointerUp is rewritten here, so the isSoftKeyTapped checks later in this
 		// call see the new value.
 		if (!isZero(BackgroundScene.keyDownState[constants[3]] ? 1 : 0) || nonZero(isSoftKeyTapped(BackgroundScene.currentMode.middleSoftKey) ? 1 : 0)) {
 			BackgroundScene.keyDownState[constants[3]] = (constants[4] != 0);
@@ -198,7 +198,7 @@ public class GameScreen11 {
 	
 	public static void resetState() {
 		if (nonZero(BackgroundScene.hudVisible ? 1 : 0)) {
-			// This overwrites the boardWidth set in the static initializer.
+			// This overwrites the softKeyHeight set in the static initializer.
 			GameScreen11.softKeyHeight = GameScreen11.constants[1];
 		}
 		else {

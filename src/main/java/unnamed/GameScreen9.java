@@ -365,7 +365,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
         if (isNonZero(BackgroundScene.keyDownState[constants80[26]] ? 1 : constants80[0]) && isAtLeast(rowIndex += constants80[13], StringConstants.frameNames.length)) {
             rowIndex = constants80[0];
         }
-        // Only the text field row ticks the cursor. That tick keeps nextPiece tied to its
+        // Only the text field row ticks the cursor. That tick keeps rightSoftKey tied to its
         // repeatTimer.
         if (isEqual(rowIndex, constants80[0])) {
             rightSoftKey = cursor.deleteCommand;
@@ -380,7 +380,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             if (isNonZero(BackgroundScene.keyDownState[constants80[27]] ? 1 : constants80[0]) && isGreater(GameScreen9.currentIndex += constants80[13], StringConstants.labelNames.length - constants80[13])) {
                 GameScreen9.currentIndex = constants80[0];
             }
-            // Only the label row clears nextPiece. The tile row leaves it as the previous row set
+            // Only the label row clears rightSoftKey. The tile row leaves it as the previous row set
             // it.
             rightSoftKey = null;
         }
@@ -398,7 +398,7 @@ public final class GameScreen9 extends GameScreen11 implements EventCallback {
             }
         }
         // When assetsPending is set and isAreaClear reports true for the strip at
-        // constants80[28], constants80[29] from the origin, one tileSize high, focus returns to
+        // constants80[28], constants80[29] from the origin, one rowHeight high, focus returns to
         // the text field row. This overrides any row move made above.
         if (isNonZero(BackgroundScene.assetsPending ? 1 : constants80[0]) && isNonZero(BackgroundScene.isAreaClear(World.originX + constants80[28], World.originY + constants80[29], World.width - constants80[28], GameScreen11.rowHeight) ? 1 : constants80[0])) {
             rowIndex = constants80[0];

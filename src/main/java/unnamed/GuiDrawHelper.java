@@ -228,7 +228,7 @@ public final class GuiDrawHelper
                     }
                 }
                 else {
-                    // The highlighted arrowImage goes to the slot whose index matches moveState: 0
+                    // The highlighted arrowImage goes to the slot whose index matches highlightedSoftKey: 0
                     // here, constants[1] (1) for the middle slot and constants[5] (2) for the
                     // right one. Every other slot gets arrowImageAlt.
                     if (isZero(GameScreen11.highlightedSoftKey)) {
@@ -244,7 +244,7 @@ public final class GuiDrawHelper
                     font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
-            // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
+            // Same rules as the left slot. Here the arrow is highlighted when highlightedSoftKey equals 1.
             if (isNotNull(middle) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(middle.label))) {
                 if (isPositive(middle.posX) && isPositive(middle.posY)) {
                     middle.draw(canvas);
@@ -267,7 +267,7 @@ public final class GuiDrawHelper
                     font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
-            // Same rules as the other slots. Here the arrow is highlighted when moveState equals
+            // Same rules as the other slots. Here the arrow is highlighted when highlightedSoftKey equals
             // 2. The return after draw is safe only because nothing follows this slot.
             if (isNotNull(right) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(right.label))) {
                 if (isPositive(right.posX) && isPositive(right.posY)) {

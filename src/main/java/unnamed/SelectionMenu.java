@@ -338,7 +338,7 @@ public final class SelectionMenu extends GameScreen11 implements EventCallback {
          }
       }
 
-      // activePiece is cleared before the items are built and set again only once the primary
+      // leftSoftKey is cleared before the items are built and set again only once the primary
       // button exists.
       super.leftSoftKey = null;
       this.primaryButton = new MenuItem2(StringConstants.primaryLabel, this, constants[18], null);

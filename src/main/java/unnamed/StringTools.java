@@ -25,7 +25,7 @@ public final class StringTools {
   }
 
   /**
-   * restart runs even when loadScript throws. The exception is printed and not rethrown.
+   * notifyDestroyed runs even when platformRequest throws. The exception is printed and not rethrown.
    */
   public static void openUrlAndExit(String url) {
     try {
