@@ -32,7 +32,7 @@ public final class ForcedTask extends TaskBase {
          if((0xf2 ^ 0xc2 ^ (0x3e ^ 0xa)) < 0) {
             return;
          }
-      } else if(isEqual(this.screenMode, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.modeValue, Mode.modeValue))) {
+      } else if(isEqual(this.mapId, Mode.menuMode) && (!isZero(this.hiddenRegion?1:0) || !isNotEqual(this.zoneId, Mode.modeValue))) {
          requestPeriodicSync();
          GameState3 player = GameState3.getInstance();
          // The forced path needs more than one node and a player controller label equal to
@@ -47,9 +47,9 @@ public final class ForcedTask extends TaskBase {
                   if(isPositive(compareLong(System.currentTimeMillis() - this.lastRunTime, 3000L))) {
                      for(int nodeIndex = constants[0]; isLess(nodeIndex, World.nodes.size()); ++nodeIndex) {
                         Node session;
-                        // Skips the session whose key equals player.originY, sessions without a
-                        // parent, and parents with a positive currentFrame.
-                        if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.originY) && isNotNull(session.parent) && isNonPositive(session.parent.currentFrame)) {
+                        // Skips the session whose key equals player.serverId, sessions without a
+                        // parent, and parents with a positive currentHp.
+                        if(isNotEqual((session = (Node)World.nodes.elementAt(nodeIndex)).key, player.serverId) && isNotNull(session.parent) && isNonPositive(session.parent.currentHp)) {
                            // The player's position is saved so the board can be moved back
                            // afterwards.
                            int originX = player.originX;
@@ -157,7 +157,7 @@ public final class ForcedTask extends TaskBase {
          }
       } else {
          // Both trailing travelTo arguments are -1.
-         this.travelTo(this.screenMode, this.modeValue, constants[2], constants[2]);
+         this.travelTo(this.mapId, this.zoneId, constants[2], constants[2]);
          "".length();
          if("   ".length() < 0) {
             return;
@@ -256,13 +256,13 @@ public final class ForcedTask extends TaskBase {
    }
 
    /**
-    * resetTask runs first, so every field set here survives it. hiddenRegion is derived from
-    * screenMode, and the task is always left enabled.
+    * reset runs first, so every field set here survives it. hiddenRegion is derived from
+    * mapId, and the task is always left enabled.
     */
    public final void configure(int screenMode, int modeValue, boolean quiet, boolean forced) {
       super.reset();
-      this.screenMode = screenMode;
-      this.modeValue = modeValue;
+      this.mapId = screenMode;
+      this.zoneId = modeValue;
       this.hiddenRegion = Mode.isHiddenRegion(screenMode);
       this.quiet = quiet;
       this.forced = forced;

@@ -7,7 +7,7 @@ public abstract class FrameAnimator {
 	public FrameAnimator() {}
 	
 	/**
-	 * Each pair of key codes maps to one slot index, and both clearFlags and hitFlags for it are
+	 * Each pair of key codes maps to one slot index, and both keyLatchState and keyDownState for it are
 	 * set. down is always true, so this only ever marks keys as pressed.
 	 */
 	public void applyKeyState(int keycode) {
@@ -50,31 +50,31 @@ public abstract class FrameAnimator {
 	
 	public void update() {
 		// Index 5 pairs with key codes -5 and 10. Clearing it before activate makes one press fire
-		// once. moveState is set to -1 again after the callback, so nothing activate leaves there
+		// once. highlightedSoftKey is set to -1 again after the callback, so nothing activate leaves there
 		// survives.
 		if (middleButton != null && (BackgroundScene.keyDownState[5] || GameScreen11.isSoftKeyTapped(middleButton))) {
 			BackgroundScene.keyDownState[5] = false;
 			BackgroundScene.tapPending = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			BackgroundScene.pointerUp = false;
 			if (middleButton != null) middleButton.activate();
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 		}
 		if (leftButton != null && (BackgroundScene.keyDownState[12] || GameScreen11.isSoftKeyTapped(leftButton))) {
 			BackgroundScene.keyDownState[12] = false;
 			BackgroundScene.tapPending = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			BackgroundScene.pointerUp = false;
 			if (leftButton != null) leftButton.activate();
-			GameScreen11.moveState = -1; 
+			GameScreen11.highlightedSoftKey = -1; 
 		}
 		if (rightButton != null && (BackgroundScene.keyDownState[13] || GameScreen11.isSoftKeyTapped(rightButton))) {
 			BackgroundScene.keyDownState[13] = false;
 			BackgroundScene.tapPending = false;
 			BackgroundScene.pointerUp = false;
-			GameScreen11.moveState = -1;
+			GameScreen11.highlightedSoftKey = -1;
 			if (rightButton != null) rightButton.activate();
-			GameScreen11.moveState = -1; 
+			GameScreen11.highlightedSoftKey = -1; 
 		}
 		// These run on every update, whether or not a button fired.
 		BackgroundScene.clearKeyLatches();

@@ -15,11 +15,11 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int scrollTargetX;
   private int cursorMaxX;
   private int cursorMaxY;
-  private int savedCameraX;
-  private int savedCameraY;
+  private int lastPointerX;
+  private int lastPointerY;
   private int tileX;
   private int tileY;
-  private boolean pointerHidden = RemoteConfig.flags[0];
+  private boolean dragging = RemoteConfig.flags[0];
   private boolean paused;
   private static int hoverIndex;
   private static int lastIndex;
@@ -30,7 +30,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   private static int accelX;
   private static int accelY;
   private static int momentumX;
-  private static int heading;
+  private static int momentumY;
   private static Bitmap wallImage;
   private static Bitmap waypointImage;
   private static Bitmap cursorImage;
@@ -41,9 +41,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     Painter4.prepare();
 
     Mode.initModes();
-    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
-    super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+    super.rightSoftKey = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.middleSoftKey = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
+    super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     if (isNull(wallImage)) {
       wallImage = BackgroundScene.loadImage("/wm.png");
       cursorImage = BackgroundScene.loadImage("/u/x.png");
@@ -115,9 +115,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
 
   private void layoutCursor() {
     if (isNonZero(paused ? 1 : 0)) {
-      super.activePiece = null;
+      super.leftSoftKey = null;
     } else {
-      super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+      super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     }
 
     int modeWidth = ScaledCanvas4.widthOf(Mode.modeIcon);
@@ -202,9 +202,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       momentumX += accelX;
       scrollX += momentumX >> 4;
       momentumX &= 15;
-      heading += accelY;
-      scrollY += heading >> 4;
-      heading &= 15;
+      momentumY += accelY;
+      scrollY += momentumY >> 4;
+      momentumY &= 15;
       // The scroll must stay within 0..maxScrollX and 0..maxScrollY, the range layoutCursor computed
       // for the current view.
       if (isNegative(scrollX)) {
@@ -266,17 +266,17 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
     World.getInstance();
     hoverIndex = World.findHoverIndex();
 
-    // A press starts a drag by recording the camera position. Later frames shift the scroll target
-    // by how far the camera moved since then.
+    // A press starts a drag by recording the pointer position. Later frames shift the scroll target
+    // by how far the pointer moved since then.
     if (isNonZero(BackgroundScene.tapPending ? 1 : 0)
-        && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.boardWidth)) {
+        && isLess(BackgroundScene.pointerY, BackgroundScene.screenHeight - GameScreen11.softKeyHeight)) {
       BackgroundScene.tapPending = false;
-      pointerHidden = true;
-      savedCameraX = BackgroundScene.pointerX;
-      savedCameraY = BackgroundScene.pointerY;
-    } else if (isNonZero(BackgroundScene.pointerDown ? 1 : 0) && isNonZero(pointerHidden ? 1 : 0)) {
-      scrollTargetX -= BackgroundScene.pointerX - savedCameraX;
-      scrollTargetY -= BackgroundScene.pointerY - savedCameraY;
+      dragging = true;
+      lastPointerX = BackgroundScene.pointerX;
+      lastPointerY = BackgroundScene.pointerY;
+    } else if (isNonZero(BackgroundScene.pointerDown ? 1 : 0) && isNonZero(dragging ? 1 : 0)) {
+      scrollTargetX -= BackgroundScene.pointerX - lastPointerX;
+      scrollTargetY -= BackgroundScene.pointerY - lastPointerY;
       if (isNegative(scrollTargetX)) {
         scrollTargetX = 0;
       }
@@ -293,8 +293,8 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // exactly.
       scrollX = scrollTargetX;
       scrollY = scrollTargetY;
-      savedCameraX = BackgroundScene.pointerX;
-      savedCameraY = BackgroundScene.pointerY;
+      lastPointerX = BackgroundScene.pointerX;
+      lastPointerY = BackgroundScene.pointerY;
     }
 
     if (isNonZero(BackgroundScene.pointerUp ? 1 : 0)) {
@@ -303,29 +303,29 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
       // a short tap moves the cursor to the tapped point
       if (isLess(TrigTables2.abs(releaseDeltaX), 10) && isLess(TrigTables2.abs(releaseDeltaY), 10)) {
         // Adding the current scroll turns the screen point into content coordinates. Clearing
-        // BackgroundScene.disabled below means each release is handled once.
+        // BackgroundScene.pointerUp below means each release is handled once.
         cursorX = scrollX + BackgroundScene.pressX - 8;
         cursorY = scrollY + BackgroundScene.pressY - 8;
         selectTile();
       }
-      pointerHidden = false;
+      dragging = false;
       BackgroundScene.pointerUp = false;
     }
 
     // Lays out the three menu items on one row 26 px above the bottom. At width 320 they sit at x
     // 0, 125 and 248.
     if (isNonZero(BackgroundScene.hudVisible ? 1 : 0) && isAtLeast(BackgroundScene.screenWidth2, 320)) {
-      if (isNotNull(super.activePiece)) {
-        super.activePiece.posX = BackgroundScene.screenWidth2 / 2 - 160;
-        super.activePiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.leftSoftKey)) {
+        super.leftSoftKey.posX = BackgroundScene.screenWidth2 / 2 - 160;
+        super.leftSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
-      if (isNotNull(super.heldPiece)) {
-        super.heldPiece.posX = BackgroundScene.screenWidth2 / 2 - 35;
-        super.heldPiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.middleSoftKey)) {
+        super.middleSoftKey.posX = BackgroundScene.screenWidth2 / 2 - 35;
+        super.middleSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
-      if (isNotNull(super.nextPiece)) {
-        super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
-        super.nextPiece.posY = BackgroundScene.screenHeight - 26;
+      if (isNotNull(super.rightSoftKey)) {
+        super.rightSoftKey.posX = BackgroundScene.screenWidth2 / 2 + 88;
+        super.rightSoftKey.posY = BackgroundScene.screenHeight - 26;
       }
     }
   }
@@ -612,9 +612,9 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
   }
 
   public GameScreen10() {
-    super.nextPiece = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
-    super.heldPiece = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
-    super.activePiece = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
+    super.rightSoftKey = new MenuItem2(StringConstants.firstLabel, this, 1000, null);
+    super.middleSoftKey = new MenuItem2(StringConstants.secondLabel, this, 1001, null);
+    super.leftSoftKey = new MenuItem2(RemoteConfig.keys[615], this, 14004, null);
     // activate later overwrites this with -1.
     lastIndex = RemoteConfig.ids[1];
   }
@@ -626,7 +626,7 @@ public final class GameScreen10 extends GameScreen11 implements EventCallback {
         // The pending menu is taken only when actionDelay is not positive or state is 14. World
         // update runs either way.
         if (!isPositive(GameState3.getInstance().actionDelay) || isEqual(GameState3.getInstance().state, 14)) {
-          super.heldPiece = World.getInstance().pendingMenu;
+          super.middleSoftKey = World.getInstance().pendingMenu;
           GameState3.getInstance().actionDelay = 0;
         }
         World.getInstance().update();

@@ -221,7 +221,7 @@ public class GameState3 extends ComponentManager {
 	private int delayFrames;
 	/**
 	 * Instance initializers run in textual order on every construction, after the ComponentManager
-	 * constructor returns. This one reads constants79[0], so constantIndices must hold at
+	 * constructor returns. This one reads constants79[0], so constants79 must hold at
 	 * least one entry and that entry must be a valid index into RemoteConfig.ids, or construction
 	 * throws.
 	 */
@@ -557,7 +557,7 @@ public class GameState3 extends ComponentManager {
 	public short holdMode;
 	private int targetX;
 	private int rowCounter;
-	public int countdown;
+	public int currentMp;
 	private int rowIndex;
 	public boolean isPrimary;
 	private int cyclePhase;
@@ -565,7 +565,7 @@ public class GameState3 extends ComponentManager {
 	public int blockCount;
 	public boolean cycling;
 	/** The character id the server gives (World.findCharacter, Node keys); the y coordinate is originY2. */
-	public int originY;
+	public int serverId;
 	private int offsetY;
    public int status;
    /**
@@ -715,17 +715,16 @@ public class GameState3 extends ComponentManager {
      */
     private long created;
     public boolean dragging;
-    public int currentFrame;
-    public int limitY;
-    /** y twin of limitY: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
+    public int currentHp;
+    public int lastOriginX;
+    /** y twin of lastOriginX: the mod menu's walk helpers set originY2 = lastOriginY after a move. */
     public int lastOriginY;
     /** Quest/task records of the player (DataRecord2 with kind), read by the mod menu and ScoreTracker2. */
     public SyncVector4 records = new SyncVector4();
     /**
-     * Holds a millisecond timestamp, not a coordinate: the time checkTimeout last ran past its 500
-     * ms gate.
+     * The millisecond time checkTimeout last ran past its 500 ms gate.
      */
-    private long anchorY;
+    private long lastTimeoutCheck;
     /**
      * Added to originX on each updatePosition call, then moved one constants79[9] step toward zero
      * per call.
@@ -735,13 +734,13 @@ public class GameState3 extends ComponentManager {
     public int idleFrames;
     public int baseX2;
     private static short defaultShort;
-    public int startX;
+    public int maxHp;
     public static boolean drawEnabled;
     public int animStep;
     public int baseSize;
     private int extraOffset;
     public static boolean allBordered;
-    public int scrollX;
+    public int maxMp;
     public boolean soundOn;
     private int mode2;
     private byte cycleIndex;
@@ -802,10 +801,10 @@ public class GameState3 extends ComponentManager {
     public static boolean allowed;
     private int phaseIndex;
     private boolean isReady;
-    public int initialFrame;
+    public int initialHp;
     private int pendingNumber;
     public Point32 channel;
-    public int startDelay;
+    public int initialMp;
     private static Object[] entryArray;
     public boolean dirty2;
     public static boolean showNames;
@@ -867,7 +866,7 @@ public class GameState3 extends ComponentManager {
     public static int leaderId;
     /**
      * Added to hp every tick while BackgroundScene.passiveRegen is set and the character is
-     * alive, before hp (currentFrame) is clamped to startX.
+     * alive, before currentHp is clamped to maxHp.
      */
     public int hpRegen;
     public boolean invisible;
@@ -997,7 +996,7 @@ public class GameState3 extends ComponentManager {
     public int walkStep;
     /**
      * Percentage-style threshold for automatic HP use: the local player heals when hp drops below
-     * startX (max hp) times this value divided by constants79[29].
+     * maxHp times this value divided by constants79[29].
      */
     public static int autoHpThreshold;
     public short auraId2;
@@ -1012,7 +1011,7 @@ public class GameState3 extends ComponentManager {
     public short effectId;
     public Object statusIcon;
     /**
-     * Added to mp (countdown) every tick under the same conditions as hpRegen, then clamped to scrollX (max mp).
+     * Added to currentMp every tick under the same conditions as hpRegen, then clamped to maxMp.
      */
     public int mpRegen;
     /**
@@ -2015,12 +2014,12 @@ public class GameState3 extends ComponentManager {
     }
 
 	/**
-	 * Does nothing unless isZero63 accepts the hasBackground flag passed as 1 or 0. It checks
+	 * Does nothing unless isZero63 accepts BackgroundScene.assetsPending passed as 1 or 0. It checks
 	 * three columns: originX2 itself, then one Mode.spacing to the left and one to the right. For
-	 * each column whose Mode.contains test at row originY2 + constants79[9] passes, it writes to
+	 * each column whose Mode.hasTileFlag test at row originY2 + constants79[9] passes, it writes to
 	 * that row and to row originY2 - constants79[12]. The centre column is tested against
-	 * constants79[266] and written with setValue, while the side columns use constants79[267] and
-	 * writeValue.
+	 * constants79[266] and the side columns against constants79[267]; every write is a Mode.setValue
+	 * of constants79[267].
 	 */
 	private void drawBorders() {
 		if (isZero63(BackgroundScene.assetsPending ? 1 : 0)) {
@@ -2557,11 +2556,11 @@ public class GameState3 extends ComponentManager {
 			}
 
 			this.activeNode.startTime = time;
-			countdown -= this.activeNode.loopCount;
-			// countdown is clamped at zero, so a loopCount larger than the remaining countdown
+			currentMp -= this.activeNode.loopCount;
+			// currentMp is clamped at zero, so a loopCount larger than the remaining currentMp
 			// cannot drive it negative.
-			if (isNegative(countdown)) {
-				countdown = constants79[0];
+			if (isNegative(currentMp)) {
+				currentMp = constants79[0];
 			}
 		}
 
@@ -5050,7 +5049,7 @@ public class GameState3 extends ComponentManager {
         }
         this.lastX = base + extra;
         TileMap tileMap;
-        // findTileMap runs only when flags reaches the threshold, because && short-circuits; its
+        // getTileMap runs only when flags reaches the threshold, because && short-circuits; its
         // result is assigned inside the condition. An enabled map's anchorY is then added to the
         // height.
         if (isAtLeast(flags, constants79[28])
@@ -5146,11 +5145,11 @@ public class GameState3 extends ComponentManager {
             } else if (isNonNull(getInstance().hoveredNode)
                     && isNonZero45(getInstance().hoveredNode.equals(this) ? 1 : 0)) {
                 // Applies when this node is the shared instance's hoveredNode. An extra constants79[1]
-                // gap is reserved, and draw2 paints just left of originX before the name is
+                // gap is reserved, and drawHpBar paints just left of originX before the name is
                 // stacked on top of it.
                 drewName = constants79[9];
                 this.lastX += constants79[1];
-                draw2(canvas, originX - constants79[11], originY2 - this.lastX);
+                drawHpBar(canvas, originX - constants79[11], originY2 - this.lastX);
                 this.lastX += TextRenderer2.font.getHeight();
                 if (isZero63(visible2 ? 1 : 0)) {
                     TextRenderer2.outlineFont.drawText(canvas, label, originX,
@@ -5193,10 +5192,10 @@ public class GameState3 extends ComponentManager {
                 }
                 this.lastX += constants79[9];
             }
-            // A status line is added when originY is the exact negation of the shared instance's
-            // originY. It is built from the prefix text, that instance's label and the suffix
+            // A status line is added when serverId is the exact negation of the shared instance's
+            // serverId. It is built from the prefix text, that instance's label and the suffix
             // text, separated by spaces, and uses fonts[fontIndex].
-            if (intEquals(originY, -getInstance().originY)) {
+            if (intEquals(serverId, -getInstance().serverId)) {
                 this.lastX += fonts[fontIndex].getHeight();
                 fonts[fontIndex]
                         .drawText(canvas,
@@ -5282,8 +5281,8 @@ public class GameState3 extends ComponentManager {
                 if (null != null) {
                     return;
                 }
-            } else if (isNonNegative(originY)) {
-                // When kind is outside all ranges and originY is non-negative, at most one icon is
+            } else if (isNonNegative(serverId)) {
+                // When kind is outside all ranges and serverId is non-negative, at most one icon is
                 // drawn. The checks run in a fixed priority: width2 first, then alpha values, then
                 // duration. The first match paints and returns.
                 if (isNonNegative(width2)) {
@@ -5359,36 +5358,36 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Subtracts the first argument from currentFrame and the second from countdown before any
-     * checks, so callers pass amounts to remove, not new values; for example currentFrame 10 with
-     * direction 4 becomes 6.
+     * Subtracts the first argument from currentHp and the second from currentMp before any
+     * checks, so callers pass amounts to remove, not new values; for example currentHp 10 with
+     * hpLoss 4 becomes 6.
      */
-    public final void move(int direction, int action, boolean read, int value) {
-        this.currentFrame -= direction;
-        this.countdown -= action;
-        // active2 is passed as 1 or 0; when this check succeeds, currentFrame is replaced by
+    public final void takeHit(int hpLoss, int mpLoss, boolean fromPlayer, int weaponType) {
+        this.currentHp -= hpLoss;
+        this.currentMp -= mpLoss;
+        // active2 is passed as 1 or 0; when this check succeeds, currentHp is replaced by
         // weight, discarding the subtraction above.
         if (GameState3.isZero63(this.active2 ? 1 : 0)) {
-            this.currentFrame = this.weight;
+            this.currentHp = this.weight;
         }
         // Any value that goes below the floor is replaced with constants79[0]; for example 3 minus
         // 5 gives -2, which is then reset.
-        if (GameState3.isNegative(this.currentFrame)) {
-            this.currentFrame = constants79[0];
+        if (GameState3.isNegative(this.currentHp)) {
+            this.currentHp = constants79[0];
         }
-        if (GameState3.isNegative(this.countdown)) {
-            this.countdown = constants79[0];
+        if (GameState3.isNegative(this.currentMp)) {
+            this.currentMp = constants79[0];
         }
-        // For the listed state codes, currentFrame is raised to a minimum of constants79[9] even
+        // For the listed state codes, currentHp is raised to a minimum of constants79[9] even
         // after the reset above.
-        if (GameState3.isBelow(this.currentFrame, constants79[9]) && GameState3.isNotEqual(this.state, constants79[22])
+        if (GameState3.isBelow(this.currentHp, constants79[9]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isNotEqual(this.state, constants79[1])) {
-            this.currentFrame = constants79[9];
+            this.currentHp = constants79[9];
         }
         // A non-positive amount shows an empty label whose last argument depends on active2. A
         // positive amount shows a RemoteConfig key followed by the amount, so 7 appends "7". Both
         // are drawn at baseX2 above the origin.
-        if (GameState3.isZeroOrNegative(direction)) {
+        if (GameState3.isZeroOrNegative(hpLoss)) {
             if (GameState3.isNonZero45(this.active2 ? 1 : 0)) {
                 World.showLabel("", this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[3]);
                 "".length();
@@ -5403,23 +5402,23 @@ public class GameState3 extends ComponentManager {
                 }
             }
         } else {
-            World.showLabel(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants79[270]]).append(direction)), this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[0]);
+            World.showLabel(String.valueOf(new StringBuilder().append(RemoteConfig.keys[constants79[270]]).append(hpLoss)), this.originX, this.originY2 - this.baseX2, constants79[0], constants79[69], constants79[0]);
         }
-        if (GameState3.isPositive(direction)) {
+        if (GameState3.isPositive(hpLoss)) {
             this.colorIndex = (byte)constants79[4];
         }
-        // With read set, at most one effect fires, because each matching value returns at once and
-        // an unmatched value also returns. setBrushAnimation is reached only when read is false.
-        if (GameState3.isNonZero45(read ? 1 : 0)) {
-            if (GameState3.intEquals(value, constants79[146])) {
+        // With fromPlayer set, at most one effect fires, because each matching weaponType returns at once and
+        // an unmatched weaponType also returns. setBrushAnimation is reached only when fromPlayer is false.
+        if (GameState3.isNonZero45(fromPlayer ? 1 : 0)) {
+            if (GameState3.intEquals(weaponType, constants79[146])) {
                 TimedEffect2.spawnAt(constants79[271], this.originX, this.originY2 - this.anchorX2, constants79[9]);
                 return;
             }
-            if (GameState3.intEquals(value, constants79[272])) {
+            if (GameState3.intEquals(weaponType, constants79[272])) {
                 TimedEffect2.spawnAt(constants79[273], this.originX, this.originY2, constants79[9]);
                 return;
             }
-            if (GameState3.intEquals(value, constants79[274])) {
+            if (GameState3.intEquals(weaponType, constants79[274])) {
                 // The World hint counters are reset before the effect is attached, so the hint
                 // timing restarts with the effect.
                 World.hintDelay = constants79[9];
@@ -5427,7 +5426,7 @@ public class GameState3 extends ComponentManager {
                 TimedEffect2.spawnOn(constants79[275], this, constants79[12]);
                 return;
             }
-            if (!GameState3.intEquals(value, constants79[276])) return;
+            if (!GameState3.intEquals(weaponType, constants79[276])) return;
             TimedEffect2.spawnOn(constants79[275], this, constants79[9]);
             return;
         }
@@ -5436,12 +5435,12 @@ public class GameState3 extends ComponentManager {
 
     /**
      * The full-width track is drawn first in constants79[86], then the bar in the colour from
-     * getStateIndex over it, then drawRect over the same full box. Changing this order changes
+     * getColor over it, then drawRect over the same full box. Changing this order changes
      * which layer shows.
      */
-    public final void draw2(ScaledCanvas4 g, int x, int y) {
-        // Bar length scaled to the current frame
-        int barWidth = this.currentFrame * constants79[85] / this.startX;
+    public final void drawHpBar(ScaledCanvas4 g, int x, int y) {
+        // Bar length scaled to hp out of max hp
+        int barWidth = this.currentHp * constants79[85] / this.maxHp;
         if (GameState3.isNotEqual(this.state, constants79[1]) && GameState3.isNotEqual(this.state, constants79[22])
                 && GameState3.isBelow(barWidth, constants79[12])) {
             barWidth = constants79[12];
@@ -5457,7 +5456,7 @@ public class GameState3 extends ComponentManager {
         }
         g.setColor(constants79[86]);
         g.fillRect(x, y, constants79[85], constants79[4]);
-        g.setColor(this.getStateIndex());
+        g.setColor(this.getColor());
         g.fillRect(x, y, barWidth, constants79[4]);
         g.setColor(constants79[0]);
         g.drawRect(x, y, constants79[85], constants79[4]);
@@ -5514,10 +5513,10 @@ public class GameState3 extends ComponentManager {
     }
 
     public final void checkTimeout() {
-        // Gate on elapsed time: with anchorY 1000, a call at 1400 (400 ms) returns early, and one
-        // at 1600 proceeds. anchorY is reset only at the end, so early returns do not restart the
+        // Gate on elapsed time: with lastTimeoutCheck 1000, a call at 1400 (400 ms) returns early, and one
+        // at 1600 proceeds. lastTimeoutCheck is reset only at the end, so early returns do not restart the
         // window.
-        if (!GameState3.isPositive(GameState3.compareLongs(System.currentTimeMillis() - this.anchorY, 500L))) return;
+        if (!GameState3.isPositive(GameState3.compareLongs(System.currentTimeMillis() - this.lastTimeoutCheck, 500L))) return;
         // activeNode and its sprite are dereferenced without a null check, so activeNode must be
         // set before this is called.
         if (GameState3.isNotEqual(this.activeNode.sprite.kind, constants79[9])) {
@@ -5540,7 +5539,7 @@ public class GameState3 extends ComponentManager {
                 this.pendingNode = this.activeNode;
             }
         }
-        this.anchorY = System.currentTimeMillis();
+        this.lastTimeoutCheck = System.currentTimeMillis();
     }
 
     private void updatePosition() {
@@ -5561,7 +5560,7 @@ public class GameState3 extends ComponentManager {
         // Stop at walls ahead in the facing direction
         if (GameState3.intEquals(this.direction, constants79[9])) {
             // The probe is one pitch ahead and one row up on the facing side; on a hit, the
-            // pushback is cancelled and x is snapped to Mode.wrapX of the probe point, offset back
+            // pushback is cancelled and x is snapped to Mode.snapToTile of the probe point, offset back
             // by pitch.
             if (GameState3.isNonZero45(Mode.hasTileFlag(this.originX + this.pitch, this.originY2 - constants79[9], constants79[4]) ? 1 : 0)) {
                 this.bounceOffset = constants79[0];
@@ -5587,10 +5586,10 @@ public class GameState3 extends ComponentManager {
                 "".length();
                 if (-" ".length() > (0x2F ^ 0x31 ^ (0x2A ^ 0x30))) return;
             } else {
-                // Runs only once the pushback is exhausted and x differs from limitY; it sets
+                // Runs only once the pushback is exhausted and x differs from lastOriginX; it sets
                 // state to constants79[8]. isCached is static, so setting it affects every
                 // instance.
-                if (GameState3.isNonZero45(this.originX - this.limitY)) {
+                if (GameState3.isNonZero45(this.originX - this.lastOriginX)) {
                     if (GameState3.isNonZero45(this.active2 ? 1 : 0)) {
                         if (GameState3.isNonNegative(GameState3.compareLong2(System.currentTimeMillis() - (this.created + this.defaultShort), 0L))) {
                             GameState3.isCached = constants79[9] != 0 ? true : false;
@@ -5621,10 +5620,10 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Maps controller.count to one of four colour entries, defaulting to constants79[90]; draw2
+     * Maps controller.count to one of four colour entries, defaulting to constants79[90]; drawHpBar
      * uses the result as the bar colour. controller must be non-null.
      */
-    public final int getStateIndex() {
+    public final int getColor() {
         int index = constants79[90];
         if (GameState3.isNotEqual(this.controller.count, constants79[9])
                 && GameState3.isNotEqual(this.controller.count, constants79[12])) {
@@ -5812,8 +5811,8 @@ public class GameState3 extends ComponentManager {
             // The reads run in order byte, int, int. If a later read fails, the fields already
             // read keep their new values and the rest keep their old ones.
             baseSize = packet.getDataInput().readByte();
-            startX = packet.getDataInput().readInt();
-            scrollX = packet.getDataInput().readInt();
+            maxHp = packet.getDataInput().readInt();
+            maxMp = packet.getDataInput().readInt();
         }
         catch (Exception myException) {
             myException.printStackTrace();
@@ -5822,7 +5821,7 @@ public class GameState3 extends ComponentManager {
     }
 
     public final boolean canMove() {
-        // When compareFlags matches constants79[28], the answer depends only on whether
+        // When flags matches constants79[28], the answer depends only on whether
         // constants79[0] is nonzero and the slot check is skipped.
         if (intEquals(flags, constants79[28])) {
             return constants79[0] != 0;
@@ -5870,7 +5869,7 @@ public class GameState3 extends ComponentManager {
                 }
                 if (isNonNull(container)) {
                     // x adds leftInset(), and y subtracts a fixed lift and computeOffsetIndex(). mirrorX comes
-                    // from roundUpVectorZ, and mirrorY is constants79[0] or constants79[12]
+                    // from computeOffset(), and mirrorY is constants79[0] or constants79[12]
                     // depending on direction.
                     int x = originX + leftInset();
                     int y = originY2 - constants79[6] + yOffset - computeOffsetIndex();
@@ -6113,7 +6112,7 @@ public class GameState3 extends ComponentManager {
 			// 158-163, 179, 182, 185, 188, 205, 210-214) appears in all three switches, so a new
 			// opcode needs a case in each one or it falls to default.
 			switch (opcode) {
-				// In this switch, opcode 2 starts at constants79[0]/[68]. In the childTable switch
+				// In this switch, opcode 2 starts at constants79[0]/[68]. In the rowTable switch
 				// it takes the default pair [12]/[70] instead. Either way it returns
 				// constants79[78], the same index as default.
 				case 2 :
@@ -6124,7 +6123,7 @@ public class GameState3 extends ComponentManager {
 					// constants79[55] lowers lastAngle by [12] and raises secondaryValue by [9]. A
 					// value equal to constants79[44] lowers lastAngle by [3] and secondaryValue by
 					// [9]. Any other value keeps the base pair. Every case in this switch and in
-					// the childTable switch carries its own copy of this block.
+					// the rowTable switch carries its own copy of this block.
 					if (isNotEqual(slots[constants79[4]].reference.key, constants79[42])
 							&& isNotEqual(slots[constants79[4]].reference.key, constants79[74])) {
 						if (intEquals(slots[constants79[4]].reference.key, constants79[55])) {
@@ -7026,16 +7025,16 @@ public class GameState3 extends ComponentManager {
 			}
 		}
 		// Reached only when state did not match. isNonZero45 receives the flag as 1 or 0 and decides
-		// what passes. If it passes, this block also always returns, so childTable is consulted
+		// what passes. If it passes, this block also always returns, so rowTable is consulted
 		// only when neither the state test nor isNonZero45 selects a branch.
 		if (isNonZero45(flagged ? 1 : 0)) {
 			ShapeData shape;
 			ShapeData variant;
-			// Same two-level lookup as the state branch, but against flaggedTable, so the same
+			// Same two-level lookup as the state branch, but against spriteTable, so the same
 			// opcode and elapsedMillis can find a different variant here.
 			if (isNonNull(shape = (ShapeData) ShapeData.spriteTable.get(String.valueOf(opcode)))
 					&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
-				// A flaggedTable variant fixes both outputs; none of the flagged shifts below
+				// A spriteTable variant fixes both outputs; none of the flagged shifts below
 				// apply to it.
 				lastAngle = variant.offsetX;
 				secondaryValue = variant.offsetY;
@@ -7084,7 +7083,7 @@ public class GameState3 extends ComponentManager {
 							secondaryValue -= constants79[9];
 						}
 					}
-					// Same index as opcode 2 in the state and childTable switches, so only the
+					// Same index as opcode 2 in the state and rowTable switches, so only the
 					// offsets depend on which branch ran.
 					return constants79[78];
 				// Flagged opcode 11 switches to constants79[69]/[28], also used by 26, 27, 28,
@@ -7167,7 +7166,7 @@ public class GameState3 extends ComponentManager {
 					}
 					return constants79[216];
 				// Flagged 26 returns constants79[217] from constants79[69]/[28]. In the state and
-				// childTable switches the same opcode starts at constants79[0]/[68], so the flag
+				// rowTable switches the same opcode starts at constants79[0]/[68], so the flag
 				// changes the offsets but not the index.
 				case 26 :
 					lastAngle = constants79[69];
@@ -7902,10 +7901,10 @@ public class GameState3 extends ComponentManager {
 		ShapeData shape;
 		ShapeData variant;
 		// Last resort, reached when neither the state test nor isNonZero45 selects a branch. The
-		// lookup now uses childTable, and a hit returns at once with the variant's offsets.
+		// lookup now uses rowTable, and a hit returns at once with the variant's offsets.
 		if (isNonNull(shape = (ShapeData) ShapeData.rowTable.get(String.valueOf(opcode)))
 				&& isNonNull(variant = (ShapeData) shape.children.get(String.valueOf(slots[constants79[4]].reference.key)))) {
-			// A childTable variant sets both outputs. As in the other branches, the elapsedMillis
+			// A rowTable variant sets both outputs. As in the other branches, the elapsedMillis
 			// shifts apply only to switch results, never to table values.
 			lastAngle = variant.offsetX;
 			secondaryValue = variant.offsetY;
@@ -7919,7 +7918,7 @@ public class GameState3 extends ComponentManager {
 					return (0x40 ^ 0x46 ^ (0xf ^ 0x53)) & (30 + 189 - 127 + 101 ^ 119 + 15 - -10 + 11 ^ -" ".length());
 				}
 			} else {
-				// groupId from childTable becomes the index only when World.frames has no frame
+				// groupId from rowTable becomes the index only when World.frames has no frame
 				// for this opcode.
 				index = shape.groupId;
 			}
@@ -10140,10 +10139,10 @@ public class GameState3 extends ComponentManager {
             if (isBelow(this.count2, constants79[33])) {
                 this.count2 += constants79[9];
             }
-            // startX picks which side is probed: pitch is added on one side and subtracted on the
+            // maxHp picks which side is probed: pitch is added on one side and subtracted on the
             // other. A blocking tile at the probed column snaps originX2 to that column's
-            // tileFloor, offset by pitch, and zeroes horizontal speed.
-            if (intEquals(this.startX, constants79[9])) {
+            // Mode.snapToTile, offset by pitch, and zeroes horizontal speed.
+            if (intEquals(this.maxHp, constants79[9])) {
                 if (intEquals(Mode.tileFlagsAt(this.originX2 + this.pitch, this.originY2 - constants79[9]) & constants79[4], constants79[4])) {
                     if (isAbove(this.originX2, Mode.snapToTile(this.originX2 + this.pitch) + constants79[10])) {
                         this.originX2 = Mode.snapToTile(this.originX2 + this.pitch) - this.pitch;
@@ -10160,7 +10159,7 @@ public class GameState3 extends ComponentManager {
             }
             if (isGreaterThan(this.count2, constants79[4])) {
                 // A zero pending never blocks landing. A nonzero pending allows it only when
-                // isAbove holds against tileCeil of the row below.
+                // isAbove holds against Mode.snapToTile of the row below.
                 if (!isNonZero45(this.pendingNumber) || isAbove(this.pendingNumber, Mode.snapToTile(this.originY2 + constants79[17]))) {
                     if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[17]) & constants79[12], constants79[12])) {
                         if (isNonZero45(this.activeFlag ? 1 : 0)) {
@@ -10206,13 +10205,13 @@ public class GameState3 extends ComponentManager {
             }
             if (isGreaterThan(this.count2, constants79[2])) {
                 // When the solid test and the remainder test both pass, originY2 is snapped via
-                // tileCeil and state changes. bounceOffset becomes startX shifted left by
+                // Mode.snapToTile and state changes. bounceOffset becomes maxHp shifted left by
                 // constants79[9], and count2 is shifted right by constants79[12].
                 if (isNonZero45(Mode.hasTileFlag(this.originX2, this.originY2, constants79[25]) ? 1 : 0)) {
                     if (isGreaterThan(this.originY2 % Mode.tileSize, constants79[5])) {
                         this.originY2 = Mode.snapToTile(this.originY2) + constants79[5];
                         this.state = constants79[7];
-                        this.bounceOffset = this.startX << constants79[9];
+                        this.bounceOffset = this.maxHp << constants79[9];
                         this.count2 >>= constants79[12];
                         this.originY2 = Mode.snapToTile(this.originY2) + constants79[10];
                     }
@@ -10220,7 +10219,7 @@ public class GameState3 extends ComponentManager {
             }
             // Only inactive actors reach these checks. Standing on a tile whose masked bits match
             // sets the resting pose, and the channel.top test can end the tick through
-            // resetState2.
+            // resetState.
             if (isZero63(this.activeFlag ? 1 : 0)) {
                 if (intEquals(Mode.tileFlagsAt(this.originX2, this.originY2 + constants79[9]) & constants79[12], constants79[12])) {
                     this.animState = constants79[0];
@@ -10333,13 +10332,13 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Restores currentFrame and countdown from their initial values and zeroes the phase and frame
+     * Restores currentHp and currentMp from their initial values and zeroes the phase and frame
      * counters. Effects are spawned only after that, so they see the restarted state. It then
      * clears pendingTask on the current World, which must be a World.
      */
     public final void init() {
-        this.currentFrame = this.initialFrame;
-        this.countdown = this.startDelay;
+        this.currentHp = this.initialHp;
+        this.currentMp = this.initialMp;
         this.resetTimers();
         int i = constants79[0];
         this.phaseIndex = i;
@@ -10368,7 +10367,7 @@ public class GameState3 extends ComponentManager {
         this.animTick = constants79[0];
         this.duration = constants79[277];
         this.width2 = constants79[277];
-        this.currentFrame = constants79[0];
+        this.currentHp = constants79[0];
     }
 
     /**
@@ -10383,12 +10382,12 @@ public class GameState3 extends ComponentManager {
     }
 
     /**
-     * Linear scan that returns the first actor whose originY matches, so among duplicates the
+     * Linear scan that returns the first actor whose serverId matches, so among duplicates the
      * lowest index wins. It returns constants79[28] when none matches.
      */
     public static int findIndex(int value) {
         for (int i = constants79[0]; isBelow(i, World.actors.size()); ++i) {
-            if (intEquals(((GameState3)World.actors.elementAt(i)).originY, value)) {
+            if (intEquals(((GameState3)World.actors.elementAt(i)).serverId, value)) {
                 return i;
             }
         }
@@ -10548,7 +10547,7 @@ public class GameState3 extends ComponentManager {
         }
         int deltaY;
         // Report the local player's position when it has changed
-        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(currentFrame)) {
+        if (isNonZero45(isLocalPlayer ? 1 : 0) && isPositive(currentHp)) {
             int deltaX = absDifference(sentX, originX);
             deltaY = absDifference(sentY, originY2);
             // A move packet is queued when either delta is positive and at least 250 ms have
@@ -10946,10 +10945,10 @@ public class GameState3 extends ComponentManager {
         // Automatic HP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoHpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(currentFrame, startX * autoHpThreshold / constants79[29])
+                && isBelow(currentHp, maxHp * autoHpThreshold / constants79[29])
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoHpTime, 2000L))
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(currentFrame)) {
+                && isPositive(currentHp)) {
             // With no active effects, the inventory is scanned and World.useHpPotion runs once for
             // the first matching item, then the loop stops and the 2000 ms wait restarts.
             if (isZero63(activeEffects.size())) {
@@ -11000,7 +10999,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEatEnabled ? 1 : 0)
                 && isZero63(BackgroundScene.sceneState % constants79[7])
                 && isZero63(World.busy ? 1 : 0) && isNotEqual(state, constants79[22])
-                && isNotEqual(state, constants79[1]) && isPositive(currentFrame)) {
+                && isNotEqual(state, constants79[1]) && isPositive(currentHp)) {
             // With no active effects, a use request is sent for the first inventory slot holding
             // an item of type constants79[47] with id autoItemId; later matches are ignored.
             if (isZero63(activeEffects.size())) {
@@ -11066,7 +11065,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEnterEnabled ? 1 : 0)
                 && isNull(World.activeDialog) && isZero63(Mode.loading ? 1 : 0)
                 && isNotEqual(getInstance().state, constants79[22])
-                && isNotEqual(getInstance().state, constants79[1]) && isPositive(currentFrame)
+                && isNotEqual(getInstance().state, constants79[1]) && isPositive(currentHp)
                 && isPositive(compareLongs(System.currentTimeMillis() - lastAutoEnterTime, 500L))) {
             int i = constants79[0];
             while (isBelow(i, triggers.size())) {
@@ -11123,10 +11122,10 @@ public class GameState3 extends ComponentManager {
         // Automatic MP item use
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoMpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
-                && isBelow(countdown, scrollX * autoMpThreshold / constants79[29])
+                && isBelow(currentMp, maxMp * autoMpThreshold / constants79[29])
                 && isZero63(BackgroundScene.sceneState % constants79[4])
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
-                && isPositive(currentFrame)) {
+                && isPositive(currentHp)) {
             World.useMpPotion();
         }
         // Follow the leader into a trigger close to both of them
@@ -11141,7 +11140,7 @@ public class GameState3 extends ComponentManager {
                 // A leader not found by World.findCharacter ends the attempt for this tick without
                 // any message.
                 GameState3 leader = World.findCharacter(leaderId);
-                if (isNonNull(leader) && (!isPositive(leader.currentFrame)
+                if (isNonNull(leader) && (!isPositive(leader.currentHp)
                         || !isNotEqual(leader.state, constants79[22])
                         || !isNotEqual(leader.state, constants79[1]) || isNonZero45(forceFollow ? 1 : 0))) {
                     int i = constants79[0];
@@ -11189,7 +11188,7 @@ public class GameState3 extends ComponentManager {
             }
         }
         // Apply the active effects to HP and MP
-        if (isPositive(currentFrame)) {
+        if (isPositive(currentHp)) {
             int i = constants79[0];
             while (isBelow(i, activeEffects.size())) {
                 EffectTrigger effect;
@@ -11201,13 +11200,13 @@ public class GameState3 extends ComponentManager {
                             && isNotEqual(effect.effect.type, constants79[46])) {
                         if (intEquals(effect.effect.type, constants79[11])) {
                             if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                                // Type constants79[11] drains startX (max hp) times constants79[17] divided
+                                // Type constants79[11] drains maxHp times constants79[17] divided
                                 // by constants79[29] each tick, but hp is floored at
                                 // constants79[9], so this drain alone never brings hp down to
                                 // zero.
-                                currentFrame -= startX * constants79[17] / constants79[29];
-                                if (isBelow(currentFrame, constants79[9])) {
-                                    currentFrame = constants79[9];
+                                currentHp -= maxHp * constants79[17] / constants79[29];
+                                if (isBelow(currentHp, constants79[9])) {
+                                    currentHp = constants79[9];
                                     "".length();
                                     if (null != null) {
                                         return;
@@ -11223,7 +11222,7 @@ public class GameState3 extends ComponentManager {
                                 return;
                             }
                         } else if (intEquals(effect.effect.type, constants79[9])) {
-                            currentFrame = currentFrame;
+                            currentHp = currentHp;
                             "".length();
                             if ((0xe7 ^ 0xc4 ^ (0x19 ^ 0x3e)) <= "   ".length()) {
                                 return;
@@ -11233,15 +11232,15 @@ public class GameState3 extends ComponentManager {
                         // Every hp or mp change from effects depends on
                         // BackgroundScene.effectsEnabled; with it off, effects stay in the
                         // list but change nothing.
-                        currentFrame += effect.priority;
+                        currentHp += effect.priority;
                         "".length();
                         if (-" ".length() >= 0) {
                             return;
                         }
                     }
                 } else if (isNonZero45(BackgroundScene.effectsEnabled ? 1 : 0)) {
-                    currentFrame += effect.priority;
-                    countdown += effect.priority;
+                    currentHp += effect.priority;
+                    currentMp += effect.priority;
                 }
                 i++;
                 "".length();
@@ -11263,18 +11262,18 @@ public class GameState3 extends ComponentManager {
             // Regeneration is added after the effects, and the clamps below then cap both effect
             // healing and regeneration at the maximum.
             if (isPositive(hpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                currentFrame += hpRegen;
+                currentHp += hpRegen;
             }
             if (isPositive(mpRegen) && isNonZero45(BackgroundScene.passiveRegen ? 1 : 0)) {
-                countdown += mpRegen;
+                currentMp += mpRegen;
             }
             // The clamps run only inside the alive branch, so this is where hp and mp are held at
             // or below their maximum during the update.
-            if (isGreaterThan(currentFrame, startX)) {
-                currentFrame = startX;
+            if (isGreaterThan(currentHp, maxHp)) {
+                currentHp = maxHp;
             }
-            if (isGreaterThan(countdown, scrollX)) {
-                countdown = scrollX;
+            if (isGreaterThan(currentMp, maxMp)) {
+                currentMp = maxMp;
             }
         }
         if (isNonZero45(cameraFollow ? 1 : 0)) {
@@ -12293,7 +12292,7 @@ public class GameState3 extends ComponentManager {
                 originY2 = serverY;
             }
             // A living remote character that has been snapped goes to state constants79[2].
-            if (isPositive(currentFrame)) {
+            if (isPositive(currentHp)) {
                 state = constants79[2];
             }
         }
@@ -12398,7 +12397,7 @@ public class GameState3 extends ComponentManager {
             this.pending4 = constants79[28];
          }
       } else {
-         // The Y origin is lowered by computeOffsetIndex and the clip passed negated; renderFrame
+         // The Y origin is lowered by computeOffsetIndex and the clip passed negated; renderOverlay
          // at the end gets the same arguments, so the two calls bracket everything drawn in
          // between.
          this.render(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
@@ -12680,9 +12679,9 @@ public class GameState3 extends ComponentManager {
                         );
                      } else if (isNonNull(this.layers[i].transform)) {
                         if (isZero63(this.layers[i].visible ? 1 : 0)) {
-                           // A transform target whose originY passes isNonNegative gets its
+                           // A transform target whose serverId passes isNonNegative gets its
                            // colorIndex and slot set before its transform is applied.
-                           if (isNonNegative(this.layers[i].transform.originY)) {
+                           if (isNonNegative(this.layers[i].transform.serverId)) {
                               GameState3 target;
                               (target = this.layers[i].transform).colorIndex = (byte)constants79[4];
                               target.setBrushAnimation(constants79[79]);
@@ -12801,7 +12800,7 @@ public class GameState3 extends ComponentManager {
             if (isNotEqual(this.state, constants79[9]) && isNotEqual(this.state, constants79[2])) {
                int i = constants79[0];
 
-               // Each element of pending3 is cast to OverlayEffect, so every element it holds must
+               // Each element of pending3 is cast to TimedEffect2, so every element it holds must
                // be of that type.
                while (isBelow(i, this.pending3.size())) {
                   ((TimedEffect2)this.pending3.elementAt(i)).render(canvas);
@@ -12809,7 +12808,7 @@ public class GameState3 extends ComponentManager {
                }
             }
 
-            // Closes the frame with the same origin and clip arguments used for renderBase.
+            // Closes the frame with the same origin and clip arguments used for render.
             this.renderOverlay(canvas, this.originX, this.originY2 - this.computeOffsetIndex(), -this.clipY);
          }
       }
@@ -12956,7 +12955,7 @@ public class GameState3 extends ComponentManager {
                     // Nothing to do here
                 }
                 // On a horizontal move, the angle is replaced only when the last queued cell
-                // passes Mode.checkCell and its row, reduced by Mode.modulus, passes the flag
+                // passes Mode.hasTileFlag and its row, reduced by Mode.modulus, passes the flag
                 // test.
                 if (isNonNull(lastCell) && isNonZero45(Mode.hasTileFlag(lastCell.left, lastCell.top, constants79[ 25 ]) ? 1 : 0) &&
                         isGreaterThan( lastCell.top % Mode.modulus, constants79[ 5 ] )) {
@@ -13490,7 +13489,7 @@ public class GameState3 extends ComponentManager {
       this.animState = GameState3.constants79[3];
       // The bound test runs first, so past Mode.bottomLimit the hit tests are skipped.
       if (isAtLeast(this.originY2, Mode.bottomLimit)) {
-         this.currentFrame = GameState3.constants79[0];
+         this.currentHp = GameState3.constants79[0];
          this.state = GameState3.constants79[1];
       } else if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[12]) ? 1 : 0)) {
          this.resetTimers();
@@ -13498,7 +13497,7 @@ public class GameState3 extends ComponentManager {
          this.animTick = this.frameCount = GameState3.constants79[0];
          this.originY2 = Mode.snapToTile(this.originY2);
       } else if (isNonZero45(Mode.hasTileFlag(this.originX, this.originY2, GameState3.constants79[67]) ? 1 : 0)) {
-         this.currentFrame = GameState3.constants79[0];
+         this.currentHp = GameState3.constants79[0];
          this.state = GameState3.constants79[1];
       }
    }
@@ -13784,9 +13783,9 @@ public class GameState3 extends ComponentManager {
                                                             // `constants79[17]`; the node's alpha matches
                                                             // `constants79[9]` while this one fails `isNotEqual`
                                                             // with it; `duration` is non-negative and fails
-                                                            // `isNotEqual` with `node.originY`; or `width2` is
-                                                            // non-negative and matches `node.originY`.
-                                                            if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.originY))) || ((isNonNegative(width2)) && ((intEquals(width2, node.originY)))))
+                                                            // `isNotEqual` with `node.serverId`; or `width2` is
+                                                            // non-negative and matches `node.serverId`.
+                                                            if (((isAtLeast(alpha, constants79[4])) && (isAbove(alpha, constants79[2])) && (isAtLeast(node.alpha, constants79[4])) && (isAbove(node.alpha, constants79[2])) && (!intEquals(alpha, node.alpha))) || (!isNotEqual(node.alpha, constants79[17])) || (!isNotEqual(alpha, constants79[17])) || ((intEquals(node.alpha, constants79[9])) && (!isNotEqual(alpha, constants79[9]))) || ((isNonNegative(duration)) && (!isNotEqual(duration, node.serverId))) || ((isNonNegative(width2)) && ((intEquals(width2, node.serverId)))))
                                                             {
                                                                 // Unlike the actors above, nodes around the anchor
                                                                 // are boxed by `tileWidth` and `tileHeight` from
@@ -13943,8 +13942,8 @@ public class GameState3 extends ComponentManager {
                                 }
 
                                 // Hands the targets, the origin, a flag read from `constants79[9]`
-                                // and this node's `getStateIndex` to the emitter.
-                                TrailEmitter.spawn(targets, cell, constants79[9] != 0, getStateIndex());
+                                // and this node's `getColor` to the emitter.
+                                TrailEmitter.spawn(targets, cell, constants79[9] != 0, getColor());
                             }
 
                             // Tells the receiver which centre was used: `constants79[9]` for an
@@ -14172,7 +14171,7 @@ public class GameState3 extends ComponentManager {
 
                                 // Spawns the trail but sends no packet. In this mode only the scan
                                 // path reports its lists.
-                                TrailEmitter.spawn(targets, origin, constants79[9] != 0, getStateIndex());
+                                TrailEmitter.spawn(targets, origin, constants79[9] != 0, getColor());
                             }
                         }
                     }
@@ -14226,7 +14225,7 @@ public class GameState3 extends ComponentManager {
      * A null active array gives the same result as finding no match. Cells are scanned in index
      * order and null cells are skipped. A cell matches when its reference animation equals the argument and
      * its startMillis is later than instance.startTime. Only the first match's index is sent
-     * through NetworkHolder before the method returns.
+     * through PacketSender4 before the method returns.
      */
     public final boolean tryMatchEntry(final int animation) {
         if (isNull(this.active)) {
@@ -14430,7 +14429,7 @@ public class GameState3 extends ComponentManager {
                 this.count2 = GameState3.constants79[17];
             }
             // Looks constants79[17] pixels below. If that tile has flag constants79[12] and originY2
-            // is above its floorTop, the actor snaps onto the floor with both speeds zeroed.
+            // passes isAbove against that row's Mode.snapToTile, the actor snaps onto the floor with both speeds zeroed.
             if (intEquals(Mode.tileFlagsAt(this.originX, this.originY2 + GameState3.constants79[17]) & GameState3.constants79[12], GameState3.constants79[12]) && isAbove(this.originY2, Mode.snapToTile(this.originY2 + GameState3.constants79[17]))) {
                 this.count2 = GameState3.constants79[0];
                 this.bounceOffset = GameState3.constants79[0];
@@ -15864,7 +15863,7 @@ public class GameState3 extends ComponentManager {
 
     }
 
-    // Advances the cycle index while dirtyCount is even, then paints the slot in two passes.
+    // Advances the cycle index on every constants79[2]-th BackgroundScene.frameCounter tick, then paints the slot in two passes.
     public final void renderOverlay(ScaledCanvas4 g, int x, int y, int mode) {
         TileMap slot;
         if(isNonNull(slot = this.getTileMap(this.width, constants79[0] != 0))) {
@@ -16024,7 +16023,7 @@ public class GameState3 extends ComponentManager {
     // ---- (no other variant holds the character class). Where nothing gives a body, it is left
     // ---- inert (empty, or the answer that changes nothing).
     // ---- States as the callers use them: 1 standing, 2 walking, 3 jumping (upward speed), 4 falling,
-    // ---- 5 dead (updateAnimation and reset() set it with hp currentFrame 0).
+    // ---- 5 dead (updateAnimation and reset() set it with currentHp 0).
 
     /** A character that runs into a wall or loses its way stops and stands; the server position takes over. */
     private void onBlocked() {

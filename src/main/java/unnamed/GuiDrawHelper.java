@@ -121,7 +121,7 @@ public final class GuiDrawHelper
     }
     
     /**
-     * Draws only when fastScroll is off: a black line first, then a second line in colour
+     * Draws only when hudVisible is off: a black line first, then a second line in colour
      * constants[10], one unit lower.
      */
     public static void drawDecorations(final ScaledCanvas4 canvas) {
@@ -142,9 +142,8 @@ public final class GuiDrawHelper
     }
     
     /**
-     * Three filled ovals are painted from largest to smallest, so each one covers the middle of
-     * the one before. Reordering them would hide the outer rings. For x = 10 and width = 20 the
-     * horizontal spans are 8..31, 9..30 and 10..29.
+     * Three rectangle outlines are drawn from largest to smallest, one inside the other. For
+     * x = 10 and width = 20 the horizontal spans are 8..31, 9..30 and 10..29.
      */
     public static void drawBevelBox(final int x, final int y, final int width, final int height, final ScaledCanvas4 canvas) {
         canvas.setColor(GuiDrawHelper.constants[4]);
@@ -153,7 +152,7 @@ public final class GuiDrawHelper
         canvas.drawRect(x - GuiDrawHelper.constants[1], y - GuiDrawHelper.constants[1], width + GuiDrawHelper.constants[1], height + GuiDrawHelper.constants[1]);
         canvas.setColor(GuiDrawHelper.constants[21]);
         canvas.drawRect(x, y, width - GuiDrawHelper.constants[1], height - GuiDrawHelper.constants[1]);
-        // The head images are drawn only when fastScroll is on, and always after the ovals so they
+        // The head images are drawn only when hudVisible is on, and always after the rectangles so they
         // sit on top. The three scaled copies each take a different transform argument and are
         // placed at the other corners.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
@@ -171,7 +170,7 @@ public final class GuiDrawHelper
      */
     public static void drawSlots(final ScaledCanvas4 canvas, final MenuItem2 left, final MenuItem2 middle, final MenuItem2 right) {
         TextRenderer2 font;
-        // fastScroll picks both the font and the extra vertical offset: constants[0] (3) with
+        // hudVisible picks both the font and the extra vertical offset: constants[0] (3) with
         // the bold font, or constants[1] (1) with the default font.
         if (isNonZero(BackgroundScene.hudVisible ? 1 : 0)) {
             font = TextRenderer2.boldFont;
@@ -196,10 +195,10 @@ public final class GuiDrawHelper
         }
         if (isZero(BackgroundScene.hudVisible ? 1 : 0)) {
             if (isNotNull(left)) {
-                font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
+                font.drawText(canvas, left.label, GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[4]);
             }
             if (isNotNull(middle)) {
-                font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
             // A null right item ends the method here. Because this is the last slot, nothing else
             // is skipped.
@@ -212,7 +211,7 @@ public final class GuiDrawHelper
                 canvas.drawImage(right.image, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GuiDrawHelper.constants[6], GuiDrawHelper.constants[7]);
                 return;
             }
-            font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[1]);
+            font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[2], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[1]);
         }
         else {
             // In this branch a slot is drawn only when its label measures wider than zero, so an
@@ -229,23 +228,23 @@ public final class GuiDrawHelper
                     }
                 }
                 else {
-                    // The highlighted arrowImage goes to the slot whose index matches moveState: 0
+                    // The highlighted arrowImage goes to the slot whose index matches highlightedSoftKey: 0
                     // here, constants[1] (1) for the middle slot and constants[5] (2) for the
                     // right one. Every other slot gets arrowImageAlt.
-                    if (isZero(GameScreen11.moveState)) {
-                        canvas.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    if (isZero(GameScreen11.highlightedSoftKey)) {
+                        canvas.drawImage(World.arrowImage, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        canvas.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, GuiDrawHelper.constants[1], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, left.label, GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
-            // Same rules as the left slot. Here the arrow is highlighted when moveState equals 1.
+            // Same rules as the left slot. Here the arrow is highlighted when highlightedSoftKey equals 1.
             if (isNotNull(middle) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(middle.label))) {
                 if (isPositive(middle.posX) && isPositive(middle.posY)) {
                     middle.draw(canvas);
@@ -255,37 +254,37 @@ public final class GuiDrawHelper
                     }
                 }
                 else {
-                    if (equals(GameScreen11.moveState, GuiDrawHelper.constants[1])) {
-                        canvas.drawImage(World.arrowImage, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    if (equals(GameScreen11.highlightedSoftKey, GuiDrawHelper.constants[1])) {
+                        canvas.drawImage(World.arrowImage, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                         "".length();
                         if (0 == 4) {
                             return;
                         }
                     }
                     else {
-                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                        canvas.drawImage(World.arrowImageAlt, BackgroundScene.centerX - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     }
-                    font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                    font.drawText(canvas, middle.label, BackgroundScene.centerX, BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
                 }
             }
-            // Same rules as the other slots. Here the arrow is highlighted when moveState equals
+            // Same rules as the other slots. Here the arrow is highlighted when highlightedSoftKey equals
             // 2. The return after draw is safe only because nothing follows this slot.
             if (isNotNull(right) && isPositive(GuiDrawHelper.lastLabelWidth = font.stringWidth(right.label))) {
                 if (isPositive(right.posX) && isPositive(right.posY)) {
                     right.draw(canvas);
                     return;
                 }
-                if (equals(GameScreen11.moveState, GuiDrawHelper.constants[5])) {
-                    canvas.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                if (equals(GameScreen11.highlightedSoftKey, GuiDrawHelper.constants[5])) {
+                    canvas.drawImage(World.arrowImage, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                     "".length();
                     if (4 == 0) {
                         return;
                     }
                 }
                 else {
-                    canvas.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
+                    canvas.drawImage(World.arrowImageAlt, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[9], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[1], GuiDrawHelper.constants[4]);
                 }
-                font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.boardWidth + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
+                font.drawText(canvas, right.label, BackgroundScene.screenWidth2 - GuiDrawHelper.constants[8], BackgroundScene.screenHeight - GameScreen11.softKeyHeight + GuiDrawHelper.constants[3] + offset, GuiDrawHelper.constants[5]);
             }
         }
     }

@@ -70,18 +70,18 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             if (BackgroundScene.screenHeight <= 250) {
                 offsetY -= 10;
             }
-            super.nextPiece = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
-            super.activePiece = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
-            // With snapFlag set, no row starts highlighted until one is picked.
+            super.rightSoftKey = new MenuItem2(StringConstants.textSelect, BackgroundScene.instance, 8885, null);
+            super.leftSoftKey = new MenuItem2(RemoteConfig.keys[629], BackgroundScene.instance, 11792, null);
+            // With hudVisible set, no row starts highlighted until one is picked.
             selectedIndex = -1;
             if (!BackgroundScene.hudVisible) {
                 selectedIndex = 0;
             }
             if (BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
-                super.nextPiece.posX = BackgroundScene.screenWidth2 / 2 + 88;
+                super.rightSoftKey.posX = BackgroundScene.screenWidth2 / 2 + 88;
             }
             // The buttons are static and built only on the first activation. Their labels follow
-            // snapFlag as it was at that moment.
+            // hudVisible as it was at that moment.
             if (loginButton == null) {
                 String label;
                 if (BackgroundScene.hudVisible) {
@@ -359,10 +359,10 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     public final void tick() {
         if (accountName.equals("") && inputPasswordAlt.equals("")) {
             if (selectedIndex > -1 && selectedIndex < buttonGrid[0].length) {
-                super.heldPiece = buttonGrid[0][selectedIndex];
+                super.middleSoftKey = buttonGrid[0][selectedIndex];
             }
         } else if (selectedIndex > -1 && selectedIndex < buttonGrid[1].length) {
-            super.heldPiece = buttonGrid[1][selectedIndex];
+            super.middleSoftKey = buttonGrid[1][selectedIndex];
         }
         World.ticks += 1;
         // The counter cycles from 100 up to three screen widths plus 100. With a width of 240 it
@@ -371,12 +371,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             World.ticks = 100;
         }
         Calendar c = Calendar.getInstance();
-        // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.soundEnabled is never
+        // Minutes since midnight, for example 13:05 gives 785. OnOffPanel.switchedOn is never
         // cleared here, so the toggle fires at most once until something else resets it.
         int timeMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.soundEnabled && OnOffPanel.enabledFlag) {
+        if (BotLauncher.onTimes.contains(new Integer(timeMin)) && !OnOffPanel.switchedOn && OnOffPanel.enabledFlag) {
             NetworkClient.getInstance().toggle();
-            OnOffPanel.soundEnabled = true;
+            OnOffPanel.switchedOn = true;
         }
         super.tick();
     }
@@ -398,7 +398,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private void drawLabels(ScaledCanvas4 g) {
-        drawCenteredText(g, getPanelX(), RemoteConfig.keys[630]);
+        drawCenteredText(g, getTopRowY(), RemoteConfig.keys[630]);
         int ver = ResourceLoader2.readFirstByte("ver251");
         String ver251Label = RemoteConfig.keys[631] + (ver == 1 ? RemoteConfig.keys[53] : RemoteConfig.keys[632]);
         drawCenteredText(g, getRowY(), ver251Label);
@@ -454,7 +454,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
 
     private boolean handleDialogs() {
         if (BackgroundScene.activeLayer == null && BackgroundScene.pointerUp) {
-            if (BackgroundScene.isAreaClear(buttonX, getPanelX(), getLabelWidth(), getItemHeight())) {
+            if (BackgroundScene.isAreaClear(buttonX, getTopRowY(), getLabelWidth(), getItemHeight())) {
                 AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
                 BackgroundScene.showScreenPair(RemoteConfig.keys[636], new MenuItem2(RemoteConfig.keys[637], this, 30013, null), new MenuItem2(RemoteConfig.keys[403], BackgroundScene.instance, 8882, null));
                 return true;
@@ -475,12 +475,12 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     /**
-     * The option buttons stack upward from getLeftX() in steps of item height plus a 2 px gap.
+     * The option buttons stack upward from getBaseY() in steps of item height plus a 2 px gap.
      * With the 26 px fallback the step is 28. With the size option shown, the buttons sit 84, 56
      * and 28 above the base; without it, the first two sit 56 and 28 above.
      */
     private int getRowY() {
-        int baseY = getLeftX();
+        int baseY = getBaseY();
         int y;
         if (PlatformState.isMobilePlatform()) {
             y = 2;
@@ -491,11 +491,11 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
     }
 
     private int getTextRowY() {
-        return getLeftX() - (getItemHeight() + 2);
+        return getBaseY() - (getItemHeight() + 2);
     }
 
-    private int getPanelX() {
-        int baseY = getLeftX();
+    private int getTopRowY() {
+        int baseY = getBaseY();
         int multi;
         if (PlatformState.isMobilePlatform()) {
             multi = 3;
@@ -525,8 +525,8 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
         return width;
     }
 
-    private int getLeftX() {
-        return BackgroundScene.screenHeight - boardWidth + 1;
+    private int getBaseY() {
+        return BackgroundScene.screenHeight - softKeyHeight + 1;
     }
 
     public static boolean isGuestAccount() {
@@ -608,7 +608,7 @@ public final class LoginScreen3 extends GameScreen11 implements EventCallback {
             }
         }
         if (BackgroundScene.activeLayer == null) {
-            GuiDrawHelper.drawSlots(g, super.activePiece, super.heldPiece, super.nextPiece);
+            GuiDrawHelper.drawSlots(g, super.leftSoftKey, super.middleSoftKey, super.rightSoftKey);
         }
         drawLabels(g);
         super.paint(g);

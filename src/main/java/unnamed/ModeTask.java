@@ -37,7 +37,7 @@ public class ModeTask extends TaskBase {
          requestPeriodicSync();
          // Acts only when both menu mode and mode value still match what was captured. Otherwise
          // it travels there first.
-         if(isEqual(Mode.menuMode, this.screenMode) && isEqual(this.modeValue, Mode.modeValue)) {
+         if(isEqual(Mode.menuMode, this.mapId) && isEqual(this.zoneId, Mode.modeValue)) {
             CommandHandler4.moveToward(PkamSettingsPanel.lbhdTimeout, PkamSettingsPanel.speedTimeout);
             "".length();
             // Only mode 1 collects targets; mode 0 stops after the move.
@@ -52,7 +52,7 @@ public class ModeTask extends TaskBase {
                      GameState3 candidate = (GameState3)World.characters.elementAt(index);
                      // A candidate needs a positive currentFrame, none of the three excluded
                      // states, and alpha equal to constants[5].
-                     if(isNotNull(candidate) && isPositive(candidate.currentFrame) && isNotEqual(candidate.state, constants[2]) && isNotEqual(candidate.state, constants[3]) && isNotEqual(candidate.state, constants[4]) && isEqual(candidate.alpha, constants[5])) {
+                     if(isNotNull(candidate) && isPositive(candidate.currentHp) && isNotEqual(candidate.state, constants[2]) && isNotEqual(candidate.state, constants[3]) && isNotEqual(candidate.state, constants[4]) && isEqual(candidate.alpha, constants[5])) {
                         targets.addElement(candidate);
                      }
 
@@ -85,7 +85,7 @@ public class ModeTask extends TaskBase {
 
          } else {
             // Both trailing travelTo arguments are -1.
-            this.travelTo(this.screenMode, this.modeValue, constants[7], constants[7]);
+            this.travelTo(this.mapId, this.zoneId, constants[7], constants[7]);
          }
       }
    }
@@ -182,22 +182,22 @@ public class ModeTask extends TaskBase {
    }
 
    /**
-    * resetTask runs before the fields are set, so the values assigned here stand after the reset.
+    * reset runs before the fields are set, so the values assigned here stand after the reset.
     */
    public ModeTask(int mode) {
       super();
       this.reset();
       this.mode = mode;
-      this.screenMode = PkamSettingsPanel.ttl;
+      this.mapId = PkamSettingsPanel.ttl;
       if(isZero(this.mode)) {
-         // Mode 0 tracks mouseSpeed; every other mode tracks fontSize.
-         this.modeValue = PkamSettingsPanel.hdTimeout;
+         // Mode 0 takes its zone from hdTimeout; every other mode from danTimeout.
+         this.zoneId = PkamSettingsPanel.hdTimeout;
          "".length();
          if("  ".length() == " ".length()) {
             throw null;
          }
       } else {
-         this.modeValue = PkamSettingsPanel.danTimeout;
+         this.zoneId = PkamSettingsPanel.danTimeout;
       }
 
    }

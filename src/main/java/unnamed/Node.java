@@ -18,13 +18,13 @@ public final class Node {
   }
 
   /**
-   * The node keyed by GameState3's originY keeps its link to GameState3, and every other node is
+   * The node keyed by GameState3's serverId keeps its link to GameState3, and every other node is
    * re-resolved. World.nodes must hold only Node objects.
    */
   public static void refreshParents() {
     for(int i = constants[7]; lt(i, World.nodes.size()); i++) {
       Node node = (Node) World.nodes.elementAt(i);
-      if(notEqual(node.key, GameState3.getInstance().originY)) node.parent = World.findCharacter(node.key);
+      if(notEqual(node.key, GameState3.getInstance().serverId)) node.parent = World.findCharacter(node.key);
     }
   }
 
@@ -72,8 +72,8 @@ public final class Node {
         break;
     }
     this.label = label;
-    // This matches refreshParents: the originY key links to the game state, not to World.
-    if(eq(key, GameState3.getInstance().originY)) this.parent = GameState3.getInstance();
+    // This matches refreshParents: the serverId key links to the game state, not to World.
+    if(eq(key, GameState3.getInstance().serverId)) this.parent = GameState3.getInstance();
     else this.parent = World.findCharacter(key);
   }
 

@@ -31,17 +31,17 @@ public final class PollingWorker extends TaskBase
             if(cur == null)
                return;
             status = cur.originY;
-            screenMode = cur.index;
+            mapId = cur.index;
             if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
             {
-               modeValue = Mode.modeValue;
+               zoneId = Mode.modeValue;
                return;
             }
             return;
          }
       }
       // A negative slot ends the task.
-      if(screenMode < 0)
+      if(mapId < 0)
       {
          BotLauncher.stopTask();
          return;
@@ -51,9 +51,9 @@ public final class PollingWorker extends TaskBase
          if(1 == (GameState3.overrideSpeed ? 1 : 0))
             TaskBase.setActive(true);
       }
-      else if(Mode.currentMode != screenMode || Mode.modeValue != modeValue)
+      else if(Mode.currentMode != mapId || Mode.modeValue != zoneId)
       {
-         travelTo(screenMode, modeValue, targetX, targetY);
+         travelTo(mapId, zoneId, targetX, targetY);
       }
       else
       {
@@ -62,10 +62,10 @@ public final class PollingWorker extends TaskBase
          {
             applyRule(status, 8, false);
             // Integer percentage, e.g. max hp 500 and autoHpThreshold 30 give a threshold of 150.
-            if(GameState3.getInstance().currentFrame < (GameState3.getInstance().startX * GameState3.autoHpThreshold)
+            if(GameState3.getInstance().currentHp < (GameState3.getInstance().maxHp * GameState3.autoHpThreshold)
                / 100)
                World.useHpPotion();
-            if(GameState3.getInstance().countdown < (GameState3.getInstance().scrollX * GameState3.getInstance().autoMpThreshold)
+            if(GameState3.getInstance().currentMp < (GameState3.getInstance().maxMp * GameState3.getInstance().autoMpThreshold)
                / 100)
             {
                // Seconds left is delay - (time - startFrame), e.g. 10 - (107 - 100) = 3. Any type-21
@@ -105,17 +105,17 @@ public final class PollingWorker extends TaskBase
       cur = CommandHandler4.findByKind(1);
       if(cur == null)
       {
-         modeValue = 5;
+         zoneId = 5;
          return;
       }
       status = cur.originY;
-      screenMode = cur.index;
+      mapId = cur.index;
       if(Mode.currentMode == cur.index && 0 == Mode.modeValue % 5)
       {
-         modeValue = Mode.modeValue;
+         zoneId = Mode.modeValue;
          return;
       }
-      modeValue = 5;
+      zoneId = 5;
    }
    
    @Override

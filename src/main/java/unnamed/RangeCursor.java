@@ -50,8 +50,8 @@ public class RangeCursor extends TaskBase {
     public void configure(int mode) {
         reset();
 
-        screenMode = Mode.menuMode;
-        modeValue = Mode.modeValue;
+        mapId = Mode.menuMode;
+        zoneId = Mode.modeValue;
         // Both bounds default to -1; only mode 2 replaces them with the actor's coordinates.
         targetX = constants[1];
         targetY = constants[1];
@@ -83,10 +83,10 @@ public class RangeCursor extends TaskBase {
     /**
      * Leaves targetX and targetY as they were.
      */
-    public void setPosition(int position, int mode) {
+    public void setPosition(int map, int zone) {
         reset();
-        this.screenMode = position;
-        this.modeValue = mode;
+        this.mapId = map;
+        this.zoneId = zone;
     }
 
     @Override
@@ -105,10 +105,10 @@ public class RangeCursor extends TaskBase {
             requestPeriodicSync();
             // The pulse threshold logic applies only when defaultMode is positive.
             if (isPositive(PkSettingsSync.savedIndex)) {
-                // While active, this keeps waiting, about 400 ms per call, until currentFrame (hp)
-                // reaches startX (hp max).
+                // While active, this keeps waiting, about 400 ms per call, until currentHp
+                // reaches maxHp.
                 if (isNonZero(active ? 1 : 0)) {
-                    if (greaterOrEqual(GameState3.getInstance().currentFrame, GameState3.getInstance().startX)) {
+                    if (greaterOrEqual(GameState3.getInstance().currentHp, GameState3.getInstance().maxHp)) {
                         active = constants[0] != 0;
                         return;
                     }
@@ -119,14 +119,14 @@ public class RangeCursor extends TaskBase {
                 }
                 // Reactivates once the scaled ratio drops to defaultMode or below; a startX of
                 // zero or less throws here.
-                if (lessOrEqual(percentOf(GameState3.getInstance().currentFrame, GameState3.getInstance().startX), PkSettingsSync.savedIndex)) {
+                if (lessOrEqual(percentOf(GameState3.getInstance().currentHp, GameState3.getInstance().maxHp), PkSettingsSync.savedIndex)) {
                     active = constants[5] != 0;
                     return;
                 }
             }
             // At the target position and mode the step completes, first moving to the stored target
             // in mode 2.
-            if (equal(Mode.menuMode, screenMode) && equal(Mode.modeValue, modeValue)) {
+            if (equal(Mode.menuMode, mapId) && equal(Mode.modeValue, zoneId)) {
                 if (equal(PkSettingsSync.savedKeyCount, constants[2])) {
                     CommandHandler4.moveToward(targetX, targetY);
                 }
@@ -134,7 +134,7 @@ public class RangeCursor extends TaskBase {
                 return;
             }
             // Otherwise it heads for the target again on the next call.
-            travelTo(screenMode, modeValue, targetX, targetY);
+            travelTo(mapId, zoneId, targetX, targetY);
         }
     }
 

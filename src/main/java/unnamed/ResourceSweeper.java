@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Per-tick task that stays near the player named by label and hands over up to 12 hidden slots. A
- * mode of -1 takes any hidden slot; any other mode takes only slots whose ownerKey equals mode.
+ * mode of -1 takes any hidden slot; any other mode takes only slots whose reference.key equals mode.
  */
 public class ResourceSweeper extends TaskBase {
   private long lastActionTime;
@@ -48,7 +48,7 @@ public class ResourceSweeper extends TaskBase {
             CommandHandler4.moveToward(target.originX, target.originY2);
           } else if (isNonNegative(
                   compareLong(System.currentTimeMillis() - lastActionTime, 1000L))) {
-            PacketSender4.getInstance().sendIntFourteen(target.originY);
+            PacketSender4.getInstance().sendIntFourteen(target.serverId);
             lastActionTime = System.currentTimeMillis();
           }
         }
@@ -108,7 +108,7 @@ public class ResourceSweeper extends TaskBase {
             CommandHandler4.moveToward(target.originX, target.originY2);
           } else if (isNonNegative(
                   compareLong(System.currentTimeMillis() - lastActionTime, 5000L))) {
-            PacketSender4.getInstance().sendIntFourteen(target.originY);
+            PacketSender4.getInstance().sendIntFourteen(target.serverId);
             lastActionTime = System.currentTimeMillis();
           }
         }
@@ -151,7 +151,7 @@ public class ResourceSweeper extends TaskBase {
   }
 
   /**
-   * Takes the first remaining slots in array order that are not visible and whose ownerKey equals
+   * Takes the first remaining slots in array order that are not visible and whose reference.key equals
    * key. Unused entries stay null. A remaining of zero or less gives an all-null array. A
    * remaining above 12 fails on result[12], so callers cap it.
    */

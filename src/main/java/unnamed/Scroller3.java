@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Scrolls along one axis chosen by enabled: targetY, pos and maxTargetY when it is true, and
- * targetX, speed and maxTargetX otherwise. targetY and targetX are the clamped goals, while pos and
- * speed are the shown offsets that ease toward them.
+ * Scrolls along one axis chosen by enabled: targetY, scrollY and maxTargetY when it is true, and
+ * targetX, scrollX and maxTargetX otherwise. targetY and targetX are the clamped goals, while scrollY and
+ * scrollX are the shown offsets that ease toward them.
  */
 public final class Scroller3 {
 
@@ -18,7 +18,7 @@ public final class Scroller3 {
    public int scale;
    public static Scroller3 current;
    public int scrollX;
-   public int position;
+   public int anchorY;
    private boolean enabled;
    private int residueY;
    private int mode;
@@ -62,7 +62,7 @@ public final class Scroller3 {
     * The rectangle is drawn before the translations, so it is not shifted by the scroll offsets.
     */
    public final void render(ScaledCanvas4 canvas) {
-      canvas.setClip(this.anchorX, this.position, this.extent, this.span - constants[1]);
+      canvas.setClip(this.anchorX, this.anchorY, this.extent, this.span - constants[1]);
       canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
       canvas.translate(-this.scrollX, -this.scrollY);
    }
@@ -74,7 +74,7 @@ public final class Scroller3 {
    public final DisplaySettings2 step() {
       if(isNonZero(this.enabled?1:0)) {
          int areaX = this.anchorX;
-         int areaY = this.position;
+         int areaY = this.anchorY;
          int areaWidth = this.extent;
          int areaHeight = this.span;
          if(isNonZero(BackgroundScene.pointerDown?1:0)) {
@@ -134,7 +134,7 @@ public final class Scroller3 {
                }
 
                this.history[constants[2]] = BackgroundScene.pointerY;
-               // The goal moves opposite to the pointer and is clamped, but pos is not. That
+               // The goal moves opposite to the pointer and is clamped, but scrollY is not. That
                // lets the shown offset overshoot an end, and advance eases it back.
                this.targetY -= delta;
                if(isNegative(this.targetY)) {
@@ -224,7 +224,7 @@ public final class Scroller3 {
          return result;
       } else {
          int areaX = this.anchorX;
-         int areaY = this.position;
+         int areaY = this.anchorY;
          int areaWidth = this.extent;
          int areaHeight = this.span;
          if(isNonZero(BackgroundScene.pointerDown?1:0)) {
@@ -360,7 +360,7 @@ public final class Scroller3 {
     */
    public final void init(int worldScale, int scaleFactor, int anchorXPos, int posY, int ext, int spanVal, boolean isEnabled, int modeType) {
       this.anchorX = anchorXPos;
-      this.position = posY;
+      this.anchorY = posY;
       this.scale = scaleFactor;
       this.extent = ext;
       this.span = spanVal;

@@ -17,14 +17,14 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
    private MenuItem2 menuItem;
    private boolean gprsOn = RemoteConfig.flags[0];
    private boolean dualPane = RemoteConfig.flags[0];
-   private int animFrame = RemoteConfig.ids[1];
+   private int tipIndex = RemoteConfig.ids[1];
    private int scrollSpeed;
    private int scrollVelocity;
    private int scrollX;
    private int scrollDir;
    private int maxScroll;
    private int bgOffset;
-   private int fieldX;
+   private int fieldTop;
    private int fieldWidth;
    private String pendingText;
    private String[] itemLabels;
@@ -284,10 +284,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // On screens with screenHeight of 160 or less the computed top is replaced by ids[2].
-      this.fieldX = BackgroundScene.centerY - GameScreen11.tileSize -
+      this.fieldTop = BackgroundScene.centerY - GameScreen11.rowHeight -
             5;
       if(BackgroundScene.screenHeight <= 160) {
-         this.fieldX = RemoteConfig.ids[2];
+         this.fieldTop = RemoteConfig.ids[2];
       }
 
       this.primaryField = new TextEditor4();
@@ -297,10 +297,10 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.primaryField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.primaryField.top = this.fieldX;
+      this.primaryField.top = this.fieldTop;
       this.primaryField.boxWidth = this.fieldWidth;
-      // width is used as the box height; update hit-tests taps with it.
-      this.primaryField.height = GameScreen11.tileSize +
+      // height is the box height; update hit-tests taps with it.
+      this.primaryField.height = GameScreen11.rowHeight +
             2;
       this.primaryField.focused = true;
       this.primaryField.setMode(3);
@@ -312,11 +312,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.secondField.left = BackgroundScene.centerX -
             20 -
             57;
-      // Each field is 35 below the previous one. fieldX is advanced and assigned in one step, so
+      // Each field is 35 below the previous one. fieldTop is advanced and assigned in one step, so
       // it ends at the top of thirdField.
-      this.secondField.top = this.fieldX += 35;
+      this.secondField.top = this.fieldTop += 35;
       this.secondField.boxWidth = this.fieldWidth;
-      this.secondField.height = GameScreen11.tileSize +
+      this.secondField.height = GameScreen11.rowHeight +
             2;
       this.secondField.focused = false;
       this.secondField.setMode(2);
@@ -325,9 +325,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.addressField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.addressField.top = this.fieldX += 35;
+      this.addressField.top = this.fieldTop += 35;
       this.addressField.boxWidth = this.fieldWidth;
-      this.addressField.height = GameScreen11.tileSize +
+      this.addressField.height = GameScreen11.rowHeight +
             2;
       this.addressField.focused = false;
       this.addressField.setMode(2);
@@ -336,9 +336,9 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       this.thirdField.left = BackgroundScene.centerX -
             20 -
             57;
-      this.thirdField.top = this.fieldX += 35;
+      this.thirdField.top = this.fieldTop += 35;
       this.thirdField.boxWidth = this.fieldWidth;
-      this.thirdField.height = GameScreen11.tileSize +
+      this.thirdField.height = GameScreen11.rowHeight +
             2;
       this.thirdField.focused = false;
       this.thirdField.setMode(3);
@@ -365,19 +365,19 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       if(!this.dualPane) {
          // The right command depends on dualPane: 1002 opens the register form (nothing else
          // sends it; the link prompt 2005 is left without a sender), 20051 starts the World.
-         super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
+         super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       } else {
-         super.nextPiece = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
+         super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.backLabel, this, 20051, null);
       }
 
       // On wide touch screens confirm sits on the select key and the left soft key is empty.
       // Otherwise confirm is on the left and select edits the first field.
       if(BackgroundScene.hudVisible && BackgroundScene.screenWidth2 >= 320) {
-         super.activePiece = null;
-         super.heldPiece = this.connectItem;
+         super.leftSoftKey = null;
+         super.middleSoftKey = this.connectItem;
       } else {
-         super.activePiece = this.connectItem;
-         super.heldPiece = this.primaryField.deleteCommand;
+         super.leftSoftKey = this.connectItem;
+         super.middleSoftKey = this.primaryField.deleteCommand;
       }
 
    }
@@ -393,12 +393,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.thirdField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.heldPiece = this.primaryField.deleteCommand;
-            super.nextPiece = new MenuItem2(StringConstants.backLabel, this, 10021, null);
+            super.middleSoftKey = this.primaryField.deleteCommand;
+            super.rightSoftKey = new MenuItem2(StringConstants.backLabel, this, 10021, null);
             return;
          case 1003:
             try {
-               GameApp.instance.loadScript(RemoteConfig.keys[609]);
+               GameApp.instance.platformRequest(RemoteConfig.keys[609]);
                return;
             } catch (StreamException e) {
                e.printStackTrace();
@@ -528,7 +528,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             break;
          }
          case 2003:
-            GameApp.runScript(RemoteConfig.keys[613]);
+            GameApp.openUrlAndExit(RemoteConfig.keys[613]);
             return;
          case 2004:
             BackgroundScene.commandPanel.setContent(StringConstants.inputPrompt,
@@ -558,8 +558,8 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.addressField.focused = false;
             this.secondField.focused = false;
             this.primaryField.focused = true;
-            super.heldPiece = this.primaryField.deleteCommand;
-            super.nextPiece = this.backItem;
+            super.middleSoftKey = this.primaryField.deleteCommand;
+            super.rightSoftKey = this.backItem;
             return;
          case 10041:
             DataStore.writeByte("lowGraphic", 0);
@@ -571,7 +571,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             return;
          case 10061:
             BackgroundScene.openStartScreen();
-            GameApp.instance.restart();
+            GameApp.instance.notifyDestroyed();
             return;
          case 20041:
             // The dialog is closed before the empty check, so empty input shows the message with
@@ -590,7 +590,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             World.resetState();
             return;
          case 20052:
-            GameApp.runScript(RemoteConfig.keys[613]);
+            GameApp.openUrlAndExit(RemoteConfig.keys[613]);
             return;
          case 200421: {
             BackgroundScene.openStartScreen();
@@ -646,13 +646,13 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
             this.secondField.focused = true;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.heldPiece = this.secondField.deleteCommand;
+            super.middleSoftKey = this.secondField.deleteCommand;
          } else if(this.selectedIndex == 0) {
             this.primaryField.focused = true;
             this.secondField.focused = false;
             this.addressField.focused = false;
             this.thirdField.focused = false;
-            super.heldPiece = this.primaryField.deleteCommand;
+            super.middleSoftKey = this.primaryField.deleteCommand;
          } else {
             this.primaryField.focused = false;
             this.secondField.focused = false;
@@ -660,11 +660,11 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
                if(this.selectedIndex == 2) {
                   this.addressField.focused = true;
                   this.thirdField.focused = false;
-                  super.heldPiece = this.addressField.deleteCommand;
+                  super.middleSoftKey = this.addressField.deleteCommand;
                } else if(this.selectedIndex == 3) {
                   this.thirdField.focused = true;
                   this.addressField.focused = false;
-                  super.heldPiece = this.thirdField.deleteCommand;
+                  super.middleSoftKey = this.thirdField.deleteCommand;
                }
             }
          }
@@ -739,7 +739,7 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       BackgroundScene.gprsEnabled = false;
       // init always resets to the two-field login form, whatever the constructor chose; its right
       // command opens the register form.
-      super.nextPiece = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
+      super.rightSoftKey = this.backItem = new MenuItem2(StringConstants.linkLabel, this, 1002, null);
       World.entities.removeAllElements();
       AudioEngine.updateAllTracks();
       AudioEngine.setTrackVolume(AudioEngine.stateCodeF, 0.5F);
@@ -770,24 +770,24 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       // overriding earlier assignments. On touch screens the left soft key opens the options
       // menu (1004).
       if(BackgroundScene.hudVisible) {
-         super.activePiece = this.menuItem;
+         super.leftSoftKey = this.menuItem;
          if(this.dualPane) {
-            super.heldPiece = this.softKeyItem;
+            super.middleSoftKey = this.softKeyItem;
          } else {
-            super.heldPiece = this.connectItem;
+            super.middleSoftKey = this.connectItem;
          }
       } else if(this.dualPane) {
-         super.activePiece = this.softKeyItem;
+         super.leftSoftKey = this.softKeyItem;
       } else if(this.selectedIndex == 2) {
-         super.activePiece = this.optionsItem;
+         super.leftSoftKey = this.optionsItem;
          if(this.gprsOn) {
             // This changes the label of the shared optionsItem so it reflects gprsOn.
-            super.activePiece.label = StringConstants.toggleOnLabel;
+            super.leftSoftKey.label = StringConstants.toggleOnLabel;
          } else {
-            super.activePiece.label = StringConstants.toggleOffLabel;
+            super.leftSoftKey.label = StringConstants.toggleOffLabel;
          }
       } else {
-         super.activePiece = this.connectItem;
+         super.leftSoftKey = this.connectItem;
       }
 
       // Scrolling runs only while velocity is not negative. The direction flips when velocity
@@ -805,12 +805,12 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       // every 100 frames the next tip is wrapped for display
-      if(this.animFrame >= 0 && BackgroundScene.frameCounter % 100 == 0) {
-         this.animFrame += 1;
-         if(this.animFrame >= StringConstants.tips.length) {
-            this.animFrame = 0;
+      if(this.tipIndex >= 0 && BackgroundScene.frameCounter % 100 == 0) {
+         this.tipIndex += 1;
+         if(this.tipIndex >= StringConstants.tips.length) {
+            this.tipIndex = 0;
          }
-         this.itemLabels = TextRenderer2.tipFont.wrap(StringConstants.tips[this.animFrame],
+         this.itemLabels = TextRenderer2.tipFont.wrap(StringConstants.tips[this.tipIndex],
                BackgroundScene.screenWidth2 - 40);
       }
    }
@@ -844,6 +844,6 @@ public final class SettingsScreen5 extends GameScreen11 implements EventCallback
       }
 
       BackgroundScene.gprsEnabled = false;
-      super.nextPiece = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
+      super.rightSoftKey = this.backItem = new MenuItem2(RemoteConfig.keys[403], this, 20051, null);
    }
 }

@@ -25,15 +25,15 @@ public final class StringTools {
   }
 
   /**
-   * endScript runs even when runScript throws. The exception is printed and not rethrown.
+   * notifyDestroyed runs even when platformRequest throws. The exception is printed and not rethrown.
    */
-  public static void execute(String script) {
+  public static void openUrlAndExit(String url) {
     try {
-      GameApp.instance.loadScript(script);
+      GameApp.instance.platformRequest(url);
     } catch (Exception ex) {
       ex.printStackTrace();
     } finally {
-      GameApp.instance.restart();
+      GameApp.instance.notifyDestroyed();
     }
   }
 

@@ -358,11 +358,11 @@ public class World extends GameScreen11 implements EventCallback {
         active = value;
     }
 
-    /** The character with this id (GameState3.originY) among the characters, or null. */
+    /** The character with this id (GameState3.serverId) among the characters, or null. */
     public static GameState3 findCharacter(int id) {
         for (int i = 0; i < characters.size(); i++) {
             GameState3 character = (GameState3) characters.elementAt(i);
-            if (character.originY == id) {
+            if (character.serverId == id) {
                 return character;
             }
         }
@@ -544,7 +544,7 @@ public class World extends GameScreen11 implements EventCallback {
         }
         GameState3 player = GameState3.getInstance();
         if (player != null && player.background != null) {
-            int y = BackgroundScene.screenHeight - GameScreen11.boardWidth - 14;
+            int y = BackgroundScene.screenHeight - GameScreen11.softKeyHeight - 14;
             for (int i = 0; i < player.background.size(); i++) {
                 ((Animation) player.background.elementAt(i)).draw(14 + i * 22, y, g);
             }
@@ -609,7 +609,7 @@ public class World extends GameScreen11 implements EventCallback {
             // was pressed) above the soft-key bar, with no dialog open, goes to tapAt.
             if (BackgroundScene.pointerUp && BackgroundScene.tapPending
                     && BackgroundScene.activeLayer == null
-                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.boardWidth - 5) {
+                    && BackgroundScene.pointerY < BackgroundScene.screenHeight - GameScreen11.softKeyHeight - 5) {
                 BackgroundScene.pointerUp = false;
                 tapAt(player, cameraX + BackgroundScene.pointerX, cameraY + BackgroundScene.pointerY);
             }
