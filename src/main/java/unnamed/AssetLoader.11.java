@@ -17,7 +17,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
    public static boolean[] keyStates;
    public static boolean active;
    // Shared table of integer constants, filled in elsewhere in the class
-   private static int[] numbers;
+   private static int[] constants;
    public static boolean enabled;
    private static Cursor3[] trail;
    public static int pressX;
@@ -39,29 +39,29 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
    public final void animate() {
       // Nothing advances while paused.
       if (isZero(paused ? 1 : 0)) {
-         int index = numbers[2];
+         int index = constants[2];
 
-         while (isLess(index, numbers[1])) {
-            // A frame equal to numbers[7] marks a finished animation and is skipped; reaching
-            // numbers[6] parks it there.
-            if (isNotEqual(this.animFrames[index], numbers[7])) {
-               this.animFrames[index] = this.animFrames[index] + numbers[0];
-               if (isGreaterOrEqual(this.animFrames[index], numbers[6])) {
-                  this.animFrames[index] = numbers[7];
+         while (isLess(index, constants[1])) {
+            // A frame equal to constants[7] marks a finished animation and is skipped; reaching
+            // constants[6] parks it there.
+            if (isNotEqual(this.animFrames[index], constants[7])) {
+               this.animFrames[index] = this.animFrames[index] + constants[0];
+               if (isGreaterOrEqual(this.animFrames[index], constants[6])) {
+                  this.animFrames[index] = constants[7];
                }
 
                // The first element moves the opposite way to the others
                if (isZero(index)) {
-                  this.animX[index] = this.animX[index] - numbers[0];
+                  this.animX[index] = this.animX[index] - constants[0];
                   "".length();
                   if (-"   ".length() >= 0) {
                      return;
                   }
                } else {
-                  this.animX[index] = this.animX[index] + numbers[0];
+                  this.animX[index] = this.animX[index] + constants[0];
                }
 
-               this.animY[index] = this.animY[index] - numbers[0];
+               this.animY[index] = this.animY[index] - constants[0];
             }
 
             index++;
@@ -85,27 +85,27 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
    @Override
    protected final void onPointerDragged(int x, int y) {
       // Moving far enough from the press point means the gesture is no longer a tap
-      if (!isLess(MathUtil.abs(x - pressX), numbers[22]) || isGreaterOrEqual(MathUtil.abs(y - pressY), numbers[22])) {
-         isTap = numbers[2] != 0;
+      if (!isLess(MathUtil.abs(x - pressX), constants[22]) || isGreaterOrEqual(MathUtil.abs(y - pressY), constants[22])) {
+         isTap = constants[2] != 0;
       }
 
       pointerX = x;
       pointerY = y;
-      trailIndex += numbers[0];
-      if (isGreater(trailIndex, numbers[21])) {
-         trailIndex = numbers[2];
+      trailIndex += constants[0];
+      if (isGreater(trailIndex, constants[21])) {
+         trailIndex = constants[2];
       }
 
-      // Advance then wrap, so the slot after index numbers[21] is index numbers[2] and the trail
+      // Advance then wrap, so the slot after index constants[21] is index constants[2] and the trail
       // keeps a fixed number of recent points, overwriting the oldest.
       trail[trailIndex] = new Cursor3(x, y);
    }
 
    public static void clearKeys() {
-      int index = numbers[2];
+      int index = constants[2];
 
-      while (isLess(index, numbers[35])) {
-         keyStates[index] = numbers[2] != 0;
+      while (isLess(index, constants[35])) {
+         keyStates[index] = constants[2] != 0;
          index++;
          "".length();
          if ("  ".length() <= ((0x9b ^ 0xad) & ~(0x66 ^ 0x50))) {
@@ -113,13 +113,13 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
          }
       }
 
-      keyPressed = numbers[2] != 0;
+      keyPressed = constants[2] != 0;
    }
 
    @Override
    protected final void onPointerPressed(int x, int y) {
-      pointerDown = numbers[0] != 0;
-      isTap = numbers[0] != 0;
+      pointerDown = constants[0] != 0;
+      isTap = constants[0] != 0;
       touchTime = System.currentTimeMillis();
       pressTime = System.currentTimeMillis();
       pointerX = x;
@@ -127,7 +127,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
       // The flag is consumed by a single press; that press keeps the earlier pressX/pressY, so the
       // tap distance test in onPointerDragged still measures from the previous press point.
       if (isNonZero(ignoreNextPress ? 1 : 0)) {
-         ignoreNextPress = numbers[2] != 0;
+         ignoreNextPress = constants[2] != 0;
       } else {
          pressX = x;
          pressY = y;
@@ -136,20 +136,20 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
    }
 
    public final void requestStop() {
-      stopRequested = numbers[0] != 0;
+      stopRequested = constants[0] != 0;
    }
 
    public static void showMessage(String text) {
       // Only a dismiss choice is offered; the modal flag is set after the box is opened.
-      textBox.open(text, (UiElement) null, new UiElement(Strings.dismissLabel, instance, numbers[64], null), (UiElement) null);
+      textBox.open(text, (UiElement) null, new UiElement(Strings.dismissLabel, instance, constants[64], null), (UiElement) null);
       activeWidget = textBox;
-      textBox.modal = numbers[0] != 0;
+      textBox.modal = constants[0] != 0;
    }
 
    public void reset() {
       // running is cleared before teardown, so if any step throws, the rest of the reset is
       // skipped and running stays false.
-      running = numbers[2] != 0;
+      running = constants[2] != 0;
       loginCanvas.reset();
 
       try {
@@ -160,8 +160,8 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
          SessionData.clear();
          // Queues are emptied after the service has been stopped and re-enabled, so no element
          // added during the stop survives the reset.
-         UpdateService.setEnabled(numbers[0] != 0);
-         UpdateService.status = numbers[20];
+         UpdateService.setEnabled(constants[0] != 0);
+         UpdateService.status = constants[20];
          showScreen(Context.defaultScreen);
          UpdateService.requests.removeAllElements();
          UpdateService.responses.removeAllElements();
@@ -180,15 +180,15 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
    }
 
    public final void resume() {
-      interrupted = numbers[2] != 0;
-      running = numbers[0] != 0;
+      interrupted = constants[2] != 0;
+      running = constants[0] != 0;
    }
 
    public final void showConfirm(String confirmLabel, String cancelLabel, short code, String argument, String text) {
       SyncVector2 args;
       (args = new SyncVector2()).addElement(new Short(code));
       args.addElement(argument);
-      textBox.open(text, new UiElement(confirmLabel, this, numbers[66], args), (UiElement) null, new UiElement(cancelLabel, this, numbers[64], null));
+      textBox.open(text, new UiElement(confirmLabel, this, constants[66], args), (UiElement) null, new UiElement(cancelLabel, this, constants[64], null));
       activeWidget = textBox;
    }
 

@@ -30,7 +30,7 @@ public final class CommandRouter extends DrawTarget2 implements Handler, Runnabl
 	public static TabPanel menuPanel;
 
 	// Fills the table of integer constants used throughout the class.
-	private static void initLookupTable() {
+	private static void initConstants() {
         constants = new int[74];
         constants[0] = " ".length();
         constants[1] = "  ".length();

@@ -4,7 +4,7 @@ package unnamed;
 public final class CommandRouter extends DrawTarget2 implements PaneListener, Runnable {
 	public static int SCREEN_HEIGHT;
 
-	private static int[] CFG;
+	private static int[] constants;
 
 	public static Bitmap pendingDialog;
 	public static GameScreen3 banner;
@@ -23,11 +23,11 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 		switch (aButtonID) {
 			case 1608:
 				Audio.getInstance().sendNamedBytes(cloudSprites.leftPane.getText(),
-						cloudSprites.rightPane.getText(), (byte) CFG[2]);
+						cloudSprites.rightPane.getText(), (byte) constants[2]);
 				hideScreen();
 				return;
 			case 1700:
-				Audio.getInstance().sendShortStringFor((short) CFG[20], banner.input.getText(),
+				Audio.getInstance().sendShortStringFor((short) constants[20], banner.input.getText(),
 						Table.current);
 				hideScreen();
 				return;
@@ -47,8 +47,8 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 			case 8883:
 				{
 					EntryList3 aList = (EntryList3) anEvent;
-					aShort = ((Short) aList.elementAt(CFG[2])).shortValue();
-					Messenger.submitWithCode((String) aList.elementAt(CFG[0]), (short) aShort);
+					aShort = ((Short) aList.elementAt(constants[2])).shortValue();
+					Messenger.submitWithCode((String) aList.elementAt(constants[0]), (short) aShort);
 					activeWindow = null;
 				}
 				return;
@@ -61,8 +61,8 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				return;
 			case 8886:
 				showChoice(EncodedStrings.choicePrompt,
-						new Label(EncodedStrings.firstChoice, instance, CFG[68], null),
-						new Label(EncodedStrings.secondChoice, instance, CFG[64], null));
+						new Label(EncodedStrings.firstChoice, instance, constants[68], null),
+						new Label(EncodedStrings.secondChoice, instance, constants[64], null));
 				return;
 			case 8887:
 				{
@@ -90,7 +90,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				Audio.getInstance().sendIntValueSecondary(((Integer) anEvent).intValue());
 				return;
 			case 8891:
-				Audio.getInstance().sendIntValueSecondary(CFG[2]);
+				Audio.getInstance().sendIntValueSecondary(constants[2]);
 				activeWindow = null;
 				return;
 			case 11792:
@@ -98,7 +98,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				return;
 			case 16081:
 				Audio.getInstance().sendNamedBytes(cloudSprites.leftPane.getText(),
-						cloudSprites.rightPane.getText(), (byte) CFG[0]);
+						cloudSprites.rightPane.getText(), (byte) constants[0]);
 				hideScreen();
 				return;
 			case 88810:
@@ -143,14 +143,14 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				hideScreen();
 				return;
 			case 88817:
-				// Without a fallback item, CFG[2] is sent in place of its source id.
+				// Without a fallback item, constants[2] is sent in place of its source id.
 				if (isNotNull(Entity2.getInstance().fallbackItem)) {
-					Audio.getInstance().sendSelection((byte) CFG[2],
+					Audio.getInstance().sendSelection((byte) constants[2],
 							Entity2.getInstance().fallbackItem.source.id, cursorLayer.cursorValue,
-							CFG[2]);
+							constants[2]);
 					return;
 				}
-				Audio.getInstance().sendSelection((byte) CFG[2], CFG[2], cursorLayer.cursorValue, CFG[2]);
+				Audio.getInstance().sendSelection((byte) constants[2], constants[2], cursorLayer.cursorValue, constants[2]);
 				return;
 			case 88818:
 				aShort = ((Short) anEvent).shortValue();
@@ -173,20 +173,20 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 					// Captured once, so every menu entry carries the cursor value from when the
 					// list opened.
 					Integer aCursor = new Integer(cursorLayer.cursorValue);
-					// With exactly CFG[0] names the item is selected directly and no menu is
+					// With exactly constants[0] names the item is selected directly and no menu is
 					// shown.
-					if (isEqual(theNames.length, CFG[0])) {
-						ItemSelector.select("", CFG[0], Entity2.getInstance().fallbackItem);
-						Audio.getInstance().sendSelection((byte) CFG[2],
-								Entity2.getInstance().fallbackItem.source.id, aCursor.intValue(), CFG[2]);
+					if (isEqual(theNames.length, constants[0])) {
+						ItemSelector.select("", constants[0], Entity2.getInstance().fallbackItem);
+						Audio.getInstance().sendSelection((byte) constants[2],
+								Entity2.getInstance().fallbackItem.source.id, aCursor.intValue(), constants[2]);
 						return;
 					}
 					EntryList3 aList = new EntryList3();
-					int i = CFG[2];
-					while (isLess(i, theNames.length - CFG[0])) {
-						// Names are read shifted by CFG[0], so the leading CFG[0] entries never
+					int i = constants[2];
+					while (isLess(i, theNames.length - constants[0])) {
+						// Names are read shifted by constants[0], so the leading constants[0] entries never
 						// become labels.
-						aList.addElement(new Label(theNames[i + CFG[0]], instance, CFG[69], aCursor));
+						aList.addElement(new Label(theNames[i + constants[0]], instance, constants[69], aCursor));
 						i++;
 					}
 					cursorLayer.showEntries(aList);
@@ -195,15 +195,15 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 			case 88821:
 				{
 					int anAmount = (Integer) anEvent;
-					ItemSelector.select("", CFG[0], Entity2.getInstance().fallbackItem);
-					Audio.getInstance().sendSelection((byte) CFG[2],
+					ItemSelector.select("", constants[0], Entity2.getInstance().fallbackItem);
+					Audio.getInstance().sendSelection((byte) constants[2],
 							Entity2.getInstance().fallbackItem.source.id, anAmount, cursorLayer.cursorValue);
 				}
 				return;
 			case 88822:
-				ItemSelector.select("", CFG[0], Entity2.getInstance().fallbackItem);
-				Audio.getInstance().sendSelection((byte) CFG[2], Entity2.getInstance().fallbackItem.source.id,
-						cursorLayer.cursorValue, CFG[2]);
+				ItemSelector.select("", constants[0], Entity2.getInstance().fallbackItem);
+				Audio.getInstance().sendSelection((byte) constants[2], Entity2.getInstance().fallbackItem.source.id,
+						cursorLayer.cursorValue, constants[2]);
 				return;
 			case 88823:
 				showMessage(EncodedStrings.firstNotice);
@@ -273,7 +273,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 								Audio.getInstance().sendIntAlt(aNum);
 								return;
 							}
-							Toast.show(EncodedStrings.outOfRangeText, CFG[39], Fonts.regular);
+							Toast.show(EncodedStrings.outOfRangeText, constants[39], Fonts.regular);
 							return;
 						} catch (Exception ex) {
 							return;
@@ -311,7 +311,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 					activeWindow = null;
 					// The amount must pass the lower bound and be below the slot's priority. An
 					// aSlot outside activeSlots throws.
-					if (passesBound(anAmount, CFG[0])
+					if (passesBound(anAmount, constants[0])
 							&& isLess(anAmount, Entity2.getInstance().activeSlots[aSlot].priority)) {
 						Audio.getInstance().sendSlotAmount(aSlot, anAmount);
 						return;
@@ -320,10 +320,10 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 				}
 				return;
 			case 88836:
-				banner.input.setMode(CFG[29]);
+				banner.input.setMode(constants[29]);
 				banner.open(EncodedStrings.inputPromptTitle,
-						new Label(EncodedStrings.inputConfirmLabel, instance, CFG[70], null),
-						CFG[0]);
+						new Label(EncodedStrings.inputConfirmLabel, instance, constants[70], null),
+						constants[0]);
 				return;
 			case 88837:
 				{
@@ -344,11 +344,11 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 					hideScreen();
 					// Both trimmed fields are length-checked before parsing. The messages come in
 					// order: length, then not-a-number, then out of bounds.
-					if (passesBound(aNameA.length(), CFG[29]) && passesBound(aNameB.length(), CFG[29])) {
+					if (passesBound(aNameA.length(), constants[29]) && passesBound(aNameB.length(), constants[29])) {
 						try {
 							int aRollA = Integer.parseInt(aNameA);
 							int aRollB = Integer.parseInt(aNameB);
-							if (passesBound(aRollA, CFG[71]) && passesBound(aRollB, CFG[71])) {
+							if (passesBound(aRollA, constants[71]) && passesBound(aRollB, constants[71])) {
 								Audio.getInstance().sendIntPair(aRollA, aRollB);
 								return;
 							}
@@ -370,11 +370,11 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 					// passed on.
 					try {
 						Integer.parseInt(minField);
-						addLabeledEntry(EncodedStrings.numberEntryPrompt, CFG[72], minField,
-								CFG[64], null);
+						addLabeledEntry(EncodedStrings.numberEntryPrompt, constants[72], minField,
+								constants[64], null);
 						return;
 					} catch (Exception e) {
-						Toast.show(EncodedStrings.invalidNumberText, CFG[39], Fonts.regular);
+						Toast.show(EncodedStrings.invalidNumberText, constants[39], Fonts.regular);
 						return;
 					}
 				}
@@ -420,7 +420,7 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 					hideScreen();
 					// The length bound and non-empty text are both required. A parse failure shows
 					// the not-a-number message.
-					if (passesBound(amount.length(), CFG[29]) && isZero(amount.equals("") ? 1 : 0)) {
+					if (passesBound(amount.length(), constants[29]) && isZero(amount.equals("") ? 1 : 0)) {
 						try {
 							Audio.getInstance().sendIntPayload(Integer.parseInt(amount));
 							return;

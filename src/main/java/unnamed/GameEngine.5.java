@@ -186,7 +186,7 @@ public final class GameEngine extends EngineBase implements Runnable,
     }
 
     // Fills the table of integer constants shared by the rest of the class.
-    private static void initConstantTable() {
+    private static void initConstants() {
         constants = new int[74];
         constants[0] = 1;
         constants[1] = 2;

@@ -1,6 +1,6 @@
 /*
  * Builds and sends small client-to-server messages, one public method per message kind. Each
- * method takes its message code from the static opcodes table and writes a fixed sequence of
+ * method takes its message code from the static constants table and writes a fixed sequence of
  * fields through the buffer's data output. It then hands the buffer to the shared PacketChannel
  * obtained when the sender is created, and closes the buffer. Failures are printed and swallowed,
  * so callers never learn whether a message went out.
@@ -23,17 +23,17 @@ public final class PacketSender2 {
      * Lookup table of message codes and constants. Entry 5 serves both as a written field value
      * and as the starting index of the array loops, so changing that entry affects both.
      */
-    private static int[] opcodes;
+    private static int[] constants;
     private static PacketSender2 instance;
 
     /**
-     * Writes a fixed byte from opcodes[5] ahead of n, so the message carries two payload bytes. n
+     * Writes a fixed byte from constants[5] ahead of n, so the message carries two payload bytes. n
      * is cut to its low eight bits, so 300 is sent as 44.
      */
     public final void sendCounter(int n) {
         try {
-            ByteBuffer packet = new ByteBuffer((byte) opcodes[145]);
-            packet.getDataOutput().writeByte(opcodes[5]);
+            ByteBuffer packet = new ByteBuffer((byte) constants[145]);
+            packet.getDataOutput().writeByte(constants[5]);
             packet.getDataOutput().writeByte(n);
             channel.send(packet);
         } catch (Exception ex) {
@@ -53,26 +53,26 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[127]);
-            int e = opcodes[5];
+            byteBuffer = new ByteBuffer((byte) constants[127]);
+            int e = constants[5];
 
             // only the first item that matches is written here
             while (isLessThan(e, treeNodeArry.length)) {
                 // A null element is skipped by isNotNull. A non-null element with a null parent
                 // throws, which lands in the catch below and drops the whole message unsent.
-                if (isNotNull(treeNodeArry[e]) && (!notEqual(treeNodeArry[e].parent.info, opcodes[128]) || isEqual(treeNodeArry[e].parent.info, opcodes[21]))) {
+                if (isNotNull(treeNodeArry[e]) && (!notEqual(treeNodeArry[e].parent.info, constants[128]) || isEqual(treeNodeArry[e].parent.info, constants[21]))) {
                     byteBuffer.getDataOutput().writeByte(treeNodeArry[e].code);
                     break;
                 }
                 ++e;
             }
 
-            int f = opcodes[5];
+            int f = constants[5];
 
             // Unlike the first scan there is no break, so all matching codes are appended in array
             // order.
             while (isLessThan(f, treeNodeArry.length)) {
-                if (isNotNull(treeNodeArry[f]) && (!notEqual(treeNodeArry[f].parent.info, opcodes[129]) || isEqual(treeNodeArry[f].parent.info, opcodes[130]))) {
+                if (isNotNull(treeNodeArry[f]) && (!notEqual(treeNodeArry[f].parent.info, constants[129]) || isEqual(treeNodeArry[f].parent.info, constants[130]))) {
                     byteBuffer.getDataOutput().writeByte(treeNodeArry[f].code);
                 }
                 ++f;
@@ -97,7 +97,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = this.createPacket2((byte) opcodes[16]);
+            packet = this.createPacket2((byte) constants[16]);
             packet.getDataOutput().writeByte(packetSize);
             channel.send(packet);
         } catch (Exception ex) {
@@ -115,7 +115,7 @@ public final class PacketSender2 {
      */
     public final void sendSettings() {
         try {
-            ByteBuffer packet = newPacket((byte) opcodes[3]);
+            ByteBuffer packet = newPacket((byte) constants[3]);
             packet.getDataOutput().writeByte(ClientSettings.mode);
             packet.getDataOutput().writeByte(ScaledPainter.scale);
             packet.getDataOutput().writeBoolean(AssetLoader.soundOn);
@@ -123,14 +123,14 @@ public final class PacketSender2 {
             packet.getDataOutput().writeInt(AssetLoader.screenHeight);
             packet.getDataOutput().writeBoolean(TextEditor2.unlocked);
             packet.getDataOutput().writeBoolean(AssetLoader.musicEnabled);
-            // Picks the key string at index opcodes[4] of RemoteConfig.keys. writeUTF prefixes it
+            // Picks the key string at index constants[4] of RemoteConfig.keys. writeUTF prefixes it
             // with a two-byte length and throws an IOException above 65535 encoded bytes.
-            packet.getDataOutput().writeUTF(RemoteConfig.keys[opcodes[4]]);
-            // Three fixed fields from opcodes[5] complete the layout: a byte, a four-byte int and
+            packet.getDataOutput().writeUTF(RemoteConfig.keys[constants[4]]);
+            // Three fixed fields from constants[5] complete the layout: a byte, a four-byte int and
             // another byte.
-            packet.getDataOutput().writeByte(opcodes[5]);
-            packet.getDataOutput().writeInt(opcodes[5]);
-            packet.getDataOutput().writeByte(opcodes[5]);
+            packet.getDataOutput().writeByte(constants[5]);
+            packet.getDataOutput().writeInt(constants[5]);
+            packet.getDataOutput().writeByte(constants[5]);
             packet.getDataOutput().writeInt(Game.channelMask);
             packet.getDataOutput().writeUTF(Game.appName);
             channel.send(packet);
@@ -145,7 +145,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = this.createPacket((byte) opcodes[82]);
+            packet = this.createPacket((byte) constants[82]);
             packet.getDataOutput().writeByte(intValue);
             channel.send(packet);
         } catch (Exception ex) {
@@ -164,7 +164,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = new ByteBuffer((byte) opcodes[137]);
+            packet = new ByteBuffer((byte) constants[137]);
             packet.getDataOutput().writeByte(type);
             packet.getDataOutput().writeUTF(message);
             channel.send(packet);
@@ -185,8 +185,8 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[43]);
-            int e = opcodes[5];
+            byteBuffer = new ByteBuffer((byte) constants[43]);
+            int e = constants[5];
 
             while (isLessThan(e, treeNodeArray.length)) {
                 if (isNotNull(treeNodeArray[e])) {
@@ -213,7 +213,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = this.createPacket((byte) opcodes[79]);
+            packet = this.createPacket((byte) constants[79]);
             packet.getDataOutput().writeInt(packetSize);
             channel.send(packet);
         } catch (Exception ex) {
@@ -233,13 +233,13 @@ public final class PacketSender2 {
     }
 
     /**
-     * Writes no payload fields here; only the code from opcodes[71] distinguishes this message.
+     * Writes no payload fields here; only the code from constants[71] distinguishes this message.
      */
     public final void sendPing3() {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = this.createPacket2((byte) opcodes[71]);
+            byteBuffer = this.createPacket2((byte) constants[71]);
             channel.send(byteBuffer);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -253,7 +253,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = new ByteBuffer((byte) opcodes[48]);
+            packet = new ByteBuffer((byte) constants[48]);
             packet.getDataOutput().writeInt(packetSize);
             channel.send(packet);
         } catch (Exception ex) {
@@ -265,7 +265,7 @@ public final class PacketSender2 {
     }
 
     /**
-     * Same loop as sendItems; only the message code at opcodes[142] differs, so the code alone
+     * Same loop as sendItems; only the message code at constants[142] differs, so the code alone
      * tells the two messages apart.
      */
     public final void sendItemList(TreeNode2[] treeNodeArray) {
@@ -273,8 +273,8 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[142]);
-            int e = opcodes[5];
+            byteBuffer = new ByteBuffer((byte) constants[142]);
+            int e = constants[5];
 
             while (isLessThan(e, treeNodeArray.length)) {
                 if (isNotNull(treeNodeArray[e])) {
@@ -301,7 +301,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = new ByteBuffer((byte) opcodes[80]);
+            packet = new ByteBuffer((byte) constants[80]);
             packet.getDataOutput().writeUTF(message);
             channel.send(packet);
         } catch (Exception ex) {
@@ -320,7 +320,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = new ByteBuffer((byte) opcodes[97]);
+            packet = new ByteBuffer((byte) constants[97]);
             packet.getDataOutput().writeUTF(s1);
             packet.getDataOutput().writeUTF(s2);
             channel.send(packet);
@@ -340,7 +340,7 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[135]);
+            byteBuffer = new ByteBuffer((byte) constants[135]);
             byteBuffer.getDataOutput().writeShort(intValue);
             channel.send(byteBuffer);
         } catch (Exception ex) {
@@ -352,13 +352,13 @@ public final class PacketSender2 {
     }
 
     /**
-     * Same two-byte layout as sendShortValue, under the code at opcodes[25].
+     * Same two-byte layout as sendShortValue, under the code at constants[25].
      */
     public final void sendShort(int packetSize) {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[25]);
+            byteBuffer = new ByteBuffer((byte) constants[25]);
             byteBuffer.getDataOutput().writeShort(packetSize);
             channel.send(byteBuffer);
         } catch (Exception ex) {
@@ -373,7 +373,7 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = this.createPacket2((byte) opcodes[120]);
+            byteBuffer = this.createPacket2((byte) constants[120]);
             channel.send(byteBuffer);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -387,7 +387,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = this.createPacket((byte) opcodes[101]);
+            packet = this.createPacket((byte) constants[101]);
             packet.getDataOutput().writeUTF(message);
             channel.send(packet);
         } catch (Exception ex) {
@@ -405,7 +405,7 @@ public final class PacketSender2 {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = this.createPacket2((byte) opcodes[85]);
+            byteBuffer = this.createPacket2((byte) constants[85]);
             byteBuffer.getDataOutput().writeByte(stateByte);
             byteBuffer.getDataOutput().writeByte(selectedByte);
             byteBuffer.getDataOutput().writeByte(selectedItem);
@@ -419,13 +419,13 @@ public final class PacketSender2 {
     }
 
     /**
-     * The argument is written as a four-byte int under the code at opcodes[78].
+     * The argument is written as a four-byte int under the code at constants[78].
      */
     public final void sendCounterValue(int packetSize) {
         ByteBuffer byteBuffer = null;
 
         try {
-            byteBuffer = new ByteBuffer((byte) opcodes[78]);
+            byteBuffer = new ByteBuffer((byte) constants[78]);
             byteBuffer.getDataOutput().writeInt(packetSize);
             channel.send(byteBuffer);
         } catch (Exception ex) {
@@ -444,7 +444,7 @@ public final class PacketSender2 {
         ByteBuffer packet = null;
 
         try {
-            packet = new ByteBuffer((byte) opcodes[64]);
+            packet = new ByteBuffer((byte) constants[64]);
             channel.send(packet);
         } catch (Exception ex) {
             ex.printStackTrace();
