@@ -77,13 +77,13 @@ public final class FlingScroller3 {
 
     public void applyTo(Graphics graphics, int x, int y, int width, int height) {
         graphics.setClip(x, y, width, height - constants[1]);
-        graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+        graphics.translate(-graphics.delegate.getOriginX() / Graphics.scale, -graphics.delegate.getOriginY() / Graphics.scale);
         graphics.translate(-position, -positionY);
     }
 
     public void applyTo(Graphics graphics) {
         graphics.setClip(startX, startY, endY, endX - constants[1]);
-        graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+        graphics.translate(-graphics.delegate.getOriginX() / Graphics.scale, -graphics.delegate.getOriginY() / Graphics.scale);
         graphics.translate(-position, -positionY);
     }
 

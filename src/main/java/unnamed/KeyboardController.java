@@ -99,7 +99,7 @@ public abstract class KeyboardController {
     }
 
     public void render(final Graphics graphics) {
-        graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+        graphics.translate(-graphics.delegate.getOriginX() / Graphics.scale, -graphics.delegate.getOriginY() / Graphics.scale);
         graphics.setClip(constants[0], constants[0], BackgroundScene.screenWidth2, BackgroundScene.screenHeight);
         HudRenderer.drawMarker(graphics);
         HudRenderer.drawSpinnerControls(graphics, this.upButton, this.downButton, this.rightButton);
