@@ -98,7 +98,7 @@ public final class DataStore {
         deleteEntry("map");
         deleteEntry("mapVersion");
         deleteEntry("skill");
-        deleteEntry("killVersion");
+        deleteEntry("skillVersion");
         deleteEntry("item");
         deleteEntry("itemVersion");
     }

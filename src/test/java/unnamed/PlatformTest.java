@@ -79,6 +79,13 @@ public class PlatformTest {
     }
 
     @Test
+    public void clearAllRemovesTheSkillVersionMarker() {
+        DataStore.writeByte("skillVersion", 3);
+        DataStore.clearAll();
+        assertEquals(-1, DataStore.readByte("skillVersion"));
+    }
+
+    @Test
     public void clientTypeIsUnsetUntilChosenThenKept() {
         ResourceLoader2.reset();
         assertEquals(-1, DataStore.currentVersion());
