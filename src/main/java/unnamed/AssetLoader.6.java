@@ -157,7 +157,7 @@ public final class AssetLoader extends AbstractCanvas
         if ((notEqual(mode, constants[31])) && (notEqual(mode, constants[32])) && (notEqual(mode, constants[33])) && 
           (isNotNull(buffers[constants[1]]))) {
           if (isEqual(GameState.stage, constants[34])) {
-            painter.drawImage(buffers[constants[1]], Context.screenWidth, groundX, constants[2]);
+            painter.drawImage(buffers[constants[1]], Context.screenWidth - codeTable[constants[1]], groundX, constants[2]);
           } else {
             int i = -((Context.frameCount >> sceneTiles[constants[1]]) % codeTable[constants[1]]);
             while (isLess(i, Context.screenWidth)) {

@@ -1923,9 +1923,9 @@ public final class BackgroundScene extends PacketHandler3 implements EventCallba
 
                 if (notEquals(sceneState, constantTable[31]) && notEquals(sceneState, constantTable[32])
                         && notEquals(sceneState, constantTable[33]) && isNotNull(cloudImages[constantTable[1]])) {
-                    // In this state the layer is drawn once, not tiled.
+                    // In this state the layer is drawn once, not tiled, against the right screen edge.
                     if (sameInt(Mode.current, constantTable[34])) {
-                        g.drawImage(cloudImages[constantTable[1]], World.baseX, layer2Y, constantTable[2]);
+                        g.drawImage(cloudImages[constantTable[1]], World.baseX - cloudWidths[constantTable[1]], layer2Y, constantTable[2]);
                     } else {
                         int x = -((World.cameraX >> layerShifts[constantTable[1]])
                                 % cloudWidths[constantTable[1]]);

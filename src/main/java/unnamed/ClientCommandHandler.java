@@ -144,8 +144,8 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
 
             if (notEqual(frameCount, constants[31]) && notEqual(frameCount, constants[32]) && notEqual(frameCount, constants[33]) && isNotNull(bgImages[constants[1]])) {
                if (isEqual(Mode.current, constants[34])) {
-                  // In this mode the image is drawn once at x = viewWidth rather than tiled.
-                  d.drawImage(bgImages[constants[1]], World.viewWidth, colorD, constants[2]);
+                  // In this mode the image is drawn once against the right screen edge rather than tiled.
+                  d.drawImage(bgImages[constants[1]], World.viewWidth - bgImageWidths[constants[1]], colorD, constants[2]);
                } else {
                   for(x = -((World.scrollX >> frameTable[constants[1]]) % bgImageWidths[constants[1]]); isLess(x, World.viewWidth); x += bgImageWidths[constants[1]]) {
                      if (isEqual(frameCount, constants[35])) {

@@ -211,10 +211,10 @@ public final class CommandRouter extends DrawTarget2 implements Handler, Runnabl
 					if (isNotNull(cachedSprites[constants[1]])) {
 						if (isEqual2(MathUtil.mode,
 						    constants[34])) {
-							// In this mode the layer is drawn once at x = screenWidth instead of
-							// being tiled.
+							// In this mode the layer is drawn once against the right screen edge
+							// instead of being tiled.
 							g.drawImage(cachedSprites[constants[1]],
-							    Table.screenWidth, cloudBaseY, constants[2]);
+							    Table.screenWidth - cellSizes[constants[1]], cloudBaseY, constants[2]);
 						} else {
 							for (x = -((Table.tickCount >> shifts[constants[1]])
 							    % cellSizes[constants[1]]);

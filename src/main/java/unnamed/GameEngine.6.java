@@ -268,10 +268,11 @@ public final class GameEngine extends DrawTarget implements Runnable, Renderable
                   && isNotEqual(GameEngine.tileCode, GameEngine.constants[32])
                   && isNotEqual(GameEngine.tileCode, GameEngine.constants[33])
                   && isNotNull(GameEngine.tiles[GameEngine.constants[1]])) {
-               // In phase constants[34], the front tile is drawn once at x = screenWidth instead
-               // of as a scrolling row.
+               // In phase constants[34], the front tile is drawn once against the right screen edge
+               // instead of as a scrolling row.
                if (isEqual(GameStatus.phase, GameEngine.constants[34])) {
-                  scaledGraphics.drawSprite(GameEngine.tiles[GameEngine.constants[1]], Session.screenWidth,
+                  scaledGraphics.drawSprite(GameEngine.tiles[GameEngine.constants[1]],
+                        Session.screenWidth - GameEngine.imageWidths[GameEngine.constants[1]],
                         GameEngine.frontLayerY, GameEngine.constants[2]);
                   "".length();
                   if (null != null) {

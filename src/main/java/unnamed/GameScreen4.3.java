@@ -151,7 +151,7 @@ EventSink2 {
                     // While stateFlags holds this value, the layer is drawn once at the right
                     // screen edge instead of being tiled.
                     if (GameScreen4.isEqual(Phase.stateFlags, constants[34])) {
-                        g.drawBitmap(bgImages[constants[1]], GameWorld.screenWidth, baseColor, constants[2]);
+                        g.drawBitmap(bgImages[constants[1]], GameWorld.screenWidth - bgImageWidths[constants[1]], baseColor, constants[2]);
                     } else {
                         for (int p = -((GameWorld.offset >> bulletXs[constants[1]]) % bgImageWidths[constants[1]]); GameScreen4.isLessThan(p, GameWorld.screenWidth); p += bgImageWidths[constants[1]]) {
                             if (GameScreen4.isEqual(bestTime, constants[35])) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /** Bitmap font, canvas paint and key/pointer dispatch. */
@@ -265,5 +269,34 @@ public class CanvasTest {
             canvas.tick();
         }
         assertFalse(TextBox2.dirty);
+    }
+
+    @Test
+    public void theLayerDrawnOnceInItsMapLandsOnTheScreen() throws Exception {
+        File dir = new File(Files.createTempDirectory("canvas-assets").toFile(), "x1/bg");
+        dir.mkdirs();
+        for (int k = 0; k < 3; k++) {
+            BufferedImage image = new BufferedImage(40, 10, BufferedImage.TYPE_INT_ARGB);
+            for (int x = 0; x < 40 && k == 2; x++) {
+                image.setRGB(x, 0, 0xFF00FF00);
+            }
+            ImageIO.write(image, "png", new File(dir, "bg" + k + "6.png"));
+        }
+        FileResolver resolver = Platform.fileResolver;
+        Platform.fileResolver = new FileResolver(dir.getParentFile().getParentFile());
+        BackgroundScene.screenWidth2 = 240;
+        BackgroundScene.screenHeight = 160;
+        World.load();
+        Mode.current = 45;
+        try {
+            BackgroundScene.loadScene(7);
+            int[] px = new int[240 * 160];
+            Bitmap bmp = new Bitmap(240, 160, px, null, true);
+            BackgroundScene.render(canvasOver(bmp));
+            assertEquals(40, litPixels(px));
+        } finally {
+            Platform.fileResolver = resolver;
+            Mode.current = 0;
+        }
     }
 }
