@@ -48,10 +48,10 @@ public final class Bootstrap extends ScrollHandler implements Runnable, EventSin
                 activeScreen = null;
                 return;
             case 8883: {
-                // The same index is read twice, once as the short value and once as the string
-                // key.
+                // The short value is read from index constants[2] and the string key from
+                // index constants[0].
                 short shortValue = (Short) ((ScrollingList) data).elementAt(constants[2]);
-                InputRegistry.register((String) ((ScrollingList) data).elementAt(constants[2]), shortValue);
+                InputRegistry.register((String) ((ScrollingList) data).elementAt(constants[0]), shortValue);
                 activeScreen = null;
                 return;
             }

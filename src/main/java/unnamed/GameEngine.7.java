@@ -50,7 +50,7 @@ public final class GameEngine extends DrawTarget implements Runnable, Renderable
 			return;
 		case 8883:
 			shortValue = ((Short) ((SyncVector) data).elementAt(constants[2])).shortValue();
-			ByteUtil.submitRecord((String) ((SyncVector) data).elementAt(constants[2]), (short) shortValue);
+			ByteUtil.submitRecord((String) ((SyncVector) data).elementAt(constants[0]), (short) shortValue);
 			activeChannel = null;
 			return;
 		case 8884:
