@@ -104,6 +104,18 @@ public class PkamSettings3 extends Group3 implements Listener2 {
          ByteArrayOutputStream bytes = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(bytes);
          try {
+            // A field that is not an integer throws here, before any flag or value is changed.
+            final int newRetryCount = Integer.parseInt(this.retryCountItem.getText());
+            final int newInterval = Integer.parseInt(this.intervalItem.getText());
+            final int newTimeout = Integer.parseInt(this.timeoutItem.getText());
+            final int newMaxConnections = Integer.parseInt(this.maxConnectionsItem.getText());
+            final int newThreadCount = Integer.parseInt(this.threadCountItem.getText());
+            // sizeLimit is a long, so it uses parseLong here and takes 8 bytes in the record.
+            final long newSizeLimit = Long.parseLong(this.sizeLimitItem.getText());
+            final int newPort = Integer.parseInt(this.portItem.getText());
+            final int newBufferSize = Integer.parseInt(this.bufferSizeItem.getText());
+            final int newRetryDelay = Integer.parseInt(this.retryDelayItem.getText());
+            final int newDelay = Integer.parseInt(this.delayItem.getText());
             ChannelDispatcher.forced = isZero(this.settingsGroup.getSelectedIndex());
             // stored flags use 1 for on and -1 for off
             ResourceStore.setFlag("andypkam", isNonZero(ChannelDispatcher.forced?1:0) ? constantPool[2] : constantPool[21]);
@@ -113,20 +125,16 @@ public class PkamSettings3 extends Group3 implements Listener2 {
             ResourceStore.setFlag("autohd_lbhd", isNonZero(autoHdLbhd?1:0) ? constantPool[2] : constantPool[21]);
             autoDan = this.booleanGroup.isSelected(constantPool[5]);
             ResourceStore.setFlag("autodan", isNonZero(autoDan?1:0) ? constantPool[2] : constantPool[21]);
-            // A field that is not an integer throws NumberFormatException. The fields parsed
-            // before it keep their new values in memory, but nothing is written under
-            // "pkamSeting".
-            retryCount = Integer.parseInt(this.retryCountItem.getText());
-            interval = Integer.parseInt(this.intervalItem.getText());
-            timeout = Integer.parseInt(this.timeoutItem.getText());
-            maxConnections = Integer.parseInt(this.maxConnectionsItem.getText());
-            threadCount = Integer.parseInt(this.threadCountItem.getText());
-            // sizeLimit is a long, so it uses parseLong here and takes 8 bytes in the record.
-            sizeLimit = Long.parseLong(this.sizeLimitItem.getText());
-            port = Integer.parseInt(this.portItem.getText());
-            bufferSize = Integer.parseInt(this.bufferSizeItem.getText());
-            retryDelay = Integer.parseInt(this.retryDelayItem.getText());
-            delay = Integer.parseInt(this.delayItem.getText());
+            retryCount = newRetryCount;
+            interval = newInterval;
+            timeout = newTimeout;
+            maxConnections = newMaxConnections;
+            threadCount = newThreadCount;
+            sizeLimit = newSizeLimit;
+            port = newPort;
+            bufferSize = newBufferSize;
+            retryDelay = newRetryDelay;
+            delay = newDelay;
             // same order as read back in load()
             out.writeInt(retryCount);
             out.writeInt(interval);
@@ -143,8 +151,9 @@ public class PkamSettings3 extends Group3 implements Listener2 {
             bytes.flush();
             ChannelDispatcher.showNotice(RemoteConfig.keys[constantPool[22]]);
          } catch (Exception e) {
-            // On failure the screen returns without a notice. Nothing is written under
+            // On failure the error is shown and the screen returns. Nothing is written under
             // "pkamSeting" unless every field parsed.
+            ChannelDispatcher.showNotice(String.valueOf(e.getMessage()));
             ScreenManager.forApp(MainApp.instance).show(MainScreen.current);
             return;
          }
