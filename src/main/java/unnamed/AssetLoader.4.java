@@ -13,7 +13,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
     public static BattleMenuView menuState;
     public static boolean pointerDragged;
     public static int frameCount;
-    public static boolean lowMemory;
+    public static boolean active2;
     public static Bitmap[] resources;
     public static int gridY;
     private final PageTabs pageTabs;
@@ -126,9 +126,9 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
         AssetLoader.instance = this;
         System.gc();
         AssetLoader.screen = new TooltipRenderer();
-        // lowMemory is read here before it can be reassigned further down. On a first construction
+        // active2 is read here before it can be reassigned further down. On a first construction
         // this test sees its earlier static value.
-        if (isZero(lowMemory ? 1 : 0)) {
+        if (isZero(active2 ? 1 : 0)) {
             // iconTable is static and only built while it is null, so later instances reuse the
             // bitmaps already loaded.
             if (isNull(AssetLoader.iconTable)) {
@@ -166,9 +166,9 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
             ScaledPainter.getHeight(AssetLoader.heroImages[AssetLoader.constants[0]]);
             ScaledPainter.getWidth(AssetLoader.heroImages[AssetLoader.constants[0]]);
         } else if (isEqual(Storage2.readFlag("lowGraphic"), (AssetLoader.constants[0]))) {
-            // lowMemory is taken from RemoteConfig only when music is off and the stored
+            // active2 is taken from RemoteConfig only when music is off and the stored
             // "lowGraphic" flag matches constants[0].
-            AssetLoader.lowMemory = RemoteConfig.flags[AssetLoader.constants[0]];
+            AssetLoader.active2 = RemoteConfig.flags[AssetLoader.constants[0]];
         }
         Blitter.initialize();
         if (isNonZero(ScaledCanvas3.instance.isReady() ? 1 : 0)) {

@@ -35,9 +35,9 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
     private static int matchIndex;
     private static int[] ids;
     private static Bitmap pendingIcon;
-    private int[] iconX;
-    private int[] iconY;
-    private int[] iconFrame;
+    private int[] bufferB;
+    private int[] bufferA;
+    private int[] bufferC;
 
     @Override
     protected final void drawItem(final SpriteRenderer renderer) {
@@ -183,8 +183,8 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
             for (int i1 = AssetLoader.constants[2]; isLess(i1, AssetLoader.constants[1]); ++i1) {
                 // Slots whose frame equals constants[7], or whose position fails isInRange, are
                 // not drawn.
-                if (isNotEqual(this.iconFrame[i1], AssetLoader.constants[7]) && isNonZero(isInRange(this.iconX[i1], this.iconY[i1]) ? 1 : 0)) {
-                    painter.drawImage(AssetLoader.iconTable[i1][this.iconFrame[i1]], this.iconX[i1], this.iconY[i1], AssetLoader.constants[21]);
+                if (isNotEqual(this.bufferC[i1], AssetLoader.constants[7]) && isNonZero(isInRange(this.bufferB[i1], this.bufferA[i1]) ? 1 : 0)) {
+                    painter.drawImage(AssetLoader.iconTable[i1][this.bufferC[i1]], this.bufferB[i1], this.bufferA[i1], AssetLoader.constants[21]);
                 }
             }
         }
