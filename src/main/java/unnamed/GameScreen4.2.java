@@ -72,7 +72,7 @@ public final class GameScreen4 extends Painter3 implements Runnable, EventSink2 
         instance = this;
         System.gc();
         handler = new ShapeRenderer();
-        if(isZero(initialized ? 1 : 0))
+        if(isZero(active2 ? 1 : 0))
         {
             if(isNull(digitImages))
             {
@@ -101,7 +101,7 @@ public final class GameScreen4 extends Painter3 implements Runnable, EventSink2 
             GameGraphics.getImageHeight(hdImages[constants[0]]);
         } else
         if(isEqual(Settings.getInt("lowGraphic"), constants[0]))
-            initialized = ConstantPool.booleans[constants[0]];
+            active2 = ConstantPool.booleans[constants[0]];
         Assets.load();
         if(isNonZero(ZoomView.shared.isExtended() ? 1 : 0))
             new ExtensionSetup();
