@@ -25,9 +25,9 @@ public final class TileRenderer3 extends GameState3 {
             final byte[] slotTileIds = RemoteConfig.blobs[constants[2]];
             // A slot of 0 or less fails isPositive and takes the else branch, so slotTileIds is
             // indexed only by a positive slot, which must still be below slotTileIds.length. The slot's holder
-            // (the player's "selection", not null-tested, unlike shape) is declared by no piece of
-            // GameState3: shape.flags stands in for it.
-            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && isPositive(GameState3.getInstance().shape.flags) && isEqual(slotTileIds[GameState3.getInstance().shape.flags], this.tile.tileId)) {
+            // (the player's "selection") is declared by no piece of GameState3: shape.flags stands
+            // in for it, so shape is tested first and a player without one takes the else branch.
+            if (greaterOrEqual(GameState3.getInstance().status, constants[3]) && lessOrEqual(GameState3.getInstance().status, constants[4]) && notNull(GameState3.getInstance().shape) && isPositive(GameState3.getInstance().shape.flags) && isEqual(slotTileIds[GameState3.getInstance().shape.flags], this.tile.tileId)) {
                 if (notNull(GameState3.getInstance().shape)) {
                     if (notNull(GameState3.getInstance().shape)) {
                         // Overlay variant constants[6] is chosen only when shape.offset is exactly
