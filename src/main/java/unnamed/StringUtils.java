@@ -57,11 +57,10 @@ public final class StringUtils
     	ThreadLauncher2.startThread(nick, new StringBuilder().append(RemoteConfig.keys[StringUtils.constants[9]]).append(user_id).toString(), new SpriteButton("", GameScreen4.getInstance(), StringUtils.constants[10], null), new SpriteButton("", GameScreen4.getInstance(), StringUtils.constants[11], null));
     }
     
-    // Returns a value from -7 to 6; the arguments are not used.
+    // Returns a value from min to max - 1; max must exceed min.
     public static int randomInt(int min, int max)
     {    	
-    	// Random.nextInt(14) gives 0..13, so adding -7 gives -7..6.
-    	return StringUtils.constants[0] + random.nextInt(StringUtils.constants[1]);
+    	return min + random.nextInt(max - min);
     }
     
     private static boolean isEqual(int a, int b)

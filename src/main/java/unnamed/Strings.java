@@ -351,11 +351,10 @@ public final class Strings
         return stringbuffer.toString();
     }
 
-    // The arguments are ignored; the range comes from the constant table.
+    // The result lies in i to j - 1; j must exceed i.
     public static int randomRange(int i, int j)
     {
-        // The result lies in -7 to 6, because nextInt(14) gives 0 to 13.
-        return constants[0] + random.nextInt(constants[1]);
+        return i + random.nextInt(j - i);
     }
 
     private static boolean isPositive(int value)

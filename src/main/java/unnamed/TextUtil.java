@@ -266,8 +266,10 @@ public final class TextUtil {
         return value != constants[2];
     }
 
-    public static int randomOffset(int max, int offset) {
-        return constants[0] + random.nextInt(constants[1]);
+    // The result lies in min..max-1; max must exceed min, since Random.nextInt throws for a
+    // non-positive bound.
+    public static int randomOffset(int min, int max) {
+        return min + random.nextInt(max - min);
     }
 
     private static boolean isPositive(int value) {
