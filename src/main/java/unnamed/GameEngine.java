@@ -12,7 +12,7 @@ public final class GameEngine extends DrawTarget
    private static int[] offsets;
    public static int hudImageHeight;
    private static int depth;
-   private int[] effectTimers;
+   private int[] spriteX;
    private static int fontSize;
    public static GameImage[] icons;
    public static boolean paused;
@@ -30,7 +30,7 @@ public final class GameEngine extends DrawTarget
    private static Point2[] frameData;
    public static MenuScreen menuScreen;
    private static long frameStartTime;
-   public static boolean lowGraphics;
+   public static boolean animated;
    public static int halfScreenWidth;
    public static int maxScrollY;
    public static GameImage[] hudImages;
@@ -38,7 +38,7 @@ public final class GameEngine extends DrawTarget
    private static int frameCount;
    public static long startTime;
    private static GameImage[] tiles;
-   private int[] effectFrames;
+   private int[] levelX;
    private static int[] colors;
    public static TextPanel console;
    private static final int INTERVAL;
@@ -81,7 +81,7 @@ public final class GameEngine extends DrawTarget
    public static boolean loaded;
    private static int pendingCount;
    public static boolean touched;
-   private int[] effectStates;
+   private int[] speedTable;
    private static boolean busy;
    public static Painter activeChannel;
    private static int[] keyMap;
@@ -111,7 +111,7 @@ public final class GameEngine extends DrawTarget
    static {
       // Must run first, because every later initializer here reads an entry of constants.
       initConstants();
-      lowGraphics = RemoteConfig.flags[constants[2]];
+      animated = RemoteConfig.flags[constants[2]];
       backgroundImage = null;
       visible = RemoteConfig.flags[constants[0]];
       padEnabled = RemoteConfig.flags[constants[2]];
@@ -188,9 +188,9 @@ public final class GameEngine extends DrawTarget
       System.gc();
       renderer = new PanelRenderer();
       // In low-graphics mode the effect arrays are never allocated and stay null.
-      if(isZero(lowGraphics?1:0)) {
-         // Loaded once per class lifetime, so a later GameEngine reuses these images. The frame,
-         // timer and state arrays below are rebuilt for each instance.
+      if(isZero(animated?1:0)) {
+         // Loaded once per class lifetime, so a later GameEngine reuses these images. The slot
+         // arrays below (levelX, spriteX, speedTable) are rebuilt for each instance.
          if(isNull(effectImages)) {
             effectImages = new GameImage[constants[1]][constants[6]];
             for(int row = constants[2]; isLess(row, constants[1]); ++row) {
@@ -202,10 +202,10 @@ public final class GameEngine extends DrawTarget
             }
          }
 
-         effectFrames = new int[constants[1]];
-         effectTimers = new int[constants[1]];
-         effectStates = new int[constants[1]];
-         effectStates[constants[2]] = effectStates[constants[0]] = constants[7];
+         levelX = new int[constants[1]];
+         spriteX = new int[constants[1]];
+         speedTable = new int[constants[1]];
+         speedTable[constants[2]] = speedTable[constants[0]] = constants[7];
       }
 
       initAssets();
@@ -222,7 +222,7 @@ public final class GameEngine extends DrawTarget
          GraphicsBuffer.getWidth(hudImages[constants[0]]);
          GraphicsBuffer.getHeight(hudImages[constants[0]]);
       } else if(isEqual(Storage.read("lowGraphic"), constants[0])) {
-         lowGraphics = RemoteConfig.flags[constants[0]];
+         animated = RemoteConfig.flags[constants[0]];
       }
 
       Painter2.init();
@@ -240,7 +240,7 @@ public final class GameEngine extends DrawTarget
    }
 
    public static boolean tryRegisterSlot(int firstValue, int secondValue) {
-      if(toBool(lowGraphics?1:0)) {
+      if(toBool(animated?1:0)) {
          return constants[2] != 0;
       } else {
          // use the first slot when it is free, else the second one
