@@ -10512,7 +10512,7 @@ public class GameState3 extends ComponentManager {
         TileMap effectMap;
         // The effect frame moves only on every constants79[17]-th frame, so it runs slower than
         // the part animations; the modulo keeps it a valid variant index.
-        if (isZero63(BackgroundScene.sceneState % constants79[17])
+        if (isZero63(BackgroundScene.frameCounter % constants79[17])
                 && isNonNull(effectMap = getTileMap(effectId, constants79[9] != 0))
                 && isNonZero45(effectMap.animated ? 1 : 0)) {
             effectFrame = (effectFrame + constants79[9]) % effectMap.variants.length;
@@ -10595,7 +10595,7 @@ public class GameState3 extends ComponentManager {
                     // pet heads for changes as frames pass, while the y target sits
                     // constants79[30] above the owner.
                     pet.targetX = originX
-                            + (constants79[17] - BackgroundScene.sceneState % constants79[2]) * constants79[2];
+                            + (constants79[17] - BackgroundScene.frameCounter % constants79[2]) * constants79[2];
                     pet.targetY = originY2 - constants79[30];
                     int deltaX = pet.targetX - pet.originX;
                     deltaY = pet.targetY
@@ -10716,7 +10716,7 @@ public class GameState3 extends ComponentManager {
                     // companion's position toward it, that is left to the companion's own update.
                     if (isNotEqual(companion.state, constants79[17])) {
                         companion.targetX = originX
-                                + (constants79[17] - BackgroundScene.sceneState % constants79[2]) * constants79[2];
+                                + (constants79[17] - BackgroundScene.frameCounter % constants79[2]) * constants79[2];
                         companion.targetY = originY2 - constants79[30];
                     }
                     companion.update();
@@ -10774,7 +10774,7 @@ public class GameState3 extends ComponentManager {
                 // target with the same dead band and divisor as the pet.
                 if (isNotEqual(companion.state, constants79[17])) {
                     companion.targetX = originX
-                            + (constants79[17] - BackgroundScene.sceneState % constants79[2]) * constants79[2];
+                            + (constants79[17] - BackgroundScene.frameCounter % constants79[2]) * constants79[2];
                     companion.targetY = originY2 - constants79[30];
                     int deltaX = companion.targetX - companion.originX;
                     deltaY = companion.targetY
@@ -10795,7 +10795,7 @@ public class GameState3 extends ComponentManager {
         inStatusEffect = constants79[0] != 0;
         // The flash counter falls only on every constants79[12]-th frame, so its duration scales
         // with that period.
-        if (isPositive(flashCounter) && isZero63(BackgroundScene.sceneState % constants79[12])) {
+        if (isPositive(flashCounter) && isZero63(BackgroundScene.frameCounter % constants79[12])) {
             flashCounter -= constants79[9];
             if (!isNotEqual(flashCounter, constants79[37]) || intEquals(flashCounter, constants79[30])) {
                 flashCounter = (byte) constants79[0];
@@ -10907,7 +10907,7 @@ public class GameState3 extends ComponentManager {
                 }
                 if ((!isNotEqual(state, constants79[12])
                         || intEquals(state, constants79[7]))
-                        && isZero63(BackgroundScene.sceneState % constants79[17])) {
+                        && isZero63(BackgroundScene.frameCounter % constants79[17])) {
                     chargeParticles.addElement(particle);
                     chargeParticles.addElement(secondParticle);
                 }
@@ -10997,7 +10997,7 @@ public class GameState3 extends ComponentManager {
         }
         // Automatic use of the chosen item
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoEatEnabled ? 1 : 0)
-                && isZero63(BackgroundScene.sceneState % constants79[7])
+                && isZero63(BackgroundScene.frameCounter % constants79[7])
                 && isZero63(World.busy ? 1 : 0) && isNotEqual(state, constants79[22])
                 && isNotEqual(state, constants79[1]) && isPositive(currentHp)) {
             // With no active effects, a use request is sent for the first inventory slot holding
@@ -11123,7 +11123,7 @@ public class GameState3 extends ComponentManager {
         if (isNonZero45(isLocalPlayer ? 1 : 0) && isNonZero45(autoMpEnabled ? 1 : 0)
                 && isNull(World.activeDialog)
                 && isBelow(currentMp, maxMp * autoMpThreshold / constants79[29])
-                && isZero63(BackgroundScene.sceneState % constants79[4])
+                && isZero63(BackgroundScene.frameCounter % constants79[4])
                 && isNotEqual(state, constants79[22]) && isNotEqual(state, constants79[1])
                 && isPositive(currentHp)) {
             World.useMpPotion();
@@ -11394,7 +11394,7 @@ public class GameState3 extends ComponentManager {
         } else {
             // Every constants79[33]-th frame the character list is walked; an exception from
             // elementAt is caught, so that index is skipped instead of ending the update.
-            if (isZero63(BackgroundScene.sceneState % constants79[33]) && isNonNegative(characterId)) {
+            if (isZero63(BackgroundScene.frameCounter % constants79[33]) && isNonNegative(characterId)) {
                 int i = constants79[0];
                 while (isBelow(i, World.characters.size())) {
                     GameState3 other = null;
@@ -11466,7 +11466,7 @@ public class GameState3 extends ComponentManager {
                             // divided by constants79[12], and the walk frame cycles with
                             // frameCount.
                             originX = (originX + waypoint.left) / constants79[12];
-                            animFrame = BackgroundScene.sceneState % constants79[1] + constants79[12];
+                            animFrame = BackgroundScene.frameCounter % constants79[1] + constants79[12];
                             "".length();
                             if (null != null) {
                                 return;
@@ -12036,7 +12036,7 @@ public class GameState3 extends ComponentManager {
                                         & (0x35 ^ 6 ^ (0xad ^ 0xa1) ^ -" ".length())) == "  ".length()) {
                                     return;
                                 }
-                            } else if (isZero63(BackgroundScene.sceneState % constants79[1])) {
+                            } else if (isZero63(BackgroundScene.frameCounter % constants79[1])) {
                                 TimedEffect2.spawnWithDirection(constants79[60],
                                         originX - (direction << constants79[1]), originY2,
                                         constants79[0], (byte) direction);
@@ -12050,7 +12050,7 @@ public class GameState3 extends ComponentManager {
                             if (isNonZero45(chargeEffectOn ? 1 : 0)
                                     && isAtLeast(slots[constants79[4]].baseOffset, constants79[4])
                                     && isPositive(getElement())
-                                    && isZero63(BackgroundScene.sceneState % constants79[5])) {
+                                    && isZero63(BackgroundScene.frameCounter % constants79[5])) {
                                 // Element constants79[9], constants79[12] and constants79[17] each
                                 // spawn their own spark effect, on every constants79[5]-th frame;
                                 // any other positive element spawns nothing.

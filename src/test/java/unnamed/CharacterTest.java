@@ -188,6 +188,18 @@ public class CharacterTest {
     }
 
     @Test
+    public void theFlashCountsDownOnEveryOtherCanvasFrame() {
+        standOnGround(100);
+        player.flashCounter = 10;
+
+        for (int i = 0; i < 4; i++) {
+            BackgroundScene.frameCounter++;
+            player.update();
+        }
+        assertEquals(8, player.flashCounter);
+    }
+
+    @Test
     public void aPlayerPastTheMapEdgeIsPushedBackInside() {
         standOnGround(100);
         player.originX = Mode.mapWidth + 30;
