@@ -285,10 +285,17 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
                 break;
             }
             case 88835: {
-                // No handler here catches a parse failure. Both o and the field must hold
-                // integers, and o must index into items.
+                // o must hold an integer that indexes into items.
                 final int int3 = Integer.parseInt((String) o);
-                final int int4 = Integer.parseInt(textMessageField.inputField.getText());
+                final int int4;
+                try {
+                    int4 = Integer.parseInt(textMessageField.inputField.getText());
+                } catch (NumberFormatException ex) {
+                    // An empty or non-numeric amount gets the same message as one out of range.
+                    activeMessage = null;
+                    showMessage(StringConstants.constantString42);
+                    break;
+                }
                 // The dialog is cleared before validation, so a rejected value still closes it.
                 activeMessage = null;
                 if (isAtLeast(int4, constants[0]) && isLess(int4, TileLayer.getInstance().items[int3].capacity)) {

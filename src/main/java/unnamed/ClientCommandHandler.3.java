@@ -354,12 +354,19 @@ public final class ClientCommandHandler extends PacketHandler3 implements EventC
                         }
                         return;
                     case 88835: {
-                        // Both the payload and the typed text must parse as int, because a
-                        // NumberFormatException here is not caught and leaves onEvent before
-                        // activeScreen is cleared. primaryValue also indexes GameState3 active, so
-                        // it must be in range for that array.
+                        // The payload must parse as int, because a NumberFormatException there
+                        // is not caught. primaryValue also indexes GameState3 active, so it must
+                        // be in range for that array.
                         int primaryValue = Integer.parseInt((String) payload);
-                        int secondaryValue = Integer.parseInt(inputFieldHolder.row.getText());
+                        int secondaryValue;
+                        try {
+                            secondaryValue = Integer.parseInt(inputFieldHolder.row.getText());
+                        } catch (NumberFormatException ex) {
+                            // An empty or non-numeric amount gets the same dialog as one out of range.
+                            activeScreen = null;
+                            openDialog(ConstantStrings.invalidAmountText);
+                            return;
+                        }
                         activeScreen = null;
                         // Only an amount that passes the isAtLeast check against constants[0] and
                         // the isLess check against the selected entry's animator is sent. Anything

@@ -304,10 +304,17 @@ public final class CommandRouter extends DrawTarget2 implements PaneListener, Ru
 			case 88835:
 				{
 					int aSlot = Integer.parseInt((String) anEvent);
-					int anAmount = Integer.parseInt(banner.input.getText());
+					int anAmount;
+					try {
+						anAmount = Integer.parseInt(banner.input.getText());
+					} catch (NumberFormatException ex) {
+						// An empty or non-numeric amount gets the same message as one out of range.
+						activeWindow = null;
+						showMessage(EncodedStrings.invalidAmountText);
+						return;
+					}
 					// The window is cleared before validation, so it closes even when the amount
-					// is rejected. Neither parseInt here is caught, so non-numeric text or slot
-					// text propagates out of handle.
+					// is rejected.
 					activeWindow = null;
 					// The amount must pass the lower bound and be below the slot's priority. An
 					// aSlot outside activeSlots throws.
