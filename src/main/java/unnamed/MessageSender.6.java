@@ -260,7 +260,7 @@ public final class MessageSender {
                         Unit3 amount = (Unit3) amountsVector
                                 .elementAt(i);
                         MessageSender.getDataOutput().writeInt(
-                                amount.chunkSize);
+                                isNonNull(amount) ? amount.chunkSize : opcodes[59]);
                     }
                 }
                 if (isNonNull(MessageSender)) {

@@ -300,7 +300,7 @@ public final class PacketSender {
 					packet = new Packet((byte) constants[61]);
 					for (int j1 = constants[5]; lessThan(j1, entries.size()); j1++) {
 						Actor actor = (Actor) entries.elementAt(j1);
-						packet.getOutput().writeInt(actor.frameX);
+						packet.getOutput().writeInt(isNotNull(actor) ? actor.frameX : constants[59]);
 					}
 
 				}

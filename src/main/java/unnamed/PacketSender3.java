@@ -1760,12 +1760,11 @@ public final class PacketSender3 {
                   packet.getOutput().writeByte(item.facing);
                }
             } else if (isPositive(list2.size())) {
-               // Entries here must be non-null; only the combined branch maps null to -1.
                packet = new Packet((byte)constants[61]);
 
                for(i = constants[5]; isLess(i, list2.size()); ++i) {
                   Actor2 actor = (Actor2)list2.elementAt(i);
-                  packet.getOutput().writeInt(actor.depth);
+                  packet.getOutput().writeInt(isNotNull(actor) ? actor.depth : constants[59]);
                }
             }
 
