@@ -2,7 +2,7 @@ package unnamed;
 
 public final class GameEngine extends EngineBase implements Runnable,
         Drawable {
-    private static final int MAX_LEVEL;
+    private static final int INTERVAL;
     public static ConnectionManager clientContext;
     public static long startMillis;
     public static int refreshRate;
@@ -50,11 +50,11 @@ public final class GameEngine extends EngineBase implements Runnable,
         }
 
         try {
-            // initialized becomes true once MAX_LEVEL ms have passed since startMillis. Nothing
+            // initialized becomes true once INTERVAL ms have passed since startMillis. Nothing
             // here ever clears it.
             if (isFalse(initialized ? 1 : 0)
                     && isPositive(compareTimestamps(
-                            System.currentTimeMillis() - startMillis, MAX_LEVEL))) {
+                            System.currentTimeMillis() - startMillis, INTERVAL))) {
                 initialized = true;
             }
 
