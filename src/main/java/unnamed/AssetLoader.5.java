@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AssetLoader extends AbstractCanvas implements Receiver, Runnable {
     public static int prevY;
-    private final PageTabs baseLayer;
+    private final PageTabs pageTabs;
     private static int[] codeTable;
     public static int currentId;
     public static boolean touchActive;
@@ -95,7 +95,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
                     AssetLoader.activeScene.drawItem(this.drawContext);
                     this.drawContext.setClip(AssetLoader.constants[2], AssetLoader.constants[2], AssetLoader.screenWidth, AssetLoader.screenHeight);
                 }
-                this.baseLayer.drawItem(this.drawContext);
+                this.pageTabs.render(this.drawContext);
                 this.drawContext.setClip(AssetLoader.constants[2], AssetLoader.constants[2], AssetLoader.screenWidth, AssetLoader.screenHeight);
                 if (isNonZero(AssetLoader.hintsEnabled ? 1 : 0) && isNotNull(AssetLoader.hintLayer)) {
                     AssetLoader.hintLayer.drawItem(this.drawContext);

@@ -13,7 +13,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
     public static boolean cloudsVisible;
     public static Sprite[] tileImages;
     public static int cursor;
-    private final DialogBox dialogBox;
+    private final PageTabs pageTabs;
     private static int[] ys;
     private boolean started;
     public static GameScreen6 titleScreen;
@@ -207,11 +207,11 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
                 hintLayer.update();
             }
 
-            // dialogBox.load() runs before the scene update and refresh() after it. activeMessage
+            // pageTabs.load() runs before the scene update and refresh() after it. activeMessage
             // takes precedence over the scroll buffer, and the scene ticks only while running is
             // false.
             if (isNotNull(activeScene)) {
-                dialogBox.load();
+                pageTabs.load();
 
                 if (isNotNull(activeMessage)) {
                     activeMessage.updateChildren();
@@ -224,7 +224,7 @@ public final class AssetLoader extends AbstractCanvas implements Receiver, Runna
                     activeScene.tick();
                 }
 
-                dialogBox.refresh();
+                pageTabs.refresh();
                 activeScene.fadeOut();
             }
 

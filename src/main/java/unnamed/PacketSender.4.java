@@ -56,7 +56,7 @@ public final class PacketSender {
 	 * This builds a fixed-header packet and writes the given opcode as its first payload byte. It
 	 * returns null if construction or the write throws.
 	 */
-	private static Packet createPacketWithByte(byte opcode) {
+	private static Packet openPacket(byte opcode) {
 		try {
 			Packet packet;
 			(packet = new Packet((byte) constants[2])).output().writeByte(opcode);
@@ -319,8 +319,8 @@ public final class PacketSender {
 	public void sendByteValue2(int count) {
 		Packet packet = null;
 		try {
-			// The count byte follows the sub-opcode byte that createPacketWithByte already wrote.
-			packet = createPacketWithByte((byte) constants[82]);
+			// The count byte follows the sub-opcode byte that openPacket already wrote.
+			packet = openPacket((byte) constants[82]);
 			packet.output().writeByte(count);
 			this.connection.enqueue(packet);
 		} catch (Exception e) {
